@@ -1,0 +1,19 @@
+package app.ads2
+
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+class BooleanFlowPoller(private val source: PollingSource) {
+
+    /**
+     * Emits the current state every 100 ms, repeats included, until the coroutine is cancelled.
+     */
+    suspend fun kotlinx.coroutines.flow.FlowCollector<Boolean>.poll() {
+        while (currentCoroutineContext().isActive) {
+            val value = (source as PollingSourceImpl).state.value
+            emit(value)
+            delay(100)
+        }
+    }
+}

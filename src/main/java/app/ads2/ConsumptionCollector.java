@@ -1,0 +1,117 @@
+package app.ads2;
+
+import app.game.GameState;
+import app.game.InventoryItem;
+import app.game.SingletonMatcher;
+import app.game.SourceLauncher;
+import app.shop.CurrencyType;
+import app.ui.DialogState;
+import com.google.android.gms.internal.play_billing.z_2;
+import display.TextSink;
+import effects.FloatingText;
+import effects.Notifier;
+import focus.FocusKey;
+import fn.Logger;
+import result.Done;
+import result.FlowEmitter;
+import result.FlowSource;
+import resume.Resumable;
+import scopes.AppScope;
+import state.MutableValue;
+import stream.ValueCollector;
+import util.BillingLogger;
+import util.Colors;
+
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Handles each consumption-stream value by granting the pack's rewards, then closing dialogs and
+ * saving.
+ */
+public final class ConsumptionCollector implements ValueCollector {
+    public static final ConsumptionCollector INSTANCE = new ConsumptionCollector();
+    
+    @Override
+    public final Object emit(final Object object, final Resumable continuation) {
+        Logger instance = BillingLogger.INSTANCE;
+        FlowEmitter wrapper = (FlowEmitter) object;
+        BillingLogger.info("[B] consumptionStream: " + FlowEmitter.describe(wrapper.payload));
+        // Only a payload that is not a FlowSource is treated as a consumed product id. Any other
+        // payload is logged and otherwise ignored.
+        if (!((wrapper.payload) instanceof FlowSource)) {
+            AppScope scope = RewardHelper.scope;
+            Object value = wrapper.payload;
+            String productId = (String) value;
+            // A null or unknown id grants nothing, but the dialog closing and the save after the
+            // switch still run.
+            if (productId != null) {
+                switch (productId) {
+                    case "small_pack":
+                        RewardHelper.grantReward(CurrencyType.CREDITS, 50);
+                        RewardHelper.grantReward(CurrencyType.IRON, 30);
+                        RewardHelper.grantReward(CurrencyType.CARBON, 20);
+                        break;
+                    case "medium_pack":
+                        RewardHelper.grantReward(CurrencyType.CREDITS, 100);
+                        RewardHelper.grantReward(CurrencyType.HYDROGEN, 30);
+                        RewardHelper.grantReward(CurrencyType.PLATINUM, 20);
+                        break;
+                    case "large_pack":
+                        RewardHelper.grantReward(CurrencyType.CREDITS, 250);
+                        RewardHelper.grantReward(CurrencyType.PLATINUM, 30);
+                        RewardHelper.grantReward(CurrencyType.PROMETHIUM, 10);
+                        break;
+                    case "keys_pack":
+                        // The key pack adds an inventory item rather than currency, so it builds
+                        // its own floating text instead of calling grantReward.
+                        FocusKey state = GameState.INSTANCE;
+                        InventoryItem item = new InventoryItem(104, 0L, 20, 6, 0);
+                        GameState.addItem(item, true);
+                        TextSink notifier = Notifier.instance;
+                        FloatingText floatingText = new FloatingText();
+                        float value2 = GameState.startX;
+                        float value3 = 10.0f;
+                        float space = z_2.b0(value3);
+                        // This is the same offset grantReward uses, start plus z_2.b0(10) minus 5,
+                        // so the text lands where currency popups do.
+                        float value4 = value2 + space - 5.0f;
+                        floatingText.x = value4;
+                        float value5 = GameState.startY;
+                        float space2 = z_2.b0(value3);
+                        floatingText.y = (value5 + space2 - 5.0f);
+                        Map colors = Colors.palette;
+                        floatingText.message = "Mysterious key x 20";
+                        float valVar = 2.5f;
+                        floatingText.scaleX = valVar;
+                        floatingText.scaleY = valVar;
+                        notifier.show(floatingText);
+                        break;
+                }
+            }
+            AppScope scope2 = SourceLauncher.scope;
+            SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher);
+            // Both dialogs are hidden after every consumption, whether or not the id matched.
+            MutableValue flow = DialogState.isInfoVisible;
+            Boolean valueOf = Boolean.valueOf(false);
+            flow.setValue(valueOf);
+            MutableValue flow2 = DialogState.isPromoVisible;
+            flow2.setValue(valueOf);
+            // The save runs after the grants so they are persisted. A failed save is logged, not
+            // rethrown.
+            try {
+                FocusKey saveState = GameState.INSTANCE;
+                GameState.save();
+            } catch (Exception e) {
+                // Cancellation must propagate so the collecting coroutine stops. Only other errors
+                // are logged.
+                if (e instanceof CancellationException) {
+                    throw e;
+                }
+                Logger logger = BillingLogger.INSTANCE;
+                BillingLogger.error("[B] save", e);
+            }
+        }
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads2;
+
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
+
+import fn.Logger;
+import util.BillingLogger;
+
+public final class InitListener implements IUnityAdsInitializationListener {
+    public final UnityAdsManager manager;
+    
+    public InitListener(final UnityAdsManager manager) {
+        this.manager = manager;
+    }
+    
+    @Override
+    public final void onInitializationComplete() {
+        Logger instance = BillingLogger.INSTANCE;
+        BillingLogger.info("[A][U] onInitializationComplete");
+        UnityAdsManager billingManager = this.manager;
+        // Placements start loading only after the SDK reports that initialization is complete,
+        // each from attempt 0.
+        billingManager.rewarded.loadAd(0);
+        billingManager.interstitial.loadAd(0);
+    }
+    
+    @Override
+    public final void onInitializationFailed(final UnityAds.UnityAdsInitializationError unityAdsInitializationError, final String s) {
+        Logger instance = BillingLogger.INSTANCE;
+        // On failure nothing is loaded, and nothing here retries the initialization.
+        BillingLogger.error("[A][U] onInitializationFailed: " + unityAdsInitializationError + ", " + s, null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads2
+
+import app.logging.BillingLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class RetryLauncher(
+    val manager: UnityAdController,
+    val attempt: Int
+) : () -> Unit {
+    override fun invoke() {
+        (manager.scope.launch(Dispatchers.Main) {
+            val base = 5000L
+            val delayMs = ((attempt + 1).toLong() * base).coerceIn(5000L, 120000L)
+            BillingLogger.log("[A][U] delay: $delayMs")
+            delay(delayMs)
+            manager.loadAd(attempt + 1)
+        })
+    }
+}

@@ -1,0 +1,52 @@
+package app.ads2;
+
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import fn.Action;
+import fn.Logger;
+import util.BillingLogger;
+
+public final class ShowListener implements IUnityAdsShowListener {
+    public final UnityAdController ad;
+    public final Action onComplete;
+    public final Action onFailed;
+    
+    public ShowListener(final UnityAdController ad, final Action onFailed, final Action onComplete) {
+        this.ad = ad;
+        this.onFailed = onFailed;
+        this.onComplete = onComplete;
+    }
+    
+    /**
+     * Clicks and show start need no handling.
+     */
+    @Override
+    public final void onUnityAdsShowClick(final String s) {}
+    
+    @Override
+    public final void onUnityAdsShowComplete(final String s, final UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        Logger instance = BillingLogger.INSTANCE;
+        BillingLogger.info("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowComplete");
+        // The completion action runs before isShowing is cleared and the next load begins.
+        this.onComplete.invoke();
+        UnityAdController controller = this.ad;
+        controller.isShowing = false;
+        // Starts a fresh load at attempt 0 so another ad is requested after every show.
+        controller.loadAd(0);
+    }
+    
+    @Override
+    public final void onUnityAdsShowFailure(final String s, final UnityAds.UnityAdsShowError unityAdsShowError, final String s2) {
+        Logger instance = BillingLogger.INSTANCE;
+        BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowFailure: " + s + ", " + unityAdsShowError + ", " + s2, null);
+        this.onFailed.invoke();
+        UnityAdController controller = this.ad;
+        controller.isShowing = false;
+        // A failure also reloads from attempt 0, so any earlier retry count is discarded.
+        controller.loadAd(0);
+    }
+    
+    @Override
+    public final void onUnityAdsShowStart(final String s) {}
+}

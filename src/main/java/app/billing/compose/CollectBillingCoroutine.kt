@@ -1,0 +1,11 @@
+package app.billing.compose
+
+import app.effects.Notifier
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * consumeAsFlow allows only one collection, and flowOn moves upstream work onto Default.
+ */
+suspend fun collectBilling(block: (Any?) -> Boolean) = Notifier.channel.consumeAsFlow().flowOn(Dispatchers.Default).collect(FilteringCollector(BubbleSink, block, 0))

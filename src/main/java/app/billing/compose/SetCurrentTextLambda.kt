@@ -1,0 +1,17 @@
+package app.billing.compose
+
+import app.game.QuestDialogModel
+import app.game.SourceLauncher
+import app.game.SingletonMatcher
+import app.ui.DialogState
+
+// Switches the screen and selects the given level, but only when its text is not empty.
+object SetCurrentTextLambda : (QuestDialogModel) -> Unit {
+    override fun invoke(lvl: QuestDialogModel) {
+        // Empty text skips both steps, so neither the screen nor the selected level changes.
+        if (lvl.text.length > 0) {
+            SourceLauncher.switchTo(SingletonMatcher.level)
+            DialogState.selectedLevel.value = lvl
+        }
+    }
+}

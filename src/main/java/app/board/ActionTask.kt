@@ -1,0 +1,88 @@
+package app.board
+
+import app.entity.ObjectBehavior
+import app.game.GameTime
+import app.game.WorldGrid
+import app.shop.Entity
+
+class ActionTask(private val target: Entity, private val kind: Int) : () -> Any {
+
+    /**
+     * Kinds 0 to 15 apply an effect and return Unit. Any other kind applies no effect and returns
+     * whether the target is active.
+     */
+    override fun invoke(): Any =
+        when (kind) {
+            in 0..15 -> {
+                invoke2()
+                Unit
+            }
+            else -> value()
+        }
+
+    fun value(): Boolean = target.active
+
+    fun invoke2() {
+        when (kind) {
+            0, 1, 2 -> {
+                WorldGrid.refreshObject(target)
+            }
+            3 -> {
+                val h = target.behavior
+                val m = h as? ObjectBehavior
+                m?.activate()
+            }
+            4 -> {
+                val h = target
+                // Rotation scales with frame time: with a delta of 0.5, rotation drops by 45.
+                h.transform.rotation -= GameTime.delta * 90f
+            }
+            5, 6 -> {
+                val h = target
+                CombatEffects.clear(h)
+            }
+            7 -> {
+                val h = target
+                val effect = CombatEffects
+                effect.glow(h, 0xFF00FF00.toLong(), 31.0f)
+                effect.outline(h, 0xFF555555.toLong())
+            }
+            8 -> {
+                val h = target
+                CombatEffects.tint(h, 0xFF00FF00.toLong())
+            }
+            9 -> {
+                val h = target
+                val effect = CombatEffects
+                effect.highlight(h, size = 35.0f)
+                effect.outline(h, 0xFF555555.toLong())
+            }
+            10 -> {
+                val h = target
+                val effect = CombatEffects
+                effect.glow(h, 0xFF60CAFF.toLong(), 35.0f)
+                effect.outline(h, 0xFF555555.toLong())
+            }
+            11 -> {
+                val h = target
+                CombatEffects.highlight(h, 0xFFCC00BB.toLong())
+            }
+            12 -> {
+                val h = target
+                CombatEffects.tint(h, 0xFFFF7F00.toLong())
+            }
+            13 -> {
+                val h = target
+                CombatEffects.tint(h, 0xFF27C600.toLong())
+            }
+            14 -> {
+                val h = target
+                CombatEffects.tint(h, 0xFF7A5B00.toLong())
+            }
+            else -> {
+                val h = target
+                CombatEffects.highlight(h, size = 25.0f)
+            }
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package app.board
+
+import app.game.GameState
+import app.game.PaintDefaults
+import app.game.SourceLauncher
+import app.game.WorldGrid
+import app.math.toCell
+import app.util.CellBuffer
+import app.util.Platform
+import app.world.ActiveGroup
+import app.world.Chunk
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+object BoardUpdater {
+    var running: Boolean = false
+
+    val scope: CoroutineScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Default,
+    )
+    val fetchPolicy: BillingClientWrapper = BillingClientWrapper.BY_REQUEST
+
+    val pendingCells = mutableListOf<Any>()
+    val cellFlowA = Mutex()
+    val cellFlowB = Mutex()
+    val cellFlowC = Mutex()
+    val dirtyCells = CellBuffer()
+    val staleCells = CellBuffer()
+
+    var updateCount: Int = 0
+
+    val cellSize: Float = 0.1f
+    val frameDelayMs: Float = 1000L / 60f
+
+    val platform: Platform = Platform.ANDROID
+    val bufferChannel: Channel<Int> = Channel(0)
+    val dispatcherKind: ToolUpdater = ToolUpdater.UPDATE_TOOLS
+
+    var lastCheckTime: Long = 0L
+    var lastFlushTime: Long = 0L
+
+    /**
+     * Returns before incrementing pageIndex, so while SourceLauncher.running is set the page count
+     * does not advance.
+     */
+    private suspend fun tick() {
+        if (SourceLauncher.running) return
+
+        ListNotifier.notifyListeners(dispatcherKind)
+
+        val tickInterval = 10
+        // Boards update on every tenth page index only: indices 0, 10 and 20 do, 1 to 9 do not.
+        val doUpdate = SourceLauncher.pageIndex % tickInterval == 0
+
+        if (doUpdate) {
+            updateAllBoards()
+            SourceLauncher.pageCount++
+        }
+
+        val grid = WorldGrid.grid
+        // Step every entity of every loaded chunk
+        for (i in grid.chunks.size - 1 downTo 0) {
+            val chunk = grid.chunks[i]
+            for (j in chunk.entities.size - 1 downTo 0) {
+                chunk.entities[j].step()
+            }
+        }
+        // Deferred decor is relocated and cleared only on update ticks, so it waits up to ten
+        // ticks.
+        if (doUpdate) {
+            val deferred = WorldGrid.deferred
+            for (i in deferred.indices) {
+                WorldGrid.relocateDecor(deferred[i])
+            }
+            deferred.clear()
+        }
+        WorldGrid.clearAll()
+
+        // Reset before processRadius so an item found on an earlier tick is never carried over.
+        val state = PaintDefaults.defaultPaint
+        state.hitIndex = 0
+        state.nearestItem = null
+        state.nearestDistance = 16f
+
+        WorldGrid.processRadius(
+            state,
+            GameState.startX,
+            GameState.startY,
+            15f,
+        )
+
+        PaintDefaults.selectedObj = state.nearestItem
+        PaintDefaults.zeroState.setValue(state.hitIndex)
+
+        dirtyCells.flush()
+        SourceLauncher.pageIndex++
+    }
+
+    private fun markVisited(chunk: Chunk, group: ActiveGroup) {
+        // A chunk is added and its refCount raised only once per group; refCount counts the groups
+        // holding it.
+        val isNew = group.index.rows.let { outer ->
+            val inner = outer[chunk.x]
+            inner == null || !inner.containsKey(chunk.y)
+        }
+        if (isNew) {
+            group.index.put(chunk.x, chunk.y, chunk)
+            group.chunks.add(chunk)
+            chunk.refCount++
+        }
+    }
+
+    fun launchUpdate(dep: () -> Unit) {
+        scope.launch {
+            tick()
+            dep()
+        }
+    }
+
+    private suspend fun spreadToNeighbours(group: ActiveGroup) {
+        val grid = WorldGrid.grid
+        val cellX = group.position.x().toCell()
+        val cellY = group.position.y().toCell()
+
+        // Covers the 3x3 block around the group's cell: cell (4,7) visits x 3..5 and y 6..8.
+        for (dx in (cellX - 1)..(cellX + 1)) {
+            for (dy in (cellY - 1)..(cellY + 1)) {
+                val neighbor = grid.chunkAt(dx, dy)
+                if (neighbor != null) {
+                    markVisited(neighbor, group)
+                    // Phase 1 becomes 2 on one visit; a later visit flushes attached and detached
+                    // decor and moves it to 3. Other phases are left alone.
+                    when (neighbor.phase) {
+                        1 -> neighbor.phase = 2
+                        2 -> {
+                            for (decor in neighbor.attached) {
+                                WorldGrid.attachDecor(decor, neighbor)
+                            }
+                            for (decor in neighbor.detached) {
+                                WorldGrid.moveDecorTo(decor, neighbor)
+                            }
+                            neighbor.reset()
+                            neighbor.detached = emptyList()
+                            neighbor.attached = emptyList()
+                            neighbor.phase = 3
+                        }
+                    }
+                } else {
+                    // Missing chunk: load it fully for the start cell or while few chunks were loaded
+                    val isStart = GameState.startX.toCell() == dx &&
+                            GameState.startY.toCell() == dy
+                    // Nine matches one full 3x3 neighbourhood of missing chunks.
+                    val loadFully = isStart || updateCount < 9
+                    val fresh = WorldLoader.getOrLoad(dx, dy, loadFully)
+                    val row = grid.index.rows[dx]
+                    // Indexed only if absent, so grid.chunks holds no duplicate.
+                    if (row == null || !row.containsKey(dy)) {
+                        grid.index.put(dx, dy, fresh)
+                        grid.chunks.add(fresh)
+                    }
+                    markVisited(fresh, group)
+                    updateCount++
+                }
+            }
+        }
+    }
+
+    private suspend fun removeStaleCells(group: ActiveGroup) {
+        val grid = WorldGrid.grid
+        val centerX = group.position.x().toCell()
+        val centerY = group.position.y().toCell()
+
+        for (i in group.chunks.size - 1 downTo 0) {
+            val chunk = group.chunks[i]
+            val dx = abs(chunk.x - centerX)
+            val dy = abs(chunk.y - centerY)
+            // Chunks within one cell on both axes are kept.
+            if (dx <= 1 && dy <= 1) continue
+
+            val inIndex = group.index.rows[chunk.x]?.containsKey(chunk.y) == true
+            if (inIndex) {
+                group.index.remove(chunk.x, chunk.y)
+                group.chunks.remove(chunk)
+                chunk.refCount--
+            }
+            // Released to the cache once no group holds it, even when this group had not indexed
+            // it.
+            if (chunk.refCount <= 0) {
+                grid.index.remove(chunk.x, chunk.y)?.let { grid.chunks.remove(it) }
+                WorldLoader.cacheResult(chunk)
+            }
+        }
+    }
+
+    private suspend fun updateAllBoards() {
+        val groups = WorldGrid.activeGroups
+        for (i in groups.indices) {
+            val group = groups[i]
+            // Spreading comes before relocation and stale removal, so chunks about to be dropped
+            // still get one relocation pass.
+            spreadToNeighbours(group)
+            val chunks = group.chunks
+            for (j in chunks.size - 1 downTo 0) {
+                val chunk = chunks[j]
+                val entities = chunk.entities
+                for (k in entities.size - 1 downTo 0) {
+                    WorldGrid.relocateDecor(entities[k])
+                }
+                val pending = chunk.pending
+                for (k in pending.size - 1 downTo 0) {
+                    WorldGrid.relocateDecorToCell(pending[k])
+                }
+            }
+            removeStaleCells(group)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.board
+
+import core.Lists
+import app.game.SourceLauncher
+import app.game.WorldGrid
+import app.shop.Entity
+import app.entity.CourseController
+import util.Vec2
+import kotlin.jvm.internal.Ref
+import kotlin.random.Random
+
+/**
+ * Each call subtracts velocityX from the shared countdown. Once it falls below zero, the active
+ * flag keeps the ground tile from spawning twice.
+ */
+class DelayedSpawnAction(private val remaining: Ref.FloatRef, private val entity: Entity,
+    private val spawnX: Float, private val spawnY: Float,
+    private val targetX: Float, private val targetY: Float) : () -> Unit {
+  override fun invoke() {
+    remaining.element -= SourceLauncher.velocityX
+    if (remaining.element < 0.0) {
+      if (!entity.active) {
+        entity.active = true
+        val defaultGroundTile = MapGenerator.createScaledTile(spawnX, spawnY,
+            Random.nextInt(Int.MAX_VALUE),
+            0f, 0.25f, 0, 40)
+        Lists.addEntity(defaultGroundTile)
+        WorldGrid.relocateDecor(defaultGroundTile)
+        defaultGroundTile.putExtra(12, true)
+        val tween = defaultGroundTile.tween
+        // Only a CourseController tween receives the target point.
+        if (tween is CourseController) {
+          tween.target = Vec2(targetX, targetY)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.board;
+
+import app.continuations.ContinuationBase;
+import app.coroutines.Continuation;
+
+/**
+ * Saved frame for WorldLoader.fetchPair. Only result and label are kept across suspension.
+ */
+public final class FetchPairContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final WorldLoader owner;
+
+    public FetchPairContinuation(WorldLoader owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume before re-entering fetchPair.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchPair(0, 0, this);
+    }
+}

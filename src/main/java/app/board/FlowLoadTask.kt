@@ -1,0 +1,21 @@
+package app.board
+
+import app.util.PathTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FlowLoadTask(
+    private val worldX: Int,
+    private val worldY: Int,
+) {
+    /**
+     * This resolves the same per-cell file name as ItemListBuilder and runs PathTask on it on the
+     * IO dispatcher.
+     */
+    suspend fun run() {
+        val path = ResourceKeys.root.resolve(
+            ResourceKeys.fileName(worldX, worldY),
+        )
+        withContext(Dispatchers.IO) { PathTask(path).run() }
+    }
+}

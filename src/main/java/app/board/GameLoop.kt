@@ -1,0 +1,117 @@
+package app.board
+
+import android.os.SystemClock
+import app.game.SourceLauncher
+import app.game.WorldGrid
+import com.google.android.gms.internal.play_billing.y2_2
+import com.google.android.gms.internal.play_billing.z_2
+import core.Platform
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+/**
+ * Main game loop: calculates frame delta,
+ * updates entities, flushes stale cells,
+ * and delays for target FPS.
+ */
+internal suspend fun GameLoop(
+    scope: CoroutineScope
+) {
+    // Cancellation is checked once per pass; delay below also throws on cancellation.
+    while (true) {
+        if (
+            !scope.isActive
+        )
+            return
+        // Calculate frame delta from the last check
+        val now =
+            SystemClock
+                .elapsedRealtime()
+        val lastCheck =
+            BoardUpdater
+                .lastCheckTime
+        // The first pass has no previous check time, so the frame delay stands in for the delta.
+        val deltaTime =
+            if (
+                lastCheck <= 0L
+            ) {
+                BoardUpdater
+                    .frameDelayMs
+                    .toFloat()
+            } else {
+                (now - lastCheck).toFloat()
+            }
+        BoardUpdater
+            .lastCheckTime =
+            now
+        // Uses lastCheckTime, separate from the cycle loop's lastFlushTime, so the two deltas stay
+        // independent. The value is dt in seconds.
+        SourceLauncher
+            .offsetY =
+            y2_2.K(
+                1f /
+                    (1000f / deltaTime),
+                BoardUpdater
+                    .cellSize
+            )
+        // Update entities unless grid operation in progress
+        if (
+            !SourceLauncher
+                .isRunning
+        ) {
+            try {
+                val groups =
+                    WorldGrid
+                        .grid
+                        .groups
+                // Iterating from the end lets an update remove its own entry without skipping the
+                // next one.
+                for (
+                    index in
+                    groups
+                        .size -
+                    1 downTo
+                    0
+                ) {
+                    val group =
+                        groups[
+                            index
+                        ]
+                    for (
+                        entityIndex in
+                        group
+                            .entities
+                            .size -
+                        1 downTo
+                        0
+                    ) {
+                        val entity =
+                            z_2.k0(
+                                entityIndex,
+                                group
+                                    .entities
+                            )
+                        entity
+                            ?.update()
+                    }
+                }
+            } catch (
+                _: Exception
+            ) {
+            }
+        }
+        // Stale cells are flushed even when updates were skipped.
+        BoardUpdater
+            .staleCells
+            .flush()
+        // This fixed pause comes on top of the work time, so one pass takes its work time plus 7
+        // or 15 ms.
+        val baseDelay =
+            when (BoardUpdater.platform) {
+                Platform.DESKTOP -> 7L
+                else -> 15L
+            }
+        delay(baseDelay)
+    }
+}

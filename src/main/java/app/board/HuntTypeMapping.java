@@ -1,0 +1,18 @@
+package app.board;
+
+/**
+ * Switch table for QuestType. Entry 0 maps to case 1.
+ */
+public abstract class HuntTypeMapping {
+    public static final int[] $SwitchMap$app$board$QuestType;
+
+    static {
+        int[] is = new int[QuestType.values().length];
+        try {
+            // Reading the constant fails with NoSuchFieldError if it no longer exists.
+            QuestType hunt = QuestType.HUNT;
+            is[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$board$QuestType = is;
+    }
+}

@@ -1,0 +1,52 @@
+package app.board
+
+import app.shop.Entity
+import app.stats.Scale
+import weapons.BiteWeapon
+import app.weapons.ChestItem
+import weapons.EquipmentSlot
+import weapons.Gun20Tool
+import weapons.SlimeGun
+import weapons.SpreadTreeGun
+import app.entity.WormholeBehavior
+
+/**
+ * Kinds 5 and 6 build weapons through createItem; any kind above 6 yields a SpreadTreeGun.
+ */
+class ItemFactory(private val kind: Int) : (Entity, Float) -> Any {
+
+    override fun invoke(obj: Entity, size: Float): Any =
+        when (kind) {
+            0 -> createItem(obj, size)
+            // Dividing by (1 / scale) multiplies by scale: size 1 with scale 2 gives 1 * 2 / 0.4 =
+            // 5.
+            1 -> Gun20Tool(obj, size / (1.0f / Gun20Tool.factory.config().scale()) / 0.4f)
+            // 1000f / 500L is 2f, so this reduces to size / 2 / 0.5, which is size itself.
+            2 -> WormholeBehavior(obj, size / (1000.0f / 500L) / 0.5f)
+            3 -> SlimeGun(obj, size / (1.0f / SlimeGun.factory.baseConfig().scale()) / 0.5f)
+            4 -> ChestItem(obj)
+            5 -> createItem(obj, size)
+            6 -> createItem(obj, size)
+            else -> SpreadTreeGun(obj, size / (1.0f / SpreadTreeGun.factory.baseConfig().scale()) / 0.15f)
+        }
+
+    fun createItem(obj: Entity, speed: Float): BiteWeapon =
+        when (kind) {
+            0 -> {
+                val maxSpeed = BiteWeapon.factory.config().scale()
+                BiteWeapon(obj, speed / (1.0f / maxSpeed) / 0.62f)
+            }
+            5 -> BiteWeapon(obj, speed / (1.0f / 1.0f) / 0.62f, Scale(1.0f), EquipmentSlot.SPEAR_1)
+            else -> BiteWeapon(obj, speed / (1.0f / 0.75f) / 0.62f, Scale(0.75f), EquipmentSlot.SWORD_1)
+        }
+
+    companion object {
+        val POINT_FACTORY = ItemFactory(0)
+        val WORMHOLE_FACTORY = ItemFactory(2)
+        val SLIME_FACTORY = ItemFactory(3)
+        val CHEST_FACTORY = ItemFactory(4)
+        val SPEAR_FACTORY = ItemFactory(5)
+        val SWORD_FACTORY = ItemFactory(6)
+        val SPREAD_TREE_FACTORY = ItemFactory(7)
+    }
+}

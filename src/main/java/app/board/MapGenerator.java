@@ -1,0 +1,1420 @@
+package app.board;
+
+import weapons.AngleMath;
+import weapons.BeaconBehavior;
+import weapons.ParticleFieldTool;
+import weapons.SlowWebTool;
+import weapons.StashTool;
+import weapons.ToolManager;
+import collections.CollectionUtils;
+import collections.ListSorter;
+import com.google.android.gms.internal.play_billing.y2_2;
+import common.BillingLogger;
+import common.GridPos2;
+import comparators.TileComparator;
+import app.factory.Factory;
+import geometry.Coord;
+import helpers.Lists;
+import level.CoordMath;
+import level.LevelData;
+import app.shop.Entity;
+import app.shop.ObjData;
+import random.RandomProvider;
+import random.Randoms;
+import random.SeededRandom;
+import app.checks.DebugFlags;
+import app.game.GameState;
+import app.game.ScaledValues;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MapGenerator {
+
+    /**
+     * Counts category spawns across every chunk generated since class load. It is not reset in
+     * this class, and once it reaches 20 it raises the bound for far rings.
+     */
+    public static int spawnCount;
+
+    public static final MapGenerator INSTANCE = new MapGenerator();
+
+    /**
+     * Decoration layers that fillTiles picks in turn. Repeated entries weight the pick.
+     */
+    public static final List<Integer> variantIds = Lists.listOf(501, 502, 503, 504, 505, 505, 505, 515, 516);
+    /**
+     * The layer pool used by the mask bits that re-roll a tile's layer.
+     */
+    public static final List<Integer> tileIds = Lists.listOf(
+            101, 102, 103, 104, 105,
+            111, 112, 113,
+            116, 117, 118, 119,
+            120, 121, 122);
+    public static final List<Integer> rareIds = Lists.listOfSingle(107);
+
+    /**
+     * Mask bits: 8 re-rolls radiusA in [0, 1.45), 16 forces radiusB to 1, and 32 picks a random
+     * layer from tileIds. Without a bit, the caller's value stands.
+     */
+    public static Entity createScaledTile(float x, float y, int seedA, float radiusA, float radiusB, int layerPrimary, int layerVariantMask) {
+        if ((layerVariantMask & 8) != 0) {
+            radiusA = Randoms.provider.nextFloat() * 1.45f;
+        }
+        float difficulty = 1.0f;
+        if ((layerVariantMask & 16) != 0) {
+            radiusB = 1.0f;
+        }
+        if ((layerVariantMask & 32) != 0) {
+            layerPrimary = ((Number) CollectionUtils.pickRandom(tileIds, Randoms.source)).intValue();
+        }
+
+        Entity entity = new Entity();
+        entity.layer = layerPrimary;
+        ObjData pos = entity.position;
+        pos.x = x;
+        pos.y = y;
+
+        // distance ring from the origin chunk decides the difficulty
+        int ring = Math.max(Math.abs(AngleMath.ring(x)), Math.abs(AngleMath.ring(y)));
+        // Difficulty is 0.5 for rings 0-1, 0.75 for ring 2 and 1.0 beyond. With radiusB 1 at ring
+        // 2, the scale is 0.75 * 1.35 = 1.0125.
+        if (ring <= 1) {
+            difficulty = 0.5f;
+        } else if (ring <= 2) {
+            difficulty = 0.75f;
+        }
+        float scale = difficulty * 1.35f * radiusB;
+        float health = computeTileValue(radiusA, scale, entity.layer);
+        pos.offset = health;
+        pos.maxValue = health;
+        // For a non-negative seedA the angle lands in [0, 360). The Java float remainder keeps the
+        // dividend's sign.
+        pos.radius = (seedA + 30.0f) % 360.0f;
+        pos.type = 2;
+
+        entity.tween = Factory.createLabel(entity);
+        entity.physics = CombatEffectsKt.createHitActions(entity, computeSpawnScale(radiusA, scale));
+        return entity;
+    }
+
+    public static LevelData generateLevel(int chunkX, int chunkY) {
+        String key = "" + chunkX + chunkY;
+        // The same chunk coordinates always give the same seed, so every rng draw below repeats
+        // for that chunk. Adding, removing or reordering an rng call shifts all later draws and
+        // changes every chunk's layout.
+        int seed = key.hashCode() + 1;
+        // The second argument is the seed's sign extension: 0 for a non-negative seed, -1 for a
+        // negative one.
+        SeededRandom rng = new SeededRandom(seed, seed >> 31);
+        int noise = rng.nextBits();
+
+        boolean isOrigin = chunkX == 0 && chunkY == 0;
+        boolean isSpecial = chunkX == -1 && chunkY == 3;
+        // Chunks with both coordinates in -1..1 form the 3x3 block around the origin, and this
+        // block always gets COMMON.
+        boolean isSafeZone = (0 - chunkX) >= -1 && (0 - chunkX) <= 1 && (0 - chunkY) >= -1 && (0 - chunkY) <= 1;
+
+        BiomeType biome;
+        if (isSafeZone) {
+            biome = BiomeType.COMMON;
+        } else {
+            // The Java remainder keeps the dividend's sign, so a negative noise gives a negative
+            // roll and lands in COMMON. Rolls 0-4, 5-8 and 9-11 pick the other three biomes.
+            int roll = noise % 100;
+            if (roll >= 0 && roll < 5) {
+                biome = BiomeType.VOLCANIC;
+            } else if (5 <= roll && roll < 9) {
+                biome = BiomeType.TOXIC;
+            } else if (9 <= roll && roll < 12) {
+                biome = BiomeType.INSECTS;
+            } else {
+                biome = BiomeType.COMMON;
+            }
+        }
+
+        ArrayList terrainFloorCells = new ArrayList();
+        LevelData result = new LevelData();
+        result.entities = null;
+        result.allEntities = null;
+        // Each chunk spans 100 units: 10 cells of 10.
+        float baseX = chunkX * 100.0f;
+        float baseY = chunkY * 100.0f;
+
+        GridPos2 cursor = new GridPos2(0, 0);
+        ArrayList baseFloor = new ArrayList();
+        ArrayList blockers = new ArrayList();
+
+        // Holds the floor tile of every cell, indexed [x][y]. It is passed on as the first grid of
+        // generateTerrain.
+        Entity[][] grid = new Entity[10][];
+        for (int i = 0; i < 10; i++) {
+            grid[i] = new Entity[10];
+        }
+
+        // fillTiles fills this with decorations. Later spawns look up their cell here so the
+        // decoration under them can be dropped from blockers.
+        Entity[][] _reservedCells = new Entity[10][];
+        for (int i = 0; i < 10; i++) {
+            _reservedCells[i] = new Entity[10];
+        }
+
+        if (isOrigin) {
+            // Cells listed here get floor 511 and the rest get 510. contains matches only when
+            // Coord equality compares coordinates.
+            List<Coord> chunkEntryCrossLayout10 = Lists.listOf(
+                    new Coord(2, 2), new Coord(2, 3), new Coord(2, 4),
+                    new Coord(2, 6), new Coord(2, 7), new Coord(2, 8),
+                    new Coord(3, 2), new Coord(4, 2),
+                    new Coord(3, 7), new Coord(3, 8), new Coord(4, 8),
+                    new Coord(6, 8), new Coord(7, 8),
+                    new Coord(8, 8),
+                    new Coord(8, 7), new Coord(8, 6),
+                    new Coord(6, 2), new Coord(7, 2), new Coord(7, 3), new Coord(8, 2), new Coord(8, 3), new Coord(8, 4),
+                    new Coord(3, 3), new Coord(5, 5), new Coord(7, 7));
+
+            for (int x = 0; x < 10; x++) {
+                for (int y = 0; y < 10; y++) {
+                    Entity tile = new Entity();
+                    ObjData pos = tile.position;
+                    pos.offset = 1.0f;
+                    pos.maxValue = 1.0f;
+                    pos.x = (float) x * 10.0f + baseX;
+                    pos.y = (float) y * 10.0f + baseY;
+                    tile.layer = chunkEntryCrossLayout10.contains(new Coord(x, y)) ? 511 : 510;
+                    grid[x][y] = tile;
+                    baseFloor.add(tile);
+                }
+            }
+            if (baseFloor.size() > 1) {
+                ListSorter.sort(baseFloor, new TileComparator(3));
+            }
+            // The arguments map onto the entities and grid parameters of fillTiles, so decorations
+            // land in blockers and _reservedCells.
+            fillTiles(chunkX, chunkY, blockers, baseX, baseY, _reservedCells);
+        } else if (isSpecial) {
+            // A 6 by 6 block over cells 2..7, plus eight single cells, gets floor 512.
+            ArrayList restrictedCells = new ArrayList();
+            for (int i = 2; i < 8; i++) {
+                for (int j = 2; j < 8; j++) {
+                    restrictedCells.add(new Coord(i, j));
+                }
+            }
+            restrictedCells.add(new Coord(2, 8));
+            restrictedCells.add(new Coord(3, 9));
+            restrictedCells.add(new Coord(1, 4));
+            restrictedCells.add(new Coord(0, 3));
+            restrictedCells.add(new Coord(6, 1));
+            restrictedCells.add(new Coord(9, 5));
+            restrictedCells.add(new Coord(8, 6));
+            restrictedCells.add(new Coord(5, 8));
+            for (int x = 0; x < 10; x++) {
+                for (int y = 0; y < 10; y++) {
+                    Entity tile = new Entity();
+                    ObjData pos = tile.position;
+                    pos.offset = 1.0f;
+                    pos.maxValue = 1.0f;
+                    pos.x = (float) x * 10.0f + baseX;
+                    pos.y = (float) y * 10.0f + baseY;
+                    tile.layer = restrictedCells.contains(new Coord(x, y)) ? 512 : 510;
+                    grid[x][y] = tile;
+                    baseFloor.add(tile);
+                }
+            }
+            if (baseFloor.size() > 1) {
+                ListSorter.sort(baseFloor, new TileComparator(4));
+            }
+            fillTiles(chunkX, chunkY, blockers, baseX, baseY, _reservedCells);
+        } else {
+            // cases are BiomeType ordinals
+            int floorLayerId;
+            // The case order follows the BiomeType declaration order, so reordering the enum
+            // changes which floor each biome gets. Any other ordinal throws.
+            switch (biome.ordinal()) {
+                case 1:
+                    floorLayerId = 514;
+                    break;
+                case 2:
+                    floorLayerId = 512;
+                    break;
+                case 3:
+                    floorLayerId = 513;
+                    break;
+                case 0:
+                    // A roll of 0 gives 511, 1 gives 513 and 2 gives 512.
+                    int rndVal = rng.nextCount(3);
+                    if (rndVal != 1) {
+                        floorLayerId = (rndVal == 2) ? 512 : 511;
+                    } else {
+                        floorLayerId = 513;
+                    }
+                    break;
+                default:
+                    throw new androidx.fragment.app.n_2();
+            }
+            for (int x = 0; x < 10; x++) {
+                for (int y = 0; y < 10; y++) {
+                    Entity tile = new Entity();
+                    ObjData pos = tile.position;
+                    pos.x = (float) x * 10.0f + baseX;
+                    pos.y = baseY + (float) y * 10.0f;
+                    
+                    float floorChance;
+                    switch (biome.ordinal()) {
+                        case 3:
+                            floorChance = 0.35f;
+                            break;
+                        case 1:
+                        case 2:
+                            floorChance = 0.5f;
+                            break;
+                        case 0:
+                            floorChance = 0.2f;
+                            break;
+                        default:
+                            throw new androidx.fragment.app.n_2();
+                    }
+                    
+                    // Only cells 1..7 on both axes can become floor. Rows and columns 0, 8 and 9
+                    // always stay 510.
+                    int isInner = (1 <= x && x < 8 && 1 <= y && y < 8) ? 1 : 0;
+                    // The && short-circuits, so rng is drawn only for inner cells. Changing the
+                    // order of the condition changes how many draws are used and shifts the rest
+                    // of the chunk.
+                    boolean isFree = isInner != 0 && rng.nextFloat() < floorChance;
+                    tile.layer = isFree ? floorLayerId : 510;
+                    grid[x][y] = tile;
+                    if (isFree) {
+                        // Only cells turned into biome floor become candidates for the biome
+                        // features in generateTerrain.
+                        terrainFloorCells.add(new GridPos2(x, y));
+                    }
+                    baseFloor.add(tile);
+                }
+            }
+            if (baseFloor.size() > 1) {
+                ListSorter.sort(baseFloor, new TileComparator(5));
+            }
+            fillTiles(chunkX, chunkY, blockers, baseX, baseY, _reservedCells);
+        }
+        
+        ArrayList entities = new ArrayList();
+        // Occupancy of spawned objects. findFreeCell and removeOccupied treat any non-null cell
+        // here as taken, so a placement must be written here to block later ones.
+        Entity[][] _reservedCells2 = new Entity[10][];
+        for (int i = 0; i < 10; i++) {
+            _reservedCells2[i] = new Entity[10];
+        }
+        
+        if (isOrigin) {
+            List<Coord> origin_spawnpoints = Lists.listOf(
+            	    new Coord(2, 3), new Coord(2, 4),
+            	    new Coord(2, 6), new Coord(2, 7),
+            	    new Coord(3, 2), new Coord(4, 2),
+            	    new Coord(3, 8), new Coord(4, 8),
+            	    new Coord(6, 8), new Coord(7, 8),
+            	    new Coord(8, 7), new Coord(8, 6),
+            	    new Coord(6, 2), new Coord(7, 2),
+            	    new Coord(8, 3), new Coord(8, 4)
+            );
+            // These 16 spawn points all lie on 511 cells of the layout above.
+            for (Coord coord : origin_spawnpoints) {
+                int i = ((Number) coord.x).intValue();
+                int j = ((Number) coord.y).intValue();
+                Entity tile = new Entity();
+                ObjData pos = tile.position;
+                pos.offset = 1.0f;
+                pos.maxValue = 1.0f;
+                pos.x = (float) i * 10.0f + baseX;
+                pos.y = (float) j * 10.0f + baseY;
+                pos.radius = 90.0f;
+                tile.layer = 310;
+                _reservedCells2[i][j] = tile;
+                entities.add(tile);
+            }
+            
+            float baseValue = 1.0f;
+            
+            Entity startPV = new Entity();
+            ObjData startPVP = startPV.position;
+            startPVP.offset = baseValue;
+            startPVP.maxValue = baseValue;
+            startPVP.x = baseX + 30.0f;
+            startPVP.y = baseY + 30.0f;
+            startPVP.radius = 90.0f;
+            startPV.layer = 311;
+            // The fixed origin objects sit at cells (3,3), (7,7), (3,7) and (7,3), matching
+            // offsets of 30 and 70 at 10 units per cell.
+            _reservedCells2[3][3] = startPV;
+            entities.add(startPV);
+            
+            Entity endPV = new Entity();
+            ObjData endPVP = endPV.position;
+            endPVP.offset = baseValue;
+            endPVP.maxValue = baseValue;
+            endPVP.x = baseX + 70.0f;
+            endPVP.y = baseY + 70.0f;
+            endPVP.radius = 90.0f;
+            endPV.layer = 312;
+            _reservedCells2[7][7] = endPV;
+            entities.add(endPV);
+
+            
+            Entity v_1 = new Entity();
+            ObjData v_1_p = v_1.position;
+            v_1_p.offset = baseValue;
+            v_1_p.maxValue = baseValue;
+            v_1_p.x = baseX + 30.0f;
+            v_1_p.y = baseY + 70.0f;
+            v_1_p.radius = 90.0f;
+            v_1.layer = 313;
+            _reservedCells2[3][7] = v_1;
+            entities.add(v_1);
+            
+            Entity v_2 = new Entity();
+            ObjData v_2_p = v_2.position;
+            v_2_p.offset = baseValue;
+            v_2_p.maxValue = baseValue;
+            v_2_p.x = baseX + 70.0f;
+            v_2_p.y = baseY + 30.0f;
+            v_2_p.radius = 90.0f;
+            v_2.layer = 319;
+            _reservedCells2[7][3] = v_2;
+            entities.add(v_2);
+
+            Entity effectTile = new Entity();
+            ObjData effectPos = effectTile.position;
+            effectPos.offset = 1.0f;
+            effectPos.maxValue = 1.0f;
+            effectPos.x = (float) 6 * 10.0f + baseX;
+            effectPos.y = (float) 7 * 10.0f + baseY;
+            effectPos.radius = 90.0f;
+            effectTile.layer = 307;
+            effectTile.onDone = Factory.createEffect(effectTile);
+            _reservedCells2[6][7] = effectTile;
+            entities.add(effectTile);
+
+            // Four 317 tiles with value 500 occupy the corner cells (8,8), (2,2), (2,8) and (8,2).
+            Entity specialTile = new Entity();
+            specialTile.layer = 317;
+            ObjData specialPos = specialTile.position;
+            specialPos.type = 1;
+            specialPos.offset = 500.0f;
+            specialPos.maxValue = 500.0f;
+            specialPos.x = (float) 8 * 10.0f + baseX;
+            specialPos.y = (float) 8 * 10.0f + baseY;
+            specialPos.radius = 90.0f;
+            specialTile.physics = CombatEffectsKt.createBoostActions(specialTile);
+            _reservedCells2[8][8] = specialTile;
+            entities.add(specialTile);
+
+            Entity boostTileA = new Entity();
+            boostTileA.layer = 317;
+            ObjData boostPosA = boostTileA.position;
+            boostPosA.type = 1;
+            boostPosA.offset = 500.0f;
+            boostPosA.maxValue = 500.0f;
+            boostPosA.x = (float) 2 * 10.0f + baseX;
+            boostPosA.y = (float) 2 * 10.0f + baseY;
+            boostPosA.radius = 90.0f;
+            boostTileA.physics = CombatEffectsKt.createBoostActions(boostTileA);
+            _reservedCells2[2][2] = boostTileA;
+            entities.add(boostTileA);
+
+            Entity boostTileB = new Entity();
+            boostTileB.layer = 317;
+            ObjData boostPosB = boostTileB.position;
+            boostPosB.type = 1;
+            boostPosB.offset = 500.0f;
+            boostPosB.maxValue = 500.0f;
+            boostPosB.x = (float) 2 * 10.0f + baseX;
+            boostPosB.y = (float) 8 * 10.0f + baseY;
+            boostPosB.radius = 90.0f;
+            boostTileB.physics = CombatEffectsKt.createBoostActions(boostTileB);
+            _reservedCells2[2][8] = boostTileB;
+            entities.add(boostTileB);
+
+            Entity boostTileC = new Entity();
+            boostTileC.layer = 317;
+            ObjData boostPosC = boostTileC.position;
+            boostPosC.type = 1;
+            boostPosC.offset = 500.0f;
+            boostPosC.maxValue = 500.0f;
+            boostPosC.x = (float) 8 * 10.0f + baseX;
+            boostPosC.y = (float) 2 * 10.0f + baseY;
+            boostPosC.radius = 90.0f;
+            boostTileC.physics = CombatEffectsKt.createBoostActions(boostTileC);
+            _reservedCells2[8][2] = boostTileC;
+            entities.add(boostTileC);
+            
+            // Row 0 holds two 309 tiles at x 1 and 2, and one 308 tile at x 3.
+            Entity dataPort = new Entity();
+            dataPort.layer = 309;
+            ObjData dataPortPos = dataPort.position;
+            dataPortPos.offset = 1.0f;
+            dataPortPos.maxValue = 1.0f;
+            dataPortPos.x = (float) 1 * 10.0f + baseX;
+            dataPortPos.y = (float) 0 * 10.0f + baseY;
+            dataPortPos.radius = 90.0f;
+            _reservedCells2[1][0] = dataPort;
+            entities.add(dataPort);
+            
+         	Entity dataPort2 = new Entity();
+         	dataPort2.layer = 309;
+            ObjData dataPort2Pos = dataPort2.position;
+            dataPort2Pos.offset = 1.0f;
+            dataPort2Pos.maxValue = 1.0f;
+            dataPort2Pos.x = (float) 2 * 10.0f + baseX;
+            dataPort2Pos.y = (float) 0 * 10.0f + baseY;
+            dataPort2Pos.radius = 90.0f;
+            _reservedCells2[2][0] = dataPort2;
+            entities.add(dataPort2);
+            
+            Entity dataAnly = new Entity();
+            dataAnly.layer = 308;
+            ObjData dataAnlyPos = dataAnly.position;
+            dataAnlyPos.offset = 1.0f;
+            dataAnlyPos.maxValue = 1.0f;
+            dataAnlyPos.x = (float) 3 * 10.0f + baseX;
+            dataAnlyPos.y = (float) 0 * 10.0f + baseY;
+            dataAnlyPos.radius = 90.0f;
+            _reservedCells2[3][0] = dataAnly;
+            entities.add(dataAnly);
+        } else {
+            // The special chunk takes its content from DebugFlags.populate and skips terrain and
+            // random spawns.
+            if (isSpecial) {
+                DebugFlags.populate(entities, baseX, baseY, _reservedCells2);
+            } else {
+                RandomProvider rndProvider = Randoms.provider;
+                
+                // Both draws come from the shared provider rather than the chunk rng, so the
+                // special and event rolls below do not follow the chunk seed.
+                int rndVal = rndProvider.nextCount(Integer.MAX_VALUE);
+                int rndVal2 = rndProvider.nextCount(Integer.MAX_VALUE);
+                
+                // Terrain must be placed before any random spawn, because the findFreeCell calls
+                // below only avoid cells already written to _reservedCells2. The grids are passed
+                // in this order: floor grid, spawn occupancy, decoration grid.
+                generateTerrain(entities, baseX, baseY, chunkX, chunkY, grid, _reservedCells2, _reservedCells, biome, terrainFloorCells, blockers, rng);
+                
+                boolean _specialSpawned = false;
+                boolean _eventSpawned1 = false;
+                boolean _eventSpawned2 = false;
+                
+                // About one chunk in 17 gets the special tile, and only COMMON chunks outside the
+                // -3..3 square qualify. When it is set, the special tile suppresses the effect
+                // tiles, the category spawns and the rare, beacon and swarm extras.
+                if (rndVal % 17 == 0 && biome == BiomeType.COMMON) {
+                    _specialSpawned |= Math.abs(chunkX) > 3 || Math.abs(chunkY) > 3;
+                }
+                
+                // 3 of 100 values (40..42) pass, and only beyond the -4..4 square.
+                if (_specialSpawned == false && biome == BiomeType.COMMON && (Math.abs(chunkX) > 4 || Math.abs(chunkY) > 4)) {
+                	int rndVal3 = rndProvider.nextInt(100);
+                    _eventSpawned1 = 40 <= rndVal3 && rndVal3 < 43;
+                }
+                // This is rolled even when the special tile was chosen. The chain near the end
+                // gives precedence to the special tile, then event 1, then event 2.
+                if (_eventSpawned1 == false && biome == BiomeType.COMMON && (Math.abs(chunkX) > 3 || Math.abs(chunkY) > 3)) {
+             		int rndVal3 = rndProvider.nextInt(100);
+             	    _eventSpawned2 = 50 <= rndVal3 && rndVal3 < 53;
+                }
+
+                if (_specialSpawned == false) {
+                    float rndFloat3 = rndProvider.nextFloat();
+                    // About a 3% chance for layer 326, and independently about 2% for 327 below.
+                    if (rndFloat3 < 0.030f) {
+                    	GridPos2 newPos = findFreeCell(grid, _reservedCells2, new GridPos2(0, 0), 0);
+                    	
+                    	Entity effectTile = null;
+                    	if (newPos != null) {
+                    		effectTile = new Entity();
+                    		ObjData pos = effectTile.position;
+                    		pos.offset = 1.0f;
+                    		pos.maxValue = 1.0f;
+                    		pos.x = (float) newPos.x * 10.0f + baseX;
+                    		pos.y = (float) newPos.y * 10.0f + baseY;
+                    		pos.radius = 90.0f;
+                    		effectTile.layer = 326;
+                    		effectTile.mode = 1;
+                    		_reservedCells2[newPos.x][newPos.y] = effectTile;
+
+                    	}
+                    	// Passing null is allowed and does nothing. Otherwise, the decoration
+                    	// under the new tile leaves blockers.
+                    	removeFromGrid(effectTile, _reservedCells, blockers);
+                    	if (effectTile != null) {
+                    		entities.add(effectTile);
+                    	}
+                    }
+                    float rndFloat4 = rndProvider.nextFloat();
+                    if (rndFloat4 < 0.020f) {
+                    	GridPos2 newPos = findFreeCell(grid, _reservedCells2, new GridPos2(0, 0), 0);
+                    	
+                    	Entity effectTile = null;
+                    	if (newPos != null) {
+                    		effectTile = new Entity();
+                    		ObjData pos = effectTile.position;
+                    		pos.offset = 1.0f;
+                    		pos.maxValue = 1.0f;
+                    		pos.x = (float) newPos.x * 10.0f + baseX;
+                    		pos.y = (float) newPos.y * 10.0f + baseY;
+                    		pos.radius = 90.0f;
+                    		effectTile.layer = 327;
+                    		_reservedCells2[newPos.x][newPos.y] = effectTile;
+                    	}
+                    	removeFromGrid(effectTile, _reservedCells, blockers);
+                    	if (effectTile != null) {
+                    		entities.add(effectTile);
+                    	}
+                    }
+                }
+                
+                if (_specialSpawned == false) {
+                    // An even rndVal takes the category spawn with a 65% chance. An odd rndVal
+                    // splits evenly between the two branches below.
+                    if (rndVal % 2 == 0) {
+                        if (rndProvider.nextFloat() < 0.65f) {
+                            GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                            
+                            Entity tile = null;
+                            if (newPos != null) {
+                                tile = new Entity();
+                                ObjData tilePos = tile.position;
+                                tilePos.offset = 60.0f;
+                                tilePos.maxValue = 60.0f;
+                                tilePos.x = (float) newPos.x * 10.0f + baseX;
+                                tilePos.y = (float) newPos.y * 10.0f + baseY;
+                                // Quarter turns only: 0, 90, 180 or 270.
+                                tilePos.radius = (float) rndProvider.nextInt(4) * 90.0f;
+                                int ring = Math.max(Math.abs(AngleMath.ring(tilePos.x)), Math.abs(AngleMath.ring(tilePos.y)));
+                                float ringFrom0 = 0.5f;
+                                if (ring > 1) {
+                                    ringFrom0 = ring <= 2 ? 0.75f : 1.0f;
+                                }
+                                
+                                int categoryProb;
+                                // The bound narrows the categories by distance. Rings 0-1 draw
+                                // below 1500, where 301, 306 and 302 are equally likely. Ring 2
+                                // draws below 1700, adding 303. Farther rings draw below 1800,
+                                // adding 304, or below 1820 once spawnCount reaches 20, adding
+                                // 305. Example: ring 3 after 25 spawns gives 305 a 20 in 1820
+                                // chance.
+                                if (ringFrom0 <= 0.55f) {
+                                    categoryProb = 1500;
+                                } else {
+                                    categoryProb = ringFrom0 <= 0.85f ? 1700 : spawnCount < 20 ? 1800 : 1820;
+                                }
+                                
+                                int rndType = rndProvider.nextInt(categoryProb);
+                                
+                                int categoryId = 301;
+                                if (rndType < 1000) {
+                                    categoryId = (rndType >= 500) ? 306 : 301;
+                                } else if (rndType < 1500) {
+                                    categoryId = 302;
+                                } else if (rndType < 1700) {
+                                    categoryId = 303;
+                                } else if (rndType < 1800) {
+                                    categoryId = 304;
+                                } else if (rndType < 1820) {
+                                    categoryId = 305;
+                                } else {
+                                    BillingLogger.log("error type generation: " + rndType + " / 1820", null);
+                                    categoryId = 301;
+                                }
+                                
+                                tile.layer = categoryId;
+                                tile.counted = true;
+                                tile.mode = 1;
+                                
+                                spawnCount++;
+                                _reservedCells2[newPos.x][newPos.y] = tile;
+                            }
+                            
+                            removeFromGrid(tile, _reservedCells, blockers);
+                            if (tile != null) {
+                                entities.add(tile);
+                            }
+                        }
+                    } else if (rndProvider.nextBoolean()) {
+                        // A roll of 0 spawns layer 401 and 1 spawns layer 402, both locked.
+                        int rndSubType = rndProvider.nextCount(3);
+                        
+                        if (rndSubType != 0) {
+                            if (rndSubType != 1) {
+                                if (rndSubType != 2) {
+                                    BillingLogger.log("Unexpected rnd (1)", null);
+                                }
+                            } else {
+                                GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                                
+                                Entity refugeeTile = null;
+                                if (newPos != null) {
+                                    refugeeTile = new Entity();
+                                    ObjData refPos = refugeeTile.position;
+                                    refPos.offset = 1.0f;
+                                    refPos.maxValue = 1.0f;
+                                    refPos.x = (float) newPos.x * 10.0f + baseX;
+                                    refPos.y = (float) newPos.y * 10.0f + baseY;
+                                    refPos.radius = 90.0f;
+                                    refugeeTile.layer = 402;
+                                    refugeeTile.locked = true;
+                                }
+                                
+                                removeFromGrid(refugeeTile, _reservedCells, blockers);
+                                if (refugeeTile != null) {
+                                    entities.add(refugeeTile);
+                                }
+                            }
+                        } else {
+                            GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                            
+                            Entity refugeeTile = null;
+                            if (newPos != null) {
+                                refugeeTile = new Entity();
+                                ObjData refPos = refugeeTile.position;
+                                refPos.offset = 1.0f;
+                                refPos.maxValue = 1.0f;
+                                refPos.x = (float) newPos.x * 10.0f + baseX;
+                                refPos.y = (float) newPos.y * 10.0f + baseY;
+                                refPos.radius = 90.0f;
+                                refugeeTile.layer = 401;
+                                refugeeTile.locked = true;
+                            }
+                            
+                            removeFromGrid(refugeeTile, _reservedCells, blockers);
+                            if (refugeeTile != null) {
+                                entities.add(refugeeTile);
+                            }
+                        }
+                    } else {
+                        int rndSubType = rndProvider.nextCount(3);
+                        
+                        if (rndSubType != 0 && rndSubType != 1) {
+                            if (rndSubType == 2) {
+                                Entity refugeeTile = null;
+                                GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                                if (newPos != null) {
+                                    refugeeTile = new Entity();
+                                    ObjData refPos = refugeeTile.position;
+                                    refPos.offset = 1.0f;
+                                    refPos.maxValue = 1.0f;
+                                    refPos.x = (float) newPos.x * 10.0f + baseX;
+                                    refPos.y = (float) newPos.y * 10.0f + baseY;
+                                    refugeeTile.layer = 307;
+                                    refugeeTile.onDone = Factory.createEffect(refugeeTile);
+                                }
+                                
+                                removeFromGrid(refugeeTile, _reservedCells, blockers);
+                                if (refugeeTile != null) {
+                                    entities.add(refugeeTile);
+                                }
+                            } else {
+                                BillingLogger.log("Unexpected rnd (2)", null);
+                            }
+                        } else {
+                            // Unlike the other spawns here, createBasicTile passes the floor grid
+                            // as findFreeCell's overlay argument.
+                            Entity refugeeTile = INSTANCE.createBasicTile(baseX, baseY, grid, _reservedCells2, cursor);
+                            removeFromGrid(refugeeTile, _reservedCells, blockers);
+                            if (refugeeTile != null) {
+                                entities.add(refugeeTile);
+                            }
+                        }
+                    }
+                }
+                
+                // Exactly one of these four branches runs. The default passes mask 96, so both
+                // radiusA and the layer are re-rolled.
+                if (_specialSpawned) {
+                    Entity originSpecialTile = createRandomTile(baseX, baseY, _reservedCells2, cursor);
+                    if (originSpecialTile != null) {
+                        entities.add(originSpecialTile);
+                    }
+                } else if (_eventSpawned1) {
+                    // Mask 32 rolls radiusA but keeps layer 126 or 127, which computeTileValue
+                    // scales by 15.
+                    Entity originSpecialTile = createTileAtFreeCell(baseX, baseY, rndVal2, _reservedCells2, cursor, 126, 32);
+                    if (originSpecialTile != null) {
+                        entities.add(originSpecialTile);
+                    }
+                } else if (_eventSpawned2) {
+                    Entity originSpecialTile = createTileAtFreeCell(baseX, baseY, rndVal2, _reservedCells2, cursor, 127, 32);
+                    if (originSpecialTile != null) {
+                        entities.add(originSpecialTile);
+                    }
+                } else {
+                    Entity originSpecialTile = createTileAtFreeCell(baseX, baseY, rndVal2, _reservedCells2, cursor, 0, 96);
+                    if (originSpecialTile != null) {
+                        entities.add(originSpecialTile);
+                    }
+                }
+                
+                if (_specialSpawned == false) {
+                    // Roughly one chunk in 12 gets the rare tile, and those with rndVal2 divisible
+                    // by 11 or 7 get the centred beacon tile.
+                    if (rndVal2 % 12 == 0) {
+                        Entity rareTile = INSTANCE.createRareTile(baseX, baseY, rndVal2, _reservedCells2, cursor);
+                        if (rareTile != null) {
+                            entities.add(rareTile);
+                        }
+                    }
+
+                    if (rndVal2 % 11 == 0 || rndVal2 % 7 == 0) {
+                        Entity particleTile = createSpecialTile(baseX, baseY);
+                        entities.add(particleTile);
+                    }
+                    
+                    // Insect chunks also always get a swarm tile at the chunk centre, separate
+                    // from the up to four 316 tiles placed in generateTerrain.
+                    if (biome == BiomeType.INSECTS) {
+                        entities.add(createSwarmTile(baseX, baseY));
+                    }
+                }
+            	
+            }
+        }
+
+        // Only spawned entities are initialized. Floor tiles and decorations are returned as they
+        // are.
+        for (Entity e : (ArrayList<Entity>) entities) {
+        	Lists.initialize(e);
+        }
+        
+        // Decorations removed from blockers during generation are left out here, while the floor
+        // list is always complete.
+        result.allEntities = CollectionUtils.concat(blockers, baseFloor);
+        result.entities = entities;
+        return result;
+    }
+
+    /**
+     * Places a decoration on every cell whose seed, chunkY*2 + chunkX + count, is divisible by 3
+     * or 5, with count running 1..100 in x-major order. The pattern therefore depends only on the
+     * chunk coordinates, and only the rotations come from the shared provider. Example at chunk
+     * (0,0): cell (0,2) has count 3 and becomes the first decoration, layer 502; cell (0,4) has
+     * count 5 and becomes layer 503.
+     */
+    public static void fillTiles(int chunkX, int chunkY, ArrayList entities, float baseX, float baseY, Entity[][] _reservedCells2) {
+        int count = 0;
+        int seedCount = 0;
+        for (int x = 0; x < 10; x++) {
+            for (int j = 0; j < 10; j++) {
+                count++;
+                int seed = chunkY * 2 + (count + chunkX);
+                if (seed % 3 == 0 || seed % 5 == 0) {
+                    seedCount++;
+                    Entity tile = new Entity();
+                    ObjData pos = tile.position;
+                    pos.x = (float) x * 10.0f + baseX;
+                    pos.y = (float) j * 10.0f + baseY;
+                    // 505 appears three times in variantIds, so it takes three of every nine
+                    // decorations.
+                    int layer = variantIds.get(seedCount % variantIds.size()).intValue();
+                    tile.layer = layer;
+                    pos.radius = 90.0f;
+                    if (layer == 501) {
+                        RandomProvider rnd = Randoms.provider;
+                        // Layer 501 only faces 90 or 270. The other layers take any quarter turn.
+                        pos.radius = rnd.nextInt(2) * 180.0f + 90.0f;
+                    } else {
+                        RandomProvider rnd2 = Randoms.provider;
+                        pos.radius = rnd2.nextInt(4) * 90.0f;
+                    }
+                    _reservedCells2[x][j] = tile;
+                    entities.add(tile);
+                }
+            }
+        }
+    }
+
+    /**
+     * Centred in the chunk at offset 50.
+     */
+    public static Entity createSpecialTile(float baseX, float baseY) {
+        Entity entity = new Entity();
+        ObjData pos = entity.position;
+        pos.offset = 1.0f;
+        pos.maxValue = 1.0f;
+        pos.x = baseX + 50.0f;
+        pos.y = baseY + 50.0f;
+        entity.layer = 508;
+        ToolManager phys = new ToolManager();
+        phys.addTool(new BeaconBehavior(entity));
+        entity.physics = phys;
+        return entity;
+    }
+
+    /**
+     * levelBonus is level*0.65 truncated, at least 1, and each point above 1 adds 5%. 1000.0f /
+     * 500L is 2.0. Example: level 10 gives levelBonus 6 and eliteBonus 1.25. With radiusA 0 and
+     * radiusB 1, the first argument is 0.4 * 9.0125 * 0.8 - 3 = -0.116.
+     */
+    public static float computeSpawnScale(float radiusA, float radiusB) {
+        int levelBonus = (int) (GameState.level * 0.65f);
+        if (levelBonus < 1) {
+            levelBonus = 1;
+        }
+        float eliteBonus = (levelBonus - 1) * 0.05f + 1.0f;
+        return y2_2.I((radiusA * 1.3f + 0.4f) * (1000.0f / 500L * (eliteBonus * 7.21f) * 0.5f) * 0.8f * radiusB - 3.0f, 2.0f);
+    }
+
+    /**
+     * Example with no scale entry for 101, level 0 and radiusA 0: 0.4 * 100 - 30 = 10 before the
+     * final call. That result is then multiplied by the layer factor and radiusB.
+     */
+    public static float computeTileValue(float radiusA, float radiusB, int layerAbility) {
+        Float scaledHealth = (Float) ScaledValues.scales.get(101);
+        // Falls back to 100 when ScaledValues.scales has no entry for 101.
+        float baseHealth = scaledHealth != null ? scaledHealth.floatValue() : 100.0f;
+        float spawnHealth = y2_2.I((radiusA * 0.3f + 0.4f) * (GameState.level * 3.0f + baseHealth) - 30.0f, 10.0f);
+        float abilityScale;
+        switch (layerAbility) {
+            case 123:
+                abilityScale = 5.0f;
+                break;
+            case 124:
+                abilityScale = 9.0f;
+                break;
+            case 126:
+            case 127:
+                abilityScale = 15.0f;
+                break;
+            case 120:
+            case 121:
+                abilityScale = 0.75f;
+                break;
+            default:
+                abilityScale = 1.0f;
+                break;
+        }
+        return spawnHealth * abilityScale * radiusB;
+    }
+
+    /**
+     * Bit 32 rolls radiusA in [0, 1.45), otherwise radiusA is 0. Bit 64 replaces the layer with a
+     * random tileIds entry. Mask 16 is always passed on, so createScaledTile replaces diffB with
+     * 1.
+     */
+    public static Entity createTileAtFreeCell(float x, float y, int seedA, Entity[][] zonePrimary, GridPos2 cursor, int layerPrimary, int layerVariantMask) {
+        float radiusA = 0.0f;
+        if ((layerVariantMask & 32) != 0) {
+            radiusA = Randoms.provider.nextFloat() * 1.45f;
+        }
+
+        float diffB = 0.0f;
+        if ((layerVariantMask & 64) != 0) {
+            int layer = ((Number) CollectionUtils.pickRandom(tileIds, Randoms.source)).intValue();
+            layerPrimary = layer;
+        }
+
+        GridPos2 freeCell = findFreeCell(null, zonePrimary, cursor, 0);
+        if (freeCell != null) {
+            return createScaledTile(
+                    (float) freeCell.x * 10.0f + x,
+                    (float) freeCell.y * 10.0f + y,
+                    seedA, radiusA, diffB, layerPrimary, 16);
+        }
+        return null;
+    }
+
+    /**
+     * radiusA lies in [0.58, 0.87), and padding 2 keeps the tile on cells 2..7.
+     */
+    public static Entity createRandomTile(float x, float y, Entity[][] zonePrimary, GridPos2 cursor) {
+        RandomProvider rnd = Randoms.provider;
+        float radiusA = (rnd.nextFloat() * 0.2f + 0.4f) * 1.45f;
+        
+        Entity tile = null;
+        GridPos2 freeCell = findFreeCell(null, zonePrimary, cursor, 2);
+        if (freeCell != null) {
+        	tile = new Entity();
+            // n + 37 wraps below 35 for n in 63..97, so layer 124 has a 35% chance and 123 gets
+            // the rest.
+            tile.layer = (rnd.nextInt(100) + 37) % 100 < 35 ? 124 : 123;
+            
+        	ObjData pos = tile.position;
+        	pos.x = (float) freeCell.x * 10.0f + x;
+        	pos.y = (float) freeCell.y * 10.0f + y;
+            int ring = Math.max(Math.abs(AngleMath.ring(pos.x)), Math.abs(AngleMath.ring(pos.y)));
+            float scale = (ring <= 1 ? 0.5f : ring <= 2 ? 0.75f : 1.0f) * 1.35f;
+        	float health = computeTileValue(radiusA, scale, tile.layer);
+        	pos.maxValue = health;
+        	pos.offset = health;
+        	pos.radius = 90.0f;
+        	pos.type = 2;
+
+            tile.physics = CombatEffectsKt.createHitActions(tile, computeSpawnScale(radiusA, scale));
+        }
+        
+        return tile;
+    }
+
+    // picks a random empty cell, giving up after eight retries
+    public static GridPos2 findFreeCell(Entity[][] overlayTrail, Entity[][] tilesPrimary, GridPos2 cursor, int edgePadding) {
+        // Candidates run from edgePadding to 9 - edgePadding on each axis. For example, padding 2
+        // gives 6 values, cells 2..7. Padding must stay below 5 so the bound stays positive.
+        int edgePadding2 = 10 - edgePadding * 2;
+        RandomProvider prov = Randoms.provider;
+        
+        int cursor2X = prov.nextInt(edgePadding2) + edgePadding;
+        int cursor2Y = prov.nextInt(edgePadding2) + edgePadding;
+        int counter = 0;
+        // overlayTrail is optional. When it is null, only occupancy in tilesPrimary counts.
+        while ((overlayTrail != null && com.google.android.gms.internal.play_billing.z_2.m(overlayTrail, cursor2X, cursor2Y))
+                || tilesPrimary[cursor2X][cursor2Y] != null) {
+            prov = Randoms.provider;
+            cursor2X = prov.nextInt(edgePadding2) + edgePadding;
+            cursor2Y = prov.nextInt(edgePadding2) + edgePadding;
+            counter++;
+            // The first pick and seven re-rolls are tested. The eighth re-roll is discarded and
+            // null is returned, so a crowded chunk can report no cell even when some are free.
+            if (counter > 7) {
+                return null;
+            }
+        }
+        
+        // The returned cell is the caller's cursor object, overwritten in place. A result must be
+        // used or copied before the next call with the same cursor, and every spawn in
+        // generateLevel shares one cursor.
+        cursor.x = cursor2X;
+        cursor.y = cursor2Y;
+        return cursor;
+    }
+
+    /**
+     * As called from generateLevel, _reservedCells is the floor grid, _reservedCells2 the spawn
+     * occupancy and _reservedCells3 the decoration grid.
+     */
+    public static void generateTerrain(ArrayList entities, float baseX, float baseY, int chunkX, int chunkY, Entity[][] _reservedCells, Entity[][] _reservedCells2, Entity[][] _reservedCells3, BiomeType biome, ArrayList terrainFloorCells, ArrayList blockers, SeededRandom rng) {
+    	// Toxic chunks use 0.45. Other chunks use 0.7 when chunkX - chunkY is a multiple of 3 and
+    	// 0.3 otherwise, since 100 leaves remainder 1 modulo 3. Example: chunk (4,1) gives 400 -
+    	// 100 = 300, so 0.7.
+    	float probability = 0.70f;
+    	if (biome == BiomeType.TOXIC) {
+        	probability = 0.45f;
+        } else if ((((int)baseX) - ((int)baseY)) % 3 != 0) {
+    		probability = 0.3f;
+        }
+    	
+    	// 328 when both coordinates are multiples of 3, 329 when chunkX is a multiple of 4 and
+    	// chunkY + 1 a multiple of 3, and 309 otherwise. Example: chunk (4,2) gives 329.
+    	int layerId = chunkX % 3 == 0 && chunkY % 3 == 0 ? 328 : (chunkX % 4 != 0 || (chunkY + 1) % 3 != 0 ? 309 : 329);
+    	
+        for (int x = 0; x < 10; x++) {
+            for (int y = 0; y < 10; y++) {
+                if (!com.google.android.gms.internal.play_billing.z_2.m(_reservedCells, x, y)) {
+                    // One rng draw per checked cell, plus one more for the biomes that choose
+                    // between 308 and layerId.
+                    boolean rnd = rng.nextFloat() < probability;
+                    if (rnd) {
+                    	Entity tile = new Entity();
+                    	ObjData pos = tile.position;
+                    	pos.offset = 1.0f;
+                    	pos.maxValue = 1.0f;
+                    	pos.x = (float)x * 10.0f + baseX;
+                    	pos.y = (float)y * 10.0f + baseY;
+                    	pos.radius = 90.0f;
+                    	
+                        // cases are BiomeType ordinals
+                        int layerId2;
+                        switch (biome.ordinal()) {
+                            case 0:
+                            case 3:
+                                layerId2 = (rng.nextBoolean() ? 308 : layerId);
+                                break;
+                            case 1:
+                                layerId2 = 308;
+                                break;
+                            case 2:
+                                layerId2 = 309;
+                                break;
+                            default:
+                                throw new androidx.fragment.app.n_2();
+                        }
+                        
+                        tile.layer = layerId2;
+                        // Terrain writes occupancy without checking it, since the occupancy grid
+                        // is still empty for these chunks at this point.
+                        _reservedCells2[x][y] = tile;
+                        
+                        // remove floor tile at this point
+                        Entity floorTile = _reservedCells3[x][y];
+                        if (floorTile != null) {
+                            blockers.remove(floorTile);
+                        }
+
+                        entities.add(tile);
+                    }
+                }
+            }
+        }
+
+        if (biome == BiomeType.VOLCANIC) {
+            // Pruning first keeps features off cells already taken. Each feature block repeats
+            // this because earlier blocks fill more cells.
+            removeOccupied(terrainFloorCells, _reservedCells2);
+            ArrayList volcanicSpawns = new ArrayList();
+            for (int i = 0; i < 4; i++) {
+                if (!terrainFloorCells.isEmpty()) {
+                    // Up to four are placed, each removed from the candidates so no cell is used
+                    // twice.
+                    GridPos2 nextTarget = pickSpreadCell(terrainFloorCells, volcanicSpawns, rng);
+                    if (nextTarget != null) {
+                        Entity volcano = new Entity();
+                        
+                        ObjData pos = volcano.position;
+                        pos.offset = 1.0f;
+                        pos.maxValue = 1.0f;
+                        pos.x = (float)nextTarget.x * 10.0f + baseX;
+                        pos.y = (float)nextTarget.y * 10.0f + baseY;
+                        pos.radius = 90.0f;
+                        volcano.layer = 314;
+                        volcano.physics = CombatEffectsKt.createStompActions(volcano);
+
+                        _reservedCells2[nextTarget.x][nextTarget.y] = volcano;
+
+                        entities.add(volcano);
+                        terrainFloorCells.remove(nextTarget);
+                        volcanicSpawns.add(nextTarget);
+                    }
+                }
+            }
+        }
+
+        if (biome == BiomeType.TOXIC) {
+            removeOccupied(terrainFloorCells, _reservedCells2);
+            ArrayList slotChoices = new ArrayList();
+            for (int i = 0; i < 4; i++) {
+                if (!terrainFloorCells.isEmpty()) {
+                    GridPos2 nextTarget = pickSpreadCell(terrainFloorCells, slotChoices, rng);
+                    if (nextTarget != null) {
+                    	Entity scorch = new Entity();
+                        
+                        ObjData pos = scorch.position;
+                        pos.offset = 1.0f;
+                        pos.maxValue = 1.0f;
+                        pos.x = (float)nextTarget.x * 10.0f + baseX;
+                        pos.y = (float)nextTarget.y * 10.0f + baseY;
+                        pos.radius = 90.0f;
+                        scorch.layer = 315;
+                        scorch.physics = CombatEffectsKt.createSlashActions(scorch);
+                        
+                        _reservedCells2[nextTarget.x][nextTarget.y] = scorch;
+
+                        entities.add(scorch);
+                        terrainFloorCells.remove(nextTarget);
+                        slotChoices.add(nextTarget);
+                    }
+                }
+            }
+        }
+
+        if (biome == BiomeType.INSECTS) {
+            removeOccupied(terrainFloorCells, _reservedCells2);
+            ArrayList insectSpawns = new ArrayList();
+            for (int i = 0; i < 4; i++) {
+                if (!terrainFloorCells.isEmpty()) {
+                    GridPos2 nextTarget = pickSpreadCell(terrainFloorCells, insectSpawns, rng);
+                    if (nextTarget != null) {
+                        Entity entity = new Entity();
+                        
+                        ObjData pos = entity.position;
+                        pos.offset = 1.0f;
+                        pos.maxValue = 1.0f;
+                        pos.x = (float)nextTarget.x * 10.0f + baseX;
+                        pos.y = (float)nextTarget.y * 10.0f + baseY;
+                        pos.radius = rng.nextCount(4) * 90.0f;
+                        entity.layer = 316;
+                        
+                        _reservedCells2[nextTarget.x][nextTarget.y] = entity;
+
+                        entities.add(entity);
+                        terrainFloorCells.remove(nextTarget);
+                        insectSpawns.add(nextTarget);
+                    }
+                }
+            }
+        }
+
+        // A chunk gets at most one of webs, tornadoes or barriers, and never in volcanic chunks.
+        // Example: chunk (7,0) gives 7, a multiple of 7, so it gets webs.
+        if ((chunkX - chunkY * 43) % 7 == 0 && biome != BiomeType.VOLCANIC) {
+            removeOccupied(terrainFloorCells, _reservedCells2);
+            ArrayList webSpawns = new ArrayList();
+            // Webs ignore spacing and leave the decoration under them in blockers.
+            for (int i = 0; i < 6; i++) {
+                if (!terrainFloorCells.isEmpty()) {
+                    GridPos2 nextTarget = (GridPos2) CollectionUtils.pickRandom(terrainFloorCells, rng);
+                    Entity web = new Entity();
+                    ObjData pos = web.position;
+                    pos.x = (float)nextTarget.x * 10.0f + baseX;
+                    pos.y = (float)nextTarget.y * 10.0f + baseY;
+                    pos.radius = rng.nextCount(4) * 90.0f;
+                    web.layer = 517;
+
+                    ToolManager phys = new ToolManager();
+                    phys.addTool(new SlowWebTool(web));
+                    web.physics = phys;
+
+                    _reservedCells2[nextTarget.x][nextTarget.y] = web;
+
+                    entities.add(web);
+                    terrainFloorCells.remove(nextTarget);
+                    webSpawns.add(nextTarget);
+                }
+            }
+        } else if ((chunkX - chunkY * 23) % 9 == 0 && biome != BiomeType.VOLCANIC) {
+            removeOccupied(terrainFloorCells, _reservedCells2);
+            ArrayList tornadoSpawns = new ArrayList();
+            for (int i = 0; i < 6; i++) {
+                if (!terrainFloorCells.isEmpty()) {
+                    GridPos2 nextTarget = null;
+                    if (!terrainFloorCells.isEmpty()) {
+                        int attempt = 0;
+                        boolean conflict;
+                        do {
+                            nextTarget = (GridPos2) CollectionUtils.pickRandom(terrainFloorCells, rng);
+                            conflict = false;
+                            int j = 0;
+                            int n = tornadoSpawns.size();
+
+                            while (j < n) {
+                                GridPos2 existing = (GridPos2) tornadoSpawns.get(j);
+                                // Only orthogonal neighbours clash. Diagonal neighbours and cells
+                                // two apart are accepted.
+                                if ((existing.x == nextTarget.x || existing.y == nextTarget.y)
+                                        && Math.abs(existing.x - nextTarget.x) <= 1
+                                        && Math.abs(existing.y - nextTarget.y) <= 1) {
+                                    conflict = true;
+                                    break;
+                                }
+                                j++;
+                            }
+
+                            // After eight clashing picks, the slot is skipped rather than placed.
+                            if (conflict) {
+                                attempt++;
+                                if (attempt >= 8) {
+                                    // no spot apart from the others was found
+                                    nextTarget = null;
+                                    break;
+                                }
+                            }
+                        } while (conflict);
+                    }
+
+                    if (nextTarget != null) {
+                        Entity tornado = new Entity();
+                        
+                        ObjData pos = tornado.position;
+                        pos.x = (float)nextTarget.x * 10.0f + baseX;
+                        pos.y = (float)nextTarget.y * 10.0f + baseY;
+                        pos.radius = 90.0f;
+                        tornado.layer = 518;
+                        tornado.physics = CombatEffectsKt.createSpinActions(tornado);
+
+                        _reservedCells2[nextTarget.x][nextTarget.y] = tornado;
+
+                        
+                        removeFromGrid(tornado, _reservedCells3, blockers);
+                        entities.add(tornado);
+
+                        terrainFloorCells.remove(nextTarget);
+                        tornadoSpawns.add(nextTarget);
+                    }
+                }
+            }
+        } else if ((chunkX * 3 - chunkY * 25) % 9 == 0 && biome != BiomeType.VOLCANIC) {
+            removeOccupied(terrainFloorCells, _reservedCells2);
+            for (int i = 0; i < 6; i++) {
+                if (!terrainFloorCells.isEmpty()) {
+                    // Barrier cells come from Randoms.source rather than the chunk rng, so they do
+                    // not follow the chunk seed.
+                    GridPos2 nextTarget = (GridPos2) CollectionUtils.pickRandom(terrainFloorCells, Randoms.source);
+                    Entity barrier = new Entity();
+                    
+                    ObjData pos = barrier.position;
+                    pos.x = (float)nextTarget.x * 10.0f + baseX;
+                    pos.y = (float)nextTarget.y * 10.0f + baseY;
+                    pos.radius = 90.0f;
+                    barrier.layer = 519;
+                    barrier.physics = CombatEffectsKt.createBlockActions(barrier);
+                    
+                    _reservedCells2[nextTarget.x][nextTarget.y] = barrier;
+
+                    removeFromGrid(barrier, _reservedCells3, blockers);
+
+                    entities.add(barrier);
+                    terrainFloorCells.remove(nextTarget);
+                }
+            }
+        }
+        // Values 88..99 pass, a 12% chance, drawn from the shared provider.
+        if (biome != BiomeType.VOLCANIC && Randoms.provider.nextInt(100) >= 88) {
+            removeOccupied(terrainFloorCells, _reservedCells2);
+            if (!terrainFloorCells.isEmpty()) {
+                GridPos2 choice = (GridPos2) CollectionUtils.pickRandom(terrainFloorCells, Randoms.source);
+                Entity cache = new Entity();
+                
+                ObjData pos = cache.position;
+                pos.x = (float)choice.x * 10.0f + baseX;
+                pos.y = (float)choice.y * 10.0f + baseY;
+                pos.radius = 90.0f;
+                cache.layer = 318;
+                ToolManager phys = new ToolManager();
+                phys.addTool(new StashTool(cache));
+                cache.physics = phys;
+                
+                _reservedCells2[choice.x][choice.y] = cache;
+
+                entities.add(cache);
+                terrainFloorCells.remove(choice);
+            }
+        }
+    }
+
+    // prefers a cell sharing no row or column with the reserved ones
+    public static GridPos2 pickSpreadCell(ArrayList candidates, ArrayList reserved, SeededRandom rng) {
+        // Does not remove the pick from candidates. Callers must do so, or the same cell can be
+        // returned again.
+        if (candidates.isEmpty()) return null;
+        GridPos2 pick;
+        int attempt = 0;
+
+        do {
+            pick = (GridPos2) CollectionUtils.pickRandom(candidates, rng);
+            boolean conflict = false;
+            for (GridPos2 existing : (ArrayList<GridPos2>) reserved) {
+                if (existing.x == pick.x || existing.y == pick.y) {
+                    conflict = true;
+                    break;
+                }
+            }
+            if (conflict) {
+                attempt++;
+                // After eight clashing picks any candidate is returned, so rows or columns may be
+                // shared in a crowded chunk.
+                if (attempt > 7) {
+                    return (GridPos2) CollectionUtils.pickRandom(candidates, rng);
+                }
+            } else {
+                return pick;
+            }
+        } while (true);
+    }
+
+    /**
+     * Iterates from the end so that removing by index does not skip the next entry.
+     */
+    public static void removeOccupied(ArrayList candidates, Entity[][] zonePrimary) {
+        for (int j = Lists.lastIndex(candidates); -1 < j; j--) {
+            GridPos2 entry = (GridPos2) candidates.get(j);
+            if (zonePrimary[entry.x][entry.y] != null) {
+                candidates.remove(j);
+            }
+        }
+    }
+
+    public static Entity createSwarmTile(float baseX, float baseY) {
+        Entity entity = new Entity();
+        ObjData pos = entity.position;
+        pos.offset = 1.0f;
+        pos.maxValue = 1.0f;
+        pos.x = baseX + 50.0f;
+        pos.y = baseY + 50.0f;
+        entity.layer = 509;
+        entity.speed = 50.0f;
+        ToolManager phys = new ToolManager();
+        phys.addTool(new ParticleFieldTool(entity));
+        entity.physics = phys;
+        return entity;
+    }
+
+    /**
+     * Removes whatever decoration sits in the cell under e's position, not e itself. A null e is a
+     * no-op.
+     */
+    public static void removeFromGrid(Entity e, Entity[][] _reservedCells2, ArrayList tileBlockers) {
+        if (e != null) {
+        	ObjData pos = e.position;
+            int x = CoordMath.toCell(pos.x);
+            int y = CoordMath.toCell(pos.y);
+
+            e = _reservedCells2[x][y];
+            if (e != null) {
+            	tileBlockers.remove(e);
+            }
+        }
+    }
+
+    /**
+     * Returns null when findFreeCell finds no cell.
+     */
+    public final Entity createBasicTile(float baseX, float baseY, Entity[][] _reservedCells, Entity[][] _reservedCells2, GridPos2 cursor) {
+        GridPos2 pos = findFreeCell(_reservedCells, _reservedCells2, cursor, 0);
+        if (pos == null) {
+            return null;
+        }
+        return createTile((float) pos.x * 10.0f + baseX, (float) pos.y * 10.0f + baseY);
+    }
+
+    public static Entity createTile(float x, float y) {
+        Entity tile = new Entity();
+        ObjData pos = tile.position;
+        pos.offset = 1.0f;
+        pos.maxValue = 1.0f;
+        pos.x = x;
+        pos.y = y;
+        pos.radius = 90.0f;
+        
+        // 351 for 0..999, 352 for 1000..1499 and 353 for 1500..1699, which is about 59%, 29% and
+        // 12%.
+        int rndVal = Randoms.provider.nextInt(1700);
+
+        int layerId = 351;
+        if (rndVal >= 1000) {
+            if (rndVal < 1500) {
+                layerId = 352;
+            } else if (rndVal < 1700) {
+                layerId = 353;
+            } else {
+                BillingLogger.log("error type generation: " + rndVal + " / 1700", null);
+            }
+        }
+        
+        tile.layer = layerId;
+        tile.locked = true;
+        tile.mode = 1;
+
+        return tile;
+    }
+
+    public final Entity createRareTile(float baseX, float baseY, int seed, Entity[][] zonePrimary, GridPos2 cursor) {
+        GridPos2 freeCell = findFreeCell(null, zonePrimary, cursor, 0);
+        if (freeCell == null) {
+            return null;
+        }
+        Entity entity = new Entity();
+        // The value lies in [100, 100 + level).
+        float offset = Randoms.provider.nextFloat() * GameState.level + 100.0f;
+        ObjData pos = entity.position;
+        pos.offset = offset;
+        pos.maxValue = offset;
+        pos.x = (float) freeCell.x * 10.0f + baseX;
+        pos.y = (float) freeCell.y * 10.0f + baseY;
+        // Same sign rule as in createScaledTile: a negative seed gives a negative angle.
+        pos.radius = seed % 360.0f;
+        pos.type = 1;
+        // With a single entry in rareIds, every seed picks 107 whatever the index.
+        int index = Math.abs(seed * 29);
+        int layer = rareIds.get(index % rareIds.size()).intValue();
+        entity.layer = layer;
+
+        entity.tween = Factory.createLabel(entity);
+        entity.physics = CombatEffectsKt.createAttackActions(entity);
+        return entity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.board;
+
+import common.Platform;
+
+/**
+ * Switch table for Platform. Entry 0 maps to case 1.
+ */
+public abstract class ObjectTypeMapping {
+    public static final int[] $SwitchMap$common$Platform;
+
+    static {
+        int[] is = new int[Platform.values().length];
+        try {
+            // Reading the constant fails with NoSuchFieldError if it no longer exists.
+            Platform desktop = Platform.DESKTOP;
+            is[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$common$Platform = is;
+    }
+}

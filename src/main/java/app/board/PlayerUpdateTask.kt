@@ -1,0 +1,256 @@
+package app.board
+
+import com.google.android.gms.internal.play_billing.z_2
+import core.Lists
+import app.game.GameState
+import app.game.SourceLauncher
+import app.game.WorldGrid
+import weapons.AngleMath
+import app.shop.Entity
+import notify.FloatingText
+import notify.Notifier
+import app.ui.DialogState
+import util.BillingLogger
+import util.GridPos
+import kotlin.jvm.internal.Ref
+import kotlin.random.Random
+
+/**
+ * Each call updates the player from its entity. The defeat flag, respawn timer and last-check
+ * point are held in refs so their state carries over to the next call.
+ */
+class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref.BooleanRef,
+    private val respawnTimer: Ref.FloatRef, private val lastCheck: TimedPoint) : () -> Unit {
+  override fun invoke() {
+    val entity = this.entity
+    val position = entity.position
+    // Hit points live in position.offset, with position.maxValue as the maximum.
+    val currentHp = position.offset
+
+    if (currentHp <= 0) {
+      // The flag makes "Defeated" post once per defeat. It is cleared only when hit points rise
+      // above zero again.
+      if (!defeatedFlag.element) {
+        defeatedFlag.element = true
+        val floatingText = FloatingText()
+        floatingText.x = position.x
+        floatingText.y = position.y
+        floatingText.text = "Defeated"
+        floatingText.color = 0xFFFF0000
+        Notifier.queue.post(floatingText)
+      }
+      respawnTimer.element -= SourceLauncher.velocityX
+      if (respawnTimer.element <= 0) {
+        position.x = 50f
+        position.y = 50f
+        // Respawn restores half of maxValue, so a maximum of 100 comes back as 50.
+        position.offset = position.maxValue * 0.5f
+
+        DialogState.defeatMessage.value = "You've been defeated. \n\nFortunately, you found your way home, " +
+                "but you lost some resources.\n\n" +
+                "Tip: try to upgrade your equipment to become stronger."
+        // lose half of one randomly chosen resource that is still in stock
+        val resources = GameState.countsView
+        val nonZeroResources = resources.toList().filter { it.second > 0 }
+        val randomResource = if (nonZeroResources.isEmpty()) null else nonZeroResources.random(Random).first
+        if (randomResource != null) {
+          val resourceCount = GameState.countsView[randomResource] ?: 0
+          // Integer division rounds down, so a count of 7 costs 3 and a count of 1 costs nothing.
+          val penalty = resourceCount / 2
+          if (penalty > 0) {
+            GameState.addCurrency(randomResource, -penalty, true)
+            AngleMath.showCurrencyChange(position.x + 7.5f, position.y + 7.5f, -penalty, randomResource, 0f, 0x20)
+          }
+        }
+      }
+    } else {
+      defeatedFlag.element = false
+      // While alive, the countdown is held at 2, so every defeat starts from the same delay.
+      respawnTimer.element = 2f
+    }
+
+    if (entity.hidden) {
+      val currentTarget = CombatState.target
+      // currentIndex equals pageCount only while the target made at 95 is still current. If the
+      // target's cell has no grid chunk, it is reactivated and cleared so a new one can be placed.
+      if (currentTarget != null && CombatState.currentIndex != SourceLauncher.pageCount) {
+        val targetPosition = currentTarget.position
+        val targetCellX = AngleMath.toCell(targetPosition.x)
+        val targetCellY = AngleMath.toCell(targetPosition.y)
+        if (WorldGrid.grid.findAt(targetCellX, targetCellY) == null) {
+          currentTarget.active = true
+          CombatState.target = null
+        }
+      }
+      val screenManager = GameState.screenManager
+      if (screenManager != null) {
+        val currentTarget2 = CombatState.target
+        if (currentTarget2 == null || currentTarget2.active) {
+          val startX = GameState.startX
+          val startY = GameState.startY
+          val scrollX = screenManager.scrollX()
+          val scrollY = screenManager.scrollY()
+          // startX and startY still hold the previous call's position here because they are
+          // rewritten below. The new target is placed only within 50 units of the scroll position
+          // on both axes.
+          if (startX - scrollX > -50f && startX - scrollX < 50f &&
+              startY - scrollY > -50f && startY - scrollY < 50f) {
+            val scrollX2 = screenManager.scrollX()
+            val scrollY2 = screenManager.scrollY()
+            BillingLogger.log("Add Quest Obj: ${scrollX2.toInt()} / ${scrollY2.toInt()}")
+            val newEntity = Entity()
+            newEntity.position.offset = 1f
+            newEntity.position.maxValue = 1f
+            newEntity.position.x = scrollX2
+            newEntity.position.y = scrollY2
+            newEntity.layer = 106
+            newEntity.enabled = false
+            newEntity.onDone = QuestTargetAction(newEntity, scrollX2, scrollY2)
+            CombatState.currentIndex = SourceLauncher.pageCount
+            WorldGrid.deferred.add(newEntity)
+            CombatState.target = newEntity
+          }
+        }
+      }
+    }
+    // Storing the position here gives the idle check below its sample.
+    GameState.startX = position.x
+    GameState.startY = position.y
+    GameState.pendingExp = position.radius
+    GameState.pendingBonus = position.offset
+
+    // save when the player has stood still for a while
+    val lastCheckTime = lastCheck.timeMillis
+    // The first call, with timestamp 0, and any call while the dialog is not visible restart the
+    // idle timer at the current time.
+    if (lastCheckTime != 0L && DialogState.isVisible) {
+      if (SourceLauncher.pageIndex % 16 == 0) {
+        // Moving only refreshes the sampled position. It does not restart the 30-second timer.
+        if (GameState.startX == lastCheck.startX && GameState.startY == lastCheck.startY) {
+          // Saving needs 30000 ms since the last save or reset and since frameTime. The cast
+          // throws if the value is not a Boolean.
+          if (SourceLauncher.startElapsedMs - lastCheckTime > 30000L &&
+              SourceLauncher.startElapsedMs - SourceLauncher.frameTime > 30000L &&
+              DialogState.dialogStateRef.value as Boolean) {
+            // The timestamp is set before saving so the next save waits another 30 seconds.
+            lastCheck.timeMillis = SourceLauncher.startElapsedMs
+            GameState.saveGame()
+          }
+        } else {
+          lastCheck.startX = GameState.startX
+          lastCheck.startY = GameState.startY
+        }
+      }
+    } else {
+      lastCheck.timeMillis = SourceLauncher.startElapsedMs
+    }
+
+    val appState = AppState.spawnTimer!!
+    if (appState.isDue() && SourceLauncher.pageIndex % 21 == 0) {
+      val questEntity = GameState.activeQuest
+      if (questEntity != null) {
+        val questX = questEntity.position.x + 5f
+        // This is floor division to the cell containing the point shifted by 5. For x = -12, -7/10
+        // = -0.7 truncates to 0 and is decremented to -1.
+        var cellX = (questX / 10f).toInt()
+        if (!(questX >= 0f)) cellX--
+        val questY = questEntity.position.y + 5f
+        var cellY = (questY / 10f).toInt()
+        if (!(questY >= 0f)) cellY--
+        val questDecor = questEntity.listener
+        if (questDecor != null) {
+          val chunkEntities = questDecor.entities
+          val questTag = chunkEntities.lastOrNull { !it.label.isNullOrEmpty() }
+          if (questTag != null) {
+            if (!WorldGrid.hasBlockingDecor(questDecor)) {
+              var attempt = 0
+              // Offsets run from -12 to +11. At most 7 candidates are drawn.
+              while (true) {
+                val targetCellX = cellX - 12 + Random.nextInt(24)
+                val targetCellY = cellY - 12 + Random.nextInt(24)
+                if (++attempt > 7) break
+                // skip cells inside the central 1..9 block
+                if (targetCellX >= 1 && targetCellX <= 9 && targetCellY >= 1 && targetCellY <= 9) continue
+                // skip cells within 6 cells of the quest in both directions
+                val offsetX = cellX - targetCellX
+                if (offsetX >= -6 && offsetX <= 6) {
+                  val offsetY = cellY - targetCellY
+                  if (offsetY >= -6 && offsetY <= 6) continue
+                }
+                // The first unoccupied candidate ends the search through the break below, whether
+                // or not anything spawns.
+                if (!WorldGrid.isOccupied(targetCellX, targetCellY, true)) {
+                  val tileX = targetCellX * 10f
+                  val tileY = targetCellY * 10f
+                  val cellXx = AngleMath.toCell(tileX)
+                  val cellYy = AngleMath.toCell(tileY)
+                  val targetChunk = WorldGrid.grid.findAt(cellXx, cellYy)
+                  if (targetChunk != null && targetChunk.isReady()) {
+                    val targetEntities = targetChunk.entities
+                    val questDecorCandidate = targetEntities.lastOrNull {
+                      // This is a Chebyshev distance under 9.9, meaning a shaped entity sits
+                      // essentially on this tile.
+                      it.shape != null && Math.max(Math.abs(it.position.x - tileX), Math.abs(it.position.y - tileY)) < 9.9f
+                    }
+                    if (questDecorCandidate != null) break
+                    if (targetEntities.count { it.position.type != 0 && it.position.type != 1 } > 1) break
+                    val minDistance = Ref.FloatRef()
+                    minDistance.element = 300.0f
+                    val nearestObjRef = AppState.nearestHolder
+                    // The shared holder is cleared so a result from an earlier search is not
+                    // reused.
+                    nearestObjRef.k = null
+                    WorldGrid.processRadius(NearestObjectFinder(tileX, tileY, minDistance), tileX, tileY, 50.0f)
+                    val nearestObject = nearestObjRef.k as Entity?
+                    if (!(minDistance.element < 35.0f) && nearestObject != null) {
+                      val nearestDecor = nearestObject.listener
+                      if (nearestDecor != null && !WorldGrid.hasBlockingDecor(nearestDecor)) {
+                        val deltaX = Math.abs(cellXx - nearestDecor.gridX)
+                        val deltaY = Math.abs(cellYy - nearestDecor.gridY)
+                        // deltaX and deltaY are absolute values, so this requires the same chunk
+                        // row or column.
+                        if (deltaX <= 0 || deltaY <= 0) {
+                          val start = GridPos(targetCellX, targetCellY)
+                          val nearX = nearestObject.position.x
+                          val nearY = nearestObject.position.y
+                          val gridX = ((nearX + 5f) / 10f).let { if (!(nearX + 5f >= 0f)) it.toInt() - 1 else it.toInt() }
+                          val gridY = ((nearY + 5f) / 10f).let { if (!(nearY + 5f >= 0f)) it.toInt() - 1 else it.toInt() }
+                          val end = GridPos(gridX, gridY)
+                          val compute = AppState.pathGrid
+                          val visitedSet = AppState.pathResult
+                          z_2.H(start, end, compute, visitedSet)
+                          // Spawning proceeds only if the call leaves visitedSet.path non-empty.
+                          if (visitedSet.path.isNotEmpty()) {
+                            val targetX = nearestObject.position.x
+                            val targetY = nearestObject.position.y
+                            val newEntity = Entity()
+                            newEntity.layer = 125
+                            newEntity.position.x = tileX
+                            newEntity.position.y = tileY
+                            newEntity.position.type = 4
+                            newEntity.position.maxValue = 1f
+                            newEntity.position.offset = 1f
+                            newEntity.enabled = false
+                            val duration = Ref.FloatRef()
+                            duration.element = 1.0f
+                            newEntity.onDone = DelayedSpawnAction(duration, newEntity, tileX, tileY, targetX, targetY)
+                            Lists.addEntity(newEntity)
+                            WorldGrid.relocateDecor(newEntity)
+                            // This restarts the spawn timer, so isDue must pass again before the
+                            // next spawn.
+                            appState.elapsed = 0.0f
+                          }
+                        }
+                      }
+                    }
+                  }
+                  break
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+  }
+}

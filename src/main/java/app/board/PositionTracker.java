@@ -1,0 +1,94 @@
+package app.board;
+
+import app.game.GameState;
+import app.game.WorldGrid;
+import callbacks.TileCallback;
+import geometry.CoordMath;
+import math.Vec2;
+import weapons.AngleMath;
+
+public abstract class PositionTracker {
+  public static final Vec2 playerPosition = new Vec2();
+  public static final Vec2 predictedPosition = new Vec2();
+  
+  public static float lastPlayerX;
+  public static float lastPlayerY;
+  public static float playerSpawnX;
+  public static float playerSpawnY;
+  
+  public static int predictionDelay;
+  
+  public static final TileCallback predictionZone = new TileCallback(1);
+  public static final TileCallback toroidalZone = new TileCallback(0);
+  public static final TileCallback territoryZone = new TileCallback(2);
+  
+  // Projects a point 15.5 units along the current angle, then snaps it to the 10-unit grid.
+  public static void updatePosition() {
+    float x = GameState.playerX;
+    float y = GameState.playerY;
+    float angleInDegrees = GameState.playerRotation;
+    Vec2 position = playerPosition;
+    float distance = 15.5F;
+    // 57.2958 is degrees per radian, so this converts to radians: 90 degrees gives about 1.5708.
+    double thetaInRadians = angleInDegrees / 57.2958F;
+    float cos = (float) Math.cos(thetaInRadians);
+    float sin = (float) Math.sin(thetaInRadians);
+    position.x = cos * distance + x;
+    position.y = sin * distance + y;
+    float x2 = position.x;
+    float y2 = position.y;
+    float gridSize = 10.0F;
+    float halfCell = gridSize / 2;
+    // Adding half a cell rounds to the nearest multiple of 10: x2 = 14 gives 10, x2 = 16 gives 20.
+    int gridX = (int)((x2 + halfCell) / gridSize);
+    // The int cast truncates toward zero, so negative sums step down one: x2 = -7 gives -2, cast
+    // 0, then -1, so -10.
+    if (!(x2 + halfCell >= 0.0F)) {
+      gridX -= 1;
+    }
+    int gridY = (int)((y2 + halfCell) / gridSize);
+    if (!(y2 + halfCell >= 0.0F)) {
+      gridY -= 1;
+    }
+
+    Vec2 spawn = predictedPosition;
+    spawn.x = (float)(gridX * gridSize);
+    spawn.y = (float)(gridY * gridSize);
+  }
+  
+  public static boolean isOnGridEdge(float x, float y) {
+    int cellX = AngleMath.toCell(x);
+    int cellY = AngleMath.toCell(y);
+    // When both cells are 0, only offsets of at most 1 or at least 9 count; otherwise any cell
+    // from -1 to 1 on both axes counts.
+    if (cellX == 0 && cellY == 0) {
+      int dx = CoordMath.cellOffset(x);
+      int dy = CoordMath.cellOffset(y);
+      return dx <= 1 || dx >= 9 || dy <= 1 || dy >= 9;
+    }
+    return cellX >= -1 && cellX <= 1 && cellY >= -1 && cellY <= 1;
+  }
+  
+  public static boolean isObstructed() {
+    Vec2 pos = predictedPosition;
+    try {
+      WorldGrid grid = WorldGrid.instance;
+      // A tile here, or any exception in the lookup, means not obstructed and leaves lastPlayerX
+      // and lastPlayerY unchanged.
+      if (WorldGrid.hasTileAt(pos.x, pos.y)) {
+        return false;
+      }
+    } catch (Exception ignored) {
+      
+      return false;
+    }
+    lastPlayerX = pos.x;
+    lastPlayerY = pos.y;
+    boolean result = true;
+    // result starts true, so an exception in processRadius also reports not obstructed.
+    try {
+      result = WorldGrid.processRadius(predictionZone, lastPlayerX, lastPlayerY, 20.0F);
+    } catch (Exception error) {}
+    return !result;
+  }
+}

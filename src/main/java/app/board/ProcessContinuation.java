@@ -1,0 +1,36 @@
+package app.board;
+
+import world.ActiveGroup;
+import world.CellGrid;
+import coroutine.Continuation;
+import continuation.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
+    /**
+     * The saved fields hold process's locals while it is suspended.
+     */
+    public BoardUpdater savedUpdater;
+    public ActiveGroup group;
+    public CellGrid grid;
+    public int savedIndex;
+    public int savedCount;
+    public int savedX;
+    public int savedY;
+    public int savedStep;
+    public Object result;
+    public int label;
+    public final BoardUpdater updater;
+
+    public ProcessContinuation(BoardUpdater boardUpdater, Continuation continuation) {
+        super(continuation);
+        this.updater = boardUpdater;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit marks this call as a resume of process rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.updater.process(null, this);
+    }
+}

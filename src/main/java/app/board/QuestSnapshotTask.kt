@@ -1,0 +1,32 @@
+package app.board
+
+import app.game.RegionObjects
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import storage.ContextMerger
+import terrain.Chunk
+
+/**
+ * Only enabled entities and gates that are neither active nor flipped are saved. Gates are copied
+ * to a list first. The snapshot is built on the caller's thread, and only the write runs on
+ * Dispatchers.IO.
+ */
+class QuestSnapshotTask(private val chunk: Chunk) {
+  suspend operator fun invoke() {
+    val savable = RegionObjects(chunk.gridX, chunk.gridY)
+    for (entity in chunk.entities) {
+      if (entity.active || entity.flipped || !entity.enabled) continue
+      val objSavable = entity.toSavable()
+      savable.lights.add(objSavable)
+    }
+    for (gate in chunk.gates.toList()) {
+      if (gate.active || gate.flipped || !gate.enabled) continue
+      val objSavable = gate.toSavable()
+      savable.gates.add(objSavable)
+    }
+    val target = ContextMerger.merge(ContextProvider.base.value, ContextProvider.forRegion(chunk.gridX, chunk.gridY))
+    withContext(Dispatchers.IO) {
+      WriteQuestToStore(target, savable)()
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.board;
+
+import world.Chunk;
+import geometry.Coord;
+import sync.Mutex;
+import coroutine.Continuation;
+import continuation.ContinuationImpl;
+
+/**
+ * Keeps the chunk, coord, mutex and loop counters while load is suspended.
+ */
+public final class ResultContinuation extends ContinuationImpl {
+    public Chunk chunk;
+    public Coord coord;
+    public Mutex mutex;
+    public int savedIndex;
+    public int savedCount;
+    public Object result;
+    public int label;
+    public final WorldLoader loader;
+
+    public ResultContinuation(WorldLoader gridLoader, Continuation continuation) {
+        super(continuation);
+        this.loader = gridLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit marks this call as a resume of load with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.loader.load(null, this);
+    }
+}

@@ -1,0 +1,184 @@
+package app.entity;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+import functions.Action;
+import functions.Logger;
+
+import weapons.SlowEffect;
+
+import app.board.ActionTask;
+import app.board.NearbyTrigger;
+import app.game.SourceLauncher;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+
+import util.BillingLogger;
+import util.Tracker;
+
+import emitter.ParticleEmitter;
+
+import particles.ParticleParams;
+import particles.ParticleShape;
+import particles.ParticleSystem;
+
+public final class ArcBullet extends ObjectBehavior {
+    public float elapsed;
+    public final Logger onHit;
+    public final boolean stopOnWall;
+    public final Action onExpire;
+    public final float trailAlpha;
+    public boolean hit;
+    public float trailElapsed;
+    public final float speed3;
+    public final NearbyTrigger shape;
+    public final Entity source;
+    public final NearbyTrigger explodeShape;
+    public final Float trailInterval;
+    public final float spawnDelay;
+    public final float trailSize;
+    public final float travelDistance;
+    public final float lifetime;
+    public final Tracker velocity;
+    public final boolean fast;
+    public final long trailColor;
+    public final float startAngle;
+
+    /**
+     * These defaults bits differ from HitExplodeBullet's. 16 gives an explode radius of 11
+     * (otherwise 0), 32 a spin of 360 degrees per unit, 64 travel 60 instead of 30, 128 fast, 256
+     * lifetime 50, and 8192 forces stopOnWall off.
+     */
+    public ArcBullet(final Entity entity, Entity source, final float speed, Tracker tracker, float lifetime, boolean stopOnWall, SlowEffect onHit, ActionTask onExpire, int defaults) {
+        super(entity);
+        float explodeRadius = (defaults & 16) != 0 ? 11.0f : 0.0f;
+        // Bit 16384 replaces onHit with Easing.NONE, and bit 32768 replaces onExpire with an
+        // ActionTask.
+        Logger onHitLogger = (defaults & 16384) != 0 ? Easing.NONE : onHit;
+        Action onExpireAction = (defaults & 32768) != 0 ? new ActionTask(entity, 6) : onExpire;
+        float startAngle = (defaults & 32) != 0 ? 360.0f : 0.0f;
+        float travelDistance = (defaults & 64) != 0 ? 60.0f : 30.0f;
+        boolean fast = (defaults & 128) != 0;
+        float lifetimeUpdated = (defaults & 256) != 0 ? 50.0f : lifetime;
+        Float interval = null;
+        // Trail color, size and alpha stay 0 unless bits 1024, 2048 and 4096 are set.
+        long trailColor = (defaults & 1024) != 0 ? 2298458142L : 0L;
+        float trailSize = (defaults & 2048) != 0 ? 1.25f : 0.0f;
+        float trailAlpha = (defaults & 4096) != 0 ? 0.25f : 0.0f;
+        boolean stopOnWallFinal = (defaults & 8192) != 0 ? false : stopOnWall;
+        this.source = source;
+        this.speed3 = speed;
+        this.velocity = tracker;
+        this.startAngle = startAngle;
+        this.travelDistance = travelDistance;
+        this.fast = fast;
+        this.lifetime = lifetimeUpdated;
+        this.trailInterval = interval;
+        this.trailColor = trailColor;
+        this.trailSize = trailSize;
+        this.trailAlpha = trailAlpha;
+        this.stopOnWall = stopOnWallFinal;
+        this.spawnDelay = 17.5f;
+        // The sprite starts facing opposite the travel angle.
+        entity.position.radius = tracker.angle + 180.0f;
+        this.onHit = onHitLogger;
+        this.onExpire = onExpireAction;
+        // explodeShape is applied only when the bullet ends; shape (radius 3) is checked at every
+        // piece of travel.
+        this.explodeShape = new NearbyTrigger(entity, explodeRadius, false, new BulletCallback(this, 1));
+        this.shape = new NearbyTrigger(entity, 3.0f, true, new BulletCallback(this, 0));
+    }
+
+    @Override
+    public final void update() {
+        Entity obj = this.obj;
+        if (!obj.active) {
+            float speed = this.fast ? SourceLauncher.FAST_FRAME_STEP : SourceLauncher.FRAME_STEP;
+            float heading = this.velocity.angle;
+            float degrees = speed * this.startAngle;
+            // Headings outside 90–270 spin the other way. With startAngle 360 and speed 0.01,
+            // heading 180 turns +3.6 degrees and heading 0 turns -3.6.
+            if (!(heading > 90.0f && heading < 270.0f)) degrees = -degrees;
+            obj.position.radius = z_2.U(obj.position.radius + degrees);
+
+            float step;
+            // travelDistance × frame step is walked in pieces from y2_2.K with 2. The loop is
+            // capped at 20 pieces, and the remainder is dropped.
+            float toTravel = this.travelDistance * speed;
+            int iterCnt = 0;
+            while (toTravel > 0) {
+                iterCnt++;
+                if (iterCnt > 20) {
+                    BillingLogger.warn("iterCnt: " + iterCnt + " !", null);
+                    break;
+                }
+                step = y2_2.K(toTravel, 2.0f);
+                toTravel -= step;
+                this.elapsed += step;
+                this.trailElapsed += step;
+                // Running past lifetime ends the bullet in the order explode, onExpire, then
+                // active.
+                if (this.elapsed > this.lifetime) {
+                    explode();
+                    this.onExpire.invoke();
+                    obj.active = true;
+                    break;
+                }
+                ObjData objData = obj.position;
+                objData.x += this.velocity.dirX * step;
+                objData.y += this.velocity.dirY * step;
+                WorldGrid.processAt(this.shape, objData.x, objData.y);
+                // hit is not set in this method; it is read right after processAt.
+                if (this.hit) {
+                    explode();
+                    this.onExpire.invoke();
+                    obj.active = true;
+                    break;
+                } else if (this.stopOnWall && this.elapsed > this.spawnDelay) {
+                    // grid cell of the position, rounded toward negative infinity
+                    int cellX = (int) ((objData.x + 5.0f) / 10.0f);
+                    if (!((objData.x + 5.0f) >= 0.0f)) cellX--;
+                    int cellY = (int) ((objData.y + 5.0f) / 10.0f);
+                    if (!((objData.y + 5.0f) >= 0.0f)) cellY--;
+                    // This is reached only once elapsed passes spawnDelay (17.5). A blocked cell
+                    // ends the bullet the same way a hit does.
+                    if (WorldGrid.isBlocked(cellX, cellY, false)) {
+                        explode();
+                        this.onExpire.invoke();
+                        obj.active = true;
+                        return;
+                    }
+                }
+                if (this.trailInterval != null && this.trailElapsed > this.trailInterval) {
+                    this.trailElapsed = 0.0f;
+                    ParticleEmitter emitter = ParticleSystem.emitter;
+                    ParticleParams particleParams = new ParticleParams();
+                    ParticleShape particleShape = ParticleShape.SQUARE;
+                    particleParams.shape = particleShape;
+                    ObjData objData2 = obj.position;
+                    particleParams.x = objData2.x;
+                    particleParams.y = objData2.y;
+                    particleParams.angle = z_2.U(objData2.radius);
+                    particleParams.count = 1;
+                    particleParams.delay = 0.001f;
+                    particleParams.fade = this.trailAlpha;
+                    particleParams.color = this.trailColor;
+                    particleParams.size = this.trailSize;
+                    particleParams.drift = 0.0f;
+                    emitter.emit(particleParams);
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Applies explodeShape around the current position, so it must run before the object moves
+     * again.
+     */
+    public final void explode() {
+        WorldGrid.processNearby(this.explodeShape, this.obj.position.x, this.obj.position.y);
+    }
+}

@@ -1,0 +1,102 @@
+package app.entity;
+
+import com.google.android.gms.internal.play_billing.z_2;
+
+import app.shop.Entity;
+import app.shop.ObjData;
+
+import app.game.FeatureFlags;
+
+import app.ui.ColorFilterCache;
+
+import app.screen.ScreenMapper;
+
+import app.math.MathUtil;
+
+import app.core.SpriteKind;
+import app.core.Vec2;
+
+import app.paint.ColorTint;
+
+import app.draw.RenderTarget;
+
+public final class BobbingIcon {
+    public float bobOffset;
+    public Vec2 trail;
+    public final Entity obj;
+    public final float offsetX;
+    public final float offsetY;
+    public final float spacing;
+    public final SpriteKind style;
+    public final float halfAmplitude;
+    public float direction;
+
+    // Each set bit of defaultsMask replaces the matching argument with its default value.
+    public BobbingIcon(Entity entity, float baseOffsetX, float baseOffsetY, float baseSpacing, int defaultsMask) {
+        // With bit 2 clear the amplitude is 0, so both bounds are 0, the offset stays pinned at 0
+        // and the direction flips on every frame.
+        float amplitude = (defaultsMask & 2) != 0 ? 1.25f : 0.0f;
+        float offsetXValue = (defaultsMask & 4) != 0 ? -4.0625f : baseOffsetX;
+        float offsetYValue = (defaultsMask & 8) != 0 ? -2.0f : baseOffsetY;
+        float spacingValue = (defaultsMask & 16) != 0 ? 2.1875f : baseSpacing;
+        obj = entity;
+        offsetX = offsetXValue;
+        offsetY = offsetYValue;
+        spacing = spacingValue;
+        style = SpriteKind.BOX_WHITE;
+        halfAmplitude = amplitude / 2.0f;
+        direction = 1.0f;
+    }
+
+    public final void draw(RenderTarget scope, ScreenMapper mapper, float shiftX, float shiftY) {
+        if (!FeatureFlags.isEnabled) {
+            return;
+        }
+        Vec2 previous = trail;
+        Entity entity = obj;
+        float moved;
+        // The first draw has no previous position, so movement counts as zero while the trail is
+        // created and filled in.
+        if (previous == null) {
+            trail = new Vec2();
+            moved = 0.0f;
+        } else {
+            moved = MathUtil.distance(previous, entity.position);
+        }
+        Vec2 current = trail;
+        if (current != null) {
+            current.x = entity.position.x;
+        }
+        if (current != null) {
+            current.y = entity.position.y;
+        }
+        float currentDirection = direction;
+        // The offset moves 0.4 per unit of distance travelled, in the current direction. For
+        // example, moving 2 units adds 0.8. Both icon positions below use this unclamped value for
+        // the current frame.
+        float newOffset = moved * currentDirection * 0.4f + bobOffset;
+        bobOffset = newOffset;
+        float leftX = offsetY + newOffset;
+        // The two icons shift in opposite directions by the same offset.
+        float rightX = spacing - newOffset;
+        float limit = halfAmplitude;
+        // Reverse the bobbing once the offset reaches either bound.
+        if (newOffset <= -limit) {
+            bobOffset = -limit;
+            direction = -currentDirection;
+        } else if (newOffset >= limit) {
+            bobOffset = limit;
+            direction = -currentDirection;
+        }
+        float size = mapper.scale(0.625f);
+        float height = size + 1.9f;
+        float leftScreenX = mapper.toScreenX(entity.renderPosition.x + leftX + shiftX);
+        ObjData anchor = entity.renderPosition;
+        // Both icons share this screen y.
+        float screenY = mapper.toScreenY(anchor.y + offsetX + shiftY) - 1.0f;
+        ColorTint tint = ColorFilterCache.grayFilter;
+        z_2.D(scope, mapper, style, size, height, leftScreenX, screenY, 90.0f, 0.0f, tint, 0, false, 1664);
+        z_2.D(scope, mapper, style, size, height, mapper.toScreenX(anchor.x + rightX + shiftX),
+                mapper.toScreenY(anchor.y + offsetX + shiftY) - 1.0f, 90.0f, 0.0f, tint, 0, false, 1664);
+    }
+}

@@ -1,0 +1,242 @@
+package app.entity;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+import app.shop.Entity;
+import app.shop.ObjData;
+
+import app.game.FrameClock;
+
+import weapons.EquipmentSlot;
+import weapons.Tool;
+import weapons.ToolManager;
+
+import app.grid.CoordMath;
+
+import app.lists.Lists;
+
+import java.util.ArrayList;
+
+import app.core.Bounds;
+import app.core.GridPos;
+import app.core.Timer;
+import app.core.Tracker;
+
+import app.path.PathResult;
+
+import app.motion.MotionHook;
+import app.motion.MoveNotifier;
+import app.motion.MoveRecorder;
+
+import app.tasks.TaskAction;
+
+public final class CourseController extends ObjectBehavior {
+    /**
+     * Ids are handed out in construction order and spread path searches over frames by id % 10.
+     */
+    public static int instanceCount = 0;
+
+    public Bounds target;
+    public Entity lockedObj;
+    public float waitTimer;
+    public final float range;
+    public final int id;
+    public final float defaultX;
+    public final float defaultY;
+    public final float avoidRadius;
+    public final float clearance;
+    public final Tracker turnModel;
+    public final float speedFactor;
+    public final MoveRecorder tracker;
+    public final GroundEntity pathState;
+    public final TimedEntity leftChooser;
+    public final TimedEntity rightChooser;
+    public final MotionHook motionHook;
+    public final Timer cache;
+
+    public CourseController(Entity entity, float range) {
+        super(entity);
+        this.range = range;
+        int i2 = instanceCount;
+        instanceCount = i2 + 1;
+        this.id = i2;
+        this.defaultX = 50.0f;
+        this.defaultY = 70.0f;
+        this.avoidRadius = 9.0f;
+        this.clearance = 7.0f;
+        this.turnModel = new Tracker();
+        this.speedFactor = 0.35f;
+        this.tracker = new MoveRecorder();
+        this.pathState = new GroundEntity();
+        this.leftChooser = new TimedEntity(this, 0);
+        this.rightChooser = new TimedEntity(this, 1);
+        this.motionHook = new MotionHook(entity, this, 3);
+        this.cache = new Timer(716L, new TaskAction(12, this, entity));
+    }
+
+    // Checks whether the target lies in the given 10-unit grid cell.
+    public static final boolean isTargetCell(CourseController courseController, GridPos gridPos) {
+        Bounds bounds = courseController.target;
+        boolean matches = false;
+        if (bounds != null) {
+            float shiftedX = bounds.getX() + 5.0f;
+            int cellX = (int) (shiftedX / 10.0f);
+            if ((!(shiftedX >= 0.0f) ? cellX - 1 : cellX) == gridPos.x) {
+                float shiftedY = bounds.getY() + 5.0f;
+                int cellY = (int) (shiftedY / 10.0f);
+                if ((!(shiftedY >= 0.0f) ? cellY - 1 : cellY) == gridPos.y) {
+                    matches = true;
+                }
+            }
+        }
+        return matches;
+    }
+
+    @Override
+    public final void update() {
+        Entity entity = this.obj;
+        // Returning here also leaves the multiplier times and the timer untouched for this frame.
+        if (!entity.position.hasPositiveOffset()) {
+            return;
+        }
+        this.cache.tick();
+        float dt = FrameClock.delta;
+        SpeedMultiplier speedMultiplier = this.mult;
+        speedMultiplier.timeAbove = y2_2.I(speedMultiplier.timeAbove - dt, 0.0f);
+        speedMultiplier.timeBelow = y2_2.I(speedMultiplier.timeBelow - dt, 0.0f);
+        Entity locked = this.lockedObj;
+        Bounds bounds;
+        // A locked object's position takes precedence over target. If the locked object has no
+        // position, target is used instead.
+        if (locked == null || (bounds = locked.position) == null) {
+            bounds = this.target;
+        }
+        ObjData varCB = entity.position;
+        if (bounds == null) {
+            // With nothing to chase, the next start is delayed by speedFactor and the position is
+            // unlocked.
+            this.waitTimer = this.speedFactor;
+            varCB.locked = false;
+            return;
+        }
+        int startX = CoordMath.toCell(varCB.x);
+        int startY = CoordMath.toCell(varCB.y);
+        int targetX = CoordMath.toCell(bounds.getX());
+        int targetY = CoordMath.toCell(bounds.getY());
+        // A moved target only triggers a new search on this controller's frame slot.
+        boolean isNewTarget = !(pathState.startX == startX && pathState.startY == startY
+                && (pathState.targetX == targetX && pathState.targetY == targetY || this.id % 10 != FrameClock.frame % 10));
+        PathResult path = pathState.path;
+        // A change of this controller's own cell always triggers a new search, on any frame. Only
+        // target moves wait for the id slot.
+        if (isNewTarget) {
+            // When y2_2.l0 accepts the straight segment, the target is followed directly and the
+            // grid path is left unchanged.
+            if (y2_2.l0(varCB.x, varCB.y, bounds.getX(), bounds.getY(), 9.5f, false, false, true)) {
+                pathState.direct = true;
+                pathState.directTarget = bounds;
+            } else {
+                GridPos gridPos = new GridPos(startX, startY);
+                GridPos gridPos2 = new GridPos(targetX, targetY);
+                ToolManager toolManager = entity.physics;
+                // Carrying OBSTACLES_EATER, active or anywhere in the tools, switches the search
+                // to rightChooser.
+                boolean eatsObstacles = false;
+                if (toolManager != null) {
+                    EquipmentSlot eater = EquipmentSlot.OBSTACLES_EATER;
+                    Tool activeTool = toolManager.activeTool;
+                    if ((activeTool != null ? activeTool.getKind() : null) == eater) {
+                        eatsObstacles = true;
+                    } else {
+                        ArrayList tools = toolManager.tools;
+                        for (int index = Lists.lastIndex(tools); -1 < index; index--) {
+                            if (((Tool) tools.get(index)).getKind() == eater) {
+                                eatsObstacles = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+                z_2.H(gridPos, gridPos2, eatsObstacles ? this.rightChooser : this.leftChooser, path);
+                pathState.direct = false;
+            }
+            // The cells are recorded even when the search finds nothing, so the same cells do not
+            // retrigger a search.
+            pathState.startX = startX;
+            pathState.startY = startY;
+            pathState.targetX = targetX;
+            pathState.targetY = targetY;
+        }
+        Bounds bounds2 = pathState.directTarget;
+        if (pathState.direct && bounds2 != null) {
+            moveTowards(bounds2.getX(), bounds2.getY(), bounds2.getX(), bounds2.getY(), true);
+        } else if (path.cells.size() >= 2) {
+            // Entry 1 is steered to, scaled from cells to world units: cell (3,4) becomes (30,40).
+            // A two-entry path counts as the final step.
+            GridPos gridPos3 = (GridPos) path.cells.get(1);
+            moveTowards(gridPos3.x * 10.0f, 10.0f * gridPos3.y, bounds.getX(), bounds.getY(), path.cells.size() == 2);
+        }
+        // A fresh grid search that returned no cells drops both the target and the locked object.
+        if (isNewTarget && !pathState.direct && path.cells.size() == 0) {
+            this.lockedObj = null;
+            this.target = null;
+        }
+    }
+
+    /**
+     * A final step arrives when the distances sit within the 7 to 9 band set by clearance and
+     * avoidRadius. Arrival resets waitTimer and unlocks the position.
+     */
+    public final void moveTowards(float nextX, float nextY, float finalX, float finalY, boolean isFinalStep) {
+        Entity entity = this.obj;
+        ObjData varCB = entity.position;
+        float dirToNext = this.turnModel.aimAt(varCB.x, varCB.y, nextX, nextY);
+        ObjData varCB2 = entity.position;
+        // The value returned by aimAt serves as the distance to the next point. It is reused when
+        // the next point is the final one.
+        float distToFinal = dirToNext;
+        if (nextX != finalX || nextY != finalY) {
+            float curX = varCB2.x;
+            float curY = varCB2.y;
+            float dx = curX - finalX;
+            float dy = curY - finalY;
+            distToFinal = (float) Math.sqrt((dy * dy) + (dx * dx));
+        }
+        // Too far if either distance exceeds avoidRadius. Too close only if both are under
+        // clearance.
+        boolean tooFar = dirToNext > this.avoidRadius || distToFinal > this.avoidRadius;
+        boolean tooClose = dirToNext < this.clearance && distToFinal < this.clearance;
+        if (isFinalStep && !tooFar && !tooClose) {
+            this.waitTimer = this.speedFactor;
+            varCB2.locked = false;
+            return;
+        }
+        float coolDown = this.waitTimer;
+        // After an arrival or an idle frame, movement resumes only once waitTimer has run down.
+        if (coolDown > 0.0f) {
+            this.waitTimer = coolDown - FrameClock.delta;
+            return;
+        }
+        varCB2.radius = this.turnModel.angle;
+        if (isFinalStep && tooClose) {
+            // When too close on the final step, the heading turns 180 degrees so the object backs
+            // away.
+            varCB2.radius = z_2.U(varCB2.radius + 180.0f);
+        }
+        float moveStep = this.range * FrameClock.delta;
+        float effectiveStep = this.mult.getMult() * moveStep;
+        this.tracker.capture(entity);
+        // 57.2958 converts degrees to radians.
+        double angleRad = varCB2.radius / 57.2958f;
+        varCB2.x = (((float) Math.cos(angleRad)) * effectiveStep) + varCB2.x;
+        varCB2.y = (((float) Math.sin(angleRad)) * effectiveStep) + varCB2.y;
+        // The displacement is measured against the position captured before the move and reported
+        // to MoveNotifier.
+        float dxStep = varCB2.x - this.tracker.x;
+        float dyStep = varCB2.y - this.tracker.y;
+        this.tracker.commit(entity);
+        MoveNotifier.onMoved(entity, dxStep, dyStep, varCB2.radius);
+        varCB2.locked = true;
+    }
+}

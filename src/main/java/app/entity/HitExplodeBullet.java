@@ -1,0 +1,167 @@
+package app.entity;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+import emitter.ParticleEmitter;
+
+import functions.Action;
+
+import app.board.ActionTask;
+import app.board.NearbyTrigger;
+import app.dispatch.DispatchLambda;
+import app.game.SourceLauncher;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+
+import util.BillingLogger;
+import util.Tracker;
+
+import particles.ParticleParams;
+import particles.ParticleShape;
+import particles.ParticleSystem;
+
+public final class HitExplodeBullet extends ObjectBehavior {
+    public float distanceSinceTrail;
+    public final float hitRange;
+    public final Action onHit;
+    public final float range;
+    public final NearbyTrigger shape;
+    public final Entity source;
+    public final Float trailInterval;
+    public float travelled;
+    public final Tracker velocity;
+    public final boolean fast;
+    public final long trailColor;
+    public final float trailSize;
+    public final float trailAlpha;
+    public final boolean stopOnWall;
+    public final float wallDistance;
+    public final float wallCheckLimit;
+    public final float speed2;
+
+    /**
+     * Each set bit in defaults swaps an argument for a built-in value. For example, defaults = 80
+     * (16|64) gives range 60 and hitRange 50, with the rest as passed.
+     */
+    public HitExplodeBullet(Entity entity, final Entity source, float speed, Tracker tracker, float range, float hitRange, Float trailInterval, long trailColor, float trailSize, float trailAlpha, boolean stopOnWall, Action onHit, int defaults) {
+        super(entity);
+        Action task;
+        // Bit 2048 forces stopOnWall off, and bit 4096 replaces onHit with an ActionTask.
+        boolean stopOnWallValue = (defaults & 2048) == 0 ? stopOnWall : false;
+        if ((defaults & 4096) != 0) {
+            task = new ActionTask(entity, 5);
+        } else {
+            task = onHit;
+        }
+        float rangeValue = (defaults & 16) != 0 ? 60.0f : range;
+        final boolean isFast = (defaults & 32) != 0;
+        float hitRangeValue = (defaults & 64) != 0 ? 50.0f : hitRange;
+        // Bit 128 turns the trail off; bits 256, 512 and 1024 replace its color, size and alpha.
+        if ((defaults & 128) != 0) {
+            trailInterval = null;
+        }
+        long color = (defaults & 256) != 0 ? 2298458142L : trailColor;
+        float size = (defaults & 512) != 0 ? 1.25f : trailSize;
+        float alpha = (defaults & 1024) != 0 ? 0.25f : trailAlpha;
+        this.source = source;
+        this.speed2 = speed;
+        this.velocity = tracker;
+        this.range = rangeValue;
+        this.fast = isFast;
+        this.hitRange = hitRangeValue;
+        this.trailInterval = trailInterval;
+        this.trailColor = color;
+        this.trailSize = size;
+        this.trailAlpha = alpha;
+        this.stopOnWall = stopOnWallValue;
+        this.onHit = task;
+        float angle = tracker.angle;
+        entity.position.radius = angle;
+        float wallDistance2 = 3.0f;
+        this.wallDistance = 3.0f;
+        this.wallCheckLimit = 17.5f;
+        // The trigger radius equals wallDistance (3).
+        this.shape = new NearbyTrigger(entity, wallDistance2, true, new DispatchLambda(18, this, entity));
+    }
+
+    @Override
+    public final void update() {
+        float step;
+        Entity obj = this.obj;
+        // active marks the bullet as finished; once it is set, update does nothing.
+        if (!obj.active) {
+            float speed = fast ? SourceLauncher.FAST_FRAME_STEP : SourceLauncher.FRAME_STEP;
+            // This frame's distance is the frame step times range. It is walked in pieces from
+            // y2_2.K with maxStep 1.5, and each piece is checked against the grid.
+            float toTravel = speed * range;
+            float maxStep = wallDistance * 0.5f;
+            int iterCnt = 0;
+            while (toTravel > 0) {
+                iterCnt++;
+                // The loop is capped at 20 pieces, and whatever is left of toTravel is dropped for
+                // this frame.
+                if (iterCnt > 20) {
+                    BillingLogger.warn("iterCnt: " + iterCnt + " !", null);
+                    break;
+                }
+                step = y2_2.K(toTravel, maxStep);
+                toTravel -= step;
+                travelled += step;
+                distanceSinceTrail += step;
+                // Once total distance passes hitRange, onHit fires and the bullet finishes before
+                // this piece moves it.
+                if (travelled > hitRange) {
+                    obj.active = true;
+                    onHit.invoke();
+                    return;
+                }
+                float dirY = velocity.dirY;
+                float dirX = velocity.dirX;
+                ObjData pos = obj.position;
+                pos.x += dirX * step;
+                pos.y += dirY * step;
+                Action act = onHit;
+                WorldGrid.processAt(shape, pos.x, pos.y);
+                // The trigger run by processAt may already have finished the bullet.
+                if (obj.active) break;
+                // The wall check is skipped for the first 17.5 units travelled.
+                if (stopOnWall && travelled > wallCheckLimit) {
+                    // grid cell of the position, rounded toward negative infinity
+                    int i = (int) ((pos.x + 5.0f) / 10.0f);
+                    // Cells are 10 units with a +5 offset. x = 12 gives 17/10 = 1; x = -7 gives
+                    // -2/10, which truncates to 0 and is then decremented to -1.
+                    if (!((pos.x + 5.0f) >= 0.0f)) i--;
+                    int j = (int) ((pos.y + 5.0f) / 10.0f);
+                    if (!((pos.y + 5.0f) >= 0.0f)) j--;
+                    Entity target = WorldGrid.findAt(i, j);
+                    // Only an unlocked entity with position type 0 stops the bullet.
+                    if (target != null && !target.locked && target.position.type == 0) {
+                        act.invoke();
+                        obj.active = true;
+                        return;
+                    }
+                }
+                Float trailInterval = this.trailInterval;
+                // At most one particle per piece. The counter restarts at 0, not at the overshoot.
+                if (trailInterval != null && distanceSinceTrail > trailInterval) {
+                    distanceSinceTrail = 0;
+                    ParticleEmitter emitter = ParticleSystem.emitter;
+                    ParticleParams particles = new ParticleParams();
+                    particles.shape = ParticleShape.SQUARE;
+                    particles.x = pos.x;
+                    particles.y = pos.y;
+                    particles.angle = z_2.U(pos.radius);
+                    particles.count = 1;
+                    particles.delay = 0.001f;
+                    particles.fade = trailAlpha;
+                    particles.color = trailColor;
+                    particles.size = trailSize;
+                    particles.drift = 0;
+                    emitter.emit(particles);
+                }
+            }
+        }
+    }
+}

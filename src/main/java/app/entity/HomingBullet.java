@@ -1,0 +1,81 @@
+package app.entity;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+
+import util.Timer;
+import util.Tracker;
+
+import notify.Notifier;
+
+import app.dispatch.ActionDispatcher;
+import app.game.GameState;
+import app.game.SourceLauncher;
+import app.shop.Entity;
+import app.shop.ObjData;
+
+import trail.Trail;
+
+public final class HomingBullet extends ObjectBehavior {
+    public final float damage;
+    public final float hitRadius;
+    public final float maxSpeed;
+    public Entity target;
+    public float turnSpeed;
+    public final Tracker vector;
+    public final Trail trail;
+    public final Timer timer;
+
+    public HomingBullet(Entity entity, final float damage) {
+        super(entity);
+        this.damage = damage;
+        this.turnSpeed = 10.0f;
+        this.maxSpeed = 100.0f;
+        this.hitRadius = 5.0f;
+        this.vector = new Tracker();
+        this.trail = new Trail(entity, this, 2);
+        this.timer = new Timer(213L, new ActionDispatcher(11, this, entity));
+    }
+
+    @Override
+    public final void update() {
+        float step;
+        Entity obj = this.obj;
+        // The timer ticks every frame, but the bullet does not move until target is set.
+        if (!obj.active) {
+            this.timer.tick();
+            Entity target2 = this.target;
+            if (target2 != null) {
+                ObjData objData2 = target2.position;
+                Tracker vector2 = this.vector;
+                ObjData objData = obj.position;
+                // aimAt's result is compared with hitRadius (5); at or below it, the bullet lands.
+                float aimAt = vector2.aimAt(objData, objData2);
+
+                if (aimAt > this.hitRadius) {
+                    // turnSpeed is updated from y2_2.K of its grown value and 50, then stored and
+                    // used for the step. For example, 10 with FRAME_STEP 0.1 grows to 11.2 before
+                    // that call.
+                    step =
+                            (this.turnSpeed = y2_2.K(
+                                    SourceLauncher.FRAME_STEP * this.turnSpeed * 1.2f + this.turnSpeed, 50.0f))
+                                    * SourceLauncher.FRAME_STEP;
+                    float x = objData.x;
+                    float y = objData.y;
+                    double radians = vector2.angle / 57.2958F;
+                    float cos = (float) Math.cos(radians);
+                    float sin = (float) Math.sin(radians);
+                    objData.x = cos * step + x;
+                    objData.y = sin * step + y;
+                } else {
+                    // Landing marks the bullet finished and adds damage as experience.
+                    obj.active = true;
+                    float damage = this.damage;
+                    GameState.addExperience(damage);
+                    // The shown number is the damage truncated, so 7.9 shows as "7".
+                    Notifier.show(GameState.startX, GameState.startY,
+                            String.valueOf((int) damage), 4278255615L, 16);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.entity;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+
+import app.shop.Entity;
+import app.shop.ObjData;
+
+import app.board.NearbyTrigger;
+
+import app.game.FrameClock;
+import app.game.WorldGrid;
+
+import app.core.Bounds;
+import app.core.BillingLogger;
+import app.core.Damageable;
+import app.core.Tracker;
+import app.core.Vec2;
+
+import app.hits.HitAction;
+
+public final class MissileHoming extends ObjectBehavior {
+    public int counter;
+    public float travelled;
+    public final Bounds targetObj;
+    public final Damageable targetHP;
+    public final float initialSpeed;
+    public final float turnLimit;
+    public final float turnRate;
+    public final float approachRadius;
+    public final float maxTravel;
+    public final float initialDistance;
+    public final Tracker steer;
+    public final Tracker targetSteer;
+    public final Vec2 targetPoint;
+    public final float stepLength;
+    public final NearbyTrigger updater;
+
+    public MissileHoming(Entity entity, Entity objSrc, ObjData target, ObjData targetHP, float speed, float turnRate) {
+        super(entity);
+        this.targetObj = target;
+        this.targetHP = targetHP;
+        this.initialSpeed = speed;
+        this.turnLimit = 45.0f;
+        this.turnRate = turnRate;
+        this.approachRadius = 40.0f;
+        this.maxTravel = 65.0f;
+        this.initialDistance = distanceTo(target);
+        this.steer = new Tracker();
+        this.targetSteer = new Tracker();
+        this.targetPoint = new Vec2(target.x, target.y);
+        this.stepLength = 3.0f;
+        this.targetSteer.aimBetween(entity.position, target);
+        this.updater = new NearbyTrigger(entity, 3.0f, true, new HitAction(objSrc, this, entity, 12));
+    }
+
+    @Override
+    public final void update() {
+        Entity entity = this.obj;
+        // active marks the missile finished. Once set, later updates do nothing.
+        if (entity.active) {
+            return;
+        }
+        float step = FrameClock.step;
+        // The distance budget for this frame is approachRadius times step. y2_2.K splits it into
+        // sub-steps from the remainder and 1.2.
+        float f2 = this.approachRadius * step;
+        float minStep = this.stepLength * 0.4f;
+        int iterCnt = 0;
+        // Advance in small sub-steps so steering and hit checks stay precise.
+        while (f2 > 0.0f) {
+            iterCnt++;
+            // After 20 sub-steps the rest of the budget is dropped with a warning.
+            if (iterCnt > 20) {
+                BillingLogger.warn("iterCnt: " + iterCnt + " !", null);
+                break;
+            }
+            float deltaStep = y2_2.K(f2, minStep);
+            f2 -= deltaStep;
+            float travelled = this.travelled + deltaStep;
+            this.travelled = travelled;
+            // Going past 65 units in total ends the missile.
+            if (travelled > this.maxTravel) {
+                entity.active = true;
+                return;
+            }
+            // While the target has a positive offset, its position is followed. Otherwise the last
+            // point is kept and counter records the sub-steps since the target was lost.
+            if (((ObjData) this.targetHP).hasPositiveOffset()) {
+                this.targetPoint.x = this.targetObj.getX();
+                this.targetPoint.y = this.targetObj.getY();
+            } else {
+                this.counter++;
+            }
+            ObjData varCB = entity.position;
+            // Steering continues for at most one lost sub-step, or while under 75% of the starting
+            // distance. After that the missile holds its heading.
+            if (this.counter <= 1 || this.travelled < 0.75f * this.initialDistance) {
+                this.targetSteer.aimBetween(varCB, this.targetPoint);
+                float turnFactor = y2_2.M(distanceTo(this.targetPoint) / this.initialDistance, 0.0f, 1.0f);
+                // The heading is offset by up to 45 × turnRate degrees, shrinking as the target
+                // nears. For example, turnRate 0.5 at half the starting distance gives 11.25.
+                this.steer.setAngle(this.targetSteer.angle + (this.turnLimit * this.turnRate * turnFactor));
+                varCB.radius = this.steer.angle;
+            }
+            varCB.x = this.steer.dirX * deltaStep + varCB.x;
+            varCB.y = this.steer.dirY * deltaStep + varCB.y;
+            // Hits are checked after every sub-step. A hit may set active and stop the loop.
+            WorldGrid.processAt(this.updater, varCB.x, varCB.y);
+            if (entity.active) {
+                return;
+            }
+        }
+    }
+
+    public final float distanceTo(Bounds objVar) {
+        ObjData varCB = this.obj.position;
+        float curX = varCB.x;
+        float curY = varCB.y;
+        float targetX = objVar.getX();
+        float targetY = objVar.getY();
+        float rX = curX - targetX;
+        float rY = curY - targetY;
+        return (float) Math.sqrt((rY * rY) + (rX * rX));
+    }
+}

@@ -1,0 +1,85 @@
+package app.entity;
+
+import java.util.LinkedHashSet;
+
+import com.google.android.gms.internal.play_billing.z_2;
+
+import functions.Logger;
+
+import app.game.SourceLauncher;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+
+import trail.Trail;
+
+public final class RotatingBullet extends ObjectBehavior {
+    public float angle;
+    public final float centerX;
+    public final Logger easing;
+    public final float orbitRadius;
+    public final Entity source;
+    public final float spinFactor;
+    public final float spinSpeed;
+    public final LinkedHashSet hitSet;
+    public final Trail trail;
+    public float totalAngle;
+    public int wraps;
+    public final float wobble;
+
+    public RotatingBullet(Entity entity, Entity source, float centerX, float orbitRadius, float spinFactor, float angle) {
+        super(entity);
+        Easing easing2 = Easing.LINEAR;
+        this.source = source;
+        this.centerX = centerX;
+        this.orbitRadius = orbitRadius;
+        // -720 is scaled by FAST_FRAME_STEP and spinFactor each frame, so a negative spinFactor
+        // reverses the turn.
+        this.spinSpeed = -720.0f;
+        this.spinFactor = spinFactor;
+        this.wobble = 5.0f;
+        this.easing = easing2;
+        this.angle = angle;
+        this.hitSet = new LinkedHashSet();
+        this.trail = new Trail(entity, this, 1);
+    }
+
+    @Override
+    public final void update() {
+        Entity obj = this.obj;
+        if (!obj.active) {
+            float speed = SourceLauncher.FAST_FRAME_STEP;
+            float delta = this.spinSpeed * speed * this.spinFactor;
+            // totalAngle counts absolute turning, whatever the direction. After 360 the hit set is
+            // cleared once, and past 720 the bullet finishes.
+            this.totalAngle = Math.abs(delta) + this.totalAngle;
+            if (this.totalAngle > 360.0f && this.wraps == 0) {
+                this.wraps = 1;
+                hitSet.clear();
+            }
+            if (this.totalAngle > 720.0f) {
+                obj.active = true;
+                return;
+            }
+            this.angle = z_2.U(this.angle + delta);
+            // When spinFactor is not positive, the sprite faces 180 degrees around.
+            float radius = z_2.U(this.angle + (!(this.spinFactor > 0) ? 180.0f : 0));
+            ObjData position = obj.position;
+            position.radius = radius;
+            ObjData center = this.source.position;
+            float orbitAngle = this.angle;
+            float sourceX = center.x;
+            float sourceY = center.y;
+            // Converts degrees to radians, since 57.2958 is degrees per radian. An angle of 90
+            // puts the bullet orbitRadius along +y from the source.
+            double radians = orbitAngle / 57.2958F;
+            float cos = (float) Math.cos(radians);
+            float sin = (float) Math.sin(radians);
+            float orbitRadius = this.orbitRadius;
+            position.x = cos * orbitRadius + sourceX;
+            position.y = sin * orbitRadius + sourceY;
+            position.locked = true;
+            WorldGrid.processNearby(this.trail, position.x, position.y);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.entity;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+import app.shop.Entity;
+import app.shop.ObjData;
+
+import app.game.FeatureFlags;
+import app.game.DefaultMultipliers;
+import app.game.FrameClock;
+import app.game.GameState;
+
+import weapons.SpeedBoosterTool;
+import weapons.Tool;
+import weapons.ToolManager;
+
+import app.grid.Chunk;
+
+import app.notify.Notifier;
+
+import app.core.BillingLogger;
+
+import java.util.ArrayList;
+
+import app.motion.MoveNotifier;
+import app.motion.MoveRecorder;
+
+public final class WormholeBehavior extends ObjectBehavior {
+    public float speedValue;
+    public final float limit;
+    public final MoveRecorder tracker;
+
+    public WormholeBehavior(Entity entity) {
+        super(entity);
+        // Half-width of the square around (50,50) the object may occupy.
+        this.limit = 200000.0f;
+        this.tracker = new MoveRecorder();
+        // Speed is computed once here, from the layer multiplier and the tools at this moment.
+        updateSpeed();
+    }
+
+    @Override
+    public final void update() {
+        boolean questActive = GameState.questActive;
+        SpeedMultiplier speedMultiplier = this.mult;
+        Entity entity = this.obj;
+        if (questActive && entity.position.hasPositiveOffset()) {
+            Chunk listener = entity.listener;
+            if (listener != null && listener.mode == 3) {
+                ObjData varCB = entity.position;
+                // The heading is overwritten every frame from cameraScale.
+                varCB.radius = GameState.cameraScale;
+                float moveStep = this.speedValue * FrameClock.delta;
+                float effectiveStep = speedMultiplier.getMult() * moveStep;
+                // Hidden mode triples the step and skips the tracker commit and the move
+                // notification.
+                if (FeatureFlags.isHidden) {
+                    effectiveStep *= 3.0f;
+                }
+                this.tracker.capture(entity);
+                double angleRad = varCB.radius / 57.2958f;
+                varCB.x = (((float) Math.cos(angleRad)) * effectiveStep) + varCB.x;
+                varCB.y = (((float) Math.sin(angleRad)) * effectiveStep) + varCB.y;
+                if (!FeatureFlags.isHidden) {
+                    float dxStep = varCB.x - this.tracker.x;
+                    float dyStep = varCB.y - this.tracker.y;
+                    this.tracker.commit(entity);
+                    MoveNotifier.onMoved(entity, dxStep, dyStep, varCB.radius);
+                }
+                float dx = 50.0f - varCB.x;
+                float f2 = this.limit;
+                float dy;
+                // Leaving the allowed area sends the object back to the centre.
+                if (!(dx > -f2) || !(dx < f2) || !((dy = 50.0f - varCB.y) > -f2) || !(dy < f2)) {
+                    varCB.x = 50.0f;
+                    varCB.y = 50.0f;
+                    Notifier.show(50.0f, 50.0f, "You just passed a wormhole!", 0L, 24);
+                }
+            }
+        }
+        // The locked flag follows questActive even when the object did not move.
+        entity.position.locked = GameState.questActive;
+        float dt = FrameClock.delta;
+        // Multiplier times run down every frame, whether or not the object moved.
+        speedMultiplier.timeAbove = y2_2.I(speedMultiplier.timeAbove - dt, 0.0f);
+        speedMultiplier.timeBelow = y2_2.I(speedMultiplier.timeBelow - dt, 0.0f);
+    }
+
+    public final void updateSpeed() {
+        Entity entity = this.obj;
+        Float f2 = (Float) DefaultMultipliers.multipliers.get(entity.layer);
+        // A missing layer entry defaults to 0.1, and the value is scaled by 10. For example, 0.2
+        // gives 2.0, and a booster with boost 0.5 raises this to 2.5.
+        float multValue = (f2 != null ? f2.floatValue() : 0.1f) * 10.0f;
+        ToolManager physics = entity.physics;
+        if (physics != null) {
+            ArrayList tools = physics.tools;
+            if (tools != null) {
+                for (int i2 = tools.size() - 1; -1 < i2; i2--) {
+                    Tool mainTool = (Tool) z_2.k0(i2, tools);
+                    SpeedBoosterTool speedBoosterTool = mainTool instanceof SpeedBoosterTool ? (SpeedBoosterTool) mainTool : null;
+                    if (speedBoosterTool != null) {
+                        multValue += speedBoosterTool.boost;
+                    }
+                }
+            }
+        }
+        this.speedValue = multValue;
+        BillingLogger.debug("updateSpeed: " + multValue);
+    }
+}

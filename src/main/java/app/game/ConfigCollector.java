@@ -1,0 +1,212 @@
+package app.game;
+
+import android.os.SystemClock;
+
+import app.board.ObjectiveTracker;
+import app.board.Quest;
+import collections.EmptyIterable;
+import collections.MapUtils;
+import compose.ComposeLambda;
+import continuation.Completion;
+import app.checks.DebugFlags;
+import flow.Collector;
+import flow.StateHolder;
+import app.shop.CurrencyType;
+import app.shop.ObjSavable;
+import prefs.PrefSnapshot;
+import serializers.ListCodec;
+import text.IntParser;
+import text.IterableSizes;
+import text.Splitter;
+import util.BillingLogger;
+import util.JsonHolder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies one loaded preference snapshot to the global game state when it emits.
+ */
+public final class ConfigCollector implements Collector {
+    public final long startTime;
+
+    public ConfigCollector(long startTime) {
+        this.startTime = startTime;
+    }
+
+    /**
+     * Each key that is absent falls back to a default. A stored value of another type fails its
+     * cast and throws, except in the two guarded blocks below.
+     */
+    @Override
+    public final Object emit(Object p4, Completion completion) {
+
+        // Объявляем локальную переменную quests ДО try, чтобы была видна после
+        Object quests = EmptyIterable.EMPTY;
+
+        // Logs the milliseconds from startTime to the arrival of the snapshot.
+        BillingLogger.log("pd time: " + (SystemClock.elapsedRealtime() - this.startTime));
+        Object value = ((PrefSnapshot) p4).get(GameState.posXKey);
+        // With no saved position, both coordinates start at 50.
+        GameState.startX = value != null ? (float) ((Float) value).floatValue() : 50.0f;
+        value = ((PrefSnapshot) p4).get(GameState.posYKey);
+        GameState.startY = value != null ? (float) ((Float) value).floatValue() : 50.0f;
+        value = ((PrefSnapshot) p4).get(GameState.progressKey);
+        // With no saved value, pendingExp keeps what it held before, unlike the other fields.
+        GameState.pendingExp = value != null ? (float) ((Float) value).floatValue() : GameState.pendingExp;
+        value = ((PrefSnapshot) p4).get(GameState.levelKey);
+        GameState.level = value != null ? (int) ((Integer) value).intValue() : 1;
+        value = ((PrefSnapshot) p4).get(GameState.expKey);
+        GameState.levelProgress = value != null ? (float) ((Float) value).floatValue() : 0.0f;
+        // Every currency gets an entry, 0 when missing. A copy is then published so the state does
+        // not share the live map.
+        Map linkedHashMap = GameState.counts;
+        value = ((PrefSnapshot) p4).get(GameState.rewardKey1);
+        int n = value != null ? (int) ((Integer) value).intValue() : 0;
+        linkedHashMap.put(CurrencyType.CREDITS, new Integer(n));
+        value = ((PrefSnapshot) p4).get(GameState.rewardKey2);
+        n = value != null ? (int) ((Integer) value).intValue() : 0;
+        linkedHashMap.put(CurrencyType.IRON, new Integer(n));
+        value = ((PrefSnapshot) p4).get(GameState.rewardKey3);
+        n = value != null ? (int) ((Integer) value).intValue() : 0;
+        linkedHashMap.put(CurrencyType.CARBON, new Integer(n));
+        value = ((PrefSnapshot) p4).get(GameState.rewardKey4);
+        n = value != null ? (int) ((Integer) value).intValue() : 0;
+        linkedHashMap.put(CurrencyType.HYDROGEN, new Integer(n));
+        value = ((PrefSnapshot) p4).get(GameState.rewardKey5);
+        n = value != null ? (int) ((Integer) value).intValue() : 0;
+        linkedHashMap.put(CurrencyType.PLATINUM, new Integer(n));
+        value = ((PrefSnapshot) p4).get(GameState.rewardKey6);
+        n = value != null ? (int) ((Integer) value).intValue() : 0;
+        linkedHashMap.put(CurrencyType.PROMETHIUM, new Integer(n));
+        GameState.countsState.setValue(MapUtils.copyOf(linkedHashMap));
+        value = ((PrefSnapshot) p4).get(GameState.itemAlcKey);
+        // Item lists are replaced only when stored. Otherwise the current state is left as it is.
+        if (value != null) {
+            GameState.allItemsState.setValue(GameState.parseItems((String) value));
+        }
+        value = ((PrefSnapshot) p4).get(GameState.itemAcKey);
+        if (value != null) {
+            GameState.activeItemsState.setValue(GameState.parseItems((String) value));
+        }
+        value = ((PrefSnapshot) p4).get(GameState.itemAcmKey);
+        if (value != null) {
+            StateHolder startingItemState = GameState.startingItemState;
+            InventoryItem startingItem = GameState.parseItem((String) value);
+            // A stored key that does not parse to an item falls back to the default item, not
+            // null.
+            startingItemState.setValue(startingItem == null ? GameState.defaultItem : startingItem);
+        }
+        value = ((PrefSnapshot) p4).get(GameState.sowKey);
+        if (value != null) {
+            StateHolder tag = GameState.gemsState;
+            // Stored as integers joined by "###". For example "3###7###x###" gives [3, 7]: the
+            // empty piece and the piece that is not a number are dropped.
+            Iterable CStringIterator = Splitter.split((String) value, new String[]{"###"});
+            ArrayList wrapperArray = new ArrayList();
+            for (Object obj : CStringIterator) {
+                if (((String) obj) != null && ((String) obj).length() > 0) {
+                    wrapperArray.add(obj);
+                }
+            }
+            ArrayList numbers = new ArrayList();
+            Iterator wrapper = wrapperArray.iterator();
+            while (wrapper.hasNext()) {
+                Integer integerValue = IntParser.parseIntOrNull((String) wrapper.next());
+                if (integerValue != null) {
+                    numbers.add(integerValue);
+                }
+            }
+            tag.setValue(numbers);
+        }
+        // Stays null when nothing is stored. The saver then skips writing it.
+        GameState.pendingBonus = (Float) ((PrefSnapshot) p4).get(GameState.healthKey);
+        // The first flag defaults to true and the second to false.
+        FeatureFlags.trueFlow.setValue(((Boolean) ((PrefSnapshot) p4).get(GameState.sliceKey)) != null ? (boolean) ((Boolean) ((PrefSnapshot) p4).get(GameState.sliceKey)).booleanValue() : true);
+        FeatureFlags.falseFlow.setValue(((Boolean) ((PrefSnapshot) p4).get(GameState.smeKey)) != null ? (boolean) ((Boolean) ((PrefSnapshot) p4).get(GameState.smeKey)).booleanValue() : false);
+        value = ((PrefSnapshot) p4).get(GameState.ktsKey);
+        GameState.frameCounter = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((PrefSnapshot) p4).get(GameState.iuKey);
+        DebugFlags.savedTimestamp = value != null ? (long) ((Long) value).longValue() : 0L;
+        // Quests default to an empty list. A missing, empty or undecodable string publishes that
+        // empty list, and a decode error is only logged.
+        try {
+            String s2 = (String) ((PrefSnapshot) p4).get(GameState.aqKey);
+            if (s2 == null) s2 = "";
+            if (s2.length() > 0) {
+                quests = (List) JsonHolder.json.decode(new ListCodec(Quest.Companion.serializer()), s2);
+            }
+        } catch (Exception e) {
+            BillingLogger.logError(e);
+        }
+
+        ObjectiveTracker.huntObjectivesFlow.setValue((List) quests);
+
+        value = ((PrefSnapshot) p4).get(GameState.fcKey);
+        GameState.slot103Count = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((PrefSnapshot) p4).get(GameState.fkKey);
+        GameState.slot104Count = value != null ? (int) ((Integer) value).intValue() : 0;
+        BillingLogger.log("load c/k: " + GameState.slot103Count + " / " + GameState.slot104Count);
+        value = ((PrefSnapshot) p4).get(GameState.fs1Key);
+        GameState.slot105Count = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((PrefSnapshot) p4).get(GameState.fs2Key);
+        GameState.slot106Count = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((PrefSnapshot) p4).get(GameState.fs3Key);
+        GameState.slot107Count = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((PrefSnapshot) p4).get(GameState.edKey);
+        GameState.rewardCount = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((PrefSnapshot) p4).get(GameState.qdKey);
+        GameState.qdCount = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((PrefSnapshot) p4).get(GameState.goKey);
+        GameState.ironGained = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((PrefSnapshot) p4).get(GameState.tg1Key);
+        // -1 is the default when no index is stored.
+        GameState.selectedIndex = value != null ? (int) ((Integer) value).intValue() : -1;
+        try {
+            String regionsJson = (String) ((PrefSnapshot) p4).get(GameState.rdKey);
+            if (regionsJson != null) {
+                if (regionsJson.length() != 0) {
+                    List regionsData = (List) JsonHolder.json.decode(new ListCodec(RegionObjects.Companion.serializer()), regionsJson);
+                    BillingLogger.log("load regions: " + regionsData.size());
+                    Iterator wrapper = regionsData.iterator();
+                    while (wrapper.hasNext()) {
+                        RegionObjects region = (RegionObjects) wrapper.next();
+                        Iterable wrapperArray2 = region.objects;
+                        // A region is queued only when it converts to at least one object. Its
+                        // removed list is then queued under the same x, y, and a region with no
+                        // objects drops its removals too.
+                        try {
+                            ArrayList entities = new ArrayList(IterableSizes.sizeOrDefault(wrapperArray2, 10));
+                            for (ObjSavable savable : (Iterable<ObjSavable>) wrapperArray2) {
+                                entities.add(ComposeLambda.fromSavable(savable));
+                            }
+                            if (!entities.isEmpty()) {
+                                WorldGrid.pendingAdds.put(region.x, region.y, entities);
+                                Iterable removed = region.removed;
+                                ArrayList removeEntities = new ArrayList(IterableSizes.sizeOrDefault(removed, 10));
+                                Iterator iterator2 = removed.iterator();
+                                while (iterator2.hasNext()) {
+                                    removeEntities.add(ComposeLambda.fromSavable((ObjSavable) iterator2.next()));
+                                }
+                                WorldGrid.pendingRemoves.put(region.x, region.y, removeEntities);
+                            }
+                        } catch (Exception e) {
+                            BillingLogger.logError(e);
+                            // The first region that fails to convert stops the loop. Regions
+                            // queued before it stay queued.
+                            break;
+                        }
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            // A malformed regions string is logged, and nothing from it is queued.
+            BillingLogger.logError(e);
+        }
+
+        return p7.o_2.a;
+    }
+}

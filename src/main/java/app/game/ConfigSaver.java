@@ -1,0 +1,269 @@
+package app.game;
+
+import androidx.compose.ui.platform.w0_2;
+
+import app.board.ObjectiveTracker;
+import app.board.Quest;
+import collections.CollectionUtils;
+import app.factory.ButtonRowComposable;
+import continuation.Completion;
+import app.checks.DebugFlags;
+import functions.ComposeLambda2;
+import lambdas.SuspendBlock;
+import markers.SuspendState;
+import weapons.AngleMath;
+import app.shop.CurrencyType;
+import app.shop.Entity;
+import prefs.PrefEditor;
+import serializers.ListCodec;
+import util.BillingLogger;
+import util.Bounds;
+import util.DecorSet;
+import util.JsonHolder;
+import world.Chunk;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Suspend block that writes the current game state into a preference editor. Its keys mirror the
+ * ones ConfigCollector reads.
+ */
+public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
+    public Object editor;
+
+    public ConfigSaver(int arity, Completion completion) {
+        super(arity, completion);
+    }
+
+    /**
+     * Wraps the editor given by the caller in a new arity-2 instance bound to the completion.
+     */
+    @Override
+    public final Completion create(Object value, Completion completion) {
+        ConfigSaver saver = new ConfigSaver(2, completion);
+        saver.editor = value;
+        return saver;
+    }
+
+    /**
+     * Runs the whole save synchronously and returns the same value whatever the save did.
+     */
+    @Override
+    public final Object invoke(Object editor, Object completion) {
+        ConfigSaver saver = (ConfigSaver) create((PrefEditor) editor, (Completion) completion);
+        saver.invokeSuspend(p7.o_2.a);
+        return p7.o_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+
+        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        ButtonRowComposable.checkResult(result);
+        PrefEditor editor = (PrefEditor) this.editor;
+
+        float x = GameState.startX;
+        editor.set(GameState.posXKey, new Float(x));
+
+        float y = GameState.startY;
+        editor.set(GameState.posYKey, new Float(y));
+
+        float exp = GameState.pendingExp;
+        editor.set(GameState.progressKey, new Float(exp));
+
+        int level = GameState.level;
+        editor.set(GameState.levelKey, new Integer(level));
+        float levelProgress = GameState.levelProgress;
+        editor.set(GameState.expKey, new Float(levelProgress));
+
+        // The coin value is written as it is, with no null check.
+        Object coins = GameState.coinsState.getValue();
+        editor.set(GameState.shapeKey, coins);
+
+        Bounds screenManager = GameState.screenManager;
+        // Queue coordinates are written only while screenManager is set. Otherwise the stored
+        // values stay as they were.
+        if (screenManager != null) {
+            float posX = screenManager.getX();
+            editor.set(GameState.queueXKey, new Float(posX));
+            float posY = screenManager.getY();
+            editor.set(GameState.queueYKey, new Float(posY));
+        }
+
+        Map countsView = GameState.countsView;
+        Integer count1 = (Integer) countsView.get(CurrencyType.CREDITS);
+        // A currency missing from the view is saved as 0, matching the default used when loading.
+        Integer count1Value = count1 != null ? count1.intValue() : 0;
+        PrefEditor editor1 = editor;
+        editor1.set(GameState.rewardKey1, new Integer(count1Value));
+
+        Integer count2 = (Integer) countsView.get(CurrencyType.IRON);
+        Integer count2Value = count2 != null ? count2.intValue() : 0;
+        editor1.set(GameState.rewardKey2, new Integer(count2Value));
+
+        Integer count3 = (Integer) countsView.get(CurrencyType.CARBON);
+        Integer count3Value = count3 != null ? count3.intValue() : 0;
+        editor1.set(GameState.rewardKey3, new Integer(count3Value));
+
+        Integer count4 = (Integer) countsView.get(CurrencyType.HYDROGEN);
+        Integer count4Value = count4 != null ? count4.intValue() : 0;
+        editor1.set(GameState.rewardKey4, new Integer(count4Value));
+
+        Integer count5 = (Integer) countsView.get(CurrencyType.PLATINUM);
+        Integer count5Value = count5 != null ? count5.intValue() : 0;
+        editor1.set(GameState.rewardKey5, new Integer(count5Value));
+
+        Integer count6 = (Integer) countsView.get(CurrencyType.PROMETHIUM);
+        Integer count6Value = count6 != null ? count6.intValue() : 0;
+        editor1.set(GameState.rewardKey6, new Integer(count6Value));
+
+        List allItems = (List) GameState.allItemsState.getValue();
+        // "###" must match the separator the collector splits on.
+        String allItemsStr = CollectionUtils.join(allItems, "###", null, null, RetryCallback.INSTANCE, 30);
+        editor1.set(GameState.itemAlcKey, allItemsStr);
+
+        List activeItems = (List) GameState.activeItemsState.getValue();
+        String activeItemsStr = CollectionUtils.join(activeItems, "###", null, null, RetryCallback.INSTANCE, 30);
+        editor1.set(GameState.itemAcKey, activeItemsStr);
+
+        InventoryItem startingItem = ((InventoryItem) GameState.startingItemState.getValue());
+        String startingItemStr = GameState.itemKey(startingItem);
+        editor1.set(GameState.itemAcmKey, startingItemStr);
+
+        List gemsState = (List) GameState.gemsState.getValue();
+        // Joined with no transform, so each gem is written with its default string form. The
+        // collector reads the pieces back with parseIntOrNull.
+        String gemsStr = CollectionUtils.join(gemsState, "###", null, null, null, 62);
+        editor1.set(GameState.sowKey, gemsStr);
+
+        Number pendingBonus = GameState.pendingBonus;
+        // A null bonus leaves healthKey unwritten rather than clearing it.
+        if (pendingBonus != null) {
+            float bonusValue = pendingBonus.floatValue();
+            editor1.set(GameState.healthKey, new Float(bonusValue));
+        }
+
+        Object trueFlow = FeatureFlags.trueFlow.getValue();
+        editor1.set(GameState.sliceKey, trueFlow);
+
+        Object falseFlow = FeatureFlags.falseFlow.getValue();
+        editor1.set(GameState.smeKey, falseFlow);
+
+        int frameCounter = GameState.frameCounter;
+        editor1.set(GameState.ktsKey, new Integer(frameCounter));
+
+        long savedTimestamp = DebugFlags.savedTimestamp;
+        editor1.set(GameState.iuKey, new Long(savedTimestamp));
+
+        // If encoding fails, an empty string is stored. The collector reads that back as no
+        // quests.
+        String questsStr;
+        try {
+            List quests = (List) ObjectiveTracker.huntObjectivesFlow.getValue();
+            questsStr = JsonHolder.json.encode(new ListCodec(Quest.Companion.serializer()), quests);
+        } catch (Exception questSave) {
+            BillingLogger.logError(questSave);
+            questsStr = "";
+        }
+        editor1.set(GameState.aqKey, questsStr);
+
+        int slot1 = GameState.slot103Count;
+        editor1.set(GameState.fcKey, new Integer(slot1));
+
+        int slot2 = GameState.slot104Count;
+        editor1.set(GameState.fkKey, new Integer(slot2));
+
+        int slot3 = GameState.slot105Count;
+        editor1.set(GameState.fs1Key, new Integer(slot3));
+
+        int slot4 = GameState.slot106Count;
+        editor1.set(GameState.fs2Key, new Integer(slot4));
+
+        int slot5 = GameState.slot107Count;
+        editor1.set(GameState.fs3Key, new Integer(slot5));
+
+        int rewardCount = GameState.rewardCount;
+        editor1.set(GameState.edKey, new Integer(rewardCount));
+
+        int qdCount = GameState.qdCount;
+        editor1.set(GameState.qdKey, new Integer(qdCount));
+
+        int ironGained = GameState.ironGained;
+        editor1.set(GameState.goKey, new Integer(ironGained));
+
+        int selectedIndex = GameState.selectedIndex;
+        editor1.set(GameState.tg1Key, new Integer(selectedIndex));
+
+        // Region data is built only from the 3x3 chunks around the saved position. Any exception
+        // here leaves rdKey unwritten.
+        try {
+            DecorSet decorSet = new DecorSet();
+
+            float screenX = GameState.startX;
+            float screenY = GameState.startY;
+            w0_2 chunkVisitor = new w0_2(decorSet, 7);
+            // The centre cell comes from the position. For example, if toCell gives 4 and 7,
+            // chunks x 3..5 and y 6..8 are visited, nine at most, and absent chunks are skipped.
+            int minX = AngleMath.toCell(screenX);
+            int minY = AngleMath.toCell(screenY);
+
+            // Visit the 3x3 block of chunks around the current position
+            for (int dx = minX - 1; dx <= minX + 1; dx++) {
+                for (int dy = minY - 1; dy <= minY + 1; dy++) {
+                    Chunk chunk = WorldGrid.grid.chunkAt(dx, dy);
+                    if (chunk != null) {
+                        chunkVisitor.invoke(chunk);
+                    }
+                }
+            }
+
+            // Neighbours go to the same decorSet through the kind-0 collector, before the kind-1
+            // pass over chunk entities.
+            WorldGrid.processNeighbors(new RegionCollector(decorSet, 0), GameState.startX, GameState.startY);
+
+            RegionCollector collector = new RegionCollector(decorSet, 1);
+            float screenX2 = GameState.startX;
+            float screenY2 = GameState.startY;
+            int minX2 = AngleMath.toCell(screenX2);
+            int minY2 = AngleMath.toCell(screenY2);
+
+            for (int dx2 = minX2 - 1; dx2 <= minX2 + 1; dx2++) {
+                for (int dy2 = minY2 - 1; dy2 <= minY2 + 1; dy2++) {
+                    Chunk chunk2 = WorldGrid.grid.chunkAt(dx2, dy2);
+                    if (chunk2 != null) {
+                        List decors = chunk2.entities;
+                        if (!decors.isEmpty()) {
+                            // Walks each chunk's entities from last to first.
+                            for (int i = decors.size() - 1; i >= 0; i--) {
+                                Entity decor = (Entity) decors.get(i);
+                                collector.collect(decor);
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Flattens every region's entries into one list, which is encoded as the RegionObjects
+            // list the collector decodes.
+            List allDecors = new ArrayList();
+            Collection regions = decorSet.regions.values();
+            for (HashMap region : (Collection<HashMap>) regions) {
+                Collection regionDecors = region.values();
+                allDecors.addAll(regionDecors);
+            }
+
+            String regionsJson = JsonHolder.json.encode(new ListCodec(RegionObjects.Companion.serializer()), allDecors);
+            BillingLogger.log("save regions: " + allDecors.size() + " -> len: " + regionsJson.length());
+            editor1.set(GameState.rdKey, regionsJson);
+
+        } catch (Exception decorSave) {
+            BillingLogger.logError(decorSave);
+        }
+
+        return p7.o_2.a;
+    }
+}

@@ -1,0 +1,537 @@
+package app.game;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.board.GameSnapshot;
+import app.board.ListAddTask;
+import app.board.ListNotifier;
+import app.shop.Amount;
+import app.shop.BaseAmount;
+import app.shop.CurrencyType;
+import app.shop.Entity;
+import app.shop.InvAmount;
+import app.shop.Price;
+import app.shop.PriceItem;
+import collections.CollectionUtils;
+import collections.EmptyIterable;
+import collections.ImmutableMaps;
+import common.BillingLogger;
+import common.Bounds;
+import common.Vec2;
+import flows.CombinedFlow;
+import flows.LogTag;
+import flows.StateFlows;
+import lists.Lists;
+import logging.Logger;
+import prefs.FocusKey;
+import text.CollectionSizes;
+import text.NumberParsing;
+import text.Strings;
+
+public final class GameState {
+   public static final FocusKey aqKey = new FocusKey("aq");
+   public static boolean questShown;
+   public static float cameraScale;
+   public static int ironGained;
+   public static boolean saveDirty;
+   public static final FocusKey edKey = new FocusKey("ed");
+   public static final FocusKey fcKey = new FocusKey("fc");
+   public static final FocusKey fkKey = new FocusKey("fk");
+   public static final FocusKey fs1Key = new FocusKey("fs1");
+   public static final FocusKey fs2Key = new FocusKey("fs2");
+   public static final FocusKey fs3Key = new FocusKey("fs3");
+   public static final FocusKey goKey = new FocusKey("go");
+   public static final FocusKey healthKey = new FocusKey("h");
+   public static final FocusKey itemAcKey = new FocusKey("iac");
+   public static final FocusKey iuKey = new FocusKey("iu");
+   public static final FocusKey itemAlcKey = new FocusKey("ialc");
+   public static final FocusKey itemAcmKey = new FocusKey("iacm");
+   public static final FocusKey ktsKey = new FocusKey("kts");
+   public static final FocusKey rewardKey1 = new FocusKey("r1");
+   public static final FocusKey rewardKey2 = new FocusKey("r2");
+   public static final FocusKey rewardKey3 = new FocusKey("r3");
+   public static final FocusKey rewardKey4 = new FocusKey("r4");
+   public static final FocusKey rewardKey5 = new FocusKey("r5");
+   public static final FocusKey rewardKey6 = new FocusKey("r6");
+   public static final FocusKey rdKey = new FocusKey("rd");
+   public static final FocusKey smeKey = new FocusKey("sme");
+   public static final FocusKey sowKey = new FocusKey("sow");
+   public static final FocusKey tg1Key = new FocusKey("tg1");
+   public static final FocusKey expKey = new FocusKey("exp");
+   public static final FocusKey progressKey = new FocusKey("pr");
+   public static final FocusKey qdKey = new FocusKey("qd");
+   public static final FocusKey queueXKey = new FocusKey("qx");
+   public static final FocusKey queueYKey = new FocusKey("qy");
+   public static final FocusKey sliceKey = new FocusKey("sli");
+   public static final FocusKey shapeKey = new FocusKey("shp");
+   public static final FocusKey levelKey = new FocusKey("lvl");
+   public static final FocusKey posXKey = new FocusKey("px");
+   public static final FocusKey posYKey = new FocusKey("py");
+   public static float levelProgress;
+   public static float pendingExp;
+   public static float startX = 50.0F;
+   public static float startY = 50.0F;
+   public static Entity activeQuest;
+   public static int selectedIndex = -1;
+   public static Float pendingBonus;
+   public static int frameCounter;
+   public static int level = 1;
+   public static final Vec2 offscreenPoint = new Vec2(-1000.0F, -1000.0F);
+   public static float offscreenCoord = -1000.0F;
+   public static final InventoryItem startingItem;
+   public static final LogTag startingItemState;
+   public static final InventoryItem secondaryItem;
+   public static final LogTag activeItemsState;
+   public static final LogTag allItemsState;
+   public static final LogTag coinsState;
+   public static final LogTag goldState;
+   public static final LogTag gemsState;
+   /**
+    * Keyed by CurrencyType in the iteration order of ProcessingTypes.processingTypes. countsView
+    * is this same map object, so a write through either name is seen through both.
+    */
+   public static final LinkedHashMap counts;
+   public static Bounds screenManager;
+   public static int slot103Count;
+   public static int slot104Count;
+   public static int slot105Count;
+   public static int slot106Count;
+   public static int slot107Count;
+   public static int questCount;
+   public static int rewardCount;
+   public static final LinkedHashMap countsView;
+   public static final LogTag countsState;
+   public static final LogTag countsStateAlias;
+
+   static {
+      InventoryItem item = new InventoryItem(4, -100L, 0, 12, 0);
+      startingItem = item;
+      startingItemState = StateFlows.mutableStateFlow(item);
+      secondaryItem = new InventoryItem(1, -99L, 0, 12, 0);
+      item = new InventoryItem(3, -101L, 0, 12, 0);
+      List activeItems = Lists.listOf(item);
+      activeItemsState = StateFlows.mutableStateFlow(activeItems);
+      List startingItems = Lists.listOf(startingItem);
+      // All items start as the active list followed by the starting item. The secondary item is
+      // not part of it.
+      ArrayList combined = CollectionUtils.plus((Iterable) activeItemsState.getValue(), startingItems);
+      allItemsState = StateFlows.mutableStateFlow(CollectionUtils.plus(EmptyIterable.INSTANCE, combined));
+      LogTag coins = StateFlows.mutableStateFlow(110);
+      coinsState = coins;
+      // goldState and coinsState are one flow, so setting either changes both.
+      goldState = coins;
+      StateFlows.mutableStateFlow(Lists.listOf(110));
+      gemsState = StateFlows.mutableStateFlow(Lists.listOf(110));
+      LinkedHashMap initialCounts = new LinkedHashMap();
+      // Every processing type starts with a count of 0. addCurrency and canAfford still read a
+      // missing key as 0.
+      Iterator types = ((Iterable) ProcessingTypes.processingTypes).iterator();
+
+      while (types.hasNext()) {
+         initialCounts.put((CurrencyType) types.next(), 0);
+      }
+
+      counts = initialCounts;
+      countsView = counts;
+      // countsState holds a map built from counts at this moment. It must be set again after every
+      // change to counts, as addCurrency does.
+      LogTag countsFlow = StateFlows.mutableStateFlow(ImmutableMaps.toMap(countsView));
+      countsState = countsFlow;
+      countsStateAlias = countsFlow;
+   }
+
+   /**
+    * Produces the format parseItem reads back: item 5, level 2, quantity 3, uid -1 gives
+    * "5_2_3_-1".
+    */
+   public static final String itemKey(InventoryItem item) {
+      return item.itemId + "_" + item.level + "_" + item.quantity + "_" + item.localUid;
+   }
+
+   /**
+    * Entries are separated by "###". Empty segments and entries whose id is not an int are dropped
+    * without error, so an empty string gives an empty list.
+    */
+   public static final ArrayList parseItems(String value) {
+      Iterable parts = Strings.split(value, new String[]{"###"});
+      ArrayList nonEmpty = new ArrayList();
+      for (Object part : parts) {
+         String text = (String) part;
+         if (text != null && text.length() > 0) {
+            nonEmpty.add(part);
+         }
+      }
+
+      ArrayList items = new ArrayList();
+      for (Object part : nonEmpty) {
+         InventoryItem item = parseItem((String) part);
+         if (item != null) {
+            items.add(item);
+         }
+      }
+
+      return items;
+   }
+
+   /**
+    * amount may be negative, as spend passes it. There is no lower bound, so a count can go below
+    * zero.
+    */
+   public static void addCurrency(CurrencyType type, int amount, boolean countInRun) {
+      y2_2.H(type, "type");
+      Integer current = (Integer) countsView.get(type);
+      counts.put(type, (current != null ? current : 0) + amount);
+      Map snapshot = ImmutableMaps.toMap(counts);
+      countsState.setValue(snapshot);
+      // Only gains count towards ironGained, so spending iron never lowers it.
+      if (countInRun && amount > 0) {
+         switch (type) {
+            case IRON:
+               ironGained += amount;
+               break;
+            default:
+               break;
+         }
+      }
+
+   }
+
+   /**
+    * Levels stop at 250, and a level held at 250 keeps progress at 0. An amount of zero or less
+    * changes nothing.
+    */
+   public static void addExperience(float amount) {
+      if (level >= 250) {
+         level = 250;
+         levelProgress = 0.0F;
+      } else {
+         float remainingXp = amount;
+
+         // Level up as long as the remaining experience fills the current level.
+         while (remainingXp > 0.0F) {
+            // Level 1 needs (1*0.6+1)*12 = 19.2 XP. With 25 XP at level 1 and progress 0, the
+            // result is level 2 (which needs 26.4) with progress 5.8.
+            float requiredXp = ((float) level * 0.6F + 1.0F) * 12.0F;
+            float missingXp = requiredXp - levelProgress;
+            // The comparison is strict. XP that exactly fills the level leaves progress equal to
+            // the requirement, and the level-up waits for the next gain.
+            if (remainingXp > missingXp) {
+               remainingXp -= missingXp;
+               ++level;
+               levelProgress = 0.0F;
+            } else {
+               levelProgress += remainingXp;
+               remainingXp = 0.0F;
+            }
+         }
+
+         // A large gain can pass 250 inside the loop, so the level is capped again afterwards.
+         if (level >= 250) {
+            level = 250;
+            levelProgress = 0.0F;
+         }
+
+      }
+   }
+
+   public static void addItem(InventoryItem item, boolean countInRun) {
+      y2_2.H(item, "item");
+
+      LogTag state;
+      Object current;
+      int itemId;
+      ArrayList updated;
+      // Retry until the state accepts the update.
+      do {
+         state = allItemsState;
+         // The new list is rebuilt from the value read in this pass, so a change made before
+         // compareAndSet fails is kept on the retry.
+         current = state.getValue();
+         List items = (List) current;
+         Map itemTypes = ItemInfo.itemTypesById;
+         itemId = item.itemId;
+         if (item.localUid == -1L) {
+            // Items without a unique id are stacked onto an existing entry of the same id and level.
+            ArrayList mapped = new ArrayList(CollectionSizes.collectionSizeOrDefault(items, 10));
+            boolean merged = false;
+
+            for (Object element : items) {
+               InventoryItem existing = (InventoryItem) element;
+               // The incoming quantity is added to every entry with the same id and level, not
+               // just the first.
+               if (existing.itemId == itemId && existing.level == item.level) {
+                  existing = InventoryItem.copyWith(existing, 0L, 0, existing.quantity + item.quantity, 7);
+                  merged = true;
+               }
+
+               mapped.add(existing);
+            }
+
+            updated = merged ? mapped : CollectionUtils.plusElement(items, item);
+         } else {
+            // Items with a uid other than -1 are always appended, even when an equal entry already
+            // exists.
+            updated = CollectionUtils.plusElement(items, item);
+         }
+      } while (!state.compareAndSet(current, updated));
+
+      // Each counter goes up by one per call, whatever the item's quantity.
+      if (countInRun) {
+         if (itemId == 103) {
+            ++slot103Count;
+         }
+
+         if (itemId == 104) {
+            ++slot104Count;
+         }
+
+         if (itemId == 105) {
+            ++slot105Count;
+         }
+
+         if (itemId == 106) {
+            ++slot106Count;
+         }
+
+         if (itemId == 107) {
+            ++slot107Count;
+         }
+      }
+
+   }
+
+   /**
+    * An empty price is always affordable. Amount kinds other than BaseAmount and InvAmount are not
+    * checked.
+    */
+   public static boolean canAfford(Price price) {
+      y2_2.H(price, "price");
+      Iterator entries = price.items.iterator();
+
+      while (entries.hasNext()) {
+         PriceItem entry = (PriceItem) entries.next();
+         Amount currency = entry.currency;
+         int quantity = entry.quantity;
+         if (currency instanceof BaseAmount) {
+            Integer owned = (Integer) counts.get(((BaseAmount) currency).value);
+            if (quantity > (owned != null ? owned : 0)) {
+               return false;
+            }
+         } else if (currency instanceof InvAmount) {
+            InventoryItem found = null;
+            Iterator items = ((Iterable) allItemsState.getValue()).iterator();
+
+            while (items.hasNext()) {
+               InventoryItem candidate = (InventoryItem) items.next();
+               // Only the first entry with this id is checked, whatever its level. Other stacks of
+               // the same id are not added together.
+               if (candidate.itemId == ((InvAmount) entry.currency).value) {
+                  found = candidate;
+                  break;
+               }
+            }
+
+            if (quantity > (found != null ? found.quantity : 0)) {
+               return false;
+            }
+         }
+      }
+
+      return true;
+   }
+
+   public static CombinedFlow newStateFlow() {
+      return new CombinedFlow(activeItemsState, startingItemState, new ItemFilter(null));
+   }
+
+   public static InventoryItem parseItem(String value) {
+      Iterable parts = Strings.split(value, new String[]{"_"});
+      // Empty parts are dropped before indexing, so "5__3" reads as id 5, level 3. Missing or
+      // non-numeric fields default to level 1, quantity 1 and uid -1. A missing id gives null.
+      ArrayList nonEmpty = new ArrayList();
+      for (Object part : parts) {
+         String text = (String) part;
+         if (text != null && text.length() > 0) {
+            nonEmpty.add(part);
+         }
+      }
+
+      String idText = (String) CollectionUtils.getOrNull(0, nonEmpty);
+      Integer id = idText != null ? NumberParsing.toIntOrNull(idText) : null;
+      String levelText = (String) CollectionUtils.getOrNull(1, nonEmpty);
+      Integer parsedLevel;
+      int itemLevel;
+      if (levelText != null && (parsedLevel = NumberParsing.toIntOrNull(levelText)) != null) {
+         itemLevel = parsedLevel;
+      } else {
+         itemLevel = 1;
+      }
+
+      int quantity = 1;
+      String quantityText = (String) CollectionUtils.getOrNull(2, nonEmpty);
+      if (quantityText != null) {
+         Integer parsedQuantity = NumberParsing.toIntOrNull(quantityText);
+         if (parsedQuantity != null) {
+            quantity = parsedQuantity;
+         }
+      }
+
+      String uidText = (String) CollectionUtils.getOrNull(3, nonEmpty);
+      Long parsedUid;
+      long localUid;
+      if (uidText != null && (parsedUid = NumberParsing.toLongOrNull(uidText)) != null) {
+         localUid = parsedUid;
+      } else {
+         localUid = -1L;
+      }
+
+      return id != null ? new InventoryItem(id, localUid, itemLevel, quantity) : null;
+   }
+
+   /**
+    * item is dereferenced without a null check. A uid other than -1 removes that entry whatever
+    * amount is. Otherwise every id+level match is reduced.
+    */
+   public static void reduceItem(InventoryItem item, int amount) {
+      LogTag state;
+      Object current;
+      ArrayList updated;
+      do {
+         state = allItemsState;
+         current = state.getValue();
+         Iterable items = (List) current;
+         long localUid = item.localUid;
+         if (localUid != -1L) {
+            // Unique items are removed entirely.
+            updated = new ArrayList();
+
+            for (Object element : items) {
+               if (((InventoryItem) element).localUid != localUid) {
+                  updated.add(element);
+               }
+            }
+         } else {
+            updated = new ArrayList();
+
+            for (Object element : items) {
+               InventoryItem existing = (InventoryItem) element;
+               if (existing.itemId == item.itemId && existing.level == item.level) {
+                  existing = InventoryItem.copyWith(existing, 0L, 0, existing.quantity - amount, 7);
+                  // Stacks reduced to zero or below are removed, not kept at zero.
+                  if (existing.quantity <= 0) {
+                     existing = null;
+                  }
+               }
+
+               if (existing != null) {
+                  updated.add(existing);
+               }
+            }
+         }
+      } while (!state.compareAndSet(current, updated));
+
+   }
+
+   public static InventoryItem updateItem(InventoryItem item, int newLevel) {
+      y2_2.H(item, "item");
+      InventoryItem replacement = InventoryItem.copyWith(item, 0L, newLevel, 0, 11);
+
+      LogTag state;
+      Object current;
+      ArrayList updated;
+      do {
+         state = allItemsState;
+         current = state.getValue();
+         updated = CollectionUtils.toMutableList((List) current);
+         // Lookup uses equals, so item must equal the stored value. Callers should keep the
+         // returned replacement for later updates.
+         int index = updated.indexOf(item);
+         if (index >= 0) {
+            updated.set(index, replacement);
+         } else {
+            Logger log = BillingLogger.logger;
+            BillingLogger.error("Can't find in all: " + item, null);
+         }
+      } while (!state.compareAndSet(current, updated));
+
+      // Ids in dropIds live in startingItemState, which is replaced only when it equals item. All
+      // other ids are looked up in the active list.
+      if (ItemTypeMapper.dropIds.contains(item.itemId)) {
+         LogTag starting = startingItemState;
+         if (y2_2.B(starting.getValue(), item)) {
+            starting.setValue(replacement);
+         }
+      } else {
+         LogTag active;
+         Object currentActive;
+         ArrayList updatedActive;
+         do {
+            active = activeItemsState;
+            currentActive = active.getValue();
+            updatedActive = CollectionUtils.toMutableList((List) currentActive);
+            int index = updatedActive.indexOf(item);
+            if (index >= 0) {
+               updatedActive.set(index, replacement);
+            } else {
+               Logger log = BillingLogger.logger;
+               BillingLogger.error("Can't find in active: " + item, null);
+            }
+         } while (!active.compareAndSet(currentActive, updatedActive));
+      }
+
+      // Runs after both lists are updated, so the snapshot sees the new level.
+      syncQuest();
+      return replacement;
+   }
+
+   public static void saveGame() {
+      Logger log = BillingLogger.logger;
+      BillingLogger.info("save...");
+      y2_2.s0(new BuildingClickLambda(2, null));
+   }
+
+   /**
+    * Does not check affordability, so call canAfford first. Entries are applied one by one in
+    * price order.
+    */
+   public static void spend(Price price) {
+      y2_2.H(price, "price");
+      Iterator entries = price.items.iterator();
+
+      while (entries.hasNext()) {
+         PriceItem entry = (PriceItem) entries.next();
+         Amount currency = entry.currency;
+         int quantity = entry.quantity;
+         if (currency instanceof BaseAmount) {
+            addCurrency(((BaseAmount) currency).value, -quantity, true);
+         } else if (currency instanceof InvAmount) {
+            InventoryItem item = new InventoryItem(((InvAmount) currency).value, 0L, 0, 14, 0);
+            reduceItem(item, quantity);
+         }
+      }
+
+   }
+
+   /**
+    * Does nothing without an active quest. The snapshot holds the values read now, so later
+    * changes are not part of it.
+    */
+   public static void syncQuest() {
+      Entity quest = activeQuest;
+      if (quest != null) {
+         ListNotifier notifier = ListNotifier.INSTANCE;
+         InventoryItem starting = (InventoryItem) startingItemState.getValue();
+         List active = (List) activeItemsState.getValue();
+         InventoryItem secondary = secondaryItem;
+         GameSnapshot snapshot = new GameSnapshot(quest, starting, secondary, active);
+         y2_2.n0(ListNotifier.scope, null, 0, new ListAddTask(snapshot, null), 3);
+      }
+
+   }
+}

@@ -1,0 +1,14 @@
+package app.game
+
+class InventoryItemMapper : (InventoryItem) -> Any? {
+    companion object {
+        val instance = InventoryItemMapper()
+    }
+
+    /**
+     * Delegates entirely to GameState.itemKey and holds no state of its own.
+     */
+    override operator fun invoke(inventoryItem: InventoryItem): Any? {
+        return GameState.itemKey(inventoryItem)
+    }
+}

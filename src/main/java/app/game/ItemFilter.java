@@ -1,0 +1,109 @@
+package app.game;
+
+import collections.CollectionUtils;
+import app.factory.ButtonRowComposable;
+import continuation.Completion;
+import functions.BoxContentFunction;
+import app.ui.InventoryUiListItem;
+import inventory.LogLevel;
+import app.ui.SwitchMapHolder;
+import lambdas.SuspendBlock;
+import markers.SuspendState;
+import sorting.TileComparator;
+import text.IterableSizes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Suspend block of arity 3 with two behaviours picked by kind: 0 appends one item to a list, and 1
+ * filters a list by a LogLevel and returns sorted UI rows.
+ */
+public final class ItemFilter extends SuspendBlock implements BoxContentFunction {
+    public final int kind;
+    public List items;
+    public Object extra;
+
+    /**
+     * Builds the filtering variant: extra holds the LogLevel to filter by.
+     */
+    public ItemFilter(LogLevel extra, Completion completion) {
+        super(3, completion);
+        this.kind = 1;
+        this.extra = extra;
+    }
+
+    /**
+     * Builds the appending variant: extra is filled with the item later, in invoke.
+     */
+    public ItemFilter(Completion completion) {
+        super(3, completion);
+        this.kind = 0;
+    }
+
+    /**
+     * Each call runs on a fresh instance, so items and extra never leak between calls.
+     */
+    @Override
+    public final Object invoke(Object list, Object inventoryItem, Object completion) {
+        int ordinal = this.kind;
+        if (ordinal != 0) {
+            ItemFilter itemFilter = new ItemFilter((LogLevel) this.extra, (Completion) completion);
+            itemFilter.items = (List) list;
+            return itemFilter.invokeSuspend(p7.o_2.a);
+        }
+        ItemFilter itemFilter2 = new ItemFilter((Completion) completion);
+        itemFilter2.items = (List) list;
+        itemFilter2.extra = (InventoryItem) inventoryItem;
+        return itemFilter2.invokeSuspend(p7.o_2.a);
+    }
+
+    /**
+     * Completes at once and never returns the suspended marker. Kind 0 gives the list with the
+     * item added last.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.kind) {
+            case 0: {
+                SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+                ButtonRowComposable.checkResult(result);
+                return CollectionUtils.appended(this.items, (InventoryItem) this.extra);
+            }
+            default: {
+                SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+                ButtonRowComposable.checkResult(result);
+                LogLevel level = (LogLevel) this.extra;
+                Iterable iterable = this.items;
+                ArrayList arrayList = new ArrayList();
+                for (final Object object : iterable) {
+                    InventoryItem inventoryItem = (InventoryItem) object;
+                    // Only the LogLevel that maps to case 1 keeps drop items. Every other level
+                    // keeps leveled items not in dropIds. Items without a level are always
+                    // skipped.
+                    switch (SwitchMapHolder.$SwitchMap$i7$p1_2[level.ordinal()]) {
+                        case 1:
+                            if (ItemInfo.hasLevel(inventoryItem) && ItemTypeMapper.dropIds.contains(inventoryItem.itemId)) {
+                                break;
+                            }
+                            continue;
+                        default:
+                            if (ItemInfo.hasLevel(inventoryItem) && !ItemTypeMapper.dropIds.contains(inventoryItem.itemId)) {
+                                break;
+                            }
+                            continue;
+                    }
+                    arrayList.add(object);
+                }
+                // Every kept item becomes a row with the flag false, presized from the filtered
+                // list.
+                ArrayList copy = new ArrayList(IterableSizes.sizeOrDefault(arrayList, 10));
+                for (Object obj : arrayList) {
+                    InventoryItem inventoryUiListItem = (InventoryItem) obj;
+                    copy.add(new InventoryUiListItem(inventoryUiListItem, false));
+                }
+                return CollectionUtils.sorted(copy, new TileComparator(2));
+            }
+        }
+    }
+}

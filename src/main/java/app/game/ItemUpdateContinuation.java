@@ -1,0 +1,30 @@
+package app.game;
+
+import continuations.Continuation;
+import coroutines.ContinuationImpl;
+import logging.Logger;
+import sync.Mutex;
+
+public final class ItemUpdateContinuation extends ContinuationImpl {
+   public TypeBuckets item;
+   public Logger oldItem;
+   public Logger newItem;
+   public Mutex flow;
+   public Object value;
+   public int resultState;
+   public final WorldGrid owner;
+
+   public ItemUpdateContinuation(WorldGrid owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.value = value;
+      // Sets the top bit of resultState and leaves the lower bits unchanged. filterDecors is then
+      // re-entered with null arguments and this object.
+      this.resultState |= Integer.MIN_VALUE;
+      return this.owner.filterDecors(null, null, null, this);
+   }
+}

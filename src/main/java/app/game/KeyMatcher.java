@@ -1,0 +1,34 @@
+package app.game;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+
+public final class KeyMatcher implements Matcher {
+    public final Object key;
+
+    public KeyMatcher(final Object key) {
+        this.key = key;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof KeyMatcher)) {
+            return false;
+        }
+        return y2_2.B(this.key, ((KeyMatcher) other).key);
+    }
+
+    @Override
+    public final int hashCode() {
+        // key must be non-null, since hashCode dereferences it.
+        return this.key.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Reports itself as Anything, not KeyMatcher.
+        return "Anything(key=" + this.key + ")";
+    }
+}

@@ -1,0 +1,18 @@
+package app.game
+
+import java.io.File
+
+class PreferencesFileFactory : () -> File {
+    companion object {
+        val instance = PreferencesFileFactory()
+    }
+
+    /**
+     * Returns a new File for the fixed preferences name in the app files directory.
+     */
+    override fun invoke(): File {
+        val context = ResourceRegistry.appContext
+        val protoDir = context.filesDir
+        return File(protoDir.resolve("pd.preferences_pb").absolutePath)
+    }
+}

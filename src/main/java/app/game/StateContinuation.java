@@ -1,0 +1,26 @@
+package app.game;
+
+import continuations.Continuation;
+import coroutines.ContinuationImpl;
+import sync.Mutex;
+
+public final class StateContinuation extends ContinuationImpl {
+   public Mutex emitter;
+   public Object result;
+   public int resultState;
+   public final WorldGrid owner;
+
+   public StateContinuation(WorldGrid owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the top bit of resultState and keeps the lower bits, then re-enters clearAll with
+      // this object.
+      this.resultState |= Integer.MIN_VALUE;
+      return this.owner.clearAll(this);
+   }
+}

@@ -1,0 +1,267 @@
+package app.game
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.math.abs
+
+/**
+ * Tile coordinates are 10 world units per tile and chunks hold 10 by 10 tiles; all shared decor
+ * lists are read under mutex.
+ */
+object WorldGrid {
+    private val activeGroups = ArrayList<ActiveGroup>()
+    private val grid = CellGrid()
+    private val pendingAdds = DecorSet()
+    private val pendingRemoves = DecorSet()
+    private val buffers = TypeBuckets()
+    private val mutex = Mutex()
+    private val deferred = ArrayList<Entity>()
+
+    fun findAt(posX: Int, posY: Int): Entity? {
+        val cX = AngleMath.toCell(posX * 10f)
+        val cY = AngleMath.toCell(posY * 10f)
+        val chunk = grid.chunkAt(cX, cY) ?: return null
+        // Local index inside the chunk, for example posX 23 in chunkX 2 gives lx 3.
+        val lx = posX - chunk.chunkX * 10
+        val ly = posY - chunk.chunkY * 10
+        return chunk.cells[lx][ly]
+    }
+
+    fun isOccupied(posX: Int, posY: Int, trusted: Boolean): Boolean {
+        // Trusted callers count locked decor as occupied, while untrusted callers ignore it.
+        val decor = findAt(posX, posY)
+        return if (trusted) decor != null else decor != null && !decor.locked
+    }
+
+    fun hasTileAt(centerX: Float, centerY: Float): Boolean {
+        // Adding half a tile rounds a world centre to the nearest tile, so centerX 14 maps to tile
+        // 1.
+        val gx = ((centerX + 5f) / 10f).toInt()
+        // Truncation rounds toward zero, so shift negative coordinates down by one tile
+        val gx2 = if (centerX + 5f >= 0) gx else gx - 1
+        val gy = ((centerY + 5f) / 10f).toInt()
+        val gy2 = if (centerY + 5f >= 0) gy else gy - 1
+        return findAt(gx2, gy2) != null
+    }
+
+    /**
+     * An empty chunk returns false; any decor whose position type is other than 0 or 1 blocks.
+     */
+    fun hasBlockingDecor(chunk: Chunk): Boolean {
+        for (i in chunk.decors.lastIndex downTo 0) {
+            val mode = chunk.decors[i].position.type
+            if (mode != 0 && mode != 1) return true
+        }
+        return false
+    }
+
+    /**
+     * Stops at the first visit that returns true and reports true.
+     */
+    fun processRadius(visitor: ProcessingVisitor, cx: Float, cy: Float, radius: Float): Boolean {
+        val cellCX = AngleMath.toCell(cx)
+        val cellCY = AngleMath.toCell(cy)
+        // A chunk is skipped when its centre is more than radius plus half a chunk away on either
+        // axis.
+        val r2 = radius + 50f
+        for (vy in cellCX - 1..cellCX + 1) {
+            if (abs(vy * 100f + 50f - cx) > r2) continue
+            for (hx in cellCY - 1..cellCY + 1) {
+                if (abs(hx * 100f + 50f - cy) > r2) continue
+                val chunk = grid.chunkAt(vy, hx)
+                if (chunk != null && chunk.decors.isNotEmpty()) {
+                    // Iterates from the end, so the most recently added decor is visited first.
+                    for (i in chunk.decors.lastIndex downTo 0) {
+                        if (visitor.visit(chunk.decors[i])) return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    fun processAt(visitor: ProcessingVisitor, x: Float, y: Float): Boolean {
+        val cX = AngleMath.toCell(x)
+        val cY = AngleMath.toCell(y)
+        val chunk = grid.chunkAt(cX, cY) ?: return false
+        for (i in chunk.decors.lastIndex downTo 0) {
+            if (visitor.visit(chunk.decors[i])) return true
+        }
+        return false
+    }
+
+    // Visits the decors of the chunk under (x, y) and its eight neighbours
+    fun processAdjacent(visitor: ProcessingVisitor, x: Float, y: Float): Boolean {
+        val cX = AngleMath.toCell(x)
+        val cY = AngleMath.toCell(y)
+        for (gx in cX - 1..cX + 1) {
+            for (gy in cY - 1..cY + 1) {
+                val chunk = grid.chunkAt(gx, gy)
+                if (chunk != null && chunk.decors.isNotEmpty()) {
+                    for (i in chunk.decors.lastIndex downTo 0) {
+                        if (visitor.visit(chunk.decors[i])) return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    fun processNearby(visitor: ProcessingVisitor, x: Float, y: Float): Boolean {
+        // Radius 20 keeps chunks whose centre lies within 70 units on each axis.
+        return processRadius(visitor, x, y, 20f)
+    }
+
+    fun attachDecor(obj: Entity, target: Chunk?) {
+        // An active entity always leaves its chunk, whatever target is given.
+        if (obj.active) {
+            obj.listener?.decors?.remove(obj)
+            // The callback runs before listener is cleared, so it still sees the old chunk.
+            if (obj.isPending) obj.listener?.onEntityRemoved(obj)
+            obj.listener = null
+            return
+        }
+        if (target == null) {
+            obj.listener?.decors?.remove(obj)
+            obj.listener = null
+        } else if (target != obj.listener) {
+            obj.listener?.decors?.remove(obj)
+            target.decors.add(obj)
+            obj.listener = target
+        }
+    }
+
+    fun moveDecorTo(decorObj: Entity, t: Chunk?) {
+        // Same rules as attachDecor, applied to the attached list.
+        if (decorObj.active) {
+            decorObj.listener?.attached?.remove(decorObj)
+            decorObj.listener = null
+            return
+        }
+        when {
+            t == null -> {
+                decorObj.listener?.attached?.remove(decorObj)
+                decorObj.listener = null
+            }
+            t != decorObj.listener -> {
+                decorObj.listener?.attached?.remove(decorObj)
+                t.attached.add(decorObj)
+                decorObj.listener = t
+            }
+        }
+    }
+
+    fun relocateDecor(obj: Entity) {
+        val parent = obj.parent
+        // Child decors are binned by their parent's position so they share its chunk.
+        val px = if (parent != null) parent.position.x else obj.position.x
+        val py = if (parent != null) parent.position.y else obj.position.y
+        val cx = AngleMath.toCell(px)
+        val cy = AngleMath.toCell(py)
+        val chunk = grid.chunkAt(cx, cy)
+        attachDecor(obj, chunk)
+    }
+
+    fun relocateDecorToCell(obj: Entity) {
+        val parent = obj.parent
+        val px = if (parent != null) parent.position.x else obj.position.x
+        val py = if (parent != null) parent.position.y else obj.position.y
+        val cx = AngleMath.toCell(px)
+        val cy = AngleMath.toCell(py)
+        val chunk = grid.chunkAt(cx, cy)
+        // Same rules as attachDecor, applied to the pending list; a position outside any chunk
+        // detaches.
+        if (obj.active) {
+            obj.listener?.pending?.remove(obj)
+            obj.listener = null
+            return
+        }
+        when {
+            chunk == null -> {
+                obj.listener?.pending?.remove(obj)
+                obj.listener = null
+            }
+            chunk != obj.listener -> {
+                obj.listener?.pending?.remove(obj)
+                chunk.pending.add(obj)
+                obj.listener = chunk
+            }
+        }
+    }
+
+    // Rebuilds the buffered decor lists from every chunk of the active groups
+    suspend fun clearAll() {
+        val cache = buffers
+        return mutex.withLock {
+            cache.modeOneDecors.clear()
+            cache.otherDecors.clear()
+            cache.attachedDecors.clear()
+            cache.pendingDecors.clear()
+            // Inactive groups contribute nothing, and each decor's bounds snapshot its position.
+            activeGroups.forEach { group ->
+                if (!group.active) return@forEach
+                group.chunks.forEach { chunk ->
+                    chunk.decors.forEach { obj ->
+                        if (obj.mode == 1) cache.modeOneDecors.add(obj) else cache.otherDecors.add(obj)
+                        obj.position.copyTo(obj.bounds)
+                    }
+                    val attached = chunk.attached
+                    cache.attachedDecors.addAll(attached)
+                    attached.forEach { obj -> obj.position.copyTo(obj.bounds) }
+                    val pending = chunk.pending
+                    cache.pendingDecors.addAll(pending)
+                    pending.forEach { obj -> obj.position.copyTo(obj.bounds) }
+                }
+            }
+        }
+    }
+
+    suspend fun filterDecors(targets: TypeBuckets, condition1: StateLambda, condition2: StateLambda) {
+        val cache = buffers
+        return mutex.withLock {
+            targets.modeOneDecors.clear()
+            for (i in 0 until cache.modeOneDecors.size) {
+                val obj = cache.modeOneDecors[i]
+                // Hidden decors are always kept, whatever condition1 returns.
+                if (condition1(obj) || obj.hidden) {
+                    obj.bounds.copyTo(obj.velocity)
+                    if (obj.hidden) {
+                        // With several hidden decors, the last one processed sets the start point.
+                        GameState.startX = obj.velocity.x
+                        GameState.startY = obj.velocity.y
+                    }
+                    targets.modeOneDecors.add(obj)
+                }
+            }
+            targets.otherDecors.clear()
+            for (i in 0 until cache.otherDecors.size) {
+                val obj = cache.otherDecors[i]
+                if (condition1(obj) || obj.hidden) {
+                    obj.bounds.copyTo(obj.velocity)
+                    if (obj.hidden) {
+                        GameState.startX = obj.velocity.x
+                        GameState.startY = obj.velocity.y
+                    }
+                    targets.otherDecors.add(obj)
+                }
+            }
+            targets.attachedDecors.clear()
+            for (i in 0 until cache.attachedDecors.size) {
+                val obj = cache.attachedDecors[i]
+                if (condition2(obj)) {
+                    obj.bounds.copyTo(obj.velocity)
+                    targets.attachedDecors.add(obj)
+                }
+            }
+            targets.pendingDecors.clear()
+            for (i in 0 until cache.pendingDecors.size) {
+                val obj = cache.pendingDecors[i]
+                // Pending decors must also be inactive to be kept.
+                if (condition2(obj) && !obj.active) {
+                    obj.bounds.copyTo(obj.velocity)
+                    targets.pendingDecors.add(obj)
+                }
+            }
+        }
+    }
+}

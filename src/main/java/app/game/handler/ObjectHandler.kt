@@ -1,0 +1,1051 @@
+package app.game.handler
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.drawable.Drawable
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.ImageView
+import android.widget.ListAdapter
+import android.widget.TextView
+import androidx.appcompat.app.AlertController.RecycleListView
+import alerts.AlertBuilder
+import alerts.AppDialog
+import alerts.ChoiceAdapter
+import alerts.DialogParams
+import alerts.ItemClickListener
+import audio.SoundEffect
+import app.entity.HitExplodeBullet
+import app.board.ActionTask
+import board.applyHitEffects
+import board.showDefaultHitSplash
+import board.showSquareBurst
+import colors.ColorBoxEntity
+import colors.ColorState
+import com.google.android.gms.internal.play_billing.y2_2
+import com.google.android.gms.internal.play_billing.z_2
+import database.SqlDatabase
+import dispatch.Contexts
+import app.factory.Factory
+import app.game.FeatureFlags
+import app.game.GameState
+import game.InventoryItem
+import app.game.ProcessingVisitor
+import app.game.SourceLauncher
+import app.game.WorldGrid
+import java.util.HashMap
+import java.util.HashSet
+import kotlin.jvm.internal.Ref
+import math.MathUtil
+import migration.ValidationResult
+import model.Colors
+import model.SpriteKind
+import notify.FloatingText
+import notify.Notifier
+import particles.ParticleConfig
+import particles.ParticleShape
+import particles.ParticleSystem
+import randoms.Randoms
+import schema.Column
+import schema.ForeignKey
+import schema.Index
+import schema.TableInfo
+import app.sound.SoundManager
+import app.sound.SoundPlayJob
+import weapons.AngleMath
+import weapons.BeaconBehavior
+import weapons.BiteWeapon
+import weapons.Constants
+import weapons.CooldownTick
+import weapons.Gun20Tool
+import weapons.LaserGun
+import weapons.ParticleFieldTool
+import weapons.PickingTool
+import weapons.ProximityTool
+import weapons.RocketsTool
+import weapons.SlowWebTool
+import weapons.SpikesTool
+import weapons.StashTool
+import weapons.WeaponTool
+import app.shop.CurrencyType
+import app.shop.Entity
+
+/**
+ * One field pair serves several roles: kind selects the branch in visit and is the theme for
+ * buildDialog, and target must have the type the chosen path casts it to.
+ */
+class ObjectHandler : ProcessingVisitor
+{
+	@JvmField
+	var target: Any? = null
+	@JvmField
+	var kind: Int = 0
+
+	constructor(target: Any?, kind: Int) {
+		this.kind = kind
+		this.target = target
+	}
+
+	// Any mode but 4 starts from the default color box.
+	constructor(mode: Int) {
+		if (mode != 4) {
+			target = ColorBoxEntity.DEFAULT
+		} else {
+			kind = 0
+		}
+	}
+
+	constructor(context: Context) {
+		// The theme is resolved twice, the second pass starting from the first result; kind keeps
+		// the first result and buildDialog passes it as the dialog theme.
+		val theme = AppDialog.resolveDialogTheme(context, 0)
+		target = AlertBuilder(ContextThemeWrapper(context, AppDialog.resolveDialogTheme(context, theme)))
+		kind = theme
+	}
+
+	constructor()
+
+	private fun showValueText(processingObj: Entity)
+	{
+		val pos = processingObj.position
+		val type = pos.type
+		// Types 0 and 4 are never healed, and neither is an entity with no positive offset.
+		if(type != 0 && type != 4 && pos.hasPositiveOffset()) {
+			val aura = target as HealAura
+			if(MathUtil.withinRange(aura.owner.position, pos, aura.range)) {
+				val maxValue = pos.maxValue
+				// Heals percent of maxValue, e.g. percent 5 on maxValue 200 adds up to 10. Text
+				// shows only if at least 1 was added, and truncates, so 1.9 shows "1".
+				val healed = pos.addClamped(aura.percent / 100.0f * maxValue)
+				if (healed >= 1.0f){
+					val text = FloatingText()
+					text.x = pos.x
+					text.y = pos.y
+					text.setText(healed.toInt().toString())
+					text.color = 4278255360L
+					Notifier.instance.emit(text)
+				}
+			}
+		}
+	}
+	
+	companion object {
+		@JvmStatic
+		fun createDefault(): ObjectHandler = ObjectHandler(3)
+
+		@JvmStatic
+		fun createTables(db: SqlDatabase) {
+			// Dependency is created before WorkSpec; SQLite checks foreign key targets when rows
+			// are written, not at CREATE TABLE, so this order works.
+			db.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+			db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)")
+			db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)")
+			db.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))")
+			db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)")
+			db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)")
+			db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+			db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)")
+			db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+			db.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+			db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)")
+			db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+			db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))")
+			// Row 42 stores the schema identity hash; change it together with these statements and
+			// validateSchema whenever the schema changes.
+			db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+			db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')")
+		}
+
+		@JvmStatic
+		fun validateSchema(db: SqlDatabase): ValidationResult {
+			val depColumns = HashMap<String, Column>(2)
+			// The fourth Column argument is the column's place in the primary key, 0 if not part
+			// of it, matching the PRIMARY KEY order in createTables.
+			depColumns.put("work_spec_id", Column("work_spec_id", "TEXT", true, 1, null, 1))
+			depColumns.put("prerequisite_id", Column("prerequisite_id", "TEXT", true, 2, null, 1))
+			val depForeignKeys = HashSet<ForeignKey>(2)
+			depForeignKeys.add(ForeignKey("WorkSpec", "CASCADE", "CASCADE", listOf("work_spec_id"), listOf("id")))
+			depForeignKeys.add(ForeignKey("WorkSpec", "CASCADE", "CASCADE", listOf("prerequisite_id"), listOf("id")))
+			val depIndices = HashSet<Index>(2)
+			depIndices.add(Index("index_Dependency_work_spec_id", false, listOf("work_spec_id")))
+			depIndices.add(Index("index_Dependency_prerequisite_id", false, listOf("prerequisite_id")))
+			val depExpected = TableInfo("Dependency", depColumns, depForeignKeys, depIndices)
+			val depFound = TableInfo.read(db, "Dependency")
+			// Checks stop at the first mismatching table, so later tables go unchecked in a
+			// failing result.
+			if (depExpected != depFound) {
+				return ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + depExpected + "\n Found:\n" + depFound)
+			}
+
+			val specColumns = HashMap<String, Column>(25)
+			specColumns.put("id", Column("id", "TEXT", true, 1, null, 1))
+			specColumns.put("state", Column("state", "INTEGER", true, 0, null, 1))
+			specColumns.put("worker_class_name", Column("worker_class_name", "TEXT", true, 0, null, 1))
+			specColumns.put("input_merger_class_name", Column("input_merger_class_name", "TEXT", false, 0, null, 1))
+			specColumns.put("input", Column("input", "BLOB", true, 0, null, 1))
+			specColumns.put("output", Column("output", "BLOB", true, 0, null, 1))
+			specColumns.put("initial_delay", Column("initial_delay", "INTEGER", true, 0, null, 1))
+			specColumns.put("interval_duration", Column("interval_duration", "INTEGER", true, 0, null, 1))
+			specColumns.put("flex_duration", Column("flex_duration", "INTEGER", true, 0, null, 1))
+			specColumns.put("run_attempt_count", Column("run_attempt_count", "INTEGER", true, 0, null, 1))
+			specColumns.put("backoff_policy", Column("backoff_policy", "INTEGER", true, 0, null, 1))
+			specColumns.put("backoff_delay_duration", Column("backoff_delay_duration", "INTEGER", true, 0, null, 1))
+			specColumns.put("period_start_time", Column("period_start_time", "INTEGER", true, 0, null, 1))
+			specColumns.put("minimum_retention_duration", Column("minimum_retention_duration", "INTEGER", true, 0, null, 1))
+			specColumns.put("schedule_requested_at", Column("schedule_requested_at", "INTEGER", true, 0, null, 1))
+			specColumns.put("run_in_foreground", Column("run_in_foreground", "INTEGER", true, 0, null, 1))
+			specColumns.put("out_of_quota_policy", Column("out_of_quota_policy", "INTEGER", true, 0, null, 1))
+			specColumns.put("required_network_type", Column("required_network_type", "INTEGER", false, 0, null, 1))
+			specColumns.put("requires_charging", Column("requires_charging", "INTEGER", true, 0, null, 1))
+			specColumns.put("requires_device_idle", Column("requires_device_idle", "INTEGER", true, 0, null, 1))
+			specColumns.put("requires_battery_not_low", Column("requires_battery_not_low", "INTEGER", true, 0, null, 1))
+			specColumns.put("requires_storage_not_low", Column("requires_storage_not_low", "INTEGER", true, 0, null, 1))
+			specColumns.put("trigger_content_update_delay", Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1))
+			specColumns.put("trigger_max_content_delay", Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1))
+			specColumns.put("content_uri_triggers", Column("content_uri_triggers", "BLOB", false, 0, null, 1))
+			val specForeignKeys = HashSet<ForeignKey>(0)
+			val specIndices = HashSet<Index>(2)
+			specIndices.add(Index("index_WorkSpec_schedule_requested_at", false, listOf("schedule_requested_at")))
+			specIndices.add(Index("index_WorkSpec_period_start_time", false, listOf("period_start_time")))
+			val specExpected = TableInfo("WorkSpec", specColumns, specForeignKeys, specIndices)
+			val specFound = TableInfo.read(db, "WorkSpec")
+			if (specExpected != specFound) {
+				return ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + specExpected + "\n Found:\n" + specFound)
+			}
+
+			val tagColumns = HashMap<String, Column>(2)
+			tagColumns.put("tag", Column("tag", "TEXT", true, 1, null, 1))
+			tagColumns.put("work_spec_id", Column("work_spec_id", "TEXT", true, 2, null, 1))
+			val tagForeignKeys = HashSet<ForeignKey>(1)
+			tagForeignKeys.add(ForeignKey("WorkSpec", "CASCADE", "CASCADE", listOf("work_spec_id"), listOf("id")))
+			val tagIndices = HashSet<Index>(1)
+			tagIndices.add(Index("index_WorkTag_work_spec_id", false, listOf("work_spec_id")))
+			val tagExpected = TableInfo("WorkTag", tagColumns, tagForeignKeys, tagIndices)
+			val tagFound = TableInfo.read(db, "WorkTag")
+			if (tagExpected != tagFound) {
+				return ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tagExpected + "\n Found:\n" + tagFound)
+			}
+
+			val sysColumns = HashMap<String, Column>(2)
+			sysColumns.put("work_spec_id", Column("work_spec_id", "TEXT", true, 1, null, 1))
+			sysColumns.put("system_id", Column("system_id", "INTEGER", true, 0, null, 1))
+			val sysForeignKeys = HashSet<ForeignKey>(1)
+			sysForeignKeys.add(ForeignKey("WorkSpec", "CASCADE", "CASCADE", listOf("work_spec_id"), listOf("id")))
+			val sysIndices = HashSet<Index>(0)
+			val sysExpected = TableInfo("SystemIdInfo", sysColumns, sysForeignKeys, sysIndices)
+			val sysFound = TableInfo.read(db, "SystemIdInfo")
+			if (sysExpected != sysFound) {
+				return ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + sysExpected + "\n Found:\n" + sysFound)
+			}
+
+			val nameColumns = HashMap<String, Column>(2)
+			nameColumns.put("name", Column("name", "TEXT", true, 1, null, 1))
+			nameColumns.put("work_spec_id", Column("work_spec_id", "TEXT", true, 2, null, 1))
+			val nameForeignKeys = HashSet<ForeignKey>(1)
+			nameForeignKeys.add(ForeignKey("WorkSpec", "CASCADE", "CASCADE", listOf("work_spec_id"), listOf("id")))
+			val nameIndices = HashSet<Index>(1)
+			nameIndices.add(Index("index_WorkName_work_spec_id", false, listOf("work_spec_id")))
+			val nameExpected = TableInfo("WorkName", nameColumns, nameForeignKeys, nameIndices)
+			val nameFound = TableInfo.read(db, "WorkName")
+			if (nameExpected != nameFound) {
+				return ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + nameExpected + "\n Found:\n" + nameFound)
+			}
+
+			val progColumns = HashMap<String, Column>(2)
+			progColumns.put("work_spec_id", Column("work_spec_id", "TEXT", true, 1, null, 1))
+			progColumns.put("progress", Column("progress", "BLOB", true, 0, null, 1))
+			val progForeignKeys = HashSet<ForeignKey>(1)
+			progForeignKeys.add(ForeignKey("WorkSpec", "CASCADE", "CASCADE", listOf("work_spec_id"), listOf("id")))
+			val progIndices = HashSet<Index>(0)
+			val progExpected = TableInfo("WorkProgress", progColumns, progForeignKeys, progIndices)
+			val progFound = TableInfo.read(db, "WorkProgress")
+			if (progExpected != progFound) {
+				return ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + progExpected + "\n Found:\n" + progFound)
+			}
+
+			val prefColumns = HashMap<String, Column>(2)
+			prefColumns.put("key", Column("key", "TEXT", true, 1, null, 1))
+			prefColumns.put("long_value", Column("long_value", "INTEGER", false, 0, null, 1))
+			val prefForeignKeys = HashSet<ForeignKey>(0)
+			val prefIndices = HashSet<Index>(0)
+			val prefExpected = TableInfo("Preference", prefColumns, prefForeignKeys, prefIndices)
+			val prefFound = TableInfo.read(db, "Preference")
+			if (prefExpected != prefFound) {
+				return ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + prefExpected + "\n Found:\n" + prefFound)
+			}
+			// Passing means every table matched the expected columns, foreign keys and indices
+			// exactly.
+			return ValidationResult(true, null)
+		}
+	}
+
+	// target must be a ColorBoxEntity, so this holds only for instances built with a mode other
+	// than 4 or with the two-argument constructor.
+	fun buildState() = ColorState(kind, target as ColorBoxEntity)
+
+	// Each kind is one tool's reaction to a nearby object; true means the object was taken.
+	override fun visit(entity: Entity): Boolean {
+		val pickupSound = SoundEffect.PICKUP
+		when(kind) {
+			0 -> {
+				showValueText(entity)
+			}
+			1 -> {
+				val weapon = target as BiteWeapon
+				val pos1 = weapon.owner.position
+				val type1 = pos1.type
+				val pos2 = entity.position
+				val type2 = pos2.type
+
+				// Same-type pairs are skipped unless both are type 3, so type 3 may hit type 3;
+				// type 0 never takes part, and type 4 is what beacon bullets are given, so they
+				// are never picked.
+				return if (
+					type2 == 4 ||
+					type1 == 0 ||
+					type2 == 0 ||
+					((type1 != 3 || type2 != 3) && type1 == type2) ||
+					!MathUtil.withinRange(pos1, pos2, weapon.damage)
+				) {
+					false
+				} else {
+					weapon.target = entity
+					true
+				}
+			}
+			2 -> {
+				// Acts only while a quest is active and only on flipped entities.
+				return if (!GameState.questActive || !entity.flipped) {
+					false
+				} else {
+					val beacon = target as BeaconBehavior
+					val pos1 = beacon.owner.position
+					val pos2 = entity.position
+
+					return if (!MathUtil.withinLooseRange(pos1, pos2, beacon.range) || !pos2.hasPositiveOffset()) {
+						false
+					} else {
+						beacon.target = entity
+						val x2 = pos2.x
+						val aim = beacon.aim
+						aim.x = x2
+						aim.y = pos2.y
+						val rng = Randoms.source
+						val coin = rng.nextBool()
+						val scale = beacon.scale
+						// A coin flip halves the aim jitter half of the time.
+						val aimScale = if(!coin) {
+							scale * 0.5f
+						} else {
+							scale
+						}
+						MathUtil.setPolar(aim, pos2.radius, aimScale)
+						val spread = rng.nextUnit() * 45.0f + 45.0f
+						// Truncated x picks the turn side: even x turns by +spread, odd x
+						// (negative included) by -spread; spread is 45 to 90.
+						val turn = if (pos2.x.toInt() % 2 != 0) -spread else spread
+						val direction = AngleMath.vectorOf(pos2.radius + turn)
+						// The spawn point is set from the reverse of the flight direction (angle +
+						// 180), at beacon.yOffset from the aim point.
+						MathUtil.setPolar(aim, z_2.U(direction.angle + 180.0f), beacon.yOffset)
+						val bullet = Entity()
+						val aimX = aim.x
+						val bulletPos = bullet.position
+						bulletPos.x = aimX
+						bulletPos.y = aim.y
+						bulletPos.type = 4
+						bullet.layer = 606
+						bullet.enabled = false
+						val owner = beacon.owner
+						val damage = beacon.damage
+						// Bullet speed is 27.5 to 37.5.
+						val speed = rng.nextUnit() * 10.0f + 27.5f
+						val lifetime = 5.0f
+						val onHit = ActionTask(bullet, 8)
+						// This bullet gets type 4 and is created disabled.
+						bullet.tween = HitExplodeBullet(bullet, owner, damage, direction, speed, 250.0f, lifetime, 4278255360L, 1.25f, 1.0f, false, onHit, 2048)
+						val grid = WorldGrid.instance
+						WorldGrid.relocateDecor(bullet)
+						true
+					}
+				}
+			}
+			3 -> {
+				val gun = target as Gun20Tool
+				val owner = gun.owner
+				val pos1 = owner.position
+				val type1 = pos1.type
+				val pos2 = entity.position
+				val type2 = pos2.type
+				when {
+					type2 == 4 -> return false
+					type1 == 0 || type2 == 0 -> return false
+					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
+					!MathUtil.insideBounds(gun.projectileSpeed, gun.projectileLength, pos1, pos2) -> return false
+					pos2.hasPositiveOffset() -> {
+						val ownerPos = owner.position
+						if(y2_2.l0(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) {
+							gun.target = entity
+							val x2 = pos2.x
+							val aim = gun.aimVector 
+							aim.x = x2
+							aim.y = pos2.y
+							if(pos2.locked) {
+								MathUtil.setPolar(aim, pos2.radius, gun.spread)
+							}
+							val direction = AngleMath.directionTo(owner.position, aim)
+							val range = gun.range
+							// Adds random spread of up to range on each side, e.g. angle 90 with
+							// range 10 gives 80 to 100; range 0 or less keeps the exact angle.
+							if(range > 0.0f) {
+								val minAngle = direction.angle - range
+								direction.setLength(Randoms.source.nextUnit() * range * 2.0f + minAngle)
+							}
+							val bullet = Entity()
+							val origin = owner.position
+							val originX = origin.x
+							val dx = direction.dx
+							val scale = gun.scale
+							val bulletPos = bullet.position
+							// The bullet starts scale units along the direction from the owner,
+							// with yOffset added to y only.
+							bulletPos.x = dx * scale + originX
+							val baseY = origin.y + gun.yOffset
+							bulletPos.y = direction.dy * scale + baseY
+							bulletPos.type = origin.type
+							bullet.layer = 601
+							val damage = gun.damage
+							val current = gun.target
+							// gun.target was set to entity just above, so this tests the entity's
+							// own layer; a shot involving layer 317 on either side gets false
+							// here.
+							val hitsAll = owner.layer != 317 && current != null && current.layer != 317
+							bullet.tween = HitExplodeBullet(bullet, owner, damage, direction, 0.0f, 0.0f, null, 0L, 0.0f, 0.0f, hitsAll, null, 6128)
+							val grid = WorldGrid.instance
+							WorldGrid.relocateDecorToCell(bullet)
+							Factory.addRotatedCopy(bullet, 0.75f)
+							// Either side hidden records the current velocityY as offscreenCoord.
+							val ownerHidden = owner.hidden
+							if (ownerHidden || entity.hidden) {
+								val key = GameState.posXKey
+								GameState.offscreenCoord = SourceLauncher.velocityY
+							}
+							// Sound plays only for a hidden owner, with defaultFlow on and a
+							// non-null handle; the shot counts as taken (true) either way.
+							if(ownerHidden) {
+								val shotSound = SoundEffect.SHOT
+								return if (!(FeatureFlags.defaultFlow.value as Boolean))
+									true
+								else {
+									val handle = z_2.g
+									if (handle == null) true
+									else {
+										val manager = handle as SoundManager
+										val dispatcher = Contexts.main
+										val job = SoundPlayJob(manager, shotSound, 1.0f, null)
+										y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+										true
+									}
+								}
+							}
+							return true
+						}
+					}
+				}
+			}
+			4 -> {
+				val tool = target as WeaponTool
+				val pos1 = tool.owner.position
+				val type1 = pos1.type
+				val pos2 = entity.position
+				val type2 = pos2.type
+				when {
+					type2 == 4 -> return false
+					type1 == 0 || type2 == 0 -> return false
+					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
+					!MathUtil.insideBounds(tool.projectileSpeed, tool.projectileLength, pos1, pos2) -> return false
+					// Entities without a positive offset fall through to the final false.
+					pos2.hasPositiveOffset() -> {
+						val ownerPos = tool.owner.position
+						if(y2_2.l0(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false) || !tool.isValidTarget(entity)) {
+							tool.target = entity
+							return true
+						}
+					}
+				}
+			}
+			5 -> {
+				val laser = target as LaserGun
+				val pos1 = laser.owner.position
+				val type1 = pos1.type
+				val pos2 = entity.position
+				val type2 = pos2.type
+				when {
+					type2 == 4 -> return false
+					type1 == 0 || type2 == 0 -> return false
+					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
+					!MathUtil.insideBounds(laser.maxRange, laser.beamLength, pos1, pos2) -> return false
+					pos2.hasPositiveOffset() -> {
+						val ownerPos = laser.owner.position
+						if(!y2_2.l0(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
+						laser.target = entity
+						return true
+					}
+				}
+			}
+			6 -> {
+				val pos1 = entity.position
+				val type1 = pos1.type
+				when {
+					type1 == 0 || type1 == 4 -> return false
+					else -> {}
+				}
+				val field = target as ParticleFieldTool
+				val pos2 = field.owner.position
+				val x2 = pos2.x
+				val y2 = pos2.y
+				val x3 = pos1.x
+				val y3 = pos1.y
+				val dx = x2 - x3
+				// The window is a square, not a circle: both axis gaps must be strictly under
+				// about 50, so an entity at (49, 49) from the owner still counts.
+				if(dx <= -49.999992f || dx >= 49.999992f) return false
+				val dy = y2 - y3
+				return when {
+					dy <= -49.999992f -> false
+					dy >= 49.999992f -> false
+					else -> {
+						when {
+							!pos1.hasPositiveOffset() -> return false
+							// Hits only entities above a quarter of their maxValue, e.g. maxValue
+							// 100 needs offset above 25. Every path returns false, so the field
+							// never claims a target and keeps affecting every entity in the
+							// window.
+							pos1.offset > pos1.maxValue * 0.25f -> {
+								val hit = applyHitEffects(null, entity, field.range, 24)
+								val notifier = Notifier.instance
+								Notifier.spawnAt(entity, hit, 3.5f)
+								false
+							}
+							else -> false
+						}
+					}
+				}
+			}
+			7 -> {
+				val pos1 = entity.position
+				val type1 = pos1.type
+				when {
+					type1 == 0 || type1 == 4 -> return false
+					else -> {}
+				}
+				val proximity = target as ProximityTool
+				return when {
+					!MathUtil.withinRange(proximity.owner.position, pos1, 6.5f) -> false
+					!pos1.hasPositiveOffset() -> false
+					else -> {
+						val owner = proximity.owner
+						showDefaultHitSplash(owner, 0L, 25.0f, 2)
+						showSquareBurst(owner, 0L, 0.75f, 2)
+						// phase 1 marks a triggered tool; the target is claimed at once.
+						proximity.phase = 1
+						proximity.target = entity
+						true
+					}
+				}
+			}
+			8 -> {
+				if(!entity.locked) return false
+				val pos1 = entity.position
+				if(!pos1.hasPositiveOffset()) return false
+				val miner = target as Constants
+				// Only locked entities with a positive offset within miner.radius are mined.
+				if(!MathUtil.withinRange(miner.owner.position, pos1, miner.radius)) return false
+				miner.target = entity
+				val tick = miner.tick
+				// The target is claimed on every visit, but effects and rewards only run on ticks
+				// that are a multiple of interval; an interval of 0 makes this Int modulo throw
+				// ArithmeticException.
+				if(tick % miner.interval != 0) return true
+				val owner = miner.owner
+				applyHitEffects(owner, entity, miner.range, 40)
+				return when {
+					!owner.hidden -> return true
+					else -> {
+						// Layers 301 and 306 both give iron; any other layer still takes hit
+						// effects but gives no currency.
+						val currency: CurrencyType? = when(entity.layer){
+							301, 306 -> CurrencyType.IRON
+							302 -> CurrencyType.CARBON
+							303 -> CurrencyType.HYDROGEN
+							304 -> CurrencyType.PLATINUM
+							305 -> CurrencyType.PROMETHIUM
+							else -> null
+						}
+						if(currency != null) {
+							val key = GameState.posXKey
+							GameState.addCurrency(currency, miner.amount, true)
+							val layer = Constants.defaultLayer
+							AngleMath.spawnItem(pos1.x, pos1.y, miner.amount, currency, 0.0f, 48)
+						}
+						if(!(FeatureFlags.defaultFlow.value as Boolean))
+							true
+						else {
+							val handle = z_2.g
+							if(handle == null) return true
+							val manager = handle as SoundManager
+							val dispatcher = Contexts.main
+							val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
+							y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+							true
+						}
+					}
+				}
+			}
+			9 -> {
+				if(!entity.dirty) return false
+				val pos1 = entity.position
+				if(!pos1.hasPositiveOffset() ) return false
+				val picker = target as PickingTool
+				if(!MathUtil.withinRange(picker.owner.position, pos1, picker.range)) return false
+				// Drains the whole offset, so a picked entity fails the hasPositiveOffset check
+				// above on any later visit.
+				pos1.addClamped(-pos1.offset)
+				entity.active = true
+				val owner = picker.owner
+				// Rewards, text and sound apply only when the owner is hidden; otherwise the
+				// pickup still drains and activates the entity and returns true.
+				return if(!owner.hidden) true
+				else {
+					val layer = entity.layer
+					val currency: CurrencyType? = when(layer){
+						351 -> CurrencyType.IRON
+						352 -> CurrencyType.CARBON
+						353 -> CurrencyType.HYDROGEN
+						else -> null
+					}
+					val textOffset = picker.radius
+					var color = 4294967295L
+
+					when{
+						currency != null -> {
+							val key = GameState.posXKey
+							GameState.addCurrency(currency, 1, true)
+							val notifier = Notifier.instance
+							val text = FloatingText()
+							text.x = pos1.x
+							text.y = pos1.y + textOffset
+							text.setText(1.toString())
+							// Carbon keeps the default white color set above.
+							color = when(currency) {
+								CurrencyType.IRON -> 4294935296L
+								CurrencyType.HYDROGEN -> 4278220517L
+								CurrencyType.PLATINUM -> 4292127487L
+								CurrencyType.PROMETHIUM -> 4289818111L
+								else -> color
+							}
+							text.color = color
+							text.icon = when(currency) {
+								CurrencyType.IRON -> SpriteKind.IC_IRON_S
+								CurrencyType.CARBON -> SpriteKind.IC_CARBON_S
+								CurrencyType.HYDROGEN -> SpriteKind.IC_HYDROGEN_S
+								CurrencyType.PLATINUM -> SpriteKind.IC_PLATINUM_S
+								CurrencyType.PROMETHIUM -> SpriteKind.IC_PROMETHIUM_S
+								else -> null
+							}
+							notifier.emit(text)
+							return if(!(FeatureFlags.defaultFlow.value as Boolean))
+								true
+							else {
+								val handle = z_2.g
+								if(handle == null) return true
+								val manager = handle as SoundManager
+								val dispatcher = Contexts.main
+								val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
+								y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+								true
+							}
+						}
+						layer == 401 -> {
+							val tween = owner.tween
+							val multiplier = tween?.mult
+							// Adds a 1.5 multiplier sample lasting 7 to the owner; nothing changes
+							// if the owner has no tween.
+							multiplier?.addSample(1.5f, 7.0f)
+							val notifier = Notifier.instance
+							val text = FloatingText()
+							text.x = pos1.x
+							text.y = pos1.y + textOffset
+							text.text = "x 1.5"
+							text.color = 4278229503L
+							notifier.emit(text)
+							if(!(FeatureFlags.defaultFlow.value as Boolean)) {}
+							else {
+								val handle = z_2.g
+								if(handle == null) {}
+								else {
+									val manager = handle as SoundManager
+									val dispatcher = Contexts.main
+									val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
+									y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+								}
+							}
+						}
+						layer == 402 -> {
+							val ownerPos = owner.position
+							// Heals the picker's owner, not the picked entity, by 40% of the
+							// owner's maxValue, e.g. 80 on maxValue 200.
+							val healed = ownerPos.addClamped(0.4f * ownerPos.maxValue)
+							val notifier = Notifier.instance
+							val text = FloatingText()
+							text.x = pos1.x
+							text.y = pos1.y + textOffset
+							text.setText(healed.toInt().toString())
+							text.color = 4278255360L
+							notifier.emit(text)
+							if((FeatureFlags.defaultFlow.value as Boolean)) {
+								val handle = z_2.g
+								if(handle == null) {}
+								else {
+									val manager = handle as SoundManager
+									val dispatcher = Contexts.main
+									val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
+									y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+								}
+							}
+						}
+					}
+
+					// Only non-currency layers reach this lookup, because the currency branch
+					// returns early. Layers 354 to 366 map to item ids 100 to 112, i.e. id = layer
+					// - 254; 401, 402 and unknown layers give null and return true.
+					val item: InventoryItem? = when(entity.layer){
+						354 -> InventoryItem(100, 0L, 0, 14, 0)
+						355 -> InventoryItem(101, 0L, 0, 14, 0)
+						356 -> InventoryItem(102, 0L, 0, 14, 0)
+						357 -> InventoryItem(103, 0L, 0, 14, 0)
+						358 -> InventoryItem(104, 0L, 0, 14, 0)
+						359 -> InventoryItem(105, 0L, 0, 14, 0)
+						360 -> InventoryItem(106, 0L, 0, 14, 0)
+						361 -> InventoryItem(107, 0L, 0, 14, 0)
+						362 -> InventoryItem(108, 0L, 0, 14, 0)
+						363 -> InventoryItem(109, 0L, 0, 14, 0)
+						364 -> InventoryItem(110, 0L, 0, 14, 0)
+						365 -> InventoryItem(111, 0L, 0, 14, 0)
+						366 -> InventoryItem(112, 0L, 0, 14, 0)
+						else -> null
+					}
+					if(item != null) {
+						val key = GameState.posXKey
+						GameState.addItem(item, true)
+						val notifier = Notifier.instance
+						val text = FloatingText()
+						text.x = pos1.x
+						text.y = pos1.y + textOffset
+						val label: String = when(entity.layer){
+							354 -> "Garbage"
+							355 -> "Metal scrap"
+							356 -> "Slime"
+							357 -> "Mysterious chest"
+							358 -> {
+								val names = Colors.table
+								"Mysterious key"
+							}
+							359 -> {
+								val names = Colors.table
+								"Turnip seed"
+							}
+							360 -> {
+								val names = Colors.table
+								"Carrot seed"
+							}
+							361 -> {
+								val names = Colors.table
+								"Onion seed"
+							}
+							362 -> {
+								val names = Colors.table
+								"Radiating crystal"
+							}
+							363 -> {
+								val names = Colors.table
+								"Red radiating crystal"
+							}
+							364 -> {
+								val names = Colors.table
+								"Black radiating crystal"
+							}
+							365 -> {
+								val names = Colors.table
+								"Orange radiating crystal"
+							}
+							366 -> {
+								val names = Colors.table
+								"Unusual screw"
+							}
+							else -> "Loot"
+						}
+						text.text = label
+						text.color = 4294967295L
+						notifier.emit(text)
+						return if(!(FeatureFlags.defaultFlow.value as Boolean))
+							true
+						else {
+							val handle = z_2.g
+							if(handle == null) return true
+							val manager = handle as SoundManager
+							val dispatcher = Contexts.main
+							val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
+							y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+							true
+						}
+					} else {
+						true
+					}
+				}
+			}
+			10 -> {
+				val rockets = target as RocketsTool
+				val pos1 = rockets.owner.position
+				val type1 = pos1.type
+				val pos2 = entity.position
+				val type2 = pos2.type
+				when {
+					type2 == 4 -> return false
+					type1 == 0 || type2 == 0 -> return false
+					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
+					// Unlike the gun and laser, there is no positive offset check before taking
+					// the target.
+					!MathUtil.insideBounds(rockets.projectileSpeed, rockets.projectileLength, pos1, pos2) -> return false
+					else -> {
+						val ownerPos = rockets.owner.position
+						if(!y2_2.l0(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
+						rockets.target = entity
+						return true
+					}
+				}
+			}
+			11 -> {
+				val pos1 = entity.position
+				val type1 = pos1.type
+				when {
+					type1 == 0 || type1 == 4 -> return false
+					else -> {}
+				}
+				val web = target as SlowWebTool
+				return when {
+					!MathUtil.withinLooseRange(web.owner.position, pos1, 8.0f) -> false
+					!pos1.hasPositiveOffset() -> false
+					else -> {
+						val ownerPos = web.owner.position
+						val x2 = ownerPos.x
+						val y2 = ownerPos.y
+						val x3 = pos1.x
+						val y3 = pos1.y
+						val max = Math.max(Math.abs(x2 - x3), Math.abs(y2 - y3))
+						// Flipped entities use 0.2 as the lower factor, others 0.4. The distance
+						// is the larger of the two axis gaps. Returns false so every entity in
+						// range is slowed, not just one.
+						val minFactor = if(entity.flipped) 0.2f else 0.4f
+						val factor = y2_2.M(1.0f - (1.0f - minFactor) * y2_2.M(1.0f - y2_2.I(max - 2.5f, 0.0f) / y2_2.I(5.5f, 0.0f), 0.0f, 1.0f), minFactor, 1.0f)
+						val tween = entity.tween
+						val multiplier = tween?.mult
+						multiplier?.addSample(factor, 0.25f)
+						false
+					}
+				}
+			}
+			12 -> {
+				val pos1 = entity.position
+				val type1 = pos1.type
+				when {
+					type1 == 0 || type1 == 4 -> return false
+					else -> {}
+				}
+				val spikes = target as SpikesTool
+				return when {
+					!MathUtil.withinLooseRange(spikes.owner.position, pos1, 7.5f) -> false
+					!pos1.hasPositiveOffset() -> false
+					else -> {
+						// Extra slot 7 holds the time of this entity's last spike hit, so each
+						// entity is hit at most once per 0.45 of SourceLauncher.velocityY. A
+						// missing value counts as 0, so the first hit needs velocityY of at least
+						// 0.45.
+						val lastHit = entity.getExtra(7) as Float?
+						return when {
+							SourceLauncher.velocityY - (lastHit ?: 0.0f) < 0.45f -> false
+							else -> {
+								entity.putExtra(7, SourceLauncher.velocityY)
+								// Each hit deals 10% of the entity's maxValue; every path returns
+								// false, so all entities in range can be hit.
+								val hit = applyHitEffects(null, entity, pos1.maxValue * 0.1f, 56)
+								val notifier = Notifier.instance
+								Notifier.spawnAt(entity, hit, 0.0f)
+								val spike = Entity()
+								val startX = pos1.x
+								val spikePos = spike.position
+								spikePos.x = startX
+								spikePos.y = pos1.y
+								val owner = spikes.owner
+								val angle = MathUtil.angleBetween(pos1, owner.position)
+								val reach = y2_2.M(2.5f, 0.0f, angle)
+								val ownerPos = owner.position
+								val length = MathUtil.lengthAt(ownerPos.x - pos1.x, ownerPos.y - pos1.y, angle)
+								val direction = spikes.position
+								direction.setLength(length)
+								val spikeX = spikePos.x
+								spikePos.x = spikeX + direction.dx * reach
+								val spikeY = spikePos.y
+								spikePos.y = spikeY + direction.dy * reach
+								// The spike is placed reach units along direction from the entity
+								// and clears itself through CooldownTick after 0.3.
+								spikePos.radius = 90.0f
+								spike.layer = 607
+								val cooldown = Ref.FloatRef()
+								cooldown.element = 0.3f
+								spike.onDone = CooldownTick(cooldown, spike, 3)
+								val grid = WorldGrid.instance
+								WorldGrid.relocateDecorToCell(spike)
+								// timer records the time of the last spike fired by this tool.
+								spikes.timer = SourceLauncher.velocityY
+								false
+							}
+						}
+					}
+				}
+			}
+			else -> {
+				// Only flipped entities with a positive offset within 6.5 of the owner pay out.
+				if(!entity.flipped) return false
+				val pos1 = entity.position
+				if(!pos1.hasPositiveOffset()) return false
+				val stash = target as StashTool
+				if(!MathUtil.withinRange(stash.owner.position, pos1, 6.5f)) return false
+				val base = z_2.b0(4.5f) + 3.0f
+				val owner = stash.owner
+				val ownerPos = owner.position
+				val x2 = ownerPos.x
+				val y2 = ownerPos.y
+				val distance = Math.max(Math.abs(AngleMath.cellOf(x2)), Math.abs(AngleMath.cellOf(y2)))
+				// Payout shrinks near the origin cell: Chebyshev cell distance up to 1 pays half,
+				// up to 2 pays three quarters. E.g. a base of 6.0 at distance 1 gives 3, and
+				// anything under 1 is raised to 1.
+				val scaled = (base * (if(distance <= 1) 0.5f else if(distance <= 2) 0.75f else 1.0f)).toInt()
+				val amount = if(scaled < 1) 1 else scaled
+				val key = GameState.posXKey
+				GameState.addCurrency(CurrencyType.CREDITS, amount, true)
+				val notifier = Notifier.instance
+				val text = FloatingText()
+				val textPos = owner.position
+				text.x = textPos.x
+				text.y = textPos.y
+				text.setText(amount.toString())
+				text.size = 18
+				text.color = 4294967295L
+				text.icon = SpriteKind.IC_CREDITS_S
+				text.scaleX = 2.0f
+				text.scaleY = 2.0f
+				Notifier.instance.emit(text)
+				val particles = ParticleSystem.instance
+				val burst = ParticleConfig()
+				val shape = ParticleShape.SQUARE
+				val burstPos = owner.position
+				burst.shape = shape
+				burst.x = burstPos.x
+				burst.y = burstPos.y
+				burst.color = 4287848766L
+				burst.size = 0.5f
+				burst.scale = 1.875f
+				burst.count = 6
+				burst.spread = 0.02f
+				particles.emit(burst)
+				val sparks = ParticleConfig()
+				sparks.shape = shape
+				sparks.x = burstPos.x
+				sparks.y = burstPos.y
+				sparks.color = 4287848766L
+				sparks.size = 0.4f
+				sparks.scale = 1.875f
+				sparks.count = 4
+				sparks.spread = 0.05f
+				sparks.rotation = 14.0f
+				particles.emit(sparks)
+				// Returns true, so one stash visit pays at most once.
+				owner.active = true
+				return true
+			}
+		}
+
+		// Any branch that falls through without returning rejects the entity.
+		return false
+	}
+
+	fun buildDialog(): AppDialog
+	{
+		val builder = target as AlertBuilder 
+		val dialog = AppDialog(builder.context, kind)
+		val params: DialogParams = dialog.controller
+		val customView: View? = builder.customView
+		// A custom view replaces title and icon; neither is applied when one is set.
+		if (customView != null) {
+			params.view = customView
+		} else {
+			val title = builder.title
+			if (title != null) {
+				params.title = title
+				val titleView: TextView? = params.titleView 
+				titleView?.setText(title)
+			}
+			val icon: Drawable? = builder.icon
+			if (icon != null) {
+				params.icon = icon
+				// Clearing iconId lets the drawable take effect in place of any resource icon.
+				params.iconId = 0
+				val iconView: ImageView? = params.iconView
+				if (iconView != null) {
+					iconView.setVisibility(0)
+					params.iconView!!.setImageDrawable(icon)
+				}
+			}
+		}
+		// The list view is only built when the builder has an adapter.
+		if (builder.adapter != null) {
+			val listItemLayout = params.listItemLayout
+			val listView = builder.inflater.inflate(listItemLayout, null) as RecycleListView
+			val itemLayout = if(builder.singleChoice){
+				params.singleChoiceItemLayout
+			} else {
+				params.multiChoiceItemLayout
+			}
+			val adapter: ListAdapter? = builder.adapter
+			params.adapter = adapter ?: ChoiceAdapter(builder.context, itemLayout, 16908308, null)
+			params.checkedItem = builder.checkedItem
+			if (builder.onItemClick != null) {
+				listView.setOnItemClickListener(ItemClickListener(0, builder, params))
+			}
+			if (builder.singleChoice) {
+				// Sets single choice mode; otherwise the list keeps its default mode.
+				listView.choiceMode = 1
+			}
+			params.listView = listView
+		}
+		// Dialogs are always cancelable, also by outside touch, and carry no cancel or dismiss
+		// listener.
+		dialog.setCancelable(true)
+		dialog.setCanceledOnTouchOutside(true)
+		dialog.setOnCancelListener(null)
+		dialog.setOnDismissListener(null)
+		val onKey: DialogInterface.OnKeyListener? = builder.onKeyListener
+		if (onKey != null) {
+			dialog.setOnKeyListener(onKey)
+		}
+		return dialog
+	}
+	
+	// Synchronized so concurrent calls don't lose an increment; reads of kind elsewhere do not
+	// take this lock.
+	@Synchronized
+	fun increment() {
+		++this.kind
+	}
+}

@@ -1,0 +1,51 @@
+package app.game.spawn;
+
+import weapons.Tool;
+
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.view.Density;
+import app.ui.MapOverlays;
+import app.sprite.SpriteKind;
+import z0.g_2;
+
+// Draws through a TimedEntity wrapper, deferred to the overlay pass when extra 11 is set
+public final class DeferredDrawSprite implements Drawable2 {
+    public final Entity entity;
+    public final SpriteKind color;
+    public final float size;
+    public final ObjData data;
+
+    public DeferredDrawSprite(Entity entity, SpriteKind color, float size) {
+        this.entity = entity;
+        this.color = color;
+        this.size = size;
+        this.data = entity.velocity;
+        this.deferredDraw = new TimedEntity(this, 1);
+    }
+
+    public final TimedEntity deferredDraw;
+
+    @Override
+    public void draw(g_2 scope, Density density) {
+        Entity e = entity;
+        if (e.dirty && data.maxValue > 0.0f && data.offset <= 0.0f) {
+            return;
+        }
+        if (e.active) {
+            return;
+        }
+
+        Object q = e.getExtra(11);
+        if (q != null) {
+            MapOverlays.iconItems.add(deferredDraw);
+        } else {
+            deferredDraw.draw(scope, density);
+        }
+    }
+
+    @Override
+    public Tool getState() {
+        return null;
+    }
+}

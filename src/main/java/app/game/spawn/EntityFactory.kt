@@ -1,0 +1,125 @@
+package app.game.spawn
+
+import behavior.Behavior
+import app.entity.BobbingIcon
+import app.shop.Entity
+import sprite.SpriteKind
+import app.ui.ColorFilterCache
+import util.Lists
+
+// Builds the drawable for an entity; [kind] selects which one.
+class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
+
+    /**
+     * Each id here must match a branch in invoke, createBuilding or createMonster. An id outside
+     * 0–29 reaches the else branch of createMonster.
+     */
+    companion object {
+        val houseTwoFactory = EntityFactory(0)
+        val houseMarketFactory = EntityFactory(1)
+        val houseQuestFactory = EntityFactory(2)
+        val houseTraderFactory = EntityFactory(3)
+        val glowFactory = EntityFactory(4)
+        val glowFactoryTwo = EntityFactory(5)
+        val glowFactoryThree = EntityFactory(6)
+        val armoryFactory = EntityFactory(7)
+        val workshopFactory = EntityFactory(8)
+        val webFactory = EntityFactory(9)
+        val monsterFactoryTen = EntityFactory(10)
+        val spikesFactory = EntityFactory(11)
+        val boxRedFactory = EntityFactory(12)
+        val shieldCellFactory = EntityFactory(13)
+        val monsterFactoryEight = EntityFactory(14)
+        val monsterFactoryNine = EntityFactory(15)
+        val monsterFactorySixteen = EntityFactory(16)
+        val monsterFactorySeventeen = EntityFactory(17)
+        val monsterFactoryEighteen = EntityFactory(18)
+        val monsterFactoryNineteen = EntityFactory(19)
+        val monsterFactoryTwenty = EntityFactory(20)
+        val monsterFactoryTwentyOne = EntityFactory(21)
+        val monsterFactoryTwentyTwo = EntityFactory(22)
+        val cristalFactory = EntityFactory(23)
+        val monsterFactoryTwentyFour = EntityFactory(24)
+        val monsterFactoryTwentyFive = EntityFactory(25)
+        val spawnerFactoryOne = EntityFactory(26)
+        val spawnerFactoryTwo = EntityFactory(27)
+        val transparentFactory = EntityFactory(28)
+        val eaterFactory = EntityFactory(29)
+    }
+
+    fun createGlow(entity: Entity): GardenRenderer = GardenRenderer(entity)
+
+    fun createBuilding(entity: Entity): PendingDrawable {
+        val velocity = entity.velocity
+        return when (kind) {
+            // 11.3125 is 181/16, and 10.0625 below is 161/16.
+            0 -> PendingDrawable(velocity, SpriteKind.HOUSE_2, 11.3125f)
+            1 -> PendingDrawable(velocity, SpriteKind.HOUSE_MARKET, 11.3125f)
+            2 -> PendingDrawable(velocity, SpriteKind.HOUSE_QUEST, 11.3125f)
+            3 -> PendingDrawable(velocity, SpriteKind.HOUSE_TRADER_1, 11.3125f)
+            7 -> PendingDrawable(velocity, SpriteKind.ARMORY, 11.3125f)
+            8 -> PendingDrawable(velocity, SpriteKind.WORKSHOP, 11.3125f)
+            9 -> PendingDrawable(velocity, SpriteKind.WEB, 10.0625f)
+            11 -> PendingDrawable(velocity, SpriteKind.SPIKES, 10.0625f)
+            else -> PendingDrawable(velocity, SpriteKind.BOX_RED)
+        }
+    }
+
+    fun createMonster(entity: Entity): ShipSprite = when (kind) {
+        // The bob offsets are -4.6875, -1.375 and 1.5625 (numerators over 16). Every bobbing
+        // monster except the eater uses these same values.
+        10 -> ShipSprite(entity, SpriteKind.MONSTER_7, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
+        14 -> ShipSprite(entity, SpriteKind.MONSTER_8, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
+        15 -> ShipSprite(entity, SpriteKind.MONSTER_9, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
+        16 -> ShipSprite(entity, SpriteKind.MONSTER_10, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
+        17 -> ShipSprite(entity, SpriteKind.MONSTER_11, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
+        18 -> ShipSprite(entity, SpriteKind.MONSTER_12, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
+        19 -> ShipSprite(entity, SpriteKind.MONSTER_13, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
+        20 -> ShipSprite(
+            entity, SpriteKind.MONSTER_14, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2),
+            accessories = Lists.singleton(PeriodicParticleSprite(entity, 4282621144))
+        )
+        // Kinds 21 and 22 have no bob and get a defense Behavior instead.
+        21 -> ShipSprite(entity, SpriteKind.MONSTER_15, defense = Behavior())
+        22 -> ShipSprite(entity, SpriteKind.MONSTER_16, defense = Behavior())
+        24 -> ShipSprite(entity, SpriteKind.MONSTER_17, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
+        // The same value goes to the particles and to the glow's color filter, so the two match.
+        25 -> ShipSprite(
+            entity, SpriteKind.MONSTER_18,
+            accessories = Lists.ofArray(arrayOf<Drawable2>(
+                PeriodicParticleSprite(entity, 4294933248, 60L, size = 4.0f),
+                PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.colorFilter(4294933248))
+            ))
+        )
+        26 -> ShipSprite(
+            entity, SpriteKind.MONSTER_SPAWNER_1,
+            accessories = Lists.singleton(PeriodicParticleSprite(entity, 4287558013))
+        )
+        27 -> ShipSprite(
+            entity, SpriteKind.MONSTER_SPAWNER_2,
+            accessories = Lists.singleton(PeriodicParticleSprite(entity, 4294905088))
+        )
+        28 -> ShipSprite(
+            entity, SpriteKind.TRANSPARENT,
+            accessories = Lists.singleton(PeriodicParticleSprite(entity, 4288050746, 60L, 2.5f))
+        )
+        else -> ShipSprite( // 29 = eater
+            entity, SpriteKind.MONSTER_EATER,
+            bob = BobbingIcon(entity, -65f / 16, -22f / 16, 25f / 16, 2),
+            accessories = Lists.ofArray(arrayOf<Drawable2>(
+                PeriodicParticleSprite(entity, 4278190080, 40L, size = 4.0f),
+                PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.getGrayFilter)
+            ))
+        )
+    }
+
+    override fun invoke(param: Entity): Drawable2 = when (kind) {
+        // Kind 12 does not go through createBuilding, even though createBuilding's else also
+        // produces BOX_RED.
+        0, 1, 2, 3, 7, 8, 9, 11, 23 -> createBuilding(param)
+        4, 5, 6 -> createGlow(param)
+        12 -> MiningAlertSprite(param.velocity)
+        13 -> ShieldView(param.velocity)
+        else -> createMonster(param)
+    }
+}

@@ -1,0 +1,47 @@
+package app.game.spawn;
+
+import app.shop.Entity;
+import app.shop.ObjData;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+import drawing.DrawingScope;
+import screen.Viewport;
+import sprites.SpriteKind;
+import weapons.Tool;
+
+public final class ExplosionRenderer implements Drawable2 {
+    public final Entity source;
+
+    public final float scale = 5f;
+    public final ObjData layout;
+
+    public ExplosionRenderer(Entity entity) {
+        y2_2.H(entity, "obj");
+        this.source = entity;
+        // Position and radius come from the entity's velocity object. The reference is captured
+        // here, so later changes to that object show up, but a later reassignment of
+        // entity.velocity is not seen.
+        this.layout = entity.velocity;
+    }
+
+    @Override
+    public final Tool getState() {
+        return null;
+    }
+
+    @Override
+    public final void draw(DrawingScope scope, Viewport density) {
+        y2_2.H(scope, "scope");
+
+        // Drawing happens only while the source is inactive. An active source renders nothing.
+        if (this.source.active) {
+            return;
+        }
+        float px = density.toPx(this.scale);
+        float dpToPx = density.xToPx(this.layout.x);
+        float dpToPx2 = density.yToPx(this.layout.y);
+        float rectScale = this.layout.radius;
+
+        z_2.F(scope, density, SpriteKind.EXP_OBJ, px, dpToPx, dpToPx2, rectScale, 0.0f, null, 0, 448);
+    }
+}

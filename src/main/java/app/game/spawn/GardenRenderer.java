@@ -1,0 +1,58 @@
+package app.game.spawn;
+
+import app.shop.Entity;
+import app.shop.ObjData;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+import drawing.DrawingScope;
+import screen.Viewport;
+import sprites.SpriteKind;
+import weapons.Tool;
+
+public final class GardenRenderer implements Drawable2 {
+    public final Entity source;
+    public final float yOffset = 10.0625f;
+    public final PeriodicParticleSprite particles;
+
+    public GardenRenderer(Entity entity) {
+        y2_2.H(entity, "obj");
+        this.source = entity;
+
+        long color = 2298478336L;
+
+        this.particles = new PeriodicParticleSprite(entity, color, 0L, 0.0f, 0.0f, 28);
+    }
+
+    @Override
+    public final Tool getState() {
+        return null;
+    }
+
+    @Override
+    public final void draw(DrawingScope scope, Viewport density) {
+        y2_2.H(scope, "scope");
+        Entity entity = this.source;
+        // Slot 6 holds the growth value. A missing value counts as 0, and a value that is not a
+        // Float throws ClassCastException.
+        Float extra = (Float) entity.getExtra(6);
+        float progress = extra != null ? extra : 0.0F;
+        // Only layers 321, 322 and 323 have ready textures; these are the same numbers SpriteIds
+        // gives the three glow factories. Any other layer still draws GARDEN_1_BASE at a value of
+        // 1 or more.
+        SpriteKind textureId = progress >= 1.0F ? (entity.layer == 321 ? SpriteKind.GARDEN_1_READY : (entity.layer == 322 ? SpriteKind.GARDEN_2_READY : (entity.layer == 323 ? SpriteKind.GARDEN_3_READY : SpriteKind.GARDEN_1_BASE))) : SpriteKind.GARDEN_1_BASE;
+
+        float size = density.toPx(this.yOffset);
+        // Unlike the other renderers here, this one reads position from entity.position on every
+        // draw, so it follows the entity as it moves.
+        ObjData position = entity.position;
+        float screenX = density.xToPx(position.x);
+        float screenY = density.yToPx(position.y);
+        float radius = position.radius;
+
+        z_2.F(scope, density, textureId, size, screenX, screenY, radius, 0.0F, null, 0, 448);
+        // Ready gardens also get the particle overlay.
+        if (progress >= 1.0F) {
+            this.particles.draw(scope, density);
+        }
+    }
+}

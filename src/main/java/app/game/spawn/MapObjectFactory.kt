@@ -1,0 +1,141 @@
+package app.game.spawn
+
+import app.board.ActionTask
+import app.entity.BobbingIcon
+import app.game.InventoryItem
+import app.shop.Entity
+import app.sprite.SpriteKind
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The argument and result types depend on index. Indices 0 to 21 expect an Entity and return an
+ * entity. Index 22 and above, and negatives, expect an InventoryItem and return a Boolean. An
+ * argument of the wrong type makes the cast throw.
+ */
+class MapObjectFactory(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Only indices 5 to 9 come here. Index 9 takes the GROUND_GRASS_2 fallback, and only 5 uses
+     * the smaller size 10.
+     */
+    fun createGround(obj: Entity): GroundEntity =
+        when (index) {
+            5 -> GroundEntity(obj, SpriteKind.GROUND_1, 10.0f)
+            6 -> GroundEntity(obj, SpriteKind.GROUND_2, 20.0f)
+            7 -> GroundEntity(obj, SpriteKind.GROUND_SAND, 20.0f)
+            8 -> GroundEntity(obj, SpriteKind.GROUND_VOLCANIC, 20.0f)
+            else -> GroundEntity(obj, SpriteKind.GROUND_GRASS_2, 20.0f)
+        }
+
+    /**
+     * Reached for indices 10, 18 and 21, with 21 getting the MONSTER_6 fallback. The TOWER_1 unit
+     * carries an explicit boxSize and no bobbing icon.
+     */
+    fun createUnit(obj: Entity): MonsterEntity =
+        when (index) {
+            10 ->
+                MonsterEntity(obj, SpriteKind.MONSTER_5,
+                    extraDecoration = BobbingIcon(obj, -4.6875f, -1.375f, 1.5625f, 2))
+            18 ->
+                MonsterEntity(obj, SpriteKind.TOWER_1, boxSize = 11.3125f)
+            else ->
+                MonsterEntity(obj, SpriteKind.MONSTER_6,
+                    extraDecoration = BobbingIcon(obj, -4.6875f, -1.375f, 1.5625f, 2))
+        }
+
+    /**
+     * Reached for indices 11 to 14, 17, 19 and 20, with 20 getting HOUSE_1. Every decor here uses
+     * the same size.
+     */
+    fun createDecor(obj: Entity): PendingDrawable =
+        when (index) {
+            11 -> PendingDrawable(obj.velocity, SpriteKind.STONE_1, 11.3125f)
+            12 -> PendingDrawable(obj.velocity, SpriteKind.TREE_1, 11.3125f)
+            13 -> PendingDrawable(obj.velocity, SpriteKind.TREE_2, 11.3125f)
+            14 -> PendingDrawable(obj.velocity, SpriteKind.TREE_3, 11.3125f)
+            17 -> PendingDrawable(obj.velocity, SpriteKind.INSECTS_HOME, 11.3125f)
+            19 -> PendingDrawable(obj.velocity, SpriteKind.FENCE_1, 11.3125f)
+            else -> PendingDrawable(obj.velocity, SpriteKind.HOUSE_1, 11.3125f)
+        }
+
+    fun createSpreader(obj: Entity): SpreaderEntity =
+        when (index) {
+            15 -> SpreaderEntity(obj, SpriteKind.VOLCANO)
+            else -> SpreaderEntity(obj, SpriteKind.TOXIC_SPREADER)
+        }
+
+    fun matchesTile(item: InventoryItem): Boolean =
+        when (index) {
+            // Index 22 matches item 6. Index 23 and any other index routed here match item 5.
+            22 -> item.itemId == 6
+            else -> item.itemId == 5
+        }
+
+    override fun invoke(p1: Any?): Any? = when (index) {
+        0 -> BillingClientWrapper(p1 as Entity)
+        1 -> PollingSource(p1 as Entity)
+        2 -> TowerEntity(p1 as Entity)
+        // The TimedEntity starts at zero ticks. p1 is smart-cast to Entity by the cast above, so
+        // ActionTask receives the same object.
+        3 -> TimedEntity(
+            PendingDrawable(
+                (p1 as Entity).velocity,
+                SpriteKind.COMET_ICE,
+                10.0f,
+                onTouch = ActionTask(p1, 18)
+            ),
+            ticks = 0
+        )
+        4 -> DecorBuffers(p1 as Entity)
+        5 -> createGround(p1 as Entity)
+        6 -> createGround(p1 as Entity)
+        7 -> createGround(p1 as Entity)
+        8 -> createGround(p1 as Entity)
+        9 -> createGround(p1 as Entity)
+        10 -> createUnit(p1 as Entity)
+        11 -> createDecor(p1 as Entity)
+        12 -> createDecor(p1 as Entity)
+        13 -> createDecor(p1 as Entity)
+        14 -> createDecor(p1 as Entity)
+        15 -> createSpreader(p1 as Entity)
+        16 -> createSpreader(p1 as Entity)
+        17 -> createDecor(p1 as Entity)
+        18 -> createUnit(p1 as Entity)
+        19 -> createDecor(p1 as Entity)
+        20 -> createDecor(p1 as Entity)
+        21 -> createUnit(p1 as Entity)
+        22 -> matchesTile(p1 as InventoryItem)
+        else -> matchesTile(p1 as InventoryItem)
+    }
+
+    /**
+     * Each property's index, not its name, decides what invoke builds; for example, index 0 gives
+     * a BillingClientWrapper. SAND_SPAWN and VOLCANO_SPAWN (22, 23) expect an InventoryItem and
+     * return a Boolean.
+     */
+    companion object {
+        val ROAD_SPAWN = MapObjectFactory(0)
+        val GROUND_1_SPAWN = MapObjectFactory(1)
+        val GROUND_2_SPAWN = MapObjectFactory(2)
+        val GROUND_SAND_SPAWN = MapObjectFactory(3)
+        val GROUND_VOLCANIC_SPAWN = MapObjectFactory(4)
+        val GROUND_GRASS_SPAWN = MapObjectFactory(5)
+        val TOWER_SPAWN = MapObjectFactory(6)
+        val MONSTER_6_SPAWN = MapObjectFactory(7)
+        val MONSTER_5_SPAWN = MapObjectFactory(8)
+        val STONE_SPAWN = MapObjectFactory(9)
+        val TREE_SPAWN = MapObjectFactory(10)
+        val TREE_2_SPAWN = MapObjectFactory(11)
+        val TREE_3_SPAWN = MapObjectFactory(12)
+        val INSECTS_HOME_SPAWN = MapObjectFactory(13)
+        val FENCE_SPAWN = MapObjectFactory(14)
+        val HOUSE_SPAWN = MapObjectFactory(15)
+        val COMET_SPAWN = MapObjectFactory(16)
+        val SPREADER_SPAWN = MapObjectFactory(17)
+        val TOWER_2_SPAWN = MapObjectFactory(18)
+        val TREE_4_SPAWN = MapObjectFactory(19)
+        val ROCK_SPAWN = MapObjectFactory(20)
+        val WALL_SPAWN = MapObjectFactory(21)
+        val SAND_SPAWN = MapObjectFactory(22)
+        val VOLCANO_SPAWN = MapObjectFactory(23)
+    }
+}

@@ -1,0 +1,59 @@
+package app.game.spawn;
+
+import weapons.Tool;
+
+import app.game.GameState;
+import app.shop.ObjData;
+import app.view.Density;
+import app.ui.BubbleRegistry;
+import app.math.MathUtil;
+import app.sprite.SpriteKind;
+import app.sprite.Tracker;
+import app.text.FloatingText;
+import x0.j_2;
+import z0.g_2;
+
+// Mine that shows a "!" warning once when the start point comes within range
+public final class MiningAlertSprite implements Drawable2 {
+    public final ObjData data;
+    public final SpriteKind color = SpriteKind.MINE_1;
+    public final float size = 10.0625f;
+    public final j_2 paint = null;
+    public final int layer = 0;
+    public final Tracker tracker = new Tracker();
+    public boolean warned;
+
+    public MiningAlertSprite(ObjData objData) {
+        this.data = objData;
+    }
+
+    @Override
+    public void draw(g_2 scope, Density density) {
+        ObjData d = this.data;
+        if (MathUtil.distanceBetween(d.x, d.y, GameState.startX, GameState.startY) < 15.0f) {
+            if (!warned) {
+                float angle = MathUtil.angleBetween(d.x, d.y, GameState.startX, GameState.startY);
+                Tracker t = this.tracker;
+                t.setAngle(angle);
+                float mg = 0.625f;
+                float len = 8.0f;
+                FloatingText bubble = new FloatingText();
+                bubble.x = d.x + len * t.dx * mg;
+                bubble.y = d.y + len * t.dy * mg;
+                bubble.label = "!";
+                bubble.lifetime = 40;
+                bubble.color = 0xFFFF0000L;
+                BubbleRegistry.addBubble(bubble);
+                warned = true;
+            }
+        } else {
+            warned = false;
+        }
+        com.google.android.gms.internal.play_billing.z_2.E(scope, density, color, density.toPixels(size), density.toScreenX(d.x), density.toScreenY(d.y), d.radius, 1.0f, paint, layer);
+    }
+
+    @Override
+    public Tool getState() {
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.game.spawn;
+
+import weapons.Tool;
+
+import app.shop.Entity;
+import app.view.Density;
+import app.ui.ColorFilterCache;
+import app.sprite.SpriteKind;
+import x0.j_2;
+import z0.g_2;
+
+// Draws a translucent bar at the entity, its length taken from extra 8 and rotated with the entity
+public final class ObjectLabelSprite implements Drawable2 {
+    public final Entity entity;
+    public final SpriteKind color = SpriteKind.BOX_WHITE;
+    public final j_2 paint;
+    public final float offset = 1.25f;
+
+    public ObjectLabelSprite(Entity entity) {
+        this.entity = entity;
+        // 0x88FF0000 — semi-transparent red tint
+        this.paint = ColorFilterCache.colorFilter(0x88FF0000L);
+    }
+
+    @Override
+    public void draw(g_2 scope, Density density) {
+        Entity obj = this.entity;
+        if (obj.active) return;
+
+        Float cost = (Float) obj.getExtra(8);
+        if (cost == null) return;
+
+        float costVal = cost;
+
+        float dx = offset;
+        float dy = costVal;
+
+        com.google.android.gms.internal.play_billing.z_2.D(scope, density, color, density.toPixels(dx), density.toPixels(dy), density.toScreenX(obj.velocity.x), density.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, paint, 0, false, 1664);
+    }
+
+    @Override
+    public Tool getState() {
+        return null;
+    }
+}

@@ -1,0 +1,119 @@
+package app.game.spawn;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+import app.ai.Behavior;
+import app.canvas.DrawScope;
+import app.game.SourceLauncher;
+import app.layout.Density;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.ui.BubbleStore;
+import app.ui.ParticleConfig;
+import app.ui.ParticleShape;
+import app.util.RandomSource;
+import app.util.Randoms;
+import app.util.SpriteKind;
+import weapons.AngleMath;
+import weapons.Tool;
+
+import java.util.ArrayList;
+
+/**
+ * Draws a sprite at the source and queues a square particle near it whenever the pulse fires.
+ */
+public final class ParticleMarker implements Drawable2 {
+    public final Entity source;
+    public final SpriteKind type;
+    public final float iconSize = 15.0625f;
+    public final ObjData sourceData;
+    public final Behavior pulse = new Behavior(0.1f);
+
+    public ParticleMarker(Entity source, SpriteKind type) {
+        y2_2.H(source, "obj");
+        this.source = source;
+        this.type = type;
+        this.sourceData = source.velocity;
+    }
+
+    @Override
+    public Tool getState() {
+        return null;
+    }
+
+    @Override
+    public void draw(DrawScope scope, Density density) {
+        y2_2.H(scope, "scope");
+
+        // Draw the icon
+        float sizeF = density.toPx(iconSize);
+        float sx = density.toScreenX(sourceData.x);
+        float sy = density.toScreenY(sourceData.y);
+        z_2.F(scope, density, type, sizeF, sx, sy,
+                sourceData.radius, 0.0f, null, 0, 448);
+
+        // Emit a particle whenever the pulse timer fires
+        float dt = SourceLauncher.offsetX;
+        // The pulse advances by SourceLauncher.offsetX on every draw, including frames where
+        // emission is blocked.
+        pulse.update(dt);
+
+        boolean blocked = SourceLauncher.isRunning;
+
+        // While blocked, elapsed is not reset, so emission resumes on the first frame after
+        // isRunning clears.
+        if (!pulse.isReady() || blocked) return;
+        pulse.elapsed = 0.0f;
+
+        ObjData data = sourceData;
+        ArrayList queue = BubbleStore.pending;
+        ParticleConfig config = new ParticleConfig();
+
+        float cx = data.x;
+        float jitterBase = 2.5f;
+        // The position starts 2.5 units below the center on each axis before the scaled random
+        // term is added.
+        float offX = cx - jitterBase;
+        float jitter1 = z_2.b0(jitterBase);
+        config.offsetX = offX + jitter1 * 2.0f;
+
+        float cy = data.y;
+        float offY = cy - jitterBase;
+        float jitter2 = z_2.b0(jitterBase);
+        config.offsetY = offY + jitter2 * 2.0f;
+
+        Randoms.defaultInstance.getClass();
+        RandomSource rand = Randoms.defaultSource;
+
+        // Two random bits give 0 to 3, so scale is 1.25, 1.875, 2.5 or 3.125.
+        float scaleJitter = rand.nextBits(2) * 0.625f;
+        config.scale = scaleJitter + 1.25f;
+        config.shape = ParticleShape.SQUARE;
+
+        long seed;
+        // Layer 315 picks by coin flip from one pair of seed values. Every other layer picks from
+        // the other pair.
+        if (source.layer == 315) {
+            boolean coin = rand.nextBoolean();
+            seed = coin ? 4278255360L : 4278237952L;
+        } else {
+            boolean coin = rand.nextBoolean();
+            seed = coin ? 4294884608L : 4294920192L;
+        }
+        config.seed = seed;
+        config.ringWidth = 0.5f;
+        config.glowWidth = 0.5f;
+        config.maxRadius = 10.0f;
+
+        // The direction is uniform in degrees and is stored in radians.
+        float angle = rand.nextFloat() * 360.0f;
+        config.brush = AngleMath.toRadians(angle);
+
+        try {
+            // If adding fails, the particle is dropped silently and drawing is unaffected.
+            BubbleStore.log.add(config);
+        } catch (Exception ignored) {
+        }
+    }
+}

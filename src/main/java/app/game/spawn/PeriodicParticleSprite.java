@@ -1,0 +1,73 @@
+package app.game.spawn;
+
+import weapons.AngleMath;
+import weapons.Tool;
+
+import app.game.SourceLauncher;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.view.Density;
+import app.ui.BubbleStore;
+import app.ui.ParticleConfig;
+import app.particle.ParticleShape;
+import z0.g_2;
+
+// Timer-driven periodic particle emitter
+public final class PeriodicParticleSprite implements Drawable2 {
+    public final ObjData data;
+    public final long color;
+    public final long interval;
+    public final float size;
+    public final float speed;
+    public long lastEmit;
+
+    public PeriodicParticleSprite(Entity entity, long color, long interval, float size, float speed, int mask) {
+        if ((mask & 2) != 0) color = 0xFF8EF17DL;
+        if ((mask & 4) != 0) interval = 200L;
+        if ((mask & 8) != 0) size = 0.625f;
+        if ((mask & 16) != 0) speed = 2.5f;
+        this.color = color;
+        this.interval = interval;
+        this.size = size;
+        this.speed = speed;
+
+        this.data = entity.velocity;
+    }
+
+    @Override
+    public void draw(g_2 scope, Density density) {
+        long now = SourceLauncher.startElapsedMs;
+        if (now - lastEmit > interval) {
+            lastEmit = now;
+
+            ParticleConfig fx = new ParticleConfig();
+            ObjData center = this.data;
+            float cx = 3.5f;
+            float cy = 3.5f;
+            float px = center.x - cx;
+            fx.offsetX = px + com.google.android.gms.internal.play_billing.z_2.b0(cx) * 2f;
+            float py = center.y - cy;
+            fx.offsetY = py + com.google.android.gms.internal.play_billing.z_2.b0(cy) * 2f;
+
+            fx.scale = this.size;
+            fx.shape = ParticleShape.SQUARE;
+            fx.seed = this.color;
+            fx.glowWidth = this.speed;
+            fx.ringWidth = fx.glowWidth;
+            fx.maxRadius = 2.5f;
+            float degrees = d8.d_2.l.c() * 360.0f;
+            fx.brush = AngleMath.wrapDegrees(degrees);
+
+            try {
+                BubbleStore.log.add(fx);
+            } catch (Exception e) {
+                // ignored
+            }
+        }
+    }
+
+    @Override
+    public Tool getState() {
+        return null;
+    }
+}

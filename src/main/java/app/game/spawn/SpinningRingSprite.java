@@ -1,0 +1,44 @@
+package app.game.spawn;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+
+import weapons.Tool;
+
+import app.game.SourceLauncher;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.view.Density;
+import app.sprite.SpriteKind;
+import z0.g_2;
+
+// Rotating SHIP_6 sprite that fades in
+public final class SpinningRingSprite implements Drawable2 {
+    public final SpriteKind color;
+    public final float size;
+    public float rotation;
+    public final ObjData data;
+    public final float spinRate;
+    public float fade;
+    public final float fadeRate;
+
+    public SpinningRingSprite(Entity entity) {
+        this.color = SpriteKind.SHIP_6;
+        this.size = 10.0f;
+        this.data = entity.velocity;
+        this.spinRate = 30.0f;
+        this.fadeRate = 1.0f;
+    }
+
+    @Override
+    public void draw(g_2 scope, Density density) {
+        this.rotation = com.google.android.gms.internal.play_billing.z_2.U(this.rotation - this.spinRate * SourceLauncher.offsetX);
+        this.fade = y2_2.M(this.fade + this.fadeRate * SourceLauncher.offsetX, 0.0f, 1.0f);
+
+        com.google.android.gms.internal.play_billing.z_2.F(scope, density, this.color, density.toPixels(this.size), density.toScreenX(this.data.x), density.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
+    }
+
+    @Override
+    public Tool getState() {
+        return null;
+    }
+}

@@ -1,0 +1,492 @@
+package app.game.spawn;
+
+import java.util.Map;
+
+// Maps numeric object ids to their factories.
+public abstract class SpriteIds {
+    /**
+     * Keys are boxed Integer ids. Values come from four factory classes (EntityFactory,
+     * WorldObjectFactory, EntityFactory2, MapObjectFactory), so the map is left raw and a caller
+     * must check a value's type before casting it. Look up with an int or an Integer: a Long key
+     * such as 105L never equals Integer 105, so it finds nothing.
+     */
+    public static final Map entries;
+
+    static {
+        // The length must equal the number of pairs, 112 here, which fill slots 0 through 111. One
+        // pair too many throws ArrayIndexOutOfBoundsException inside this static block. That fails
+        // class initialization and leaves SpriteIds unusable for the rest of the run. One pair too
+        // few leaves a null slot that is handed to ofEntries.
+        tuples.Coord[] coords = new tuples.Coord[112];
+        // Each Coord pairs one id with its factory, and every id in this table occurs exactly
+        // once. The ids are not listed in ascending order, so scan the whole list before reusing a
+        // number. Id 1 is the only key below 100.
+        Integer id1 = 1;
+        EntityFactory cristalFactory = EntityFactory.cristalFactory;
+        coords[0] = new tuples.Coord(id1, cristalFactory);
+        Integer id110 = 110;
+        WorldObjectFactory enemyFactory = WorldObjectFactory.enemyFactory;
+        coords[1] = new tuples.Coord(id110, enemyFactory);
+        Integer id107 = 107;
+        WorldObjectFactory resourceThree = WorldObjectFactory.resourceThree;
+        coords[2] = new tuples.Coord(id107, resourceThree);
+        Integer id101 = 101;
+        WorldObjectFactory lootCrystalFour = WorldObjectFactory.lootCrystalFour;
+        coords[3] = new tuples.Coord(id101, lootCrystalFour);
+        Integer id102 = 102;
+        // The value class changes in runs. The declared type of each local is the class a lookup
+        // of that id returns, and callers casting the result depend on that pairing. Moving an id
+        // to another factory class changes what its lookup yields.
+        EntityFactory2 MONSTER_SPAWN = EntityFactory2.MONSTER_SPAWN;
+        coords[4] = new tuples.Coord(id102, MONSTER_SPAWN);
+        Integer id103 = 103;
+        EntityFactory2 MONSTER_3 = EntityFactory2.MONSTER_3;
+        coords[5] = new tuples.Coord(id103, MONSTER_3);
+        Integer id104 = 104;
+        EntityFactory2 UNUSED_SPAWN = EntityFactory2.UNUSED_SPAWN;
+        coords[6] = new tuples.Coord(id104, UNUSED_SPAWN);
+        Integer id105 = 105;
+        MapObjectFactory TREE_SPAWN = MapObjectFactory.TREE_SPAWN;
+        coords[7] = new tuples.Coord(id105, TREE_SPAWN);
+        Integer id111 = 111;
+        MapObjectFactory WALL_SPAWN = MapObjectFactory.WALL_SPAWN;
+        coords[8] = new tuples.Coord(id111, WALL_SPAWN);
+        Integer id112 = 112;
+        // Ids 112 to 122 and 127 map to EntityFactory values, while monsterFactoryOne at 353 is a
+        // WorldObjectFactory value. A shared name prefix does not mean a shared class, so cast by
+        // type, not by name.
+        EntityFactory monsterFactoryTen = EntityFactory.monsterFactoryTen;
+        coords[9] = new tuples.Coord(id112, monsterFactoryTen);
+        Integer id113 = 113;
+        EntityFactory monsterFactoryEight = EntityFactory.monsterFactoryEight;
+        coords[10] = new tuples.Coord(id113, monsterFactoryEight);
+        Integer id114 = 114;
+        EntityFactory monsterFactoryNine = EntityFactory.monsterFactoryNine;
+        coords[11] = new tuples.Coord(id114, monsterFactoryNine);
+        Integer id115 = 115;
+        EntityFactory monsterFactorySixteen = EntityFactory.monsterFactorySixteen;
+        coords[12] = new tuples.Coord(id115, monsterFactorySixteen);
+        Integer id116 = 116;
+        EntityFactory monsterFactorySeventeen = EntityFactory.monsterFactorySeventeen;
+        // From here on, each pair goes into a local named coordN, which must be stored into
+        // coords[N] further down. A local that is built but never stored leaves its slot null.
+        tuples.Coord coord13 = new tuples.Coord(id116, monsterFactorySeventeen);
+        Integer id117 = 117;
+        EntityFactory monsterFactoryEighteen = EntityFactory.monsterFactoryEighteen;
+        tuples.Coord coord14 = new tuples.Coord(id117, monsterFactoryEighteen);
+        Integer id118 = 118;
+        EntityFactory monsterFactoryNineteen = EntityFactory.monsterFactoryNineteen;
+        tuples.Coord coord15 = new tuples.Coord(id118, monsterFactoryNineteen);
+        Integer id119 = 119;
+        EntityFactory monsterFactoryTwenty = EntityFactory.monsterFactoryTwenty;
+        tuples.Coord coord16 = new tuples.Coord(id119, monsterFactoryTwenty);
+        Integer id120 = 120;
+        EntityFactory monsterFactoryTwentyOne = EntityFactory.monsterFactoryTwentyOne;
+        tuples.Coord coord17 = new tuples.Coord(id120, monsterFactoryTwentyOne);
+        Integer id121 = 121;
+        EntityFactory monsterFactoryTwentyTwo = EntityFactory.monsterFactoryTwentyTwo;
+        tuples.Coord coord18 = new tuples.Coord(id121, monsterFactoryTwentyTwo);
+        Integer id122 = 122;
+        EntityFactory monsterFactoryTwentyFour = EntityFactory.monsterFactoryTwentyFour;
+        tuples.Coord coord19 = new tuples.Coord(id122, monsterFactoryTwentyFour);
+        // 127 sits here, between 122 and 123, rather than after 126. Ids 128 to 149 have no entry.
+        Integer id127 = 127;
+        EntityFactory monsterFactoryTwentyFive = EntityFactory.monsterFactoryTwentyFive;
+        tuples.Coord coord20 = new tuples.Coord(id127, monsterFactoryTwentyFive);
+        Integer id123 = 123;
+        EntityFactory spawnerFactoryOne = EntityFactory.spawnerFactoryOne;
+        tuples.Coord coord21 = new tuples.Coord(id123, spawnerFactoryOne);
+        Integer id124 = 124;
+        EntityFactory spawnerFactoryTwo = EntityFactory.spawnerFactoryTwo;
+        tuples.Coord coord22 = new tuples.Coord(id124, spawnerFactoryTwo);
+        Integer id125 = 125;
+        EntityFactory transparentFactory = EntityFactory.transparentFactory;
+        tuples.Coord coord23 = new tuples.Coord(id125, transparentFactory);
+        Integer id126 = 126;
+        EntityFactory eaterFactory = EntityFactory.eaterFactory;
+        tuples.Coord coord24 = new tuples.Coord(id126, eaterFactory);
+        // 106 is listed after 126, apart from the other ids from 101 to 107. Scanning only the
+        // block at the top for a free number misses it. 108 and 109 have no entry.
+        Integer id106 = 106;
+        WorldObjectFactory ocean = WorldObjectFactory.ocean;
+        tuples.Coord coord25 = new tuples.Coord(id106, ocean);
+        Integer id150 = 150;
+        WorldObjectFactory asteroidOne = WorldObjectFactory.asteroidOne;
+        tuples.Coord coord26 = new tuples.Coord(id150, asteroidOne);
+        Integer id151 = 151;
+        WorldObjectFactory lootFactory = WorldObjectFactory.lootFactory;
+        tuples.Coord coord27 = new tuples.Coord(id151, lootFactory);
+        Integer id201 = 201;
+        WorldObjectFactory stationFactory = WorldObjectFactory.stationFactory;
+        tuples.Coord coord28 = new tuples.Coord(id201, stationFactory);
+        // The 300s are spread over several places. 306 comes before 302. 307 to 311 appear later
+        // among the MapObjectFactory pairs, and 312 to 325 appear among the EntityFactory pairs.
+        // 326 to 329 are split between this run and the MapObjectFactory run.
+        Integer id301 = 301;
+        WorldObjectFactory asteroidTwo = WorldObjectFactory.asteroidTwo;
+        tuples.Coord coord29 = new tuples.Coord(id301, asteroidTwo);
+        Integer id306 = 306;
+        WorldObjectFactory asteroidThree = WorldObjectFactory.asteroidThree;
+        tuples.Coord coord30 = new tuples.Coord(id306, asteroidThree);
+        Integer id302 = 302;
+        WorldObjectFactory asteroidFour = WorldObjectFactory.asteroidFour;
+        tuples.Coord coord31 = new tuples.Coord(id302, asteroidFour);
+        Integer id303 = 303;
+        WorldObjectFactory asteroidFive = WorldObjectFactory.asteroidFive;
+        tuples.Coord coord32 = new tuples.Coord(id303, asteroidFive);
+        Integer id304 = 304;
+        WorldObjectFactory asteroidSix = WorldObjectFactory.asteroidSix;
+        tuples.Coord coord33 = new tuples.Coord(id304, asteroidSix);
+        Integer id305 = 305;
+        WorldObjectFactory asteroidSeven = WorldObjectFactory.asteroidSeven;
+        tuples.Coord coord34 = new tuples.Coord(id305, asteroidSeven);
+        Integer id326 = 326;
+        WorldObjectFactory chestFactory = WorldObjectFactory.chestFactory;
+        tuples.Coord coord35 = new tuples.Coord(id326, chestFactory);
+        Integer id327 = 327;
+        WorldObjectFactory mechFactory = WorldObjectFactory.mechFactory;
+        tuples.Coord coord36 = new tuples.Coord(id327, mechFactory);
+        Integer id351 = 351;
+        WorldObjectFactory resourceOne = WorldObjectFactory.resourceOne;
+        tuples.Coord coord37 = new tuples.Coord(id351, resourceOne);
+        Integer id352 = 352;
+        WorldObjectFactory resourceTwo = WorldObjectFactory.resourceTwo;
+        tuples.Coord coord38 = new tuples.Coord(id352, resourceTwo);
+        Integer id353 = 353;
+        WorldObjectFactory monsterFactoryOne = WorldObjectFactory.monsterFactoryOne;
+        tuples.Coord coord39 = new tuples.Coord(id353, monsterFactoryOne);
+        Integer id354 = 354;
+        WorldObjectFactory lootGarbageFactory = WorldObjectFactory.lootGarbageFactory;
+        tuples.Coord coord40 = new tuples.Coord(id354, lootGarbageFactory);
+        Integer id355 = 355;
+        WorldObjectFactory lootMetalFactory = WorldObjectFactory.lootMetalFactory;
+        tuples.Coord coord41 = new tuples.Coord(id355, lootMetalFactory);
+        Integer id356 = 356;
+        WorldObjectFactory lootSlimeFactory = WorldObjectFactory.lootSlimeFactory;
+        tuples.Coord coord42 = new tuples.Coord(id356, lootSlimeFactory);
+        // 359 to 366 come before 357 and 358, which close this run. 358 is already an
+        // EntityFactory2 value even though it sits with the 350s.
+        Integer id359 = 359;
+        WorldObjectFactory lootSeedOne = WorldObjectFactory.lootSeedOne;
+        tuples.Coord coord43 = new tuples.Coord(id359, lootSeedOne);
+        Integer id360 = 360;
+        WorldObjectFactory lootSeedTwo = WorldObjectFactory.lootSeedTwo;
+        tuples.Coord coord44 = new tuples.Coord(id360, lootSeedTwo);
+        Integer id361 = 361;
+        WorldObjectFactory lootSeedThree = WorldObjectFactory.lootSeedThree;
+        tuples.Coord coord45 = new tuples.Coord(id361, lootSeedThree);
+        Integer id362 = 362;
+        WorldObjectFactory lootCrystalOne = WorldObjectFactory.lootCrystalOne;
+        tuples.Coord coord46 = new tuples.Coord(id362, lootCrystalOne);
+        Integer id363 = 363;
+        WorldObjectFactory lootCrystalTwo = WorldObjectFactory.lootCrystalTwo;
+        tuples.Coord coord47 = new tuples.Coord(id363, lootCrystalTwo);
+        Integer id364 = 364;
+        WorldObjectFactory lootCrystalThree = WorldObjectFactory.lootCrystalThree;
+        tuples.Coord coord48 = new tuples.Coord(id364, lootCrystalThree);
+        Integer id365 = 365;
+        WorldObjectFactory lootScrew = WorldObjectFactory.lootScrew;
+        tuples.Coord coord49 = new tuples.Coord(id365, lootScrew);
+        Integer id366 = 366;
+        WorldObjectFactory lootChest = WorldObjectFactory.lootChest;
+        tuples.Coord coord50 = new tuples.Coord(id366, lootChest);
+        Integer id357 = 357;
+        WorldObjectFactory lootDefault = WorldObjectFactory.lootDefault;
+        tuples.Coord coord51 = new tuples.Coord(id357, lootDefault);
+        Integer id358 = 358;
+        EntityFactory2 LOOT_KEY = EntityFactory2.LOOT_KEY;
+        tuples.Coord coord52 = new tuples.Coord(id358, LOOT_KEY);
+        Integer id401 = 401;
+        EntityFactory2 PICKABLE_SPEED = EntityFactory2.PICKABLE_SPEED;
+        tuples.Coord coord53 = new tuples.Coord(id401, PICKABLE_SPEED);
+        Integer id402 = 402;
+        EntityFactory2 PICKABLE_HP = EntityFactory2.PICKABLE_HP;
+        tuples.Coord coord54 = new tuples.Coord(id402, PICKABLE_HP);
+        // 404 is listed before 403, and 403 maps to PLAYER_SPAWN rather than a PICKABLE value.
+        Integer id404 = 404;
+        EntityFactory2 PICKABLE_INVENTORY = EntityFactory2.PICKABLE_INVENTORY;
+        tuples.Coord coord55 = new tuples.Coord(id404, PICKABLE_INVENTORY);
+        Integer id403 = 403;
+        EntityFactory2 PLAYER_SPAWN = EntityFactory2.PLAYER_SPAWN;
+        tuples.Coord coord56 = new tuples.Coord(id403, PLAYER_SPAWN);
+        Integer id501 = 501;
+        EntityFactory2 DECOR_1 = EntityFactory2.DECOR_1;
+        tuples.Coord coord57 = new tuples.Coord(id501, DECOR_1);
+        Integer id502 = 502;
+        EntityFactory2 DECOR_2 = EntityFactory2.DECOR_2;
+        tuples.Coord coord58 = new tuples.Coord(id502, DECOR_2);
+        Integer id503 = 503;
+        EntityFactory2 DECOR_3 = EntityFactory2.DECOR_3;
+        tuples.Coord coord59 = new tuples.Coord(id503, DECOR_3);
+        Integer id504 = 504;
+        EntityFactory2 DECOR_3_PLAIN = EntityFactory2.DECOR_3_PLAIN;
+        tuples.Coord coord60 = new tuples.Coord(id504, DECOR_3_PLAIN);
+        Integer id505 = 505;
+        EntityFactory2 DECOR_4 = EntityFactory2.DECOR_4;
+        tuples.Coord coord61 = new tuples.Coord(id505, DECOR_4);
+        // 515 and 516 are placed before 506. 510 to 514 appear further down with MapObjectFactory
+        // values, and 517 to 519 appear near the end.
+        Integer id515 = 515;
+        EntityFactory2 DECOR_6 = EntityFactory2.DECOR_6;
+        tuples.Coord coord62 = new tuples.Coord(id515, DECOR_6);
+        Integer id516 = 516;
+        EntityFactory2 DECOR_7 = EntityFactory2.DECOR_7;
+        tuples.Coord coord63 = new tuples.Coord(id516, DECOR_7);
+        Integer id506 = 506;
+        EntityFactory2 SUN = EntityFactory2.SUN;
+        tuples.Coord coord64 = new tuples.Coord(id506, SUN);
+        Integer id507 = 507;
+        EntityFactory2 RED_BOX = EntityFactory2.RED_BOX;
+        tuples.Coord coord65 = new tuples.Coord(id507, RED_BOX);
+        // The 600s are not contiguous in listing order: 601, then 613 to 616, 609, 612, 610, 611,
+        // 617 and 602 to 604. 605 to 608 map to MapObjectFactory values, not EntityFactory2.
+        Integer id601 = 601;
+        EntityFactory2 BULLET_1 = EntityFactory2.BULLET_1;
+        tuples.Coord coord66 = new tuples.Coord(id601, BULLET_1);
+        Integer id613 = 613;
+        EntityFactory2 GRENADE_1 = EntityFactory2.GRENADE_1;
+        tuples.Coord coord67 = new tuples.Coord(id613, GRENADE_1);
+        Integer id614 = 614;
+        EntityFactory2 GRENADE_2 = EntityFactory2.GRENADE_2;
+        tuples.Coord coord68 = new tuples.Coord(id614, GRENADE_2);
+        Integer id615 = 615;
+        EntityFactory2 ACID_FLASK = EntityFactory2.ACID_FLASK;
+        tuples.Coord coord69 = new tuples.Coord(id615, ACID_FLASK);
+        Integer id616 = 616;
+        EntityFactory2 DRAGON_PAW = EntityFactory2.DRAGON_PAW;
+        tuples.Coord coord70 = new tuples.Coord(id616, DRAGON_PAW);
+        Integer id609 = 609;
+        EntityFactory2 BULLET_SLIME = EntityFactory2.BULLET_SLIME;
+        tuples.Coord coord71 = new tuples.Coord(id609, BULLET_SLIME);
+        Integer id612 = 612;
+        EntityFactory2 BULLET_VOLCANO = EntityFactory2.BULLET_VOLCANO;
+        tuples.Coord coord72 = new tuples.Coord(id612, BULLET_VOLCANO);
+        Integer id610 = 610;
+        EntityFactory2 ARROW = EntityFactory2.ARROW;
+        tuples.Coord coord73 = new tuples.Coord(id610, ARROW);
+        Integer id611 = 611;
+        EntityFactory2 TREE_THORN = EntityFactory2.TREE_THORN;
+        tuples.Coord coord74 = new tuples.Coord(id611, TREE_THORN);
+        Integer id617 = 617;
+        EntityFactory2 CRYSTAL_THORN = EntityFactory2.CRYSTAL_THORN;
+        tuples.Coord coord75 = new tuples.Coord(id617, CRYSTAL_THORN);
+        Integer id602 = 602;
+        EntityFactory2 ROCKET = EntityFactory2.ROCKET;
+        tuples.Coord coord76 = new tuples.Coord(id602, ROCKET);
+        Integer id603 = 603;
+        EntityFactory2 BULLET_1_ALT = EntityFactory2.BULLET_1_ALT;
+        tuples.Coord coord77 = new tuples.Coord(id603, BULLET_1_ALT);
+        Integer id604 = 604;
+        EntityFactory2 BULLET_PLASMA = EntityFactory2.BULLET_PLASMA;
+        tuples.Coord coord78 = new tuples.Coord(id604, BULLET_PLASMA);
+        Integer id605 = 605;
+        MapObjectFactory ROAD_SPAWN = MapObjectFactory.ROAD_SPAWN;
+        tuples.Coord coord79 = new tuples.Coord(id605, ROAD_SPAWN);
+        Integer id607 = 607;
+        MapObjectFactory GROUND_1_SPAWN = MapObjectFactory.GROUND_1_SPAWN;
+        tuples.Coord coord80 = new tuples.Coord(id607, GROUND_1_SPAWN);
+        Integer id608 = 608;
+        MapObjectFactory GROUND_2_SPAWN = MapObjectFactory.GROUND_2_SPAWN;
+        tuples.Coord coord81 = new tuples.Coord(id608, GROUND_2_SPAWN);
+        Integer id606 = 606;
+        MapObjectFactory GROUND_SAND_SPAWN = MapObjectFactory.GROUND_SAND_SPAWN;
+        tuples.Coord coord82 = new tuples.Coord(id606, GROUND_SAND_SPAWN);
+        // 307 maps to a MapObjectFactory value while 301 to 306 map to WorldObjectFactory values.
+        // The hundreds digit alone therefore does not tell a lookup which factory class to expect.
+        Integer id307 = 307;
+        MapObjectFactory GROUND_VOLCANIC_SPAWN = MapObjectFactory.GROUND_VOLCANIC_SPAWN;
+        tuples.Coord coord83 = new tuples.Coord(id307, GROUND_VOLCANIC_SPAWN);
+        Integer id510 = 510;
+        MapObjectFactory GROUND_GRASS_SPAWN = MapObjectFactory.GROUND_GRASS_SPAWN;
+        tuples.Coord coord84 = new tuples.Coord(id510, GROUND_GRASS_SPAWN);
+        Integer id511 = 511;
+        MapObjectFactory TOWER_SPAWN = MapObjectFactory.TOWER_SPAWN;
+        tuples.Coord coord85 = new tuples.Coord(id511, TOWER_SPAWN);
+        Integer id513 = 513;
+        MapObjectFactory MONSTER_6_SPAWN = MapObjectFactory.MONSTER_6_SPAWN;
+        tuples.Coord coord86 = new tuples.Coord(id513, MONSTER_6_SPAWN);
+        Integer id514 = 514;
+        MapObjectFactory MONSTER_5_SPAWN = MapObjectFactory.MONSTER_5_SPAWN;
+        tuples.Coord coord87 = new tuples.Coord(id514, MONSTER_5_SPAWN);
+        Integer id512 = 512;
+        MapObjectFactory STONE_SPAWN = MapObjectFactory.STONE_SPAWN;
+        tuples.Coord coord88 = new tuples.Coord(id512, STONE_SPAWN);
+        Integer id308 = 308;
+        MapObjectFactory TREE_2_SPAWN = MapObjectFactory.TREE_2_SPAWN;
+        tuples.Coord coord89 = new tuples.Coord(id308, TREE_2_SPAWN);
+        Integer id309 = 309;
+        MapObjectFactory TREE_3_SPAWN = MapObjectFactory.TREE_3_SPAWN;
+        tuples.Coord coord90 = new tuples.Coord(id309, TREE_3_SPAWN);
+        Integer id328 = 328;
+        MapObjectFactory INSECTS_HOME_SPAWN = MapObjectFactory.INSECTS_HOME_SPAWN;
+        tuples.Coord coord91 = new tuples.Coord(id328, INSECTS_HOME_SPAWN);
+        Integer id329 = 329;
+        MapObjectFactory FENCE_SPAWN = MapObjectFactory.FENCE_SPAWN;
+        tuples.Coord coord92 = new tuples.Coord(id329, FENCE_SPAWN);
+        Integer id314 = 314;
+        MapObjectFactory HOUSE_SPAWN = MapObjectFactory.HOUSE_SPAWN;
+        tuples.Coord coord93 = new tuples.Coord(id314, HOUSE_SPAWN);
+        Integer id315 = 315;
+        MapObjectFactory COMET_SPAWN = MapObjectFactory.COMET_SPAWN;
+        tuples.Coord coord94 = new tuples.Coord(id315, COMET_SPAWN);
+        Integer id316 = 316;
+        MapObjectFactory SPREADER_SPAWN = MapObjectFactory.SPREADER_SPAWN;
+        tuples.Coord coord95 = new tuples.Coord(id316, SPREADER_SPAWN);
+        Integer id317 = 317;
+        MapObjectFactory TOWER_2_SPAWN = MapObjectFactory.TOWER_2_SPAWN;
+        tuples.Coord coord96 = new tuples.Coord(id317, TOWER_2_SPAWN);
+        Integer id310 = 310;
+        MapObjectFactory TREE_4_SPAWN = MapObjectFactory.TREE_4_SPAWN;
+        tuples.Coord coord97 = new tuples.Coord(id310, TREE_4_SPAWN);
+        Integer id311 = 311;
+        MapObjectFactory ROCK_SPAWN = MapObjectFactory.ROCK_SPAWN;
+        tuples.Coord coord98 = new tuples.Coord(id311, ROCK_SPAWN);
+        Integer id312 = 312;
+        EntityFactory houseTwoFactory = EntityFactory.houseTwoFactory;
+        tuples.Coord coord99 = new tuples.Coord(id312, houseTwoFactory);
+        Integer id313 = 313;
+        EntityFactory houseMarketFactory = EntityFactory.houseMarketFactory;
+        tuples.Coord coord100 = new tuples.Coord(id313, houseMarketFactory);
+        Integer id319 = 319;
+        EntityFactory houseQuestFactory = EntityFactory.houseQuestFactory;
+        tuples.Coord coord101 = new tuples.Coord(id319, houseQuestFactory);
+        Integer id320 = 320;
+        EntityFactory houseTraderFactory = EntityFactory.houseTraderFactory;
+        tuples.Coord coord102 = new tuples.Coord(id320, houseTraderFactory);
+        Integer id321 = 321;
+        EntityFactory glowFactory = EntityFactory.glowFactory;
+        tuples.Coord coord103 = new tuples.Coord(id321, glowFactory);
+        Integer id322 = 322;
+        EntityFactory glowFactoryTwo = EntityFactory.glowFactoryTwo;
+        tuples.Coord coord104 = new tuples.Coord(id322, glowFactoryTwo);
+        Integer id323 = 323;
+        EntityFactory glowFactoryThree = EntityFactory.glowFactoryThree;
+        tuples.Coord coord105 = new tuples.Coord(id323, glowFactoryThree);
+        Integer id324 = 324;
+        EntityFactory armoryFactory = EntityFactory.armoryFactory;
+        tuples.Coord coord106 = new tuples.Coord(id324, armoryFactory);
+        Integer id325 = 325;
+        EntityFactory workshopFactory = EntityFactory.workshopFactory;
+        tuples.Coord coord107 = new tuples.Coord(id325, workshopFactory);
+        Integer id517 = 517;
+        EntityFactory webFactory = EntityFactory.webFactory;
+        tuples.Coord coord108 = new tuples.Coord(id517, webFactory);
+        Integer id518 = 518;
+        EntityFactory spikesFactory = EntityFactory.spikesFactory;
+        tuples.Coord coord109 = new tuples.Coord(id518, spikesFactory);
+        Integer id519 = 519;
+        EntityFactory boxRedFactory = EntityFactory.boxRedFactory;
+        tuples.Coord coord110 = new tuples.Coord(id519, boxRedFactory);
+        // 318 is the last pair and fills slot 111. A pair appended after it needs the array length
+        // raised to 113 and a store into coords[112].
+        Integer id318 = 318;
+        EntityFactory shieldCellFactory = EntityFactory.shieldCellFactory;
+        tuples.Coord coord111 = new tuples.Coord(id318, shieldCellFactory);
+        // Each store uses the same index as the local's suffix, for example coord13 into
+        // coords[13]. A mismatched index overwrites one slot and leaves another null, and nothing
+        // in this block detects the lost pair.
+        coords[13] = coord13;
+        coords[14] = coord14;
+        coords[15] = coord15;
+        coords[16] = coord16;
+        coords[17] = coord17;
+        coords[18] = coord18;
+        coords[19] = coord19;
+        coords[20] = coord20;
+        coords[21] = coord21;
+        coords[22] = coord22;
+        coords[23] = coord23;
+        coords[24] = coord24;
+        coords[25] = coord25;
+        coords[26] = coord26;
+        coords[27] = coord27;
+        coords[28] = coord28;
+        coords[29] = coord29;
+        coords[30] = coord30;
+        coords[31] = coord31;
+        coords[32] = coord32;
+        coords[33] = coord33;
+        coords[34] = coord34;
+        coords[35] = coord35;
+        coords[36] = coord36;
+        coords[37] = coord37;
+        coords[38] = coord38;
+        coords[39] = coord39;
+        coords[40] = coord40;
+        coords[41] = coord41;
+        coords[42] = coord42;
+        coords[43] = coord43;
+        coords[44] = coord44;
+        coords[45] = coord45;
+        coords[46] = coord46;
+        coords[47] = coord47;
+        coords[48] = coord48;
+        coords[49] = coord49;
+        coords[50] = coord50;
+        coords[51] = coord51;
+        coords[52] = coord52;
+        coords[53] = coord53;
+        coords[54] = coord54;
+        coords[55] = coord55;
+        coords[56] = coord56;
+        coords[57] = coord57;
+        coords[58] = coord58;
+        coords[59] = coord59;
+        coords[60] = coord60;
+        coords[61] = coord61;
+        coords[62] = coord62;
+        coords[63] = coord63;
+        coords[64] = coord64;
+        coords[65] = coord65;
+        coords[66] = coord66;
+        coords[67] = coord67;
+        coords[68] = coord68;
+        coords[69] = coord69;
+        coords[70] = coord70;
+        coords[71] = coord71;
+        coords[72] = coord72;
+        coords[73] = coord73;
+        coords[74] = coord74;
+        coords[75] = coord75;
+        coords[76] = coord76;
+        coords[77] = coord77;
+        coords[78] = coord78;
+        coords[79] = coord79;
+        coords[80] = coord80;
+        coords[81] = coord81;
+        coords[82] = coord82;
+        coords[83] = coord83;
+        coords[84] = coord84;
+        coords[85] = coord85;
+        coords[86] = coord86;
+        coords[87] = coord87;
+        coords[88] = coord88;
+        coords[89] = coord89;
+        coords[90] = coord90;
+        coords[91] = coord91;
+        coords[92] = coord92;
+        coords[93] = coord93;
+        coords[94] = coord94;
+        coords[95] = coord95;
+        coords[96] = coord96;
+        coords[97] = coord97;
+        coords[98] = coord98;
+        coords[99] = coord99;
+        coords[100] = coord100;
+        coords[101] = coord101;
+        coords[102] = coord102;
+        coords[103] = coord103;
+        coords[104] = coord104;
+        coords[105] = coord105;
+        coords[106] = coord106;
+        coords[107] = coord107;
+        coords[108] = coord108;
+        coords[109] = coord109;
+        coords[110] = coord110;
+        coords[111] = coord111;
+        // The map is built once, when the class initializes, and every caller shares it; nothing
+        // here writes to it afterwards. A pair's position in the array only decides the order in
+        // which pairs are passed to ofEntries.
+        entries = collections.ImmutableMaps.ofEntries(coords);
+    }
+}

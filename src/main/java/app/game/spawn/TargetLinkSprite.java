@@ -1,0 +1,46 @@
+package app.game.spawn;
+
+import weapons.MendingDrone;
+import weapons.Tool;
+
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.view.Density;
+import app.sprite.Vec2;
+import z0.g_2;
+
+// Tracks the point at the orbit radius from the parent, along this entity's rotation
+public final class TargetLinkSprite implements Drawable2 {
+    public final Entity entity;
+    public final Vec2 result = new Vec2();
+
+    public TargetLinkSprite(Entity obj) {
+        this.entity = obj;
+    }
+
+    @Override
+    public void draw(g_2 scope, Density density) {
+        Entity e = entity;
+        Entity parent = e.parent;
+        if (parent == null) return;
+        ObjData parentData = parent.velocity;
+        if (!parentData.hasPositiveOffset()) return;
+
+        float angleDeg = e.velocity.radius;
+        Vec2 pos = result;
+
+        // Orbit point at MendingDrone distance from the parent
+        float ox = parentData.x;
+        float oy = parentData.y;
+        double rad = angleDeg / 57.2958f;
+        float dx = ox + (float)Math.cos(rad) * MendingDrone.orbitRadius;
+        float dy = oy + (float)Math.sin(rad) * MendingDrone.orbitRadius;
+        pos.x = dx;
+        pos.y = dy;
+    }
+
+    @Override
+    public Tool getState() {
+        return null;
+    }
+}

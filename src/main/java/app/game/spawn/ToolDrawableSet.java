@@ -1,0 +1,85 @@
+package app.game.spawn;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+
+import app.canvas.DrawScope;
+import app.layout.Density;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.util.BillingLogger;
+import app.util.Logger;
+import weapons.Tool;
+import weapons.ToolManager;
+import weapons.ToolType;
+
+import java.util.ArrayList;
+
+/**
+ * Holds drawables tied to the source's tools. Each draw prunes this list and adds entries to it
+ * before drawing.
+ */
+public final class ToolDrawableSet implements Drawable2 {
+    public final Entity source;
+    public final ObjData sourceData;
+    public final ArrayList drawables = new ArrayList();
+
+    public ToolDrawableSet(Entity entity) {
+        y2_2.H(entity, "obj");
+        this.source = entity;
+        this.sourceData = entity.velocity;
+    }
+
+    @Override
+    public Tool getState() {
+        return null;
+    }
+
+    @Override
+    public void draw(DrawScope scope, Density density) {
+        y2_2.H(scope, "scope");
+        ArrayList list = drawables;
+
+        // Step 1: remove inactive entries, iterating backward to keep indices stable
+        for (int i = list.size() - 1; i > -1; i--) {
+            Drawable2 d = (Drawable2) list.get(i);
+            Tool s = d.getState();
+            // Entries with a null state are removed as well, so any drawable whose getState
+            // returns null never survives one draw here.
+            if (s == null || !s.active) {
+                list.remove(i);
+            }
+        }
+
+        // Add a drawable for the mining tool if none exists yet
+        try {
+            ToolManager physics = source.physics;
+            if (physics != null) {
+                Tool tool = physics.secondaryTool;
+                // Only a MINING_1 secondary tool gets a DataCollector. Other tool types are
+                // ignored.
+                if (tool != null && tool.getType() == ToolType.MINING_1) {
+                    boolean alreadyPresent = false;
+                    for (int j = list.size() - 1; j > -1; j--) {
+                        if (y2_2.B(((Drawable2) list.get(j)).getState(), tool)) {
+                            alreadyPresent = true;
+                            break;
+                        }
+                    }
+                    // A tool that some entry already reports as its state is not added again.
+                    if (!alreadyPresent) {
+                        list.add(new DataCollector(sourceData, tool));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger logger = BillingLogger.logger;
+            BillingLogger.error("syncToolsToDrawables: " + e, e);
+        }
+
+        // Draw each
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ((Drawable2) list.get(i)).draw(scope, density);
+        }
+    }
+}

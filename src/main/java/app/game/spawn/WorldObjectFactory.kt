@@ -1,0 +1,110 @@
+package app.game.spawn
+
+import app.entity.BobbingIcon
+import app.shop.Entity
+import sprite.SpriteKind
+import util.Lists
+
+class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
+
+    companion object {
+        val ocean = WorldObjectFactory(0)
+        val asteroidOne = WorldObjectFactory(1)
+        val lootFactory = WorldObjectFactory(2)
+        val stationFactory = WorldObjectFactory(3)
+        val enemyFactory = WorldObjectFactory(4)
+        val asteroidTwo = WorldObjectFactory(5)
+        val asteroidThree = WorldObjectFactory(6)
+        val asteroidFour = WorldObjectFactory(7)
+        val asteroidFive = WorldObjectFactory(8)
+        val asteroidSix = WorldObjectFactory(9)
+        val asteroidSeven = WorldObjectFactory(10)
+        val chestFactory = WorldObjectFactory(11)
+        val mechFactory = WorldObjectFactory(12)
+        val resourceOne = WorldObjectFactory(13)
+        val resourceTwo = WorldObjectFactory(14)
+        val resourceThree = WorldObjectFactory(15)
+        val monsterFactoryOne = WorldObjectFactory(16)
+        val lootGarbageFactory = WorldObjectFactory(17)
+        val lootMetalFactory = WorldObjectFactory(18)
+        val lootSlimeFactory = WorldObjectFactory(19)
+        val lootSeedOne = WorldObjectFactory(20)
+        val lootSeedTwo = WorldObjectFactory(21)
+        val lootSeedThree = WorldObjectFactory(22)
+        val lootCrystalOne = WorldObjectFactory(23)
+        val lootCrystalTwo = WorldObjectFactory(24)
+        val lootCrystalThree = WorldObjectFactory(25)
+        val lootCrystalFour = WorldObjectFactory(26)
+        val lootScrew = WorldObjectFactory(27)
+        val lootChest = WorldObjectFactory(28)
+        val lootDefault = WorldObjectFactory(29)
+    }
+
+    /**
+     * Only kinds 17–25 and 27–29 reach createLoot, plus any id that invoke does not list. 29 and
+     * unlisted ids get LOOT_CHEST.
+     */
+    fun createLoot(entity: Entity): DeferredDrawSprite = when (kind) {
+        17 -> DeferredDrawSprite(entity, SpriteKind.LOOT_GARBAGE, 6.25f)
+        18 -> DeferredDrawSprite(entity, SpriteKind.LOOT_METAL_S, 6.25f)
+        19 -> DeferredDrawSprite(entity, SpriteKind.LOOT_SLIME, 6.25f)
+        20 -> DeferredDrawSprite(entity, SpriteKind.LOOT_SEED_1, 5.625f)
+        21 -> DeferredDrawSprite(entity, SpriteKind.LOOT_SEED_2, 5.625f)
+        22 -> DeferredDrawSprite(entity, SpriteKind.LOOT_SEED_3, 5.625f)
+        23 -> DeferredDrawSprite(entity, SpriteKind.LOOT_CRYSTAL_1, 5.625f)
+        24 -> DeferredDrawSprite(entity, SpriteKind.LOOT_CRYSTAL_2, 5.625f)
+        25 -> DeferredDrawSprite(entity, SpriteKind.LOOT_CRYSTAL_3, 5.625f)
+        27 -> DeferredDrawSprite(entity, SpriteKind.LOOT_CRYSTAL_4, 5.625f)
+        28 -> DeferredDrawSprite(entity, SpriteKind.LOOT_SCREW_1, 5.625f)
+        else -> DeferredDrawSprite(entity, SpriteKind.LOOT_CHEST, 5.625f) // also default for any other id
+    }
+
+    fun createEnemy(entity: Entity): ShipSprite = when (kind) {
+        1 -> ShipSprite(entity, SpriteKind.ENEMY_STATION_1, 10f)
+        2 -> ShipSprite(entity, SpriteKind.ENEMY_STATION_SAT_1, 10f)
+        // The offsets are -129/32 ≈ -4.03, -54/32 = -1.6875 and 60/32 = 1.875.
+        15 -> ShipSprite(entity, SpriteKind.ALLY_1, bob = BobbingIcon(entity, -129f / 32, -54f / 32, 30f * 2 / 32, 2))
+        else -> ShipSprite(entity, SpriteKind.MONSTER_1) // also default
+    }
+
+    /**
+     * Only kinds 5–10, 13, 14 and 16 reach createAsteroid. Kind 16 takes the else branch and gets
+     * RES_RND_3.
+     */
+    fun createAsteroid(entity: Entity): AsteroidEntity = when (kind) {
+        5 -> AsteroidEntity(entity, SpriteKind.ASTEROID_1, 7.5f)
+        6 -> AsteroidEntity(entity, SpriteKind.ASTEROID_1_2, 7.5f)
+        7 -> AsteroidEntity(entity, SpriteKind.ASTEROID_2, 7.5f)
+        8 -> AsteroidEntity(entity, SpriteKind.ASTEROID_3, 7.5f)
+        9 -> AsteroidEntity(entity, SpriteKind.ASTEROID_4, 7.5f)
+        10 -> AsteroidEntity(entity, SpriteKind.ASTEROID_5, 7.5f)
+        13 -> AsteroidEntity(entity, SpriteKind.RES_RND_1, 5.0f)
+        14 -> AsteroidEntity(entity, SpriteKind.RES_RND_2, 5.0f)
+        else -> AsteroidEntity(entity, SpriteKind.RES_RND_3, 5.0f)
+    }
+
+    /**
+     * Several ids route through the helpers' else branches, so changing a helper's default changes
+     * these kinds too.
+     */
+    override fun invoke(param: Entity): Drawable2 = when (kind) {
+        0 -> SpinningRingSprite(param)
+        1, 2 -> createEnemy(param)
+        3 -> TargetLinkSprite(param)
+        4 -> EnemyStation(param)
+        5, 6, 7, 8, 9, 10 -> createAsteroid(param)
+        // The chest and its particles draw as one group tied to the same entity.
+        11 -> DrawableGroup(
+            Lists.ofArray(arrayOf<Drawable2>(
+                AsteroidEntity(param, SpriteKind.CHEST_2, 7.5f),
+                PeriodicParticleSprite(param, 2298478336)
+            ))
+        )
+        12 -> PendingDrawable(param.velocity, SpriteKind.WAN_MECH, 10f)
+        13, 14, 16 -> createAsteroid(param)
+        15 -> createEnemy(param)
+        // Kind 26 falls to createEnemy's else branch and gets MONSTER_1.
+        26 -> createEnemy(param)
+        else -> createLoot(param)
+    }
+}

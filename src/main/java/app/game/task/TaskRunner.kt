@@ -1,0 +1,651 @@
+package app.game.task
+
+import assets.Icon
+import assets.WorldPoint
+import audio.RewardSound
+import behavior.BurstAttackBehavior
+import behavior.ChaseBehavior
+import behavior.CooldownBehavior
+import behavior.FollowBehavior
+import behavior.GrowBehavior
+import behavior.GuardBehavior
+import behavior.HealAuraBehavior
+import behavior.HuntBehavior
+import behavior.IdleScanBehavior
+import behavior.LockOnBehavior
+import behavior.PatrolBehavior
+import behavior.ProximityBehavior
+import behavior.RegenBehavior
+import behavior.SeekBehavior
+import behavior.SwarmBehavior
+import behavior.WanderBehavior
+import behavior.WatchBehavior
+import com.google.android.gms.internal.play_billing.y2_2
+import com.google.android.gms.internal.play_billing.z_2
+import combat.Combat
+import control.StopSignal
+import app.shop.Entity
+import entity.ItemReward
+import entity.Resource
+import entity.ResourceReward
+import fonts.Fonts
+import platform.AndroidSoundPlayer
+import platform.PlaySoundJob
+import popup.Popup
+import popup.Popups
+import search.NearestLootFinder
+import ui.Dimens
+import ui.Display
+import ui.Overlay
+import ui.UiState
+import world.CreditPickup
+import world.EntityGrid
+import app.game.GameState
+import app.game.InventoryItem
+import world.LootTables
+import world.Player
+import world.Screen
+import world.Screens
+import world.Settings
+
+import java.io.File
+import java.io.IOException
+import java.net.URI
+import java.util.ArrayList
+import java.util.Collections
+import kotlin.jvm.internal.Lambda
+import kotlin.random.Random
+
+/**
+ * Runs one of several small jobs chosen by kind, and the type of state depends on kind. Passing a
+ * state of the wrong type for a kind throws ClassCastException at the cast.
+ */
+class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any? {
+
+    /**
+     * Covers the kinds that return Unit from invoke. Kind 23 has no case of its own and falls
+     * through to the else branch, the credit pickup.
+     */
+    fun runTask() {
+        when (kind) {
+            0 -> {
+                val file = state as File
+                // The path is removed while holding the same lock that guards the shared set, so
+                // concurrent updates to that set stay consistent.
+                synchronized(OpenFiles.lock) {
+                    OpenFiles.paths.remove(file.absolutePath)
+                }
+            }
+            2 -> {
+                (state as StopSignal).stopped = true
+            }
+            3 -> {
+                val seek = state as SeekBehavior
+                val body = seek.owner.body
+                // When the scan finds nothing that passes the filter, the stale target is dropped.
+                if (!EntityGrid.scan(seek.filter, body.x, body.y)) {
+                    seek.target = null
+                }
+            }
+            4 -> {
+                val chase = state as ChaseBehavior
+                val body = chase.owner.body
+                if (!EntityGrid.scan(chase.filter, body.x, body.y)) {
+                    chase.target = null
+                }
+            }
+            5 -> {
+                val now = GameState.timeMillis
+                val crop = state as GrowBehavior
+                // Progress and start time live in the owner's data slots 6 and 5. A crop with no
+                // stored start time starts growing now.
+                val previousProgress = crop.owner.getData(6) as Float? ?: 0.0f
+                val startTime = crop.owner.getData(5) as Long? ?: now
+                // This is taken from the stored progress before this tick updates it. A crop
+                // therefore becomes harvestable one tick after it reaches full growth.
+                val wasGrown = previousProgress >= 1.0f
+                // Progress is the converted elapsed time divided by growTime, clamped to 0..1. For
+                // example, half of growTime elapsed gives 0.5 and a "50%" popup.
+                val progress = (y2_2.J(now - startTime).toFloat() / crop.growTime).coerceIn(0.0f, 1.0f)
+                crop.owner.setData(6, progress)
+                crop.owner.setData(5, startTime)
+
+                // The player counts as near when inside a square around the crop
+                val owner = crop.owner
+                val ownerBody = owner.body
+                // Both bounds are exclusive, so the square is 17.525 units wide and centred on the
+                // crop.
+                val near = (ownerBody.x - Player.x).let { it > -8.7625f && it < 8.7625f } &&
+                        (ownerBody.y - Player.y).let { it > -8.7625f && it < 8.7625f }
+
+                if (near) {
+                    // Harvesting restarts growth from now with zero progress. The crop stays in
+                    // place and regrows.
+                    if (wasGrown) {
+                        val itemId = when (owner.type) {
+                            321 -> 301
+                            322 -> 302
+                            323 -> 303
+                            else -> 100
+                        }
+                        Player.addItem(InventoryItem(itemId), true)
+
+                        val harvested = crop.owner
+                        val harvestedBody = harvested.body
+                        val name = when (harvested.type) {
+                            321 -> "Turnip"
+                            322 -> "Carrot"
+                            323 -> "Onion"
+                            else -> "?"
+                        }
+                        Popups.text(harvestedBody.x, harvestedBody.y, name)
+                        crop.owner.setData(5, now)
+                        crop.owner.setData(6, 0.0f)
+                    } else if (!crop.playerNear && progress < 1.0f) {
+                        val percent = (progress * 100.0f).toInt().coerceIn(0, 100)
+                        val body = crop.owner.body
+                        Popups.text(body.x, body.y, "$percent%")
+                    }
+                }
+                crop.playerNear = near
+            }
+            6 -> {
+                val guard = state as GuardBehavior
+                val target = guard.target
+                // The current target is kept while the filter still accepts it and y2_2.i0 holds.
+                // Otherwise a new one is searched for around the owner.
+                if (target == null || !guard.filter.accepts(target) || !y2_2.i0(target)) {
+                    guard.target = null
+                    val body = guard.owner.body
+                    if (!EntityGrid.scan(guard.filter, body.x, body.y)) {
+                        guard.target = null
+                    }
+                }
+            }
+            7 -> {
+                val hunt = state as HuntBehavior
+                val target = hunt.target
+                if (target == null || !hunt.filter.accepts(target) || !y2_2.i0(target)) {
+                    hunt.target = null
+                    val body = hunt.owner.body
+                    if (!EntityGrid.scan(hunt.filter, body.x, body.y)) {
+                        hunt.target = null
+                    }
+                }
+            }
+            8 -> {
+                val patrol = state as PatrolBehavior
+                val target = patrol.target
+                if (target == null || !patrol.filter.accepts(target) || !y2_2.i0(target)) {
+                    patrol.target = null
+                    val body = patrol.owner.body
+                    if (!EntityGrid.scan(patrol.filter, body.x, body.y)) {
+                        patrol.target = null
+                    }
+                }
+            }
+            9 -> {
+                val follow = state as FollowBehavior
+                val body = follow.owner.body
+                if (!EntityGrid.scan(follow.filter, body.x, body.y)) {
+                    follow.target = null
+                }
+            }
+            10 -> {
+                val aura = state as HealAuraBehavior
+                if (aura.owner.body.isAlive()) {
+                    val body = aura.owner.body
+                    val maxHealth = body.maxHealth
+                    // The amount is a percentage of max health. The popup is placed at the aura's
+                    // source rather than at the healed body.
+                    val healed = body.heal(aura.percent / 100.0f * maxHealth)
+                    // Heals below one whole point show no popup.
+                    if (healed >= 1.0f) {
+                        val events = Popups.events
+                        val popup = Popup()
+                        val sourceBody = aura.source.body
+                        popup.x = sourceBody.x
+                        popup.y = sourceBody.y
+                        popup.setText(healed.toInt().toString())
+                        popup.color = 4278255360L
+                        events.i(popup)
+                    }
+                }
+            }
+            11 -> {
+                val regen = state as RegenBehavior
+                if (regen.owner.body.isAlive()) {
+                    val body = regen.owner.body
+                    val maxHealth = body.maxHealth
+                    val amount = regen.percent / 100.0f * maxHealth
+                    // Regen stops at maxHealth times maxFactor. For example, with maxHealth 200,
+                    // percent 5 and maxFactor 1, a body at 195 rises to 200 and shows "5".
+                    val cap = maxHealth * regen.maxFactor
+                    val before = body.health
+                    var healed = 0.0f
+                    // A body already at or above the cap gets no heal and no popup.
+                    if (!(before >= cap)) {
+                        body.health = amount + before
+                        if (body.health > cap) {
+                            body.health = cap
+                        }
+                        healed = body.health - before
+                    }
+                    if (healed >= 1.0f) {
+                        val events = Popups.events
+                        val popup = Popup()
+                        popup.x = body.x
+                        popup.y = body.y
+                        popup.setText(healed.toInt().toString())
+                        popup.color = 4278255360L
+                        events.i(popup)
+                    }
+                }
+            }
+            12 -> {
+                val burst = state as BurstAttackBehavior
+                val shots = burst.shotsLeft
+                // A zero count means the burst is spent, a positive count fires one shot per run,
+                // and a negative count only rescans.
+                if (shots != 0) {
+                    if (shots > 0) {
+                        val victim = burst.victim
+                        // Without a victim no shot is fired and the count stays the same.
+                        if (victim != null) {
+                            val damage = Combat.attack(null, victim, burst.damage)
+                            val sprite = victim.sprite
+                            if (sprite != null) {
+                                val animator = sprite.animator
+                                if (animator != null) {
+                                    animator.shake(0.3f, 0.5f)
+                                }
+                            }
+                            Popups.showDamage(victim, damage, 0.0f)
+                            Combat.recoil(burst.owner, force = 55.0f)
+                            Combat.flash(burst.owner, 4283782485L)
+                            // The owner is marked removed right after its last shot.
+                            if (--burst.shotsLeft == 0) {
+                                burst.owner.removed = true
+                            }
+                        }
+                    } else {
+                        val body = burst.owner.body
+                        EntityGrid.scanAll(burst.filter, body.x, body.y)
+                    }
+                }
+            }
+            13 -> {
+                val lockOn = state as LockOnBehavior
+                // Ticks count up on every run and reset to 0 only when the lock is lost.
+                lockOn.ticks++
+                val body = lockOn.owner.body
+                if (!EntityGrid.scan(lockOn.filter, body.x, body.y)) {
+                    lockOn.target = null
+                    lockOn.ticks = 0
+                }
+            }
+            14 -> {
+                val swarm = state as SwarmBehavior
+                val counter = swarm.counter
+                val body = swarm.owner.body
+                val x = body.x
+                counter.x = x
+                val y = body.y
+                counter.y = y
+                // The counter accumulates during the scan, so it is reset first. Three or more
+                // counted entities make the swarm drop its target.
+                counter.count = 0
+                EntityGrid.scan(counter, x, y)
+                if (swarm.counter.count >= 3) {
+                    swarm.swarmTarget = null
+                } else {
+                    val ownerBody = swarm.owner.body
+                    if (!EntityGrid.scan(swarm.filter, ownerBody.x, ownerBody.y)) {
+                        swarm.swarmTarget = null
+                    }
+                }
+            }
+            16 -> {
+                val wander = state as WanderBehavior
+                val body = wander.owner.body
+                if (!EntityGrid.scan(wander.filter, body.x, body.y)) {
+                    wander.target = null
+                }
+            }
+            18 -> {
+                val cooldown = state as CooldownBehavior
+                // Rescans happen only after at least 0.5 elapsed seconds since lastTime.
+                if (GameState.elapsedSeconds - cooldown.lastTime >= 0.5f) {
+                    val body = cooldown.owner.body
+                    EntityGrid.scanAll(cooldown.filter, body.x, body.y)
+                }
+            }
+            19 -> {
+                val idle = state as IdleScanBehavior
+                val owner = idle.owner
+                if (!owner.removed) {
+                    val body = owner.body
+                    EntityGrid.scanAll(idle.filter, body.x, body.y)
+                }
+            }
+            20 -> {
+                UiState.show(state as Overlay)
+            }
+            21 -> {
+                GameState.setScreen(state as Screen)
+                // The screen is switched before the overlay is shown.
+                UiState.show(Overlay.BEACON)
+            }
+            22 -> {
+                val nearest = kotlin.jvm.internal.x_2()
+                val point = state as WorldPoint
+
+                // Grid cell of the point, rounded towards negative infinity
+                val offsetX = point.x + 5.0f
+                // toInt truncates toward zero, so negative offsets are moved down one cell. For
+                // example, x = -7 gives an offset of -2, which truncates to cell 0 and is then
+                // moved to -1.
+                val cellX = (offsetX / 10.0f).toInt().let { if (!(offsetX >= 0.0f)) it - 1 else it }
+                val offsetY = point.y + 5.0f
+                val cellY = (offsetY / 10.0f).toInt().let { if (!(offsetY >= 0.0f)) it - 1 else it }
+
+                var found: Entity? = null
+                val candidate = EntityGrid.entityAt(cellX, cellY)
+                // A direct hit on the point's cell counts only if its type has a loot table.
+                // Otherwise the neighbourhood is searched for the nearest loot.
+                if (candidate != null && LootTables.byType[candidate.type] != null) {
+                    found = candidate
+                }
+                nearest.k = found
+                if (found == null) {
+                    EntityGrid.searchAround(NearestLootFinder(point, nearest), point.x, point.y)
+                }
+
+                val entity = nearest.k as Entity?
+                if (entity != null) {
+                    // Rewards are granted only to entities with a lootTag. The entity is still
+                    // removed when it has none.
+                    if (entity.lootTag != null) {
+                        val table = LootTables.byType[entity.type]
+                        if (table != null) {
+                            for (entry in table.entries) {
+                                val reward = entry.reward
+                                if (reward is ResourceReward) {
+                                    Player.addResource(reward.resource, entry.amount, false)
+                                    continue
+                                }
+                                if (reward is ItemReward) {
+                                    Player.addItem(InventoryItem(reward.itemId, count = entry.amount), false)
+                                }
+                            }
+                        }
+                    }
+                    val listener = entity.listener
+                    if (listener != null) {
+                        // The listener is notified before the removed flag is set.
+                        listener.onRemoved(entity)
+                    }
+                    entity.removed = true
+                }
+            }
+            else -> {
+                val sound = RewardSound
+                // The sound plays only when sound is enabled and a player instance exists. The
+                // reward is granted either way.
+                if (Settings.soundEnabled.value) {
+                    val player = z_2.g
+                    if (player != null) {
+                        val androidPlayer = player as AndroidSoundPlayer
+                        y2_2.n0(androidPlayer.scope, k8.l0_2.a, 0, PlaySoundJob(androidPlayer, sound, 1.0f, null), 2)
+                    }
+                }
+                val pickup = state as CreditPickup
+                // The screen and the active drop are reset before the reward, so the pickup cannot
+                // stay showing.
+                GameState.setScreen(Screens.DEFAULT)
+                UiState.activeDrop.value = CreditPickup.NONE
+
+                // Between 10 and 20 credits
+                val credits = Random.nextInt(11) + 10
+                Player.addResource(Resource.CREDITS, credits, true)
+                val popup = Popup()
+                popup.x = pickup.x
+                popup.y = pickup.y
+                popup.setText(credits.toString())
+                popup.color = 4294934272L
+                popup.icon = Icon.IC_CREDITS_S
+                popup.scaleX = 2.0f
+                popup.scaleY = 2.0f
+                Popups.events.i(popup)
+            }
+        }
+    }
+
+    override fun invoke(): Any? {
+        when (kind) {
+            // These kinds have side effects only and always return Unit.
+            0, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 16, 18, 19, 20, 21, 22, 23 -> {
+                runTask()
+                return Unit
+            }
+            1 -> {
+                return androidx.lifecycle.p0_2.c(state as androidx.lifecycle.c1_2)
+            }
+            15, 17 -> {
+                // Kinds 15 and 17 return the Boolean result of evaluate.
+                return evaluate()
+            }
+            24 -> {
+                return p1.d0_2(x0.p_2.e, h5.g_2.P((Dimens.scaled(2.8f) / Display.fontScale).toInt()), Fonts.main, 16777180)
+            }
+            25 -> {
+                @Suppress("UNCHECKED_CAST")
+                return h0.b_2(state as Array<Any?>)
+            }
+            26 -> {
+                // Returns the stored state unchanged.
+                return state
+            }
+            27 -> {
+                val flow = state as t8.f_2
+                return k8.d0_2.P(flow, flow.k)
+            }
+            else -> {
+                val resourceFileSystem = state as k9.g_2
+                val classLoader = resourceFileSystem.b
+                val systemFileSystem: j9.m_2 = resourceFileSystem.c
+
+                // Plain directories on the classpath
+                val directoryRoots = ArrayList<Any>()
+                for (url in Collections.list(classLoader.getResources(""))) {
+                    // Only file URLs become directory roots, and any other protocol is skipped.
+                    val root = if (url.protocol != "file") {
+                        null
+                    } else {
+                        p7.e_2(systemFileSystem, q7.e_2.g(File(url.toURI())))
+                    }
+                    if (root != null) {
+                        directoryRoots.add(root)
+                    }
+                }
+
+                // Jars on the classpath, found through their manifests
+                val jarRoots = ArrayList<Any>()
+                for (url in Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))) {
+                    val urlString = url.toString()
+                    var root: Any? = null
+                    if (urlString.startsWith("jar:file:")) {
+                        // A jar URL has the form "jar:file:<path>!/<entry>". Without a "!"
+                        // separator the manifest is skipped.
+                        val bangIndex = i8.h_2.P0(urlString, "!", 6)
+                        if (bangIndex != -1) {
+                            // substring(4) drops the "jar:" prefix and keeps the "file:" URI up to
+                            // the separator.
+                            val jarPath = q7.e_2.g(File(URI.create(urlString.substring(4, bangIndex))))
+                            root = openZipEntry(jarPath, systemFileSystem)
+                        }
+                    }
+                    if (root != null) {
+                        jarRoots.add(root)
+                    }
+                }
+                return q7.q_2.R0(jarRoots, directoryRoots)
+            }
+        }
+    }
+
+    fun evaluate(): Boolean {
+        when (kind) {
+            15 -> {
+                val watch = state as WatchBehavior
+                val body = watch.owner.body
+                return EntityGrid.scan(watch.filter, body.x, body.y)
+            }
+            else -> {
+                val proximity = state as ProximityBehavior
+                val body = proximity.owner.body
+                // The proximity check uses a fixed radius of 20.
+                return EntityGrid.scanInRadius(proximity.filter, body.x, body.y, 20.0f)
+            }
+        }
+    }
+
+    // Reads the zip directory of a jar and returns its file system paired with the root path
+    private fun openZipEntry(zipPath: j9.v_2, fileSystem: j9.m_2): Any {
+        val fileHandle = fileSystem.h(zipPath)
+        val zipFileSystem = try {
+            // The end-of-central-directory record is at least 22 bytes, so the scan starts 22
+            // bytes before the end. Files shorter than that are rejected.
+            var scanOffset = fileHandle.j() - 22
+            if (scanOffset < 0L) {
+                throw IOException("not a zip: size=" + fileHandle.j())
+            }
+            // The archive comment is at most 65535 bytes, so the record cannot start more than 64
+            // KiB before the first candidate offset.
+            val stopOffset = Math.max(scanOffset - 65536L, 0L)
+
+            // Scan backwards for the end of central directory signature
+            var source = k8.d0_2.u(fileHandle.m(scanOffset))
+            var diskNumber = 0
+            var diskWithCentralDirectory = 0
+            var entryCount = 0L
+            var totalEntryCount = 0L
+            while (true) {
+                try {
+                    if (source.p() == 101010256) {
+                        diskNumber = source.w().toInt() and 0xffff
+                        diskWithCentralDirectory = source.w().toInt() and 0xffff
+                        entryCount = (source.w().toInt() and 0xffff).toLong()
+                        totalEntryCount = (source.w().toInt() and 0xffff).toLong()
+                        break
+                    }
+                } catch (e: Throwable) {
+                    source.close()
+                    throw e
+                }
+                source.close()
+                // The scan moves back one byte at a time, and each probe closes its source before
+                // the next one opens.
+                scanOffset += -1L
+                if (scanOffset < stopOffset) {
+                    throw IOException("not a zip: end of central directory signature not found")
+                }
+                source = k8.d0_2.u(fileHandle.m(scanOffset))
+            }
+
+            var record: g.l0_2
+            try {
+                // Multi-disk archives are rejected, as is a disk entry count that differs from the
+                // total.
+                if (entryCount != totalEntryCount || diskNumber != 0 || diskWithCentralDirectory != 0) {
+                    throw IOException("unsupported zip: spanned")
+                }
+                // In the standard layout, the four bytes after the counts hold the directory size,
+                // which is not needed here.
+                source.h(4L)
+                // The offset is an unsigned 32-bit field, so it is masked to stay non-negative.
+                val centralDirectoryOffset = source.p().toLong() and 0xffffffffL
+                val commentLength = source.w().toInt() and 0xffff
+                record = g.l0_2(entryCount, centralDirectoryOffset, commentLength)
+                source.u(commentLength.toLong())
+            } catch (e: Throwable) {
+                source.close()
+                throw e
+            }
+            source.close()
+
+            // Optional zip64 locator right before the end of central directory record
+            val zip64LocatorOffset = scanOffset - 20
+            // The zip64 locator is 20 bytes long and sits directly before the end record. At
+            // offset 0 or below there is no room for it.
+            if (zip64LocatorOffset > 0L) {
+                k8.d0_2.u(fileHandle.m(zip64LocatorOffset)).use { locator ->
+                    if (locator.p() == 117853008) {
+                        val diskWithZip64Record = locator.p()
+                        val zip64RecordOffset = locator.y()
+                        if (locator.p() != 1 || diskWithZip64Record != 0) {
+                            throw IOException("unsupported zip: spanned")
+                        }
+                        k8.d0_2.u(fileHandle.m(zip64RecordOffset)).use { zip64Source ->
+                            val signature = zip64Source.p()
+                            if (signature != 101075792) {
+                                throw IOException(
+                                    "bad zip: expected " + k8.d0_2.K(101075792) + " but was " + k8.d0_2.K(signature)
+                                )
+                            }
+                            // The 12 skipped bytes are the zip64 record size and the two version
+                            // fields.
+                            zip64Source.h(12L)
+                            val zip64DiskNumber = zip64Source.p()
+                            val zip64DiskWithCentralDirectory = zip64Source.p()
+                            val zip64EntryCount = zip64Source.y()
+                            if (zip64EntryCount != zip64Source.y() || zip64DiskNumber != 0 || zip64DiskWithCentralDirectory != 0) {
+                                throw IOException("unsupported zip: spanned")
+                            }
+                            zip64Source.h(8L)
+                            val zip64CentralDirectoryOffset = zip64Source.y()
+                            // The zip64 count and offset replace the 32-bit ones, and the comment
+                            // length is kept.
+                            record = g.l0_2(zip64EntryCount, zip64CentralDirectoryOffset, record.c)
+                        }
+                    }
+                }
+            }
+
+            val entries = ArrayList<k9.h_2>()
+            k8.d0_2.u(fileHandle.m(record.b)).use { centralDirectory ->
+                val total = record.a
+                var entryIndex = 0L
+                while (entryIndex < total) {
+                    val entry = k8.d0_2.a0(centralDirectory)
+                    // Every local header must lie before the central directory, or the archive is
+                    // rejected.
+                    if (entry.h >= record.b) {
+                        throw IOException("bad zip: local file header offset >= central directory offset")
+                    }
+                    if (b5.h_2.a(entry.a)) {
+                        entries.add(entry)
+                    }
+                    entryIndex += 1L
+                }
+            }
+            j9.g0_2(zipPath, fileSystem, k8.d0_2.v(entries))
+        } catch (e: Throwable) {
+            // On failure the handle is closed and any close error is attached as suppressed, so
+            // the original error is the one that surfaces.
+            try {
+                fileHandle.b()
+            } catch (closeError: Throwable) {
+                e.addSuppressed(closeError)
+            }
+            throw e
+        }
+        try {
+            // After a successful read, a failure to close the handle is swallowed and does not
+            // discard the result.
+            fileHandle.b()
+        } catch (ignored: Throwable) {
+        }
+        return p7.e_2(zipFileSystem, k9.g_2.e)
+    }
+}

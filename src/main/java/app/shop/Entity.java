@@ -1,0 +1,173 @@
+package app.shop;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+
+import app.entity.ObjectBehavior;
+import components.Component;
+import core.BillingLogger;
+import functions.Action;
+import functions.Logger;
+import weapons.Tool;
+import weapons.ToolManager;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class Entity {
+
+    public static final int UNSET_VALUE = 0;
+
+    public Shape shape;
+    public Action onDone;
+    public boolean player;
+    public boolean currentPlayer;
+    public ObjectBehavior behavior;
+    public ToolManager toolManager;
+    public int layer;
+    public String label;
+    public Object tag;
+    public Integer priority;
+    public Map extras;
+    public boolean mineableResource;
+    public boolean pickable;
+    public Entity parent;
+    public Component component;
+    public boolean marked;
+
+    public final ObjData data = new ObjData();
+    public final ObjData position = new ObjData();
+    public final ObjData velocity = new ObjData();
+
+    public int mode = 2;
+    public float speed = 10.0f;
+    public boolean enabled = true;
+
+    /**
+     * Behavior and tools are released only when data.offset is positive or maxValue is zero or
+     * less. onDone runs in every case, after any release.
+     */
+    public final void release() {
+        ObjData data = this.data;
+        if (data.offset > 0.0f || data.maxValue <= 0.0f) {
+            ObjectBehavior behavior = this.behavior;
+            if (behavior != null) {
+                behavior.release();
+            }
+            ToolManager toolManager = this.toolManager;
+            if (toolManager != null) {
+                // An exception from any tool stops the remaining tools from being released. It is
+                // logged, and onDone still runs.
+                try {
+                    Tool mainTool = toolManager.mainTool;
+                    if (mainTool != null) {
+                        mainTool.release();
+                    }
+                    Tool secondaryTool = toolManager.secondaryTool;
+                    if (secondaryTool != null) {
+                        secondaryTool.release();
+                    }
+                    ArrayList tools = toolManager.tools;
+                    for (int index = tools.size() - 1; -1 < index; index--) {
+                        ((Tool) tools.get(index)).release();
+                    }
+                } catch (Exception error) {
+                    Logger logger = BillingLogger.logger;
+                    BillingLogger.log(error);
+                }
+            }
+        }
+        Action onDone = this.onDone;
+        if (onDone != null) {
+            onDone.invoke();
+        }
+    }
+
+    /**
+     * Returns null when no extras map exists yet, when the key is absent, or when the lookup
+     * throws. A thrown error is logged.
+     */
+    public final Object getExtra(int key) {
+        try {
+            Map map = this.extras;
+            if (map == null) return null;
+            return map.get(key);
+        } catch (Exception error) {
+            Logger logger = BillingLogger.logger;
+            BillingLogger.log(error);
+            return null;
+        }
+    }
+
+    public final float getOffset() {
+        // One tenth of maxValue plus attackLevel. For example, maxValue 50 and attackLevel 2 give
+        // 5 + 2 = 7.
+        float scaled = data.maxValue * 0.1f;
+        ToolManager tools = this.toolManager;
+        return (tools != null ? tools.attackLevel : 0f) + scaled;
+    }
+
+    public final void putExtra(int key, Object value) {
+        y2_2.H(value, "value");
+        try {
+            Map map = this.extras;
+            // The map is created lazily on the first put, as a LinkedHashMap, so insertion order
+            // is kept.
+            if (map == null) {
+                this.extras = new LinkedHashMap<>();
+            }
+            Map m2 = this.extras;
+            if (m2 != null) m2.put(key, value);
+        } catch (Exception error) {
+            Logger logger = BillingLogger.logger;
+            BillingLogger.log(error);
+        }
+    }
+
+    public final ObjSavable toSavable() {
+        ObjData data = this.data;
+
+        ToolManager tools = this.toolManager;
+        float attackLevel = tools != null ? tools.attackLevel : 0f;
+        // False flags and an attack level of exactly 0 are stored as null, not as false or 0, so
+        // the snapshot treats them as absent.
+        Float toolsAttackLevel = (attackLevel == 0f) ? null : Float.valueOf(attackLevel);
+
+        int lyr = this.layer;
+
+        Boolean isPlayer = this.player ? Boolean.TRUE : null;
+        Boolean isCurrentPlayer = this.currentPlayer ? Boolean.TRUE : null;
+        Boolean isMineableResource = this.mineableResource ? Boolean.TRUE : null;
+        Boolean isPickable = this.pickable ? Boolean.TRUE : null;
+        String label = this.label;
+
+        // filter extras: keep only entries where key == 5
+        Map extras = this.extras;
+        LinkedHashMap allowedExtras;
+        if (extras != null) {
+            LinkedHashMap filtered = new LinkedHashMap<>();
+            for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
+                // Keys must be Numbers, or the cast throws ClassCastException outside any catch.
+                if (((Number) entry.getKey()).intValue() == 5) {
+                    filtered.put(entry.getKey(), entry.getValue());
+                }
+            }
+
+            // map values to String
+            allowedExtras = new LinkedHashMap<>(y2_2.o0(filtered.size()));
+            for (Map.Entry entry : (Set<Map.Entry>) filtered.entrySet()) {
+                // Values are stored as their toString text, matching the Int-to-String map codec
+                // in ObjSavable. A null value throws NullPointerException here.
+                allowedExtras.put(entry.getKey(), entry.getValue().toString());
+            }
+        } else {
+            allowedExtras = null;
+        }
+
+        // layer becomes appearanceType and label becomes built. The snapshot holds this entity's
+        // own data instance.
+        return new ObjSavable(data, toolsAttackLevel, lyr, label,
+                isPlayer, isCurrentPlayer, isMineableResource, isPickable, allowedExtras);
+    }
+}

@@ -1,0 +1,23 @@
+package app.sound
+
+import android.util.Log
+import androidx.compose.runtime.Composable
+import app.layout.ContentFrame
+import app.preview.PreviewContent
+import com.google.android.gms.internal.play_billing.j0_2
+
+val ERROR_LOGGER = object : Function2<String, Exception?, Unit> {
+    override fun invoke(p1: String, p2: Exception?) {
+        // Uses the same j0_2.l gate as LOGGER; the exception may be null.
+        if (!j0_2.l) {
+            Log.e("s_walker", p1, p2)
+        }
+    }
+}
+
+val CONTENT_PREVIEW = @Composable { PreviewContent() }
+
+/**
+ * IoDispatcherKey.content is read each time this lambda composes.
+ */
+val CONTENT_DEFAULT = @Composable { ContentFrame(content = IoDispatcherKey.content) }

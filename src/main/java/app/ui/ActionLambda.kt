@@ -1,0 +1,49 @@
+package app.ui
+
+import app.audio.SoundEffect
+import app.game.FeatureFlags
+import app.sound.AudioPlayer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
+
+class ActionLambda(
+    val value: Int,
+    val mode: Int
+) : Lambda<Any?>(0), () -> Any? {
+    /**
+     * Modes 0 to 2 all try to place the building at `value`. Any other mode plays a click and then
+     * runs a logger action.
+     */
+    override operator fun invoke(): Any? =
+        when (mode) {
+            0 -> tryPlaceBuilding(value)
+            1 -> tryPlaceBuilding(value)
+            2 -> tryPlaceBuilding(value)
+            else -> {
+                val clip = SoundEffect.CLICK
+                // The click plays only when the flag is true and a player exists, and it is
+                // launched on Dispatchers.Default in the player's scope.
+                if (FeatureFlags.defaultFlow.value as Boolean) {
+                    val player = com.google.android.gms.internal.play_billing.z_2.g
+                    if (player != null) {
+                        val audioPlayer = player as AudioPlayer
+                        audioPlayer.scope.launch(Dispatchers.Default) {
+                            audioPlayer.play(clip, 1.0f)
+                        }
+                    }
+                }
+                // Values outside 1 to 7 only play the click.
+                when (value) {
+                    1 -> Logger.enabled.value = true
+                    2 -> Logger.verbose.value = true
+                    3 -> Logger.level.value = 3
+                    4 -> Logger.log(LogLevel.ARMORY)
+                    5 -> Logger.log(LogLevel.WORKSHOP)
+                    6 -> Logger.log(LogLevel.CHEST_OPENING_2)
+                    7 -> Logger.log(LogLevel.WAN_MECH)
+                }
+                Unit
+            }
+        }
+}

@@ -1,0 +1,56 @@
+package app.ui
+
+import app.ads2.UnityAdsHolder
+import app.fx.FloatingText
+import app.fx.Notifier
+import app.game.GameState
+import app.game.InventoryItem
+import app.game.ItemInfo
+import app.shop.CurrencyType
+import app.util.BillingLogger
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * `kind` 0 grants 10 credits and 2 grants item 104. Kind 1 and any other value first show an
+ * interstitial ad, whose callback then runs kind 0 or 2.
+ */
+internal class ActionRunnable(
+    val scope: CoroutineScope,
+    private val kind: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                GameState.addCurrency(CurrencyType.CREDITS, 10, true)
+                weapons.AngleMath.spawnReward(GameState.startX + toPx(10f), GameState.startY + toPx(5f), 10, CurrencyType.CREDITS)
+                // A failed save is logged only, so the reward stays granted in memory.
+                // CancellationException is rethrown so cancellation still propagates.
+                try { GameState.saveGame() } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    BillingLogger.logError("save", e)
+                }
+                scope.launch(block = CreditsRewardJob())
+            }
+            1 -> UnityAdsHolder.instance.interstitial.show(ActionRunnable(scope, 0), ButtonAction.ACTION_15)
+            2 -> {
+                val item = InventoryItem(104)
+                GameState.addItem(item, true)
+                Notifier.events.i(FloatingText().apply {
+                    x = GameState.startX + toPx(10f)
+                    y = GameState.startY + toPx(5f)
+                    text = ItemInfo.getDescription(item)
+                    color = 4294967295
+                })
+                try { GameState.saveGame() } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    BillingLogger.logError("save", e)
+                }
+                scope.launch(block = CollectFlowJob())
+            }
+            else -> UnityAdsHolder.instance.interstitial.show(ActionRunnable(scope, 2), ButtonAction.ACTION_16)
+        }
+    }
+}

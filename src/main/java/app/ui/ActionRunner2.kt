@@ -1,0 +1,298 @@
+package app.ui
+
+import app.audio.ClickSound
+import app.board.ObjectiveTracker
+import app.game.FeatureFlags
+import app.game.GameEvents
+import app.game.GameState
+import app.game.InventoryItem
+import app.game.Tier
+import app.shop.CurrencyType
+import app.shop.Entity
+import app.sound.SoundManager
+import app.util.FlagsHolder
+import com.google.android.gms.internal.play_billing.z_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Each instance runs one fixed branch chosen by actionId. The shared instances live in the
+ * companion object, and an id with no branch does nothing when invoked.
+ */
+class ActionRunner2(private val actionId: Int) : () -> Unit {
+    override fun invoke() {
+        invokeAction()
+    }
+
+    /**
+     * Actions 0, 1 and 6 do nothing when the nullable state they read is absent. return@with
+     * leaves only the with block, not the method.
+     */
+    @Suppress("unused") fun invokeAction(): Unit {
+        when (actionId) {
+            0 -> { // ACTION_0
+                with(GameState) {
+                    val p = player ?: return@with
+                    val sm = screenManager ?: return@with
+                    // Places the player 30 units right of the screen manager's x, level with its
+                    // y.
+                    p.position.x = sm.x + 30f
+                    p.position.y = sm.y
+                }
+            }
+            1 -> { // ACTION_1
+                with(GameState) {
+                    val p = player ?: return@with
+                    p.position.x = 50f
+                    p.position.y = 50f
+                }
+            }
+            2 -> { // ACTION_2
+                for (type in CurrencyType.entries) GameState.addCurrency(type, 100, true)
+            }
+            3 -> { // ACTION_3
+                // Zeroes every currency in turn. The flow is reassigned once per currency, so it
+                // can hold a map where only some currencies are cleared.
+                for (type in CurrencyType.entries) {
+                    GameState.currencyCounts[type] = 0
+                    GameState.currencyCountsFlow.value = GameState.currencyCounts.toMap()
+                }
+            }
+            4 -> { // ACTION_4
+                GameState.addExperience(5f)
+            }
+            5 -> { // ACTION_5
+                GameState.addItem(InventoryItem(103, 0L, 3, 6, 0), true)
+                GameState.addItem(InventoryItem(104, 0L, 3, 6, 0), true)
+            }
+            6 -> { // ACTION_6
+                // With no active hunt objective nothing is advanced. Otherwise three entities on
+                // the hunt's layer each advance it once.
+                val active = ObjectiveTracker.currentHuntObjective()
+                active?.let { hunt ->
+                    repeat(3) {
+                        ObjectiveTracker.advanceHuntObjective(Entity().also { it.layer = hunt.huntType })
+                    }
+                }
+            }
+            7 -> { // ACTION_7
+                // All items are built first, then added in order
+                val items = intArrayOf(13, 28, 29, 30, 31, 32, 14, 11, 9, 15, 10, 2, 12, 34, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27)
+                    .map { InventoryItem(it, FlagsHolder.flags(), 0, 12, 0) } +
+                    listOf(
+                        InventoryItem(108, 0L, 3, 6, 0),
+                        InventoryItem(109, 0L, 3, 6, 0),
+                        InventoryItem(110, 0L, 3, 6, 0),
+                        InventoryItem(111, 0L, 3, 6, 0),
+                    )
+                // Items go in in list order: the 26 built from the id table first, then the four
+                // fixed ones. FlagsHolder.flags() was called once for each of the 26.
+                for (item in items) {
+                    GameState.addItem(item, true)
+                }
+            }
+            8 -> { // ACTION_8
+                // Any speed other than 1 becomes 1, and 1 becomes 2, so repeated calls alternate
+                // between 1 and 2.
+                FeatureFlags.speed = if (FeatureFlags.speed != 1) 1 else 2
+            }
+            9 -> { // ACTION_9
+                FeatureFlags.isVisible = !FeatureFlags.isVisible
+            }
+            10 -> { // ACTION_10
+                FeatureFlags.isHidden = !FeatureFlags.isHidden
+            }
+            11 -> { // ACTION_11
+                FeatureFlags.isPaused = !FeatureFlags.isPaused
+            }
+            12 -> { // ACTION_12
+                FeatureFlags.isMuted = !FeatureFlags.isMuted
+            }
+            13 -> { // ACTION_13
+                FeatureFlags.isDebug = !FeatureFlags.isDebug
+            }
+            14 -> { // ACTION_14
+                val config = IconRegistry.config
+                // Halves the scale while it is above 0.2, then wraps back to 1. From 1 the
+                // sequence is 1, 0.5, 0.25, 0.125, then 1 again.
+                config.scale = if (config.scale > 0.2f) config.scale * 0.5f else 1f
+            }
+            15 -> { // ACTION_15
+                FeatureFlags.isEnabled = !FeatureFlags.isEnabled
+            }
+            16 -> { // ACTION_16
+                GameState.addItem(InventoryItem(112, 0L, 2, 6, 0), true)
+            }
+            20 -> { // ACTION_20
+                // Click sound, only when sounds are on
+                if (FeatureFlags.trueFlow.value) {
+                    // The click plays only when the sound player is set. The cast throws if it is
+                    // not a SoundManager. The launch returns at once, so playback never blocks
+                    // this call.
+                    val soundPlayer = z_2.g
+                    if (soundPlayer != null) {
+                        val manager = soundPlayer as SoundManager
+                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                    }
+                }
+                // The info dialog is queued at most once, however often this runs.
+                DialogState.addDialogIfAbsent(LogLevel.LVL_INFO)
+            }
+            21 -> { // ACTION_21
+                if (FeatureFlags.trueFlow.value) {
+                    val soundPlayer = z_2.g
+                    if (soundPlayer != null) {
+                        val manager = soundPlayer as SoundManager
+                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                    }
+                }
+                GameEvents.launchCollect(Tier.PENDING)
+                DialogState.isBlocked = false
+                DialogState.isInfoVisible.value = true
+            }
+            22 -> { // ACTION_22
+                if (FeatureFlags.trueFlow.value) {
+                    val soundPlayer = z_2.g
+                    if (soundPlayer != null) {
+                        val manager = soundPlayer as SoundManager
+                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                    }
+                }
+                DialogState.isSurveyVisible.value = true
+            }
+            23 -> { // ACTION_23
+                if (FeatureFlags.trueFlow.value) {
+                    val soundPlayer = z_2.g
+                    if (soundPlayer != null) {
+                        val manager = soundPlayer as SoundManager
+                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                    }
+                }
+                DialogState.addDialogIfAbsent(LogLevel.BEACON)
+            }
+            24 -> { // ACTION_24
+                // Unlike the neighbouring dialog actions, this one plays no click sound.
+                DialogState.isPromoVisible.value = true
+            }
+            25 -> { // ACTION_25
+                if (FeatureFlags.trueFlow.value) {
+                    val soundPlayer = z_2.g
+                    if (soundPlayer != null) {
+                        val manager = soundPlayer as SoundManager
+                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                    }
+                }
+                GameEvents.launchEmit(Tier.BRONZE)
+                DialogState.pendingItem.value = null
+            }
+            27 -> { // ACTION_27
+                if (FeatureFlags.trueFlow.value) {
+                    val soundPlayer = z_2.g
+                    if (soundPlayer != null) {
+                        val manager = soundPlayer as SoundManager
+                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                    }
+                }
+                GameEvents.launchEmit(Tier.SILVER)
+                DialogState.isTrialVisible.value = false
+            }
+            else -> Unit
+        }
+    }
+
+    companion object {
+        @JvmField
+        val ACTION_0 = ActionRunner2(0)
+
+        @JvmField
+        val ACTION_1 = ActionRunner2(1)
+
+        @JvmField
+        val ACTION_2 = ActionRunner2(2)
+
+        @JvmField
+        val ACTION_3 = ActionRunner2(3)
+
+        @JvmField
+        val ACTION_4 = ActionRunner2(4)
+
+        @JvmField
+        val ACTION_5 = ActionRunner2(5)
+
+        @JvmField
+        val ACTION_6 = ActionRunner2(6)
+
+        @JvmField
+        val ACTION_7 = ActionRunner2(7)
+
+        @JvmField
+        val ACTION_8 = ActionRunner2(8)
+
+        @JvmField
+        val ACTION_9 = ActionRunner2(9)
+
+        @JvmField
+        val ACTION_10 = ActionRunner2(10)
+
+        @JvmField
+        val ACTION_11 = ActionRunner2(11)
+
+        @JvmField
+        val ACTION_12 = ActionRunner2(12)
+
+        @JvmField
+        val ACTION_13 = ActionRunner2(13)
+
+        @JvmField
+        val ACTION_14 = ActionRunner2(14)
+
+        @JvmField
+        val ACTION_15 = ActionRunner2(15)
+
+        @JvmField
+        val ACTION_16 = ActionRunner2(16)
+
+        /**
+         * Ids 17, 18, 19, 26, 28 and 29 have no branch, so these instances do nothing when
+         * invoked.
+         */
+        @JvmField
+        val ACTION_17 = ActionRunner2(17)
+
+        @JvmField
+        val ACTION_18 = ActionRunner2(18)
+
+        @JvmField
+        val ACTION_19 = ActionRunner2(19)
+
+        @JvmField
+        val ACTION_20 = ActionRunner2(20)
+
+        @JvmField
+        val ACTION_21 = ActionRunner2(21)
+
+        @JvmField
+        val ACTION_22 = ActionRunner2(22)
+
+        @JvmField
+        val ACTION_23 = ActionRunner2(23)
+
+        @JvmField
+        val ACTION_24 = ActionRunner2(24)
+
+        @JvmField
+        val ACTION_25 = ActionRunner2(25)
+
+        @JvmField
+        val ACTION_26 = ActionRunner2(26)
+
+        @JvmField
+        val ACTION_27 = ActionRunner2(27)
+
+        @JvmField
+        val ACTION_28 = ActionRunner2(28)
+
+        @JvmField
+        val ACTION_29 = ActionRunner2(29)
+    }
+}

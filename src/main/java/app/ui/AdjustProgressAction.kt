@@ -1,0 +1,45 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import app.audio.SoundEffect
+import app.game.FeatureFlags
+import app.sound.SoundManager
+import app.sound.SoundPlayJob
+
+/**
+ * Plays the click sound, then sets or raises the progress when enabled.
+ */
+class AdjustProgressAction(
+    val enabled: Boolean,
+    val progressState: MutableState<Int>,
+    val reset: Boolean,
+    val amount: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        val sound = SoundEffect.CLICK
+        // The sound plays even when enabled is false.
+        if (FeatureFlags.defaultFlow.value as Boolean) {
+            val sm = com.google.android.gms.internal.play_billing.z_2.g
+            if (sm != null) {
+                val sm2 = sm as SoundManager
+                com.google.android.gms.internal.play_billing.y2_2.n0(
+                    sm2.scope,
+                    k8.l0_2.a,
+                    0,
+                    SoundPlayJob(sm2, sound, 1.0f, null),
+                    2
+                )
+            }
+        }
+        if (enabled) {
+            if (reset) {
+                // reset sets the value to amount. Otherwise amount is ignored and a fixed 50 is
+                // added, e.g. 120 becomes 170.
+                progressState.value = amount
+            } else {
+                progressState.value = progressState.value + 50
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import app.game.GameState
+import app.shop.Price
+
+class ArmoryUpgradeAction(
+    val enabled: Boolean,
+    val upgrade: UpgradeCost,
+    val level: Int,
+    val item: Price
+) : () -> Unit {
+    override fun invoke() {
+        // A disabled action does nothing. Nothing is spent or updated.
+        if (!enabled) return
+        // Spends first, then applies the item, then shows the workshop dialog.
+        GameState.spend(upgrade.currency, level)
+        GameState.updateItem(item)
+        DialogState.addDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
+    }
+}

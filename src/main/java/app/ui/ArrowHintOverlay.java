@@ -1,0 +1,126 @@
+package app.ui;
+
+import androidx.compose.ui.graphics.ColorKt;
+import app.draw.DrawContext;
+import app.draw.DrawScope;
+import app.factory.ButtonRowComposable;
+import app.fonts.Fonts;
+import app.game.GameState;
+import app.layout.Constraints;
+import app.render.ScreenManager;
+import app.render.SpriteKind;
+import app.render.Vec2;
+import app.text.AnnotatedText;
+import app.text.TextDrawer;
+import app.text.TextLayout;
+import app.text.TextStyle;
+import app.text.Typography;
+import app.util.Lists;
+import app.view.Density;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+/**
+ * Draws an arrow on the view edge pointing at the target while the target is outside the view.
+ * Unlike QuestArrowOverlay it has no fade.
+ */
+public abstract class ArrowHintOverlay {
+    public static TextLayout labelLayout = null;
+    /**
+     * Inset in world units from each view edge. The same value, scaled, also keeps the label off
+     * the edges.
+     */
+    public static final float margin = 2.8025f;
+    public static final Vec2 arrowPoint = new Vec2();
+    public static final TextStyle labelStyle;
+
+    static {
+        TextStyle textStyle = TextStyle.defaultStyle;
+
+        labelStyle = TextStyle.copy(16777180,
+            ColorKt.Color(4290822336L),
+            ButtonRowComposable.toSp(20),
+            0L,
+            0L,
+            null,
+            null,
+            textStyle,
+            Fonts.styleSet,
+            null,
+            null
+        );
+    }
+
+    public static void drawArrow(DrawScope drawScope, Density densityDestinationMarker) {
+        y2_2.H(drawScope, "scope");
+        ScreenManager target = GameState.screenManager;
+        if (target == null) {
+            return;
+        }
+
+        // Nothing is drawn while the target counts as inside the view for this margin.
+        if (densityDestinationMarker.isInside(target.getX(), target.getY(),  -margin))
+        {
+            return;
+        }
+        // View bounds in world units, each side shrunk by margin.
+        float x1 = densityDestinationMarker.centerX - (densityDestinationMarker.toPx(densityDestinationMarker.width) / 2) + margin;
+        float x2 = (densityDestinationMarker.toPx(densityDestinationMarker.width) / 2) + densityDestinationMarker.centerX - margin;
+        float y2 = densityDestinationMarker.centerY - (densityDestinationMarker.toPx(densityDestinationMarker.height) / 2) + margin;
+        float y = (densityDestinationMarker.toPx(densityDestinationMarker.height) / 2) + densityDestinationMarker.centerY - margin;
+
+        // Keep the arrow clear of the label area at the bottom
+        if (target.getY() > GameState.startY) {
+            // Only when the target's y exceeds startY is the max-y bound reduced by labelGap.
+            y -= densityDestinationMarker.toPx(ResourceRegistry.labelGap);
+        }
+        Lists.clampToRect(densityDestinationMarker.centerX, densityDestinationMarker.centerY, x1, x2, y2, y, target.getX(), target.getY(), arrowPoint);
+        float clampX2 = arrowPoint.x;
+        float clampY = arrowPoint.y;
+        // Rotation comes from the edge the arrow was clamped to: left 180, min y 270, max y 90,
+        // otherwise 0, plus 90. At a corner the first match wins, so the left edge beats top and
+        // bottom.
+        float rotate = (clampX2 == x1 ? 180.0f : clampY == y2 ? 270.0f : clampY == y ? 90.0f : 0.0f) + 90.0f;
+        float screenX = densityDestinationMarker.toScreenX(clampX2);
+        float screenY = densityDestinationMarker.toScreenY(arrowPoint.y);
+        float realSize = densityDestinationMarker.scale(3.125f);   // Стрелка размер
+        z_2.F(drawScope, densityDestinationMarker, SpriteKind.QUEST_ARROW,
+                realSize, screenX, screenY, rotate, 0.0f, null, 0, 448);
+        float dx = GameState.startX - target.getX();
+        float dy = GameState.startY - target.getY();
+        // Same tile count and "K+" format as QuestArrowOverlay; a distance of 25000 gives 1250
+        // tiles, shown as "1K+".
+        int tiles = (int) (((float) Math.sqrt((dx * dx) + (dy * dy))) / 20.0f);
+        String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
+        if (labelLayout == null || !y2_2.B(null, str)) {
+            Typography labelFont = ResourceRegistry.labelFont;
+            labelLayout = labelFont != null ? Typography.layoutText(labelFont, new AnnotatedText(str, null, null, null), labelStyle, Constraints.create((int) densityDestinationMarker.width, (int) densityDestinationMarker.height, 5), null, drawScope, 1724) : null;
+        }
+        TextLayout layout = labelLayout;
+        if (layout != null) {
+            // The label keeps clear of the view edges by the scaled margin, 45% of the arrow size
+            // and part of its own size. The min y also clears labelGap.
+            float offset = densityDestinationMarker.scale(margin) + (realSize * 0.45f);
+            float labelWidth = offset + 0.45f * (int) (layout.size >> 32);
+            float labelHeight = offset + 0.35f * ((int) (layout.size & 4294967295L));
+            float labelMaxX = densityDestinationMarker.width - labelWidth;
+            float labelMinY = ResourceRegistry.labelGap + labelHeight;
+            float labelMaxY = densityDestinationMarker.height - labelHeight;
+            float transX = y2_2.M(screenX, labelWidth, labelMaxX);
+            // Shift from the label centre to its top-left corner before translating.
+            float transX2 = transX - ((int) (layout.size >> 32) / 2.0f);
+            float transY = y2_2.M(screenY, labelMinY, labelMaxY);
+            float transY2 = transY - ((int) (layout.size & 4294967295L) / 2.0f);
+
+            DrawContext drawContext = drawScope.getDrawContext();
+            long size = drawContext.getSaveCount();
+            drawContext.getCanvas().save();
+            drawContext.transform.translate(transX2, transY2);
+            // Drawn in the plain style colour with no alpha change, since this arrow does not
+            // fade.
+            TextDrawer.draw(layout.paragraph, drawScope.getDrawContext().getCanvas(), labelStyle.getColor(), null, null, null, 60);
+            drawContext.getCanvas().restore();
+            drawContext.restoreToCount(size);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.data.ItemIds
+import app.game.GameState
+import app.game.InventoryItem
+import app.shop.CurrencyType
+
+/**
+ * isProcessing is set and never cleared here, so one processing state equips at most once.
+ */
+private fun autoEquipAction(
+    canEquip: Boolean,
+    item: InventoryItem?,
+    cost: Int,
+    progress: State<Float>,
+    isProcessing: MutableState<Boolean>,
+): () -> Unit = {
+    if (canEquip && !isProcessing.value && item != null) {
+        isProcessing.value = true
+        val instanceId = item.instanceId
+        // -2 marks an item that has not been given its own id yet
+        val finalLevel = if (instanceId == -2L) ItemIds.nextId++ else instanceId
+
+        GameState.addItem(item.copy(instanceId = finalLevel), true)
+        // Credits are reduced by passing the negated cost, e.g. a cost of 50 adds -50.
+        GameState.addCurrency(CurrencyType.CREDITS, -cost, true)
+        GameState.purchaseStamp = GameState.currentStamp
+    } else if (progress.value >= 0.9f) {
+        Logger.page.value = 0
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+// Case table for switches over MarkerKind.
+public abstract class BeaconTypeMap {
+
+    public static final int[] mapping;
+
+    static {
+        int[] cases = new int[MarkerKind.values().length];
+        try {
+            MarkerKind kind = MarkerKind.BEACON;
+            // Index 5 must equal BEACON's ordinal. Without BEACON, every entry stays 0.
+            cases[5] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        mapping = cases;
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.r1
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.board.ObjectiveTracker
+import app.flow.DerivedFlow
+import app.hud.HudImage
+import com.google.android.gms.internal.play_billing.y2_2
+import com.google.android.gms.internal.play_billing.z_2
+
+class BoardLambda(
+    private val source: MutableInteractionSource,
+    private val kind: Int,
+) : (BoxScope, Composer, Int) -> Unit {
+
+    private val content: @Composable BoxScope.() -> Unit = { drawContent() }
+
+    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (BoxScope, Composer, Int) -> Unit)(p1, p2, p3)
+    }
+
+    @Composable
+    private fun BoxScope.drawContent() {
+        // Both kinds share this centered panel frame, capped at AppDimens.panelMaxWidth.
+        val frame = Modifier.widthIn(max = AppDimens.panelMaxWidth).fillMaxWidth().wrapContentHeight()
+            .align(Alignment.Center)
+            .background(AppColors.boardPanel)
+            .padding(16.dp)
+        // Kind 0 offers an objective from the board. Any other kind only shows the current
+        // objective.
+        if (kind == 0) {
+            Column(
+                modifier = frame.clickable(interactionSource = source, indication = null, onClick = {}),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                val banner = Modifier.wrapContentHeight().fillMaxWidth().clip(AppShapes.rounded)
+                Text(
+                    text = "Bulletin board",
+                    modifier = y2_2.C0(banner.background(Color.Black).padding(4.dp)),
+                    textAlign = TextAlign.Center,
+                )
+                Image(
+                    painter = imagePainter(HudImage.BOARD),
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxWidth().wrapContentHeight()
+                        .colorOverlay(Color.Black.copy(alpha = 0.4f))
+                        .clip(AppShapes.rounded),
+                    contentScale = ContentScale.Crop,
+                )
+                // The flow is remembered so it is built once for this position rather than on
+                // every recomposition.
+                val objectives = remember { DerivedFlow(ObjectiveTracker.objectiveUpdates, 1) }
+                // collectAsState starts from currentHuntObjective(), so the first frame shows the
+                // present objective before the flow emits.
+                val obj = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
+                // Null means no objective is active.
+                if (obj == null) {
+                    Text(
+                        text = "There is an objective on the board. Do you want to get it?",
+                        modifier = y2_2.C0(Modifier.fillMaxWidth().wrapContentHeight()),
+                    )
+                    z_2.d("Get", null, 0L, {}, currentComposer, 3078, 6)
+                } else {
+                    z_2.b(this, obj, true, currentComposer, 390)
+                    // The objective counts as done once the required quantity is reached or
+                    // passed. For example, 5 of 5 shows "Get reward" and 4 of 5 shows "OK".
+                    val done = obj.quantityDone >= obj.quantityRequired
+                    // The scope is tied to this composition and cancelled when it leaves. It is
+                    // handed to the click handler.
+                    val scope = rememberCoroutineScope()
+                    z_2.d(
+                        if (done) "Get reward" else "OK",
+                        null,
+                        0L,
+                        r1(2, obj, scope, done),
+                        currentComposer,
+                        0,
+                        6,
+                    )
+                }
+            }
+        } else {
+            Column(
+                modifier = frame.clickable(interactionSource = source, indication = null, onClick = {}),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                Text(
+                    text = "Objective",
+                    modifier = y2_2.C0(
+                        Modifier.wrapContentHeight().fillMaxWidth().clip(AppShapes.rounded)
+                            .background(Color.Black).padding(4.dp)
+                    ),
+                    textAlign = TextAlign.Center,
+                    style = y2_2.D0(currentComposer),
+                )
+                // This branch keeps its own remembered flow. The flow from the other branch is not
+                // shared when kind differs.
+                val objectives = remember { DerivedFlow(ObjectiveTracker.objectiveUpdates, 1) }
+                val obj = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
+                if (obj == null) {
+                    Text(
+                        text = "There is no active objective. Try to find one at the base.",
+                        modifier = y2_2.C0(Modifier.fillMaxWidth().wrapContentHeight()),
+                        style = y2_2.D0(currentComposer),
+                    )
+                    z_2.d("I will try", null, 0L, {}, currentComposer, 3078, 6)
+                } else {
+                    z_2.b(this, obj, false, currentComposer, 390)
+                    z_2.d("OK", null, 0L, {}, currentComposer, 3078, 6)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package app.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.i
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.ui.render.b_2
+
+/**
+ * Holds one cell's position and its selection callback. index is fixed at construction, so showing
+ * a different item needs a new instance.
+ */
+class BuildMenuItem(
+    val index: Int,
+    val onSelect: (BuildItem) -> Unit
+) {
+
+    /**
+     * Lets an instance be called like a composable function, with the lazy-item receiver passed in
+     * explicitly.
+     */
+    @Composable
+    operator fun invoke(lazyItemScope: b_2) {
+        // Forwards to the extension so that b_2 is the receiver inside the cell body.
+        lazyItemScope.composableComposer()
+    }
+
+    // One cell of the build menu; the index picks the sprite and the item handed to onSelect.
+    @Composable
+    fun b_2.composableComposer() {
+        // Indices 0 to 10 each map to one item. Any other value, negative or too large, falls
+        // through to the workshop cell.
+        when (index) {
+            0 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.TREE_1)
+                // Each cell starts from the bare Modifier, so nothing from the enclosing list item
+                // is carried into it. Compose applies modifiers in chain order, so the background
+                // covers the bounds as they stand before e(...) is applied.
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                // A null contentDescription leaves this cell without a label for accessibility
+                // services.
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_TREE_A) }.i(DimensionConstants.cellInner)
+                )
+            }
+
+            1 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.TREE_3)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_TREE_B) }.i(DimensionConstants.cellInner)
+                )
+            }
+
+            2 -> {
+                // The icon kind and the selected item are chosen separately in each branch: a
+                // stone sprite here yields BTN_TILE. Changing one does not change the other.
+                val tilePainter = IconRegistry.painterFor(SpriteKind.STONE_1)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = tilePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_TILE) }.i(DimensionConstants.cellInner)
+                )
+            }
+            3 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.IC_CLOSE_CROSS)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                // This is the only cell given a fixed 16.dp in place of
+                // DimensionConstants.cellInner, so changing cellInner leaves it unaffected.
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_CLOSE_RED_X) }.i(16.dp)
+                )
+            }
+            4 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.GARDEN_1_READY)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_1_READY) }.i(DimensionConstants.cellInner)
+                )
+            }
+            5 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.GARDEN_2_READY)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_2_READY) }.i(DimensionConstants.cellInner)
+                )
+            }
+            6 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.GARDEN_3_READY)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_3_READY) }.i(DimensionConstants.cellInner)
+                )
+            }
+            7 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.FENCE_1)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_FENCE) }.i(DimensionConstants.cellInner)
+                )
+            }
+            8 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.SPIKES)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_SPIKES) }.i(DimensionConstants.cellInner)
+                )
+            }
+            9 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.TOWER_1)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier.clickable {
+                        // Building items carry the same SpriteKind as the icon drawn above. Keep
+                        // the two in step when changing a building cell.
+                        onSelect(
+                            BuildItem.BTN_BUILDING(
+                                SpriteKind.TOWER_1,
+                                317
+                            )
+                        )
+                    }
+                        .i(DimensionConstants.cellInner)
+                )
+            }
+            10 -> {
+                val treePainter = IconRegistry.painterFor(SpriteKind.ARMORY)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier.clickable {
+                        // As with the tower cell, the sprite passed here matches the ARMORY icon.
+                        onSelect(
+                            BuildItem.BTN_BUILDING(
+                                SpriteKind.ARMORY,
+                                324
+                            )
+                        )
+                    }
+                        .i(DimensionConstants.cellInner)
+                )
+            }
+            else -> {
+                // Reached for every index outside 0 to 10. The WORKSHOP sprite is passed both to
+                // the icon and to the building item.
+                val treePainter = IconRegistry.painterFor(SpriteKind.WORKSHOP)
+                val treeCellModifier =
+                    ModifierHelper.cellBase(Modifier)
+                        .background(DimensionConstants.cellBackground, RectangleShape)
+                        .e(DimensionConstants.cellOuter)
+
+                Image(
+                    bitmap = treePainter,
+                    contentDescription = null,
+                    modifier = treeCellModifier
+                        .clickable { onSelect(BuildItem.BTN_BUILDING(SpriteKind.WORKSHOP, 325)) }
+                        .i(DimensionConstants.cellInner)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package app.ui
+
+import app.ads2.BillingManagerHolder
+import app.audio.ClickSound
+import app.game.GameSettings
+import app.game.GameState
+import app.game.SingletonMatcher
+import app.game.SourceLauncher
+import app.board.Quest
+import app.quest.QuestBoard
+import app.quest.QuestType
+import app.sound.SoundManager
+import com.google.android.gms.internal.play_billing.z_2
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Runs one of a fixed set of button behaviours picked by actionId. Ids without their own branch
+ * open the WAN_MECH dialog.
+ */
+class ButtonAction(val actionId: Int) : () -> Unit {
+
+    override fun invoke() {
+        when (actionId) {
+            0 -> {
+                DialogState.addDialog(LogLevel.LVL_INFO) // Show level info
+            }
+
+            1 -> {
+                // The click sound plays only while GameSettings.defaultFlow is true. The panel
+                // closes either way.
+                if (GameSettings.defaultFlow.value) {
+                    playClickSound()
+                }
+                DialogState.isSettingsVisible.value = false
+            }
+
+            2 -> {
+            }
+
+            // Order: emit first, then hide the info panel, then queue dialog D unless it is
+            // already shown.
+            3 -> {
+                if (GameSettings.defaultFlow.value) {
+                    playClickSound()
+                }
+                SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher)
+                DialogState.isInfoVisible.value = false
+                DialogState.addDialogIfAbsent(LogLevel.D)
+            }
+
+            4 -> {
+                if (GameSettings.defaultFlow.value) {
+                    playClickSound()
+                }
+                DialogState.isCreditPending.value = false
+            }
+
+            5 -> {
+                // Blank action
+            }
+
+            // The amount is 2 while no quest has been completed. After that it is 2 + nextInt(4),
+            // so 2 to 5.
+            6 -> { // Adds a HUNT quest
+                var amount = 2
+                if (GameState.completedQuests > 0) {
+                    amount = 2 + Random.nextInt(4)
+                }
+                val reward = QuestBoard.rewardOptions.random()
+                val quest = Quest(QuestType.HUNT, amount, 0, reward)
+                // Appends through update so the new quest is not lost if the list changes at the
+                // same time.
+                QuestBoard.quests.update { it + quest }
+                DialogState.isCreditPending.value = false
+                DialogState.isSurveyVisible.value = true
+            }
+
+            7 -> {
+                // Blank action.
+            }
+
+            8 -> {
+                // Blank action.
+            }
+
+            9 -> {
+                if (GameSettings.defaultFlow.value) {
+                    playClickSound()
+                }
+                DialogState.isSurveyVisible.value = false
+            }
+
+            10 -> {
+                // Blank action
+            }
+
+            // Unlike 9, this hides the survey with no click sound.
+            11 -> {
+                DialogState.isSurveyVisible.value = false
+            }
+
+            12 -> {
+                DialogState.isSurveyVisible.value = false
+            }
+
+            13 -> {
+                DialogState.addDialog(LogLevel.STAT)
+            }
+
+            14 -> {
+                BillingManagerHolder.instance.launchPurchase("large_pack")
+            }
+
+            15 -> {
+                // Blank action
+            }
+
+            16 -> {
+                // Blank action
+            }
+
+            17 -> {
+                BillingManagerHolder.instance.launchPurchase("keys_pack")
+            }
+
+            18 -> {
+                BillingManagerHolder.instance.launchPurchase("medium_pack")
+            }
+
+            19 -> {
+                BillingManagerHolder.instance.launchPurchase("small_pack")
+            }
+
+            20 -> {
+                DialogState.isPromoVisible.value = false
+            }
+
+            21 -> {
+                if (GameSettings.defaultFlow.value) {
+                    playClickSound()
+                }
+                DialogState.activeTip.value = null
+            }
+
+            22 -> {
+                // Blank action
+            }
+
+            // 23 and 24 do the same thing: both set the retry count back to zero.
+            23 -> {
+                DialogState.retryCount.value = 0
+            }
+
+            24 -> {
+                DialogState.retryCount.value = 0
+            }
+
+            else -> {
+                DialogState.addDialog(LogLevel.WAN_MECH)
+            }
+        }
+    }
+
+    // Plays the click sound on the current sound manager, if one is set
+    private fun playClickSound() {
+        val player = z_2.g
+        if (player != null) {
+            val manager = player as SoundManager
+            manager.scope.launch(Dispatchers.Default) {
+                manager.play(ClickSound, 1.0f)
+            }
+        }
+    }
+
+    /**
+     * One shared instance per id. ACTION_25 has no branch of its own, so it falls through to the
+     * default dialog.
+     */
+    companion object {
+        val ACTION_0 = ButtonAction(0)
+        val ACTION_1 = ButtonAction(1)
+        val ACTION_2 = ButtonAction(2)
+        val ACTION_3 = ButtonAction(3)
+        val ACTION_4 = ButtonAction(4)
+        val ACTION_5 = ButtonAction(5)
+        val ACTION_6 = ButtonAction(6)
+        val ACTION_7 = ButtonAction(7)
+        val ACTION_8 = ButtonAction(8)
+        val ACTION_9 = ButtonAction(9)
+        val ACTION_10 = ButtonAction(10)
+        val ACTION_11 = ButtonAction(11)
+        val ACTION_12 = ButtonAction(12)
+        val ACTION_13 = ButtonAction(13)
+        val ACTION_14 = ButtonAction(14)
+        val ACTION_15 = ButtonAction(15)
+        val ACTION_16 = ButtonAction(16)
+        val ACTION_17 = ButtonAction(17)
+        val ACTION_18 = ButtonAction(18)
+        val ACTION_19 = ButtonAction(19)
+        val ACTION_20 = ButtonAction(20)
+        val ACTION_21 = ButtonAction(21)
+        val ACTION_22 = ButtonAction(22)
+        val ACTION_23 = ButtonAction(23)
+        val ACTION_24 = ButtonAction(24)
+        val ACTION_25 = ButtonAction(25)
+    }
+}

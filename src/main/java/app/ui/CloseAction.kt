@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * A singleton callback, so every caller shares one instance. Invoking it always switches to
+ * LVL_INFO.
+ */
+object CloseAction : () -> Unit {
+    override operator fun invoke() {
+        ScreenState.show(ScreenKind.LVL_INFO)
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui
+
+import android.os.SystemClock
+import app.board.BoardUpdater
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+/**
+ * The six states hold the tick start, the timer baseline, the source timer and the results written
+ * on each tick.
+ */
+class CountdownCoroutine(
+    val startTime: f0.j1_2,
+    val lastValue: f0.j1_2,
+    val timer: f0.j1_2,
+    val remaining: f0.j1_2,
+    val minValue: f0.j1_2,
+    val maxValue: f0.j1_2
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // A startTime of 0 means the countdown has not started. A later run with a nonzero
+        // startTime keeps the earlier baseline.
+        if ((startTime.value as Number).toLong() == 0L) {
+            startTime.value = SystemClock.elapsedRealtime()
+            lastValue.value = timer.value
+        }
+        if (!scope.isActive) {
+            return
+        }
+        // The first sample comes one second after start.
+        delay(1000L)
+        // Once per second, record how far the timer moved since the last tick
+        do {
+            val now = SystemClock.elapsedRealtime()
+            // A timer at 120 with a baseline of 117 gives 3.
+            remaining.value = (timer.value as Number).toInt() - (lastValue.value as Number).toInt()
+            startTime.value = now
+            lastValue.value = timer.value
+            minValue.value = BoardUpdater.minCounter.count
+            maxValue.value = BoardUpdater.maxCounter.count
+            if (!scope.isActive) {
+                break
+            }
+        } while (run { delay(1000L); true })
+    }
+}

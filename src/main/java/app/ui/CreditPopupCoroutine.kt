@@ -1,0 +1,30 @@
+package app.ui
+
+import app.assets.Icon
+import app.board.ObjectiveTracker
+import app.effects.BubbleEntry
+import app.game.GameProgress
+import app.game.GameState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class CreditPopupCoroutine(private val amount: Int) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Waits 500 ms, then shows a "+amount" bubble at double scale, 7.5 left of the start
+        // point.
+        delay(500L)
+        val b = BubbleEntry()
+        b.x = GameState.startX - 7.5f
+        b.y = GameState.startY
+        b.addClamped("+" + amount)
+        b.icon = Icon.IC_CREDITS_S
+        b.tint = 0xFFFFFFFFL
+        b.scaleX = 2f
+        b.scaleY = 2f
+        BubbleRegistry.addBubble(b)
+        // Two seconds later, marks the credit prompt pending only if no hunt is active, the stage
+        // is 2, and it is not already pending.
+        delay(2000L)
+        if (ObjectiveTracker.currentHuntObjective() == null && GameProgress.stage.value == 2 && !DialogState.isCreditPending.value) DialogState.isCreditPending.value = true
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import app.game.SingletonMatcher
+import app.game.SourceLauncher
+import kotlinx.coroutines.delay
+
+internal suspend fun delayedReset() {
+    // Closes only if a close request is still pending after 400 ms.
+    delay(400L)
+    if (Logger.closeRequested.value) {
+        Logger.isClosing = true
+        SourceLauncher.play(SingletonMatcher.CLOSE)
+        Logger.isVisible.value = false
+    }
+}

@@ -1,0 +1,281 @@
+package app.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.game.GameState
+import app.menu.MenuPanels
+import app.widgets.Cards
+import app.world.Biome
+import com.google.android.gms.internal.play_billing.y2_2
+import com.google.android.gms.internal.play_billing.z_2
+
+/**
+ * Content lambdas for dialogs, debug buttons and animated overlays.
+ */
+object DialogContent {
+    /**
+     * The image is cropped to fill the full width, so parts of a biome picture with another aspect
+     * ratio are cut off.
+     */
+    val PixelPlainsDialogInstance: @Composable ColumnScope.() -> Unit =
+        {
+            Text(
+                "Pixel Plains",
+                y2_2.C0(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp)),
+                textAlign = TextAlign.Center,
+            )
+            Image(
+                BiomeImages.imageFor(Biome.PLAINS),
+                null,
+                Modifier.fillMaxWidth().wrapContentHeight().frameBorder(Color.Black.copy(alpha = 0.5f)).clip(dialogShape),
+                contentScale = ContentScale.Crop,
+            )
+            z_2.d("Leave Feedback", onClick = DialogActions.leaveFeedback)
+            z_2.d("Privacy policy", onClick = DialogActions.openPrivacyPolicy)
+            z_2.d("OK", Modifier.padding(top = 16.dp), onClick = DialogActions.closePixelPlains)
+        }
+
+    /**
+     * The highlighted index starts at -1, which matches no box, so all three boxes look inactive
+     * until the cycling effect sets an index.
+     */
+    val LostCargoDialogInstance: @Composable ColumnScope.() -> Unit =
+        {
+            Text(
+                "Lost Cargo",
+                y2_2.C0(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp)),
+                textAlign = TextAlign.Center,
+            )
+            val highlighted = remember { mutableStateOf(-1) }
+            LaunchedEffect(Unit) { cycleCargoHighlight(highlighted) }
+            val progress = remember { mutableStateOf(0) }
+            val scale = remember { mutableStateOf(1.0f) }
+            val animatedScale = animateFloatAsState(scale.value)
+            LaunchedEffect(progress.value) { pulseCargoScale(progress, scale) }
+            Text(
+                "Opening progress:",
+                y2_2.C0(Modifier.wrapContentHeight().fillMaxWidth().padding(4.dp)),
+                textAlign = TextAlign.Center,
+            )
+            Spacer(
+                Modifier.align(Alignment.CenterHorizontally).width(120.dp).height(40.dp)
+                    .graphicsLayer {
+                        // Scaling in the graphics layer changes only drawing, not measured size,
+                        // so the pulse never shifts the text or the row around it.
+                        scaleX = animatedScale.value
+                        scaleY = animatedScale.value
+                    }
+                    .background(Color.Black, dialogShape)
+                    .padding(frameBorderWidth * 2.0f)
+                    .drawBehind { drawCargoProgress(progress) },
+            )
+            Row(Modifier.padding(top = 8.dp).fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                // Click coroutines use this composition-bound scope, so they are cancelled once
+                // the dialog leaves composition.
+                val scope = rememberCoroutineScope()
+                // Three cargo boxes; the highlighted one animates its colors and fades out.
+                for (index in 0 until 3) {
+                    // The key ties each box's animation state to its index, so every box keeps its
+                    // own color and alpha animations across recompositions.
+                    key(index) {
+                        // Non-highlighted boxes are passed the inactive color directly, not this
+                        // animated value. A box that loses the highlight therefore snaps back at
+                        // once and only fades in colors when it gains it.
+                        val fillColor = animateColorAsState(
+                            if (index == highlighted.value) cargoHighlightColor else Palette.inactive,
+                            tween(1000),
+                        )
+                        val borderColor = animateColorAsState(
+                            if (index == highlighted.value) Color.White else Palette.inactive,
+                            tween(1000),
+                        )
+                        // The fade takes 300 ms against 1000 ms for the colors, so a highlighted
+                        // box is nearly invisible long before its colors settle.
+                        val alpha = animateFloatAsState(if (index == highlighted.value) 0.0f else 1.0f, tween(300))
+                        CargoBox(
+                            Modifier.size(55.dp),
+                            if (index == highlighted.value) fillColor.value else Palette.inactive,
+                            if (index == highlighted.value) borderColor.value else Palette.inactive,
+                            if (index == highlighted.value) alpha.value else 1.0f,
+                        ) { onCargoClick(index, highlighted, progress, scope) }
+                    }
+                }
+            }
+        }
+
+    /**
+     * This and the following button lambdas only render a label; none of them carries a click
+     * action.
+     */
+    val MoveToQuestButton: @Composable RowScope.() -> Unit = { Text("Move to Quest") }
+
+    val MovableTitlesButton: @Composable RowScope.() -> Unit = { Text("Movable titles") }
+
+    val TurboButton: @Composable RowScope.() -> Unit = { Text("Turbo") }
+
+    val NoDamageButton: @Composable RowScope.() -> Unit = { Text("No damage") }
+
+    val UndefButton: @Composable RowScope.() -> Unit = { Text("Undef") }
+
+    val FpsButton: @Composable RowScope.() -> Unit = { Text("FPS") }
+
+    val CamButton: @Composable RowScope.() -> Unit = { Text("Cam") }
+
+    val LegsButton: @Composable RowScope.() -> Unit = { Text("Legs") }
+
+    val ScrewButton: @Composable RowScope.() -> Unit = { Text("Screw") }
+
+    val ToCenterButton: @Composable RowScope.() -> Unit = { Text("To Center") }
+
+    val AddResButton: @Composable RowScope.() -> Unit = { Text("Add res") }
+
+    val ZeroResButton: @Composable RowScope.() -> Unit = { Text("0 res") }
+
+    val ExpButton: @Composable RowScope.() -> Unit = { Text("+ Exp") }
+
+    val ChKeyButton: @Composable RowScope.() -> Unit = { Text("+Ch/Key") }
+
+    val QHuntButton: @Composable RowScope.() -> Unit = { Text("+Q hunt") }
+
+    val InventoryButton: @Composable RowScope.() -> Unit = { Text("+Inv-ry") }
+
+    val QuestDirectionButton: @Composable RowScope.() -> Unit = { Text("Quest direction") }
+
+    val OkVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = { z_2.f() }
+
+    val HpBonusVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit =
+        {
+            OverlayPanel()
+            LaunchedEffect(Unit) { refreshOverlay() }
+        }
+
+    val AnimatedVisibilityContentG: @Composable AnimatedVisibilityScope.() -> Unit =
+        {
+            MenuPanels.compactPanel()
+        }
+
+    /**
+     * The popup is shown exactly while an active popup is set. It slides in on entry and only
+     * fades on exit, so clearing the state never runs the slide in reverse.
+     */
+    val AnimatedVisibilityContentH: @Composable AnimatedVisibilityScope.() -> Unit =
+        {
+            OverlayHeader()
+            AnimatedVisibility(
+                DialogState.activePopup.value != null,
+                enter = slideInVertically(initialOffsetY = OverlayEffects.slideOffset),
+                exit = fadeOut(),
+                content = OverlayContents.popupContent,
+            )
+        }
+
+    val AnimatedVisibilityContentI: @Composable AnimatedVisibilityScope.() -> Unit =
+        {
+            y2_2.s()
+        }
+
+    /**
+     * A null label is shown as empty text, so the dialog still lays out with just the title and
+     * OK.
+     */
+    val CharacterLevelDialog: @Composable ColumnScope.() -> Unit =
+        {
+            Text(
+                "Pixel plains",
+                y2_2.C0(
+                    Modifier.wrapContentHeight().fillMaxWidth().clip(dialogShape).background(Color.Black).padding(4.dp),
+                ),
+                textAlign = TextAlign.Center,
+            )
+            Text(DialogState.currentLabel.value ?: "", Modifier, style = y2_2.D0())
+            z_2.d("OK", onClick = DialogActions.closeLabelDialog)
+        }
+
+    val AnimatedVisibilityContentK: @Composable AnimatedVisibilityScope.() -> Unit =
+        {
+            Cards.card(content = OverlayContents.cardContent)
+        }
+
+    /**
+     * With a Unit key the layout effect starts once when this content enters composition and is
+     * disposed only when it leaves, never on recomposition.
+     */
+    val DialogLayoutContent: @Composable ColumnScope.() -> Unit =
+        {
+            DisposableEffect(Unit, effect = OverlayEffects.dialogLayoutEffect)
+            Text(DialogState.currentTitle.value ?: "", Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp))
+        }
+
+    val AnimatedVisibilityContentM: @Composable AnimatedVisibilityScope.() -> Unit =
+        {
+            MenuPanels.framedPanel(
+                onClose = DialogActions.closePanel,
+                title = null,
+                scrollable = false,
+                width = 304,
+                content = OverlayContents.panelContent,
+            )
+        }
+
+    val AnimatedVisibilityContentN: @Composable AnimatedVisibilityScope.() -> Unit =
+        {
+            y2_2.y()
+        }
+
+    /**
+     * The bonus is computed once, on first composition, as level times 3, truncated (level 10
+     * gives +30 HP; level 250 gives +750). It does not follow level changes while this content
+     * stays composed. The title shows "MAX" for any level of 250 or more.
+     */
+    val CharacterLevelVisibilityContent: @Composable ColumnScope.() -> Unit =
+        {
+            val level = GameState.level
+            Text(
+                "Character lvl: ${if (level >= 250) "MAX" else level.toString()}",
+                y2_2.C0(
+                    Modifier.wrapContentHeight().fillMaxWidth().clip(dialogShape).background(Color.Black).padding(4.dp),
+                ),
+                textAlign = TextAlign.Center,
+                style = y2_2.D0(),
+            )
+            Text("Your level affects your HP and upgrades availability.", Modifier, style = y2_2.D0())
+            val bonusHp = remember { (GameState.level * 3.0f).toInt() }
+            Text("Current bonus: +$bonusHp HP", Modifier, style = y2_2.D0())
+            z_2.d("OK", onClick = LevelInfoActions.close)
+        }
+}

@@ -1,0 +1,76 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+/**
+ * Right-aligned panel showing a title, the enemy list and a divider, then the nearby-enemies label
+ * when nearbyMode is true, else the health bar.
+ */
+@Composable
+fun ColumnScope.EquipmentPanel(
+    interactionSource: MutableInteractionSource,
+    nearbyMode: Boolean
+) {
+    // The fixed width comes before fillMaxWidth, so fillMaxWidth is bounded by PanelWidth.
+    Column(
+        modifier = Modifier
+            .width(PanelWidth)
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .align(Alignment.End)
+            .panelFrame()
+            // swallows clicks so they do not reach the content below the panel
+            .clickable(interactionSource = interactionSource, indication = null, onClick = {})
+    ) {
+        val padding = PanelPadding
+        // The outer padding insets the grey box on three sides, and the inner 4.dp keeps the text
+        // off its edges.
+        Text(
+            "Equipment",
+            modifier = Modifier
+                .padding(start = padding, top = padding, end = padding)
+                .wrapContentHeight()
+                .fillMaxWidth()
+                .background(Color.DarkGray, TitleShape)
+                .padding(4.dp)
+                .titleDecoration(),
+            textAlign = TextAlign.Center
+        )
+
+        EnemyList()
+
+        // Horizontal padding comes before the background, so the divider line is inset by the
+        // panel padding on both sides.
+        Spacer(
+            Modifier
+                .fillMaxWidth()
+                .height(DividerThickness)
+                .padding(horizontal = padding)
+                .background(Color.White.copy(alpha = 0.25f), RectangleShape)
+        )
+
+        if (nearbyMode) {
+            EnemiesNearbyLabel()
+        } else {
+            HealthBar()
+        }
+    }
+}

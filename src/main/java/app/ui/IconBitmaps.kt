@@ -1,0 +1,28 @@
+package app.ui
+
+import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import app.common.SpriteKind
+import app.billing.compose.ResourceRegistry
+import java.util.LinkedHashMap
+
+/**
+ * 各 [SpriteKind] の画像を一度だけ読み込んで保持する。
+ */
+object IconBitmaps {
+
+    /**
+     * Every kind is loaded on first access in enum order; a kind without a drawable id, or whose
+     * drawable is not a bitmap, throws here.
+     */
+    val bitmaps: LinkedHashMap<SpriteKind, ImageBitmap> = SpriteKind.values().associateWith { id ->
+        val appRes = ResourceRegistry.appRes
+        (appRes.getDrawable(ResourceRegistry.drawableIds[id]!!, null) as BitmapDrawable).bitmap.asImageBitmap()
+    } as LinkedHashMap<SpriteKind, ImageBitmap>
+
+    /**
+     * Every kind is loaded up front, so this lookup does not miss.
+     */
+    fun bitmapFor(id: SpriteKind): ImageBitmap = bitmaps[id]!!
+}

@@ -1,0 +1,74 @@
+package app.ui
+
+import app.audio.Sound
+import app.audio.player.AndroidSoundPlayer
+import app.common.DebugLog
+import app.game.GameState
+import app.game.InventoryItem
+import app.game.ItemInfo
+import app.game.ItemTypeMapper
+import app.game.Settings
+import app.game.SingletonMatcher
+import app.game.SourceLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * A main item is set as the main item, and any other item is added to or removed from
+ * equippedItems. An item above currentLevel is ignored without saving.
+ */
+internal fun onClickItem(
+    item: InventoryItem,
+    currentLevel: Int,
+    isReplace: Boolean,
+) {
+    if (Settings.soundEnabled.value) {
+        val currentScreenPopup = com.google.android.gms.internal.play_billing.z_2.g
+        if (currentScreenPopup != null) {
+            val player = currentScreenPopup as AndroidSoundPlayer
+            // Played on the Default dispatcher, so the click handler does not wait for playback.
+            player.scope.launch(Dispatchers.Default) {
+                player.playNow(Sound.CLICK, 1.0f)
+            }
+        }
+    }
+    val nextCurrentLevel = ItemTypeMapper.mainTypeIds.contains(item.typeId)
+
+    DebugLog.log("onClickItem: $item, isMain: $nextCurrentLevel")
+    if (nextCurrentLevel) {
+        // With isReplace, a main item is left as it is, yet the state is still saved and the equip
+        // sound plays.
+        if (!isReplace) {
+            // A missing required level counts as 0, so such an item is never blocked by level.
+            val i = ItemInfo.requiredLevel(item) ?: 0
+            if (currentLevel < i) return
+            GameState.mainItem.j(item)
+        }
+    } else {
+        if (isReplace) {
+            // Removes every entry equal to item.
+            GameState.equippedItems.j(GameState.equippedItems.value.filter { it != item })
+        } else {
+            val i2 = ItemInfo.requiredLevel(item) ?: 0
+            if (currentLevel < i2) return
+
+            // An item in a non-default slot replaces whatever already occupies that slot
+            if (ItemTypeMapper.slotOf(item) != 0 &&
+                GameState.equippedItems.value.any { ItemTypeMapper.slotOf(it) == ItemTypeMapper.slotOf(item) }
+            ) {
+                DebugLog.log("replace non-default slot")
+                GameState.equippedItems.j(
+                    GameState
+                        .equippedItems
+                        .value
+                        .filter { ItemTypeMapper.slotOf(it) != ItemTypeMapper.slotOf(item) },
+                )
+            }
+            // Slot 0 items are only appended, so several can be equipped at once.
+            GameState.equippedItems.j(GameState.equippedItems.value + item)
+        }
+    }
+    GameState.save()
+    SourceLauncher.play(SingletonMatcher.EQUIP)
+    Logger.selectedItem.value = null
+}

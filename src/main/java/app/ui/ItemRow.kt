@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import app.game.InventoryItem
+
+@Composable
+private fun ItemRow(
+    isMain: Boolean,
+    item: InventoryItem,
+) {
+    // All drawing is passed on with the same two arguments.
+    com.google.android.gms.internal.play_billing.y2_2.z(isMain, item)
+}

@@ -1,0 +1,211 @@
+package app.ui
+
+import android.os.SystemClock
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.withTransform
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.common.Logger
+import app.common.SpriteKind
+import app.game.Settings
+import app.game.TypeBuckets
+import app.ui.EnemyStatsPanel
+import app.billing.compose.ResourceRegistry
+import app.view.Viewport
+
+/**
+ * マップ上のオーバーレイ（ラベルとエフェクトのスプライト）を描画する。
+ */
+object MapOverlays {
+
+    /**
+     * Null until the overlay's first launched effect publishes its measurer.
+     */
+    var textMeasurer: TextMeasurer? = null
+
+    var rotation: Float = 0f
+    var density: Density? = null
+    var zoom :Float = 1f
+    val iconItems = ArrayList<Any>()
+    val labelItems = ArrayList<Any>()
+
+    // エンティティの可視判定（固定幅 / 半径ベース）
+    val iconBoundsFn = StateLambda(6)
+    /**
+     * Radius comes from the entity's speed, so this box grows with it.
+     */
+    val labelBoundsFn = StateLambda(5)
+
+    @Composable
+    fun BoxScope.DrawOverlay(
+        modifier: Modifier = Modifier.fillMaxSize().clipToBounds(),
+        frames: MutableState<Int>,
+    ) {
+        val measurer = rememberTextMeasurer(cacheSize = 8)
+        // Keyed on Unit, so the measurer is published once per composition entry.
+        LaunchedEffect(Unit) {
+            textMeasurer = measurer
+        }
+        // Starts one frame in the past, so the first frame reads as about 16 ms old.
+        val lastFrameTime = remember { mutableStateOf(SystemClock.elapsedRealtime() - 16L) }
+        val buckets = remember { TypeBuckets() }
+        // Buckets are rebuilt each time the frame counter changes.
+        LaunchedEffect(frames.value) {
+            buckets.update()
+        }
+        Canvas(modifier.pointerInput(Unit) {
+            // The empty handler consumes taps on the canvas without acting on them.
+            detectTapGestures { }
+        }) {
+            // Reading the counter here ties redraws to each frame change.
+            frames.value
+            lastFrameTime.value = SystemClock.elapsedRealtime()
+            // Labels draw first, so icons paint over them.
+            drawLabels(this, TowerEntity.density, size.width, size.height, measurer)
+            drawIcons(this, TowerEntity.density, size.width, size.height)
+        }
+        if (Settings.showEnemyStats) {
+            EnemyStatsPanel(Modifier.align(Alignment.TopEnd).padding(16.dp), frames)
+        }
+    }
+
+    /**
+     * 画面内にあるラベル（テキストと任意のアイコン）を描画する。
+     * 文字列・スタイル・レイアウト結果はラベルごとにキャッシュする。
+     */
+    fun drawLabels(
+        drawScope: DrawScope,
+        viewport: Viewport,
+        width: Float,
+        height: Float,
+        measurer: TextMeasurer,
+    ) {
+
+        val labels = MapLabels.list
+        // Reverse order with getOrNull skips indexes that vanish if the list shrinks mid-loop.
+        for (i in labels.size - 1 downTo 0) {
+            val label = labels.getOrNull(i) ?: continue
+            val px = viewport.toScreenX(label.x)
+            val py = viewport.toScreenY(label.y)
+
+            // 画面外のラベルはスキップする
+            if (px < 0f || px > width || py < 0f || py > height) continue
+
+            // Text, style and layout are cached on the label, so later edits to value, color or
+            // size show only once the cached field is cleared.
+            val span = label.text as? AnnotatedString
+                ?: AnnotatedString(label.value).also { label.text = it }
+
+            val textStyle = label.style as? TextStyle ?: TextStyle.Default.copy(
+                color = Color(label.color),
+                fontSize = label.size.sp,
+                fontFamily = ResourceRegistry.fontFamily,
+            ).also { label.style = it }
+
+            val textLayoutResult = label.paragraph as? TextLayoutResult ?: measurer.measure(
+                text = span,
+                style = textStyle,
+                constraints = Constraints(maxWidth = width.toInt(), maxHeight = height.toInt()),
+                layoutDirection = drawScope.layoutDirection,
+                density = drawScope,
+            ).also { label.paragraph = it }
+
+            // アイコン付きのラベルはテキストをアイコン分だけ右へずらす
+            val iconKind = label.icon
+            var iconSize = 0f
+            if (iconKind != null) {
+                iconSize = viewport.toPx(1.875f)
+            }
+
+            val layoutSize = textLayoutResult.size
+            // Integer half-width centres the text. For example, px 200 with width 81 gives 160. An
+            // icon of 30 moves the text to 190 and draws the icon at 166.
+            var fullX = px - layoutSize.width / 2
+
+            if (iconKind != null) {
+                fullX += iconSize
+                drawScope.drawSprite(viewport, iconKind, iconSize, fullX - 0.8f * iconSize, py, 90.0f, label.alpha)
+            }
+
+            val textY = py - layoutSize.height / 2
+
+            drawScope.withTransform({ translate(fullX, textY) }) {
+                // Label alpha replaces the style color's alpha rather than scaling it.
+                textLayoutResult.multiParagraph.paint(
+                    drawContext.canvas,
+                    textStyle.color.copy(alpha = label.alpha),
+                )
+            }
+        }
+    }
+
+    /**
+     * 画面内にあるエフェクトを形状に応じたスプライトで描画する。
+     */
+    fun drawIcons(
+        drawScope: DrawScope,
+        viewport: Viewport,
+        width: Float,
+        height: Float,
+    ){
+        val size = ColorFilterCacheHolder.list
+        // One failing item aborts the rest of this pass; the error is logged and the frame still
+        // completes.
+        try {
+            for (icon in size.size - 1 downTo 0) {
+                val item = size[icon]
+                val px = viewport.toScreenX(item.offsetX)
+                val py = viewport.toScreenY(item.offsetY)
+
+                // 画面外のエフェクトはスキップする
+                if (px < 0f || px > width || py < 0f || py > height) continue
+
+                // Only box and glow shapes are drawn.
+                val spriteIds = when (item.shape) {
+                    ParticleShape.BOX -> SpriteKind.BOX_WHITE
+                    ParticleShape.GLOW -> SpriteKind.GLOW
+                    else -> continue
+                }
+
+                val halfSize = viewport.toPx(item.scale)
+                // For example, ring 3 and glow 12 give 0.5; any ring of at least half the glow is
+                // fully opaque.
+                val alpha = (item.ringWidth / item.glowWidth * 2f).coerceIn(0f, 1f)
+                drawScope.drawSprite(
+                    viewport,
+                    spriteIds,
+                    halfSize,
+                    px,
+                    py,
+                    item.rotation,
+                    alpha,
+                    ColorFilterCache.colorFilter(item.seed)
+                )
+            }
+        } catch (e: Exception) {
+            Logger.error("", e)
+        }
+    }
+}

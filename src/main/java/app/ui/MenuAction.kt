@@ -1,0 +1,170 @@
+package app.ui
+
+import android.content.Intent
+import android.net.Uri
+import app.billing.BillingLogger
+import app.billing.compose.ResourceRegistry
+import app.board.PositionTracker
+import app.game.FeatureFlags
+import app.game.GameState
+import app.game.SingletonMatcher
+import app.game.SourceLauncher
+import app.overlay.FloatingText
+import app.sound.SoundDispatchers
+import app.sound.SoundEffect
+import app.sound.SoundManager
+import app.sound.SoundRegistry
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
+
+/**
+ * A single class serves thirty menu actions, chosen by index. Each instance holds only its index,
+ * so the shared instances below can be reused freely.
+ */
+class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
+    /**
+     * Indices 5 to 12 return the feature check's result. Every other index runs perform and
+     * returns Unit. An index outside 0 to 29 does nothing.
+     */
+    override fun invoke(): Any = when(index) {
+        5  -> FeatureChecks.isFeatureEnabled(309)
+        6  -> FeatureChecks.isFeatureEnabled(329)
+        7  -> FeatureChecks.isFeatureEnabled(308)
+        8  -> FeatureChecks.isFeatureAvailable(321)
+        9  -> FeatureChecks.isFeatureAvailable(322)
+        10 -> FeatureChecks.isFeatureAvailable(323)
+        11 -> FeatureChecks.isFeatureEnabled(310)
+        12 -> FeatureChecks.isFeatureEnabled(518)
+        else -> perform()
+    }
+
+    private fun perform() {
+        val click = SoundEffect.click
+        when(index) {
+            0 -> Logger.openDialog(LogLevel.ABOUT)
+            1 -> Unit
+            2 -> Logger.openDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
+            3 -> BillingLogger.info("[A] beacon ad ok")
+            4 -> BillingLogger.error("[A] beacon ad error", null)
+            13 -> {
+                if (FeatureFlags.optimizeMapRendering.value)
+                    dispatchSound(click)
+                // Inside the grid-edge check the base-proximity state is set and marked dismissed.
+                // Otherwise a floating hint is shown at the start position instead.
+                if (PositionTracker.isOnGridEdge(GameState.startX, GameState.startY)) {
+                    Logger.baseProximity.value = true
+                    Logger.dismissed = true
+                } else {
+                    BubbleRegistry.addBubble(
+                        FloatingText().apply {
+                            x = GameState.startX
+                            y = GameState.startY
+                            text = "Available near the base"
+                            width = 2.5f
+                            height = 2.5f
+                        }
+                    )
+                }
+            }
+            14 -> Unit
+            15 -> Unit
+            16 -> {
+                GameUiUtils.noElevation
+                Logger.openDialog(LogLevel.CHEST_OPENING_2)
+            }
+            17 -> {
+                if (FeatureFlags.optimizeMapRendering.value)
+                    dispatchSound(click)
+                // startActivity throws if no app can handle the link. The exception is logged so a
+                // tap never crashes the menu.
+                try {
+                    val uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.game")
+                    // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
+                    // application context, not from an Activity.
+                    val intent = Intent(Intent.ACTION_VIEW, uri).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+                    ResourceRegistry.appContext.startActivity(intent)
+                } catch (e: Exception) {
+                    BillingLogger.logException(e)
+                }
+            }
+            18 -> {
+                if (FeatureFlags.optimizeMapRendering.value)
+                    dispatchSound(click)
+                try {
+                    val uri = Uri.parse("https://privacy.example/pp.html")
+                    val intent = Intent(Intent.ACTION_VIEW, uri).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
+                    ResourceRegistry.appContext.startActivity(intent)
+                } catch (e: Exception) {
+                    BillingLogger.logException(e)
+                }
+            }
+            19 -> Logger.openDialog(LogLevel.ABOUT)
+            20 -> Logger.selectedItem.value = null
+            21 -> Logger.selectedTarget.value = null
+            22 -> {
+                SourceLauncher.launchCollect(SingletonMatcher.firstMatcher)
+                Logger.trialVisible.value = true
+            }
+            23 -> Logger.promoVisible.value = true
+            // Uses the IfAbsent variant so repeated taps do not stack a second copy of the same
+            // dialog.
+            24 -> Logger.openDialogIfAbsent(LogLevel.STAT)
+            25 -> Logger.openDialogIfAbsent(LogLevel.ABOUT)
+            26 -> {
+                if (FeatureFlags.optimizeMapRendering.value)
+                    dispatchSound(click)
+                Logger.activeTip.value = null
+            }
+            27 -> Logger.openDialog(LogLevel.WAN_MECH)
+            28 -> Logger.openDialog(LogLevel.D)
+            29 -> Unit
+        }
+    }
+
+    // Plays the effect at full volume on the registered sound manager's scope, if any.
+    private fun dispatchSound(effect: SoundEffect) {
+        val manager = SoundRegistry.soundManager
+        if (manager != null) {
+            manager as SoundManager
+            // Playback runs on the manager's own scope, so the caller returns without waiting for
+            // the sound.
+            manager.scope.launch(SoundDispatchers.default) { manager.play(effect, 1f) }
+        }
+    }
+
+    /**
+     * Indices 1, 14, 15 and 29 are deliberate no-ops in perform.
+     */
+    companion object {
+        val ACTION_0  = MenuAction(0)
+        val ACTION_1  = MenuAction(1)
+        val ACTION_2  = MenuAction(2)
+        val ACTION_3  = MenuAction(3)
+        val ACTION_4  = MenuAction(4)
+        val ACTION_5  = MenuAction(5)
+        val ACTION_6  = MenuAction(6)
+        val ACTION_7  = MenuAction(7)
+        val ACTION_8  = MenuAction(8)
+        val ACTION_9  = MenuAction(9)
+        val ACTION_10 = MenuAction(10)
+        val ACTION_11 = MenuAction(11)
+        val ACTION_12 = MenuAction(12)
+        val ACTION_13 = MenuAction(13)
+        val ACTION_14 = MenuAction(14)
+        val ACTION_15 = MenuAction(15)
+        val ACTION_16 = MenuAction(16)
+        val ACTION_17 = MenuAction(17)
+        val ACTION_18 = MenuAction(18)
+        val ACTION_19 = MenuAction(19)
+        val ACTION_20 = MenuAction(20)
+        val ACTION_21 = MenuAction(21)
+        val ACTION_22 = MenuAction(22)
+        val ACTION_23 = MenuAction(23)
+        val ACTION_24 = MenuAction(24)
+        val ACTION_25 = MenuAction(25)
+        val ACTION_26 = MenuAction(26)
+        val ACTION_27 = MenuAction(27)
+        val ACTION_28 = MenuAction(28)
+        val ACTION_29 = MenuAction(29)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * A shared handler that does nothing.
+ */
+object NoOpAction2 : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import app.effects.ParticleShape;
+
+import app.tracking.Tracker;
+
+public final class ParticleConfig {
+
+    public Tracker brush;
+    public float alpha;
+
+    public float offsetX;
+
+    public float offsetY;
+    public ParticleShape shape = ParticleShape.SQUARE;
+    /**
+     * The default seed is 0xFFFFFFFF, with all low 32 bits set in a long.
+     */
+    public long seed = 4294967295L;
+    public float scale = 0.625f;
+    public float ringWidth = 0.15f;
+    public float glowWidth = 0.15f;
+    public float maxRadius = 20.0f;
+}

@@ -1,0 +1,116 @@
+package app.ui
+
+import android.os.SystemClock
+import app.billing.BillingLogger
+import app.billing.compose.ResourceRegistry
+import app.board.BoardUpdater
+import app.game.SourceLauncher
+import app.hud.ParticleShape
+import weapons.AngleMath
+import app.util.Lists
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlin.random.Random
+
+/**
+ * Runs until the scope is cancelled. Each frame it spawns particles from emitters and advances
+ * live ones, keeping at most 150 alive.
+ */
+class ParticleUpdater(private val scope: CoroutineScope) {
+    suspend fun run() {
+        while (scope.isActive) {
+            val pool = ParticleUpdaterState.emitters
+            val active = ParticleUpdaterState.particles
+            if (!SourceLauncher.isPaused) {
+                val ctx = ResourceRegistry.appContext
+                val frameMs = SystemClock.elapsedRealtime()
+
+                // The first frame has no previous timestamp, so it assumes 20 ms.
+                val deltaMs = if (ParticleUpdaterState.frameTime <= 0L) 20f
+                else (frameMs - ParticleUpdaterState.frameTime).toFloat()
+
+                ParticleUpdaterState.frameTime = frameMs
+
+                val base = BoardUpdater.cellSize
+                // dt is in seconds and capped at cellSize. A 35 ms frame gives 0.035 unless
+                // cellSize is smaller.
+                val dt: Float = (deltaMs / 1000f).coerceAtMost(base)
+                try {
+                    // Walking backwards lets removeAt(i) drop an entry without shifting entries
+                    // not yet visited.
+                    for (i in pool.size - 1 downTo 0) {
+                        val u = Lists.getOrNull(i, pool) ?: continue
+
+                        u.timer -= dt
+                        if (u.timer <= 0f) {
+                            // A firing uses up one count even when the cap stops a particle from
+                            // being created.
+                            u.count--
+                            u.timer = u.interval
+                            // at most 150 live particles
+                            if (active.size < 150) {
+
+                                val v = Particle()
+                                v.offsetX = u.offsetX
+                                v.offsetY = u.offsetY
+                                v.scale = u.scale
+                                v.shape = u.shape
+                                v.ringWidth = u.ringWidth
+                                // glowWidth starts at seed and acts as remaining lifetime, reduced
+                                // by dt each frame.
+                                v.glowWidth = u.seed
+                                v.seed = u.seed
+                                v.maxRadius = u.maxRadius
+                                v.alpha = u.alpha
+                                // Only squares get a random direction. Other shapes keep a null
+                                // brush and never move.
+                                if (v.shape == ParticleShape.SQUARE) {
+                                    v.brush = AngleMath.wrap(Random.nextFloat() * 360f)
+                                }
+                                active.add(v)
+                            }
+                        }
+                        if (u.count <= 0) pool.removeAt(i)
+                    }
+
+                    val pending = ParticleUpdaterState.pending
+                    // Pending particles beyond the cap are dropped, because pending is cleared
+                    // afterwards.
+                    for (i in pending.size - 1 downTo 0) {
+                        val particle = Lists.getOrNull(i, pending)
+                        if (particle != null && active.size < 150) {
+                            active.add(particle)
+                        }
+                    }
+                    pending.clear()
+                } catch (e: Exception) {
+                    BillingLogger.log("", e)
+                }
+
+                try {
+                    for (i in active.size - 1 downTo 0) {
+                        val particle = active[i]
+                        particle.glowWidth -= dt
+                        if (particle.glowWidth <= 0f) {
+                            active.removeAt(i)
+                        } else {
+                            val v = particle.brush
+                            if (v != null) {
+                                // Movement scales with dt. With maxRadius 50 and dt 0.02, step is
+                                // 1.
+                                val step = particle.maxRadius * dt
+                                particle.offsetX += v.x * step
+                                particle.offsetY += v.y * step
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    BillingLogger.log("", e)
+                }
+
+                // Waits for the next frame signal before running the next update.
+                ParticleUpdaterState.frameSignal.awaitNext()
+            }
+        }
+    }
+}

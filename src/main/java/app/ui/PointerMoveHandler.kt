@@ -1,0 +1,18 @@
+package app.ui
+
+import androidx.compose.ui.geometry.Offset
+import app.game.GameState
+
+internal class PointerMoveHandler : (Offset) -> Unit {
+    /**
+     * Writes the position through PointerState so PointerState and GameState.pointer always hold
+     * the same coordinates.
+     */
+    override fun invoke(position: Offset) {
+        PointerState.x = position.x
+        PointerState.y = position.y
+        val pointer = GameState.pointer
+        pointer.x = PointerState.x
+        pointer.y = PointerState.y
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui
+
+import app.game.GameState
+import app.board.PositionTracker
+import app.util.Lists
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Keeps the grid-edge state updated while its scope lives.
+ */
+class PollingLoop : suspend (CoroutineScope) -> Unit {
+
+    // Re-checks the grid edge state every 213 ms while the scope is active
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (Lists.isActive(scope)) {
+            // The wait comes first, so the first check runs 213 ms after start.
+            delay(213L)
+            // When polling is off, both copies keep their last value.
+            if (Logger.pollingEnabled.value as Boolean) {
+                val b = PositionTracker.isOnGridEdge(GameState.startX, GameState.startY)
+                Logger.onGridEdgeState.value = b
+                Logger.onGridEdge = b
+            }
+        }
+    }
+}

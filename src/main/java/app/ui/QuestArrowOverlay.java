@@ -1,0 +1,165 @@
+package app.ui;
+
+import androidx.compose.ui.graphics.ColorKt;
+import app.draw.DrawContext;
+import app.draw.DrawScope;
+import app.factory.ButtonRowComposable;
+import app.fonts.Fonts;
+import app.game.GameState;
+import app.game.SourceLauncher;
+import app.graphics.Color2;
+import app.layout.Constraints;
+import app.math.MathUtil;
+import app.render.ScreenManager;
+import app.render.SpriteKind;
+import app.render.Vec2;
+import app.text.AnnotatedText;
+import app.text.TextDrawer;
+import app.text.TextLayout;
+import app.text.TextStyle;
+import app.text.Typography;
+import app.util.Lists;
+import app.view.Density;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+/**
+ * Draws a fading arrow and a distance label pointing from the screen centre towards
+ * GameState.screenManager. All state is static, so every call shares one arrow.
+ */
+public abstract class QuestArrowOverlay {
+    public static final float targetOffset = 1f;
+
+    /**
+     * Opacity step per frame is scaled by SourceLauncher.offsetX. Retreat is four times the
+     * approach rate (2.0 vs 0.5), so the arrow hides faster than it appears.
+     */
+    public static final float approachRate = 1.5f / 3f;
+    public static final float retreatRate = approachRate * 4; // Отбегаем быстрее
+
+    /**
+     * Current arrow opacity, carried between frames. At 0 the method returns before drawing or
+     * laying out text.
+     */
+    public static float arrowOffset = 0.0f;
+
+    /**
+     * Scratch points reused and overwritten on every call instead of allocating per frame.
+     */
+    public static final Vec2 arrowPoint = new Vec2();
+    public static final Vec2 labelPoint = new Vec2();
+    public static final Vec2 clampPoint = new Vec2();
+    public static TextLayout labelLayout = null;
+    public static final TextStyle labelStyle = new TextStyle(
+                ColorKt.Color(4290822336L), ButtonRowComposable.toSp(20),
+                Fonts.styleSet,
+                16777180);
+
+    public static void drawArrow(DrawScope drawScope, Density density) {
+        float arrowSize;
+        y2_2.H(drawScope, "scope");
+
+        ScreenManager target = GameState.screenManager;
+        if (target == null) {
+            return;
+        }
+        float screenSize = Math.min(density.width, density.height);
+        float targetOffsetValue;
+        // Target opacity is 0 when the target is on screen or the velocity gap is under 1.5, 0.25
+        // while a quest is active, and full (1) otherwise.
+        if (density.isInside(target.getX(), target.getY(), 0.0f) ||
+             SourceLauncher.velocityY - GameState.offscreenCoord < 1.5f)
+        {
+            targetOffsetValue = 0.0f;
+        } else if (GameState.questActive) {
+            targetOffsetValue = 0.25f;
+        } else {
+            targetOffsetValue = targetOffset;
+        }
+        // Fade the arrow towards the target opacity
+        if (arrowOffset < targetOffsetValue) {
+            float f6 = arrowOffset;
+            arrowOffset = f6 + (SourceLauncher.offsetX * approachRate);
+            arrowOffset = y2_2.K(arrowOffset, targetOffset);
+        } else if (arrowOffset > targetOffsetValue) {
+            float f7 = arrowOffset;
+            arrowOffset = f7 - (SourceLauncher.offsetX * retreatRate);
+            arrowOffset = y2_2.I(arrowOffset, targetOffsetValue);
+        }
+        if (arrowOffset == 0.0f) {
+            return;
+        }
+        // The margin is 10% of the shorter screen side; a 1080x1920 screen gives 108 px on every
+        // edge.
+        float offset = 0.1f * screenSize;
+        float startX = density.width / 2.0f;
+        float startY = density.height / 2.0f;
+        arrowPoint.x = startX;
+        arrowPoint.y = startY;
+        // The angle is negated here and negated back below for the sprite rotation.
+        float angle = -MathUtil.angleBetween(GameState.startX, GameState.startY,
+                target.getX(), target.getY());
+        // Place the arrow 0.6 of the shorter side from the centre. If that lands outside the
+        // margin rectangle, it is moved onto the rectangle edge along the line to the target's
+        // screen position.
+        MathUtil.setPolar(arrowPoint, angle, screenSize * 0.6f);
+        float left = offset;
+        float right = density.width - left;
+        float top = offset;
+        float bottom = density.height - top;
+        if (arrowPoint.x < left || arrowPoint.x > right || arrowPoint.y < top || arrowPoint.y > bottom) {
+            float clampX2 = density.toScreenX(target.getX());
+            float clampY2 = density.toScreenY(target.getY());
+            Lists.clampToRect(startX, startY, left, right, top, bottom, clampX2, clampY2, clampPoint);
+            arrowPoint.x = clampPoint.x;
+            arrowPoint.y = clampPoint.y;
+        }
+        float px2 = arrowPoint.x;
+        float py2 = arrowPoint.y;
+        // Distance from the centre to the final arrow point, used to put the label just inside the
+        // arrow on the same ray.
+        float clampDistToCenter = MathUtil.distance(px2, py2, startX, startY);
+        arrowSize = density.scale(3.125f);
+        float rotate = -angle;
+        SpriteDrawer: {
+            // The sprite gets an extra 90 degrees of rotation and uses arrowOffset as its alpha,
+            // so it fades with the arrow.
+            z_2.F(drawScope, density, SpriteKind.QUEST_ARROW_2, arrowSize, arrowPoint.x, arrowPoint.y,
+                    rotate + 90.0f, arrowOffset, null, 0, 384);
+        }
+        // Distance in tiles of 20 units. At 1000 or more only whole thousands are shown, so 2500
+        // tiles reads "2K+".
+        int tiles = (int) (MathUtil.distance(GameState.startX, GameState.startY, target.getX(),
+                target.getY()) / 20.0f);
+        String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
+
+        if (labelLayout == null || !y2_2.B(null, str)) {
+            Typography labelFont = ResourceRegistry.labelFont;
+            labelLayout = labelFont != null ? Typography.layoutText(labelFont, new AnnotatedText(str, null, null, null), labelStyle, Constraints.create((int) density.width, (int) density.height, 5), null, drawScope, 1724) : null;
+        }
+        TextLayout textLayout = labelLayout;
+        if (textLayout != null) {
+            labelPoint.x = startX;
+            labelPoint.y = startY;
+            // size packs the width in the high 32 bits and the height in the low 32 bits.
+            int labelWidth = (int) (textLayout.size >> 32);
+            int labelHeight = (int) (textLayout.size & 4294967295L);
+            // Pull the label in from the arrow by half the arrow size plus half of width plus
+            // height, so it does not overlap the sprite.
+            MathUtil.setPolar(labelPoint, angle, (clampDistToCenter - (arrowSize / 2.0f)) - ((labelWidth + labelHeight) * 0.5f));
+
+            DrawContext drawContext = drawScope.getDrawContext();
+            // The save count is recorded and restored so the translation cannot leak into later
+            // drawing.
+            long size = drawContext.getSaveCount();
+            drawContext.getCanvas().save();
+            float transX = labelPoint.x - (labelWidth / 2);
+            float transY = labelPoint.y - (labelHeight / 2);
+            drawContext.transform.translate(transX, transY);
+            // The label alpha follows arrowOffset, so text and arrow fade together.
+            TextDrawer.draw(textLayout.paragraph, drawScope.getDrawContext().getCanvas(), Color2.withAlpha(labelStyle.getColor(), arrowOffset), null, null, null, 60);
+            drawContext.getCanvas().restore();
+            drawContext.restoreToCount(size);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import app.functions.Action;
+import app.hud.BooleanHash;
+import app.render.SpriteKind;
+import com.google.android.gms.internal.play_billing.y2_2;
+
+public final class SelectedItemInfo {
+    // Sprite for the item
+    public final SpriteKind texture;
+    // Appearance value for the item
+    public final int appearance;
+    // Flag for removal mode
+    public final boolean isRemoval;
+
+    // Action for the item
+    public final Action action;
+
+    // Initialize with item details
+    public SelectedItemInfo(SpriteKind texture, int appearance, boolean isRemoval, Action action) {
+        y2_2.H(texture, "texture");
+        
+        this.texture = texture;
+        this.appearance = appearance;
+        this.isRemoval = isRemoval;
+        this.action = action;
+    }
+
+    /**
+     * texture and isRemoval are compared directly. action is compared through a separate call, so
+     * two different action objects can still count as equal.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SelectedItemInfo)) {
+            return false;
+        }
+        SelectedItemInfo other = (SelectedItemInfo) o;
+        SpriteKind otherTexture = other.texture;
+        if (texture != otherTexture) {
+            return false;
+        }
+        if (appearance != other.appearance) {
+            return false;
+        }
+        if (isRemoval != other.isRemoval) {
+            return false;
+        }
+        if (!y2_2.B(action, other.action)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines texture, appearance, isRemoval and action in that order with the factor 31,
+        // matching the fields equals compares. A null action makes hashCode throw.
+        int i = texture.hashCode() * 31;
+        int appearanceHash = androidx.activity.b_2.b(this.appearance, i, 31);
+        int removalHash = BooleanHash.hash(this.isRemoval, appearanceHash, 31);
+        return action.hashCode() + removalHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "SelectedItemInfo(texture=" + texture + ", appearance=" + appearance + ", isRemoval=" + isRemoval + ", action=" + action + ")";
+    }
+}

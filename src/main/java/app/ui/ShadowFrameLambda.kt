@@ -1,0 +1,122 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.r1
+import androidx.compose.ui.unit.dp
+import app.game.GameState
+import app.game.InventoryItem
+import app.sprite.SpriteKind
+import com.google.android.gms.internal.play_billing.y2_2
+
+/**
+ * Kind 0 holds the quantity state and draws the buy/sell button. Kind 1 holds the interaction
+ * source and draws the item panel.
+ */
+class ShadowFrameLambda private constructor(
+    private val kind: Int,
+    private val item: InventoryItem?,
+    private val isSell: Boolean,
+    private val source: Any,
+) : (BoxScope, Composer, Int) -> Unit {
+
+    constructor(quantity: MutableState<Int>, item: InventoryItem?, isSell: Boolean) :
+        this(0, item, isSell, quantity)
+
+    constructor(interactionSource: MutableInteractionSource, item: InventoryItem?, isSell: Boolean) :
+        this(1, item, isSell, interactionSource)
+
+    private val content: @Composable BoxScope.() -> Unit = { drawContent() }
+
+    @Composable
+    private fun BoxScope.BuyOrSellButton() {
+        // Buying is shown dimmed when the total price is above the player's credits.
+        val canAfford = if (!isSell) {
+            @Suppress("UNCHECKED_CAST")
+            val state = source as MutableState<Int>
+            val qty = y2_2.d0(item, isSell)
+            // The total is the quantity times the y2_2.d0 result. For example, 3 × 20 = 60 against
+            // 50 credits dims the button. A missing credits entry counts as 0.
+            val total = state.value * qty
+            total <= (GameState.gems[SpriteKind.CREDITS] ?: 0)
+        } else {
+            // Selling is never dimmed.
+            true
+        }
+        val size = Modifier.fillMaxWidth().height(40.dp)
+        val background = (if (canAfford) size else size.alpha(0.25f))
+            .clip(AppShapes.rounded)
+            .background(AppColors.button)
+        @Suppress("UNCHECKED_CAST")
+        val onClick = remember(item, source, isSell) { r1(source as MutableState<Int>, item, isSell) }
+        Box(modifier = background.clickable(onClick = onClick)) {
+            Text(
+                text = if (isSell) "Sell" else "Buy",
+                modifier = y2_2.C0(Modifier.wrapContentSize().align(Alignment.Center)),
+                style = y2_2.D0(currentComposer),
+            )
+        }
+    }
+
+    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (BoxScope, Composer, Int) -> Unit)(p1, p2, p3)
+    }
+
+    @Composable
+    private fun BoxScope.drawContent() {
+        // Each kind reaches only the branch whose cast matches the type stored in source.
+        if (kind == 0) BuyOrSellButton() else ShadowFrame()
+    }
+
+    @Composable
+    private fun BoxScope.ShadowFrame() {
+        Column(
+            modifier = Modifier.widthIn(max = AppDimens.panelMaxWidth).fillMaxWidth().wrapContentHeight()
+                .align(Alignment.Center)
+                .background(AppColors.itemPanel)
+                .clickable(
+                    interactionSource = source as MutableInteractionSource,
+                    indication = null,
+                    onClick = {},
+                )
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            if (item != null) {
+                ItemSummary(item)
+            }
+            // Items with these ids can't be sold.
+            if (isSell && (item == null || item.kind == 112 || item.kind in 105..107)) {
+                Text(
+                    text = "Can't be sold",
+                    modifier = y2_2.C0(Modifier.fillMaxWidth().wrapContentHeight()),
+                    style = y2_2.D0(currentComposer),
+                )
+            } else {
+                y2_2.x(this, isSell, item, currentComposer, 6)
+            }
+        }
+    }
+}

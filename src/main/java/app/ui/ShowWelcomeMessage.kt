@@ -1,0 +1,16 @@
+package app.ui
+
+import app.game.GameState
+import app.ui.GameScope
+import app.ui.Logger
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 1.5 seconds, shows the greeting, then clears GameScope.job.
+ */
+suspend fun showWelcomeMessage() {
+	delay(1500L)
+	Logger.message.value = "Hello adventurer!\nTap and swipe to walk."
+	GameState.frameCounter++
+	GameScope.job = null
+}

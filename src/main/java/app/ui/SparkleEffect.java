@@ -1,0 +1,76 @@
+package app.ui;
+
+import app.game.SourceLauncher;
+import app.game.TypeBuckets;
+import app.util.ProgressSampler;
+import app.util.Vec2;
+import java.util.List;
+
+public abstract class SparkleEffect {
+    /**
+     * All effect state is static, so every caller shares one overlay, progress and particle ring.
+     */
+    public static float progress;
+    public static int currentIndex;
+    public static float elapsed;
+    public static final long overlayColor = androidx.compose.ui.graphics.a_2.b(1090483968);
+    public static final long particleColor = androidx.compose.ui.graphics.a_2.c(4287120384L);
+    public static final List particles = i4.t_2.a0(new Vec2[]{new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f),
+            new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f)});
+    public static final ProgressSampler sampler = new ProgressSampler();
+
+    /** Fades the overlay in or out following the sampled condition and draws the particles over it. */
+    public static void drawSparkle(TypeBuckets data, z0.g_2 drawScope, h2.a_2 density) {
+        com.google.android.gms.internal.play_billing.y2_2.H(data, "data");
+        com.google.android.gms.internal.play_billing.y2_2.H(drawScope, "drawScope");
+        sampler.getClass();
+        long startElapsedMs = SourceLauncher.startElapsedMs;
+        // The condition is re-evaluated only after interval has passed since lastTime; between
+        // samples the last state is reused.
+        if (startElapsedMs - sampler.lastTime >= sampler.interval) {
+            sampler.lastTime = startElapsedMs;
+            sampler.state = sampler.sampler.invoke(data);
+        }
+        // progress rises by offsetX per call while the state is TRUE and falls otherwise; null
+        // counts as false.
+        if (com.google.android.gms.internal.play_billing.y2_2.B(sampler.state, Boolean.TRUE)) {
+            progress += SourceLauncher.offsetX;
+        } else {
+            progress -= SourceLauncher.offsetX;
+        }
+        progress = com.google.android.gms.internal.play_billing.y2_2.M(progress, 0.0f, 1.0f);
+
+        // At progress 0 nothing is drawn, and elapsed and currentIndex stay frozen until it rises
+        // again.
+        if (progress > 0.0f) {
+            long overlay = overlayColor;
+            z0.g_2.J(drawScope, x0.p_2.b(overlay, x0.p_2.d(overlay) * progress), 0L, 0L, 126);
+            elapsed += SourceLauncher.offsetX;
+            // Every 0.05 of accumulated offsetX one of the five slots moves, wrapping to 0, so all
+            // positions renew after 0.25.
+            if (elapsed > 0.05f) {
+                elapsed = 0.0f;
+                int next = currentIndex + 1;
+                currentIndex = next;
+                if (next >= particles.size()) {
+                    currentIndex = 0;
+                }
+                ((Vec2) particles.get(currentIndex)).x = com.google.android.gms.internal.play_billing.z_2.b0(w0.f_2.d(drawScope.b()));
+                ((Vec2) particles.get(currentIndex)).y = com.google.android.gms.internal.play_billing.z_2.b0(w0.f_2.b(drawScope.b()));
+            }
+            float particleSize = com.google.android.gms.internal.play_billing.y2_2.I(density.f(0.625f), 1.0f);
+            long tint = particleColor;
+            // At full progress the tint keeps its own alpha; below that the alpha scales with
+            // progress.
+            if (progress < 1.0f) {
+                tint = x0.p_2.b(tint, x0.p_2.d(tint) * progress);
+            }
+            List list = particles;
+            int size = list.size();
+            for (int index = 0; index < size; index++) {
+                Vec2 vec2 = (Vec2) list.get(index);
+                z0.g_2.J(drawScope, tint, h5.g_2.g(vec2.x, vec2.y), f5.a_2.e(particleSize, particleSize), 120);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import app.game.task.StateFlowCollector;
+
+import s7.e_2;
+
+import u7.c_2;
+
+public final class StateFlowCollectContinuation extends c_2 {
+    public final StateFlowCollector collector;
+    public Object result;
+    public int label;
+
+    public StateFlowCollectContinuation(StateFlowCollector stateFlowCollector, e_2 continuation) {
+        super(continuation);
+        this.collector = stateFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumption for emit. result holds the value it resumed
+        // with.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.DisposableEffectScope
+import app.game.GameEvents
+import app.game.GameSignal
+import app.game.GameState
+import app.game.InventoryItem
+import app.game.LockEvent
+import app.game.Settings
+import app.game.TypeBuckets
+import app.shop.Entity
+import app.sound.Sound
+import app.sound.SoundEffect
+import kotlin.jvm.internal.Lambda
+
+/**
+ * [id] ごとに処理を切り替える1引数ラムダ。
+ */
+class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    /**
+     * Each id picks a branch; ids with no branch of their own, including any outside 0..25, fall
+     * through to select.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (id) {
+            5 -> {
+                val us = p1 as Entity
+                val r = us.speed
+                val p = us.bounds
+                val halfW = p.x
+                val halfH = p.y
+                // Square of half-side speed centred on bounds. For example, bounds (100, 50) with
+                // speed 10 gives rect(90, 40, 110, 60).
+                return TowerEntity.density.rect(halfW - r, halfH - r, halfW + r, halfH + r)
+            }
+            6 -> {
+                val obj = p1 as Entity
+                val r = 40.0f
+                val p = obj.bounds
+                val halfW = p.x
+                val halfH = p.y
+                // Same square as id 5, but with a fixed half-side of 40, so it is 80 wide whatever
+                // the entity's speed.
+                return TowerEntity.density.rect(halfW - r, halfH - r, halfW + r, halfH + r)
+            }
+            // Ids 1–3, 7–18 and 22–25 all pass through select, and only id 12 can change the value
+            // there.
+            7 -> return select((p1 as Number).toInt())
+            8 -> return select((p1 as Number).toInt())
+            9 -> return select((p1 as Number).toInt())
+            10 -> return select((p1 as Number).toInt())
+            11 -> return select((p1 as Number).toInt())
+            12 -> return select((p1 as Number).toInt())
+            13 -> return select((p1 as Number).toInt())
+            14 -> return select((p1 as Number).toInt())
+            15 -> return select((p1 as Number).toInt())
+            16 -> return select((p1 as Number).toInt())
+            17 -> return select((p1 as Number).toInt())
+            18 -> return select((p1 as Number).toInt())
+            19 -> {
+                // The comparisons are strict and the limit sits just under 50, so an offset of
+                // exactly 50 on either axis never counts.
+                val gap = 49.999992f
+                // True once any layer-509 object lies inside the open square around the start
+                // point on both axes.
+                return (p1 as TypeBuckets).thirdGroup.any { obj ->
+                    if (obj.layer != 509) {
+                        return@any false
+                    }
+                    val px = obj.position.x
+                    val py = obj.position.y
+                    (px - GameState.startX > -gap && px - GameState.startX < gap) && (py - GameState.startY > -gap && py - GameState.startY < gap)
+                }
+            }
+            20 -> {
+                val item = p1 as InventoryItem
+                // When selection is disabled, nothing happens: no sound, no signal, no change.
+                if (DialogState.selectionEnabled.value) {
+                    if (Settings.soundEnabled.value) {
+                        Sound.player?.play(SoundEffect.DEFAULT, 1.0f)
+                    }
+                    // The signal is posted before the selected item is replaced.
+                    GameEvents.post(GameSignal.ITEM_SELECTED)
+                    DialogState.selectedItem.value = item
+                }
+                return kotlin.Unit
+            }
+            21 -> {
+                val scope = p1 as DisposableEffectScope
+                // A fresh key object keeps this lock distinct, so disposal releases only the lock
+                // this effect posted.
+                val lock = LockEvent(Any())
+                GameEvents.post(lock)
+                return scope.onDispose { GameEvents.release(lock) }
+            }
+            22 -> return select((p1 as Number).toInt())
+            23 -> return select((p1 as Number).toInt())
+            24 -> return select((p1 as Number).toInt())
+            25 -> return select((p1 as Number).toInt())
+            // Id 0 yields null rather than Unit.
+            0 -> return null
+            1 -> return select((p1 as Number).toInt())
+            2 -> return select((p1 as Number).toInt())
+            3 -> return select((p1 as Number).toInt())
+            4 -> {
+                val dsl = p1 as LazyListScope
+                // Items are added in this order, so reordering these calls reorders the list.
+                dsl.item(content = ThemeStyles.titleStyle)
+                dsl.item(content = ThemeStyles.subtitleStyle)
+                dsl.item(content = ThemeStyles.bodyStyle)
+                dsl.item(content = ThemeStyles.captionStyle)
+                dsl.item(content = ThemeStyles.labelStyle)
+                dsl.item(content = ThemeStyles.buttonStyle)
+                dsl.item(content = ThemeStyles.overlineStyle)
+                dsl.item(content = ThemeStyles.headerStyle)
+                dsl.item(content = ThemeStyles.footerStyle)
+                return kotlin.Unit
+            }
+
+            else -> return select((p1 as Number).toInt())
+        }
+    }
+
+    fun select(i: Int): Int {
+        return when (id) {
+            // While the dialog is blocked, id 12 maps every index to 0.
+            12 -> if (DialogState.isBlocked) 0 else i
+            else -> i
+        }
+    }
+
+}

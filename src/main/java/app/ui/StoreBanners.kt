@@ -1,0 +1,408 @@
+package app.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.assets.ImageAsset
+import app.billing.BillingManager
+import app.widgets.overlayPanel
+import com.google.android.gms.internal.play_billing.y2_2
+import com.google.android.gms.internal.play_billing.z_2
+
+val defaultZero = 0
+
+val gradientStart = Color(0xFF3F7055)
+val gradientEnd = Color(0xFF507D64)
+
+private val fadedColor = x0.p_2.b(x0.p_2.e, 0.5f)
+
+/**
+ * Watch-ads button; the text defaults to "Watch ADS".
+ */
+@Composable
+fun watchAdsButton(
+    bannerText: String = "Watch ADS",
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit
+) {
+    // The caller's modifier goes to the y2_2.l wrapper, not to the Button itself.
+    y2_2.l(modifier) {
+        Button(onClick = onClick) {
+            Text(text = bannerText)
+        }
+    }
+}
+
+@Composable
+fun animatedStoreBanner() {
+    // The banner shows and hides with the enter and exit transitions each time showBanner.value
+    // changes.
+    AnimatedVisibility(
+        visible = StoreUiState.showBanner.value,
+        enter = androidx.compose.animation.b_2.d(StoreTransitions.enterSpec),
+        exit = androidx.compose.animation.b_2.e(StoreTransitions.exitSpec),
+        content = StoreSlots.bannerContent
+    )
+}
+
+@Composable
+fun storeBanner() {
+    Image(
+        bitmap = ImageAssets.bitmap(ImageAsset.STORE_BANNER),
+        contentDescription = null,
+        modifier = StoreBackgrounds.tint(
+            androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)),
+            x0.p_2.b(x0.p_2.b, 0.75f)
+        ).clip(StoreDimens.bannerShape),
+        contentScale = i1.l_2.c
+    )
+}
+
+@Composable
+fun largePackCard() {
+    // Bottom padding is twice cardSpacing, so a cardSpacing of 8.dp gives 16.dp below each card.
+    // Every card repeats this, so spacing between cards stays even only while all of them use the
+    // same factor.
+    Box(
+        modifier = StoreBackgrounds.gradient(
+            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+        ).padding(bottom = StoreDimens.cardSpacing * 2)
+    ) {
+        Column(
+            modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f))
+        ) {
+            // After the title, the resource lines follow the same order as the icons in the row
+            // below: Gold, Platinum, then Promethium.
+            Text(
+                text = "LARGE PACK\n250 Gold\n30 Platinum\n10 Promethium",
+                modifier = y2_2.C0(Modifier.padding(16.dp)),
+                style = y2_2.D0()
+            )
+            Row(
+                modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_PLATINUM_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_PROMETHIUM_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+            }
+            // remember keeps one flow for as long as this card stays composed. Without it, each
+            // recomposition would build a new flow and collectAsState would restart collection
+            // from its initial value.
+            val priceFlow = remember { z_2.N(BillingManager.instance, "large_pack") }
+            // The initial value "" is what the empty check below tests, so the placeholder shows
+            // before the first emission and again whenever an empty string is emitted.
+            val price by priceFlow.collectAsState("")
+            // Shows a placeholder until the price has been loaded
+            val priceText = if (price.isEmpty()) "Loading..." else price
+            z_2.d(
+                priceText,
+                Modifier.padding(16.dp, 4.dp, 16.dp, 16.dp - StoreBackgrounds.bottomInset),
+                onClick = StoreActions.buyLargePack
+            )
+        }
+    }
+}
+
+@Composable
+fun goldRewardCard() {
+    Box(
+        modifier = StoreBackgrounds.gradient(
+            androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)),
+            gradientStart,
+            gradientEnd
+        ).padding(bottom = StoreDimens.cardSpacing * 2)
+    ) {
+        Column(modifier = Modifier) {
+            Row(
+                modifier = Modifier.padding(16.dp),
+                horizontalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                Text(
+                    text = "10 Gold",
+                    modifier = y2_2.C0(Modifier).align(Alignment.CenterVertically),
+                    style = y2_2.D0()
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+                // The three icons differ only in the float passed to a_2.a: none, then 0.75f, then
+                // 0.5f.
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.ui.draw.a_2.a(
+                        androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp), 0.75f
+                    ).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.ui.draw.a_2.a(
+                        androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp), 0.5f
+                    ).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+            }
+            // This scope is cancelled when the card leaves composition, so anything launched from
+            // the ad click through it stops with the card.
+            val scope = rememberCoroutineScope()
+            val buttonPadding = ButtonDimens.padding
+            // The bottom padding subtracts bottomInset from ButtonDimens.padding, so the inset
+            // must not be larger than that padding or padding throws.
+            watchAdsButton(
+                modifier = Modifier.padding(
+                    buttonPadding, 0.dp, buttonPadding, buttonPadding - StoreBackgrounds.bottomInset
+                ),
+                onClick = AdRewardClick(scope, 1)
+            )
+        }
+    }
+}
+
+@Composable
+fun keyRewardCard() {
+    Box(
+        modifier = StoreBackgrounds.gradient(
+            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+        ).padding(bottom = StoreDimens.cardSpacing * 2)
+    ) {
+        Column(modifier = Modifier) {
+            Row(
+                modifier = Modifier.padding(16.dp, 8.dp, 16.dp, 4.dp),
+                horizontalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                Text(
+                    text = "1 Key",
+                    modifier = y2_2.C0(Modifier).align(Alignment.CenterVertically),
+                    style = y2_2.D0()
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 52.dp),
+                    contentScale = i1.l_2.a
+                )
+            }
+            val scope = rememberCoroutineScope()
+            val buttonPadding = ButtonDimens.padding
+            watchAdsButton(
+                modifier = Modifier.padding(
+                    buttonPadding, 0.dp, buttonPadding, buttonPadding - StoreBackgrounds.bottomInset
+                ),
+                onClick = AdRewardClick(scope, 3)
+            )
+        }
+    }
+}
+
+@Composable
+fun keysPackCard() {
+    // One value drives both the doubled bottom padding and the gap between key images, so changing
+    // it moves both.
+    val spacing = StoreDimens.cardSpacing
+    Box(
+        modifier = StoreBackgrounds.gradient(
+            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+        ).padding(bottom = spacing * 2)
+    ) {
+        Column(modifier = Modifier) {
+            Text(
+                text = "20 Keys",
+                modifier = y2_2.C0(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)),
+                style = y2_2.D0()
+            )
+            // This row spaces its images by cardSpacing, while the other cards use a fixed 16.dp.
+            Row(
+                modifier = Modifier.align(r0.a_2.v).padding(start = 16.dp, top = 4.dp, end = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(spacing)
+            ) {
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 52.dp),
+                    contentScale = i1.l_2.a
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
+                    contentDescription = null,
+                    modifier = androidx.compose.ui.draw.a_2.a(
+                        androidx.compose.foundation.layout.c_2.e(Modifier, 52.dp), 0.75f
+                    ),
+                    contentScale = i1.l_2.a
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
+                    contentDescription = null,
+                    modifier = androidx.compose.ui.draw.a_2.a(
+                        androidx.compose.foundation.layout.c_2.e(Modifier, 52.dp), 0.5f
+                    ),
+                    contentScale = i1.l_2.a
+                )
+            }
+            // This card's price key and buy action must refer to the same pack, or the shown price
+            // would not match the purchase.
+            val priceFlow = remember { z_2.N(BillingManager.instance, "keys_pack") }
+            val price by priceFlow.collectAsState("")
+            val priceText = if (price.isEmpty()) "Loading..." else price
+            z_2.d(
+                priceText,
+                Modifier.padding(16.dp, 4.dp, 16.dp, 16.dp - StoreBackgrounds.bottomInset),
+                onClick = StoreActions.buyKeysPack
+            )
+        }
+    }
+}
+
+@Composable
+fun mediumPackCard() {
+    Box(
+        modifier = StoreBackgrounds.gradient(
+            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+        ).padding(bottom = StoreDimens.cardSpacing * 2)
+    ) {
+        Column(
+            modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f))
+        ) {
+            Text(
+                text = "MEDIUM PACK\n100 Gold\n30 Mysterium\n20 Platinum",
+                modifier = y2_2.C0(Modifier.padding(16.dp)),
+                style = y2_2.D0()
+            )
+            Row(
+                modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_HYDROGEN_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_PLATINUM_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+            }
+            val priceFlow = remember { z_2.N(BillingManager.instance, "medium_pack") }
+            val price by priceFlow.collectAsState("")
+            val priceText = if (price.isEmpty()) "Loading..." else price
+            z_2.d(
+                priceText,
+                Modifier.padding(16.dp, 4.dp, 16.dp, 16.dp - StoreBackgrounds.bottomInset),
+                onClick = StoreActions.buyMediumPack
+            )
+        }
+    }
+}
+
+@Composable
+fun starterPackCard() {
+    Box(
+        modifier = StoreBackgrounds.gradient(
+            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+        ).padding(bottom = StoreDimens.cardSpacing * 2)
+    ) {
+        Column(
+            modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f))
+        ) {
+            Text(
+                text = "STARTER PACK\n50 Gold\n30 Iron\n20 Carbon",
+                modifier = y2_2.C0(Modifier.padding(16.dp)),
+                style = y2_2.D0()
+            )
+            Row(
+                modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_IRON_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+                Image(
+                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CARBON_S),
+                    contentDescription = null,
+                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
+                    contentScale = i1.l_2.a
+                )
+            }
+            // The card titled STARTER PACK reads the "small_pack" price and calls buySmallPack, so
+            // renaming one of these means renaming all of them together.
+            val priceFlow = remember { z_2.N(BillingManager.instance, "small_pack") }
+            val price by priceFlow.collectAsState("")
+            val priceText = if (price.isEmpty()) "Loading..." else price
+            z_2.d(
+                priceText,
+                Modifier.padding(16.dp, 4.dp, 16.dp, 16.dp - StoreBackgrounds.bottomInset),
+                onClick = StoreActions.buySmallPack
+            )
+        }
+    }
+}
+
+@Composable
+fun storeOverlay() {
+    // remember without keys captures overlayAction once. A later change to that property is not
+    // picked up while this overlay stays composed.
+    val action = remember { StoreActions.overlayAction }
+    // The content slot is captured once in the same way as the action.
+    val content = remember { StoreSlots.overlayContent }
+    overlayPanel(
+        onClick = action,
+        horizontalOffset = 0.dp,
+        verticalOffset = 0.dp,
+        content = content
+    )
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import n0.c_2;
+
+public abstract class SurfaceStyleHolder {
+    /**
+     * Created once when the class loads and shared by every user.
+     */
+    public static final c_2 style = new c_2(-1604184151, ToggleKind.content, false);
+}

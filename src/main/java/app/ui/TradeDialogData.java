@@ -1,0 +1,46 @@
+package app.ui;
+
+import app.game.InventoryItem;
+
+public final class TradeDialogData {
+
+    public final InventoryItem item;
+    public final boolean isSellingMode;
+
+    public TradeDialogData(InventoryItem inventoryItem, boolean isSellingMode) {
+        com.google.android.gms.internal.play_billing.y2_2.H(inventoryItem, "item");
+        this.item = inventoryItem;
+        this.isSellingMode = isSellingMode;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TradeDialogData)) {
+            return false;
+        }
+        InventoryItem inventoryItem = ((TradeDialogData) obj).item;
+        if (!com.google.android.gms.internal.play_billing.y2_2.B(this.item, inventoryItem)) {
+            return false;
+        }
+        // Mode takes part in equality, so one item with isSellingMode true and false gives two
+        // unequal values.
+        return this.isSellingMode == ((TradeDialogData) obj).isSellingMode;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // 31 * item hash plus 1231 when selling or 1237 otherwise; item hash 2 and selling gives
+        // 62 + 1231 = 1293.
+        int iHashCode = this.item.hashCode() * 31;
+        boolean selling = this.isSellingMode;
+        return Boolean.hashCode(selling) + iHashCode;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "TradeDialogData(item=" + this.item + ", isSellingMode=" + this.isSellingMode + ")";
+    }
+}

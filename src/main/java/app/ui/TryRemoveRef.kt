@@ -1,0 +1,36 @@
+package app.ui
+
+import app.board.BoardState
+import app.board.BoardUpdater
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Callable reference to tryRemove. It returns true only when the selected cell is removable and
+ * the board can be edited.
+ */
+private class TryRemoveRef :
+    FunctionReferenceImpl(
+        0,
+        BuildMenuKt::class.java,
+        "tryRemove",
+        "tryRemove()Z",
+        1,
+    ), Function0<Boolean> {
+    override fun invoke(): Boolean {
+        var result = false
+        // Refreshed first so that selectedCell and isRemovable read current board state.
+        BoardState.refresh()
+        val selected = BoardState.selectedCell
+        if (BoardState.isRemovable(selected.row, selected.column) && canEditBoard()) {
+            // Removal is posted, so true means it was scheduled, not yet done.
+            BoardUpdater.post { BoardState.removeAt(selected) }
+            result = true
+        }
+        return result
+    }
+
+    companion object {
+        val instance: TryRemoveRef = TryRemoveRef()
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+
+class TutorialTabs(private val tabs: RewardItems,
+							   private val demoX: State<Float>,
+							   private val tabs1Text: State<String>,
+							   private val tabs2Text: State<String>,
+							   private val tabs3Text: State<String>) {
+	@Composable
+	@Suppress("UNUSED")
+	fun render(scope: BoxScope) {
+		with(scope) {
+			// The panel is pinned to the bottom end of the enclosing box.
+			Column(
+				modifier = Modifier
+					.height(rewardPanelHeight)
+					.fillMaxWidth(1.0f)
+					.wrapContentHeight()
+					.align(Alignment.BottomEnd)
+					.clip(AppShape.Default)
+					.background(panelBackground, RectangleShape)
+					// Swallows taps so they don't reach what lies under the panel.
+					.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = {})
+					.padding(16.dp),
+				verticalArrangement = Arrangement.spacedBy(16.dp)
+			) {
+				// One hint per reward, for the first three rewards.
+				tabs.items.getOrNull(0)?.item()?.let { t -> TabHint(t, tabs1Text) }
+				// getOrNull lets shorter reward lists show fewer hints, and rewards after the
+				// third get none. A null item() skips its hint.
+				tabs.items.getOrNull(1)?.item()?.let { t -> TabHint(t, tabs2Text) }
+				tabs.items.getOrNull(2)?.item()?.let { t -> TabHint(t, tabs3Text) }
+				// Reading demoX.value here redraws the overlay as it changes. At zero alpha the
+				// overlay is invisible but still laid out.
+				HintOverlay(
+					modifier = Modifier.alpha(demoX.value),
+				) { HintOverlayContent(demoX) }
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package app.util.text
+
+object JoinSeparatorReducer : (String, PlayerSpawnEntity) -> String {
+    override fun invoke(acc: String, item: PlayerSpawnEntity): String {
+        // The first item starts the string, and each later one follows a comma and space.
+        return if (acc.isEmpty()) item.toString() else "$acc, $item"
+    }
+}

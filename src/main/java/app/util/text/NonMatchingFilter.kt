@@ -1,0 +1,8 @@
+package app.util.text
+
+object NonMatchingFilter : (PlayerSpawnEntity) -> Boolean {
+    /**
+     * Because the check uses "is", subclasses of InventoryItem are rejected too.
+     */
+    override fun invoke(it: PlayerSpawnEntity): Boolean = it !is InventoryItem
+}

@@ -1,0 +1,215 @@
+package crocodile8.pixel_plains;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.SystemClock;
+
+import androidx.compose.ui.platform.p2_2;
+
+import com.google.android.gms.internal.play_billing.j0_2;
+import com.google.android.gms.internal.play_billing.s_2;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import animation.AnimationSpec;
+
+import audio.AudioEngine;
+
+import app.board.CombatState;
+
+import concurrent.Scope;
+
+import coroutines.Builder;
+
+import debug.BillingLogger;
+
+import app.game.CollectDataJob;
+import app.game.GameState;
+
+import logging.Logger;
+
+import app.ads2.BillingManagerHolder;
+import app.ads2.BillingSetupListener;
+import app.ads2.ErrorFlowCollector;
+import app.ads2.InitCoroutine;
+import app.ads2.PurchaseManager;
+import app.ads2.RewardHelper;
+import app.ads2.UnityAdsHolder;
+import app.ads2.UnityAdsManager;
+
+import options.PurchaseOptionsBuilder;
+
+import playback.PlaybackHolder;
+
+import app.billing.compose.AnimationLoopCoroutine;
+import runtime.AppLifecycle;
+import runtime.CoinCollectJob;
+import app.billing.compose.ResourceRegistry;
+import app.billing.compose.SetCurrentTextLambda;
+
+import shared.BillingConnection;
+import shared.BillingEvents;
+import shared.BillingResponse;
+import shared.BillingResponseCode;
+import shared.BillingServiceConnection;
+import shared.Lists;
+
+import app.sound.DebugLogger;
+import sound.ErrorLogger;
+import sound.ModifierHelper;
+import app.sound.SoundManager;
+
+import app.ui.BubbleStore;
+import app.ui.ObserveFlowJob;
+import app.ui.ParticleUpdater;
+import app.ui.SlotMapper;
+
+public final class AndroidApp extends Application {
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        Context appContext = getApplicationContext();
+        y2_2.G(appContext, "getApplicationContext(...)");
+        // Stored before anything else runs, because the billing setup below reads the context back
+        // from ResourceRegistry.
+        ResourceRegistry.appContext = appContext;
+        Boolean bool = ModifierHelper.IS_FULL_RELEASE;
+        y2_2.G(bool, "IS_FULL_RELEASE");
+        j0_2.l = bool;
+        Logger logger = BillingLogger.logger;
+        // The loggers are swapped before the first log call, so the start-up messages go through
+        // the new ones.
+        BillingLogger.logger = DebugLogger.INSTANCE;
+        BillingLogger.errorLogger = ErrorLogger.INSTANCE;
+        List playlist = PlaybackHolder.playlist;
+        Lists.apply(Builder.build());
+        AudioEngine.init();
+        PlaybackHolder.playlist = Lists.listOf("song1");
+        z_2.g = new SoundManager(this);
+        // The static flag makes this block run at most once per process, even if onCreate is
+        // entered again.
+        if (!AppLifecycle.initialized) {
+            AppLifecycle.initialized = true;
+            BillingLogger.log("AppStart init");
+            // The load job is started only once, and it receives the elapsed-realtime time at
+            // which it was launched.
+            if (!GameState.saveDirty) {
+                GameState.saveDirty = true;
+                BillingLogger.log("load...");
+                long start = SystemClock.elapsedRealtime();
+                y2_2.s0(new CollectDataJob(start, null));
+            }
+            AnimationSpec animationSpec = new AnimationSpec(4, 40.0f);
+            Scope appScope = AppLifecycle.scope;
+            y2_2.n0(appScope, null, 0, new CoinCollectJob(animationSpec, null), 3);
+            y2_2.n0(appScope, null, 0, new AnimationLoopCoroutine(2, null), 3);
+            ArrayList items = BubbleStore.items;
+            SlotMapper slotMapper = SlotMapper.instance;
+            Scope bubbleScope = BubbleStore.stateFlow;
+            y2_2.n0(bubbleScope, null, 0, new ObserveFlowJob(slotMapper, null), 3);
+            y2_2.n0(bubbleScope, null, 0, new ParticleUpdater(2, null), 3);
+            Logger combatLogger = CombatState.logger;
+            CombatState.logger = SetCurrentTextLambda.INSTANCE;
+            PurchaseManager purchaseManager = BillingManagerHolder.instance;
+            BillingLogger.log("[B] init");
+            // Create and connect the billing client once
+            if (purchaseManager.billingClient == null) {
+                // The flag is set before launching, so this collector is started only once.
+                if (!RewardHelper.grantInProgress) {
+                    RewardHelper.grantInProgress = true;
+                    y2_2.n0(RewardHelper.scope, null, 0, new ErrorFlowCollector(2, null), 3);
+                }
+                Context context = ResourceRegistry.getAppContext();
+                p2_2 p2 = purchaseManager.retryRunnable;
+                PurchaseOptionsBuilder optionsBuilder = new PurchaseOptionsBuilder();
+                optionsBuilder.pendingPurchasesEnabled = true;
+                optionsBuilder.autoReconnect = false;
+                // A purchase listener is required. Without one, setup throws before any client is
+                // created or stored.
+                if (p2 == null) {
+                    throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+                }
+                BillingConnection billingClient = new BillingConnection(optionsBuilder, context, p2);
+                purchaseManager.billingClient = billingClient;
+                BillingSetupListener listener = new BillingSetupListener(purchaseManager);
+                // The branches below treat state 1 as connecting and state 3 as closed, as their
+                // messages say. Every branch ends with exactly one onBillingSetupFinished call.
+                if (billingClient.isReady()) {
+                    s_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
+                    billingClient.sendResult(BillingEvents.createResult(6));
+                    listener.onBillingSetupFinished(BillingResponseCode.OK);
+                } else if (billingClient.state == 1) {
+                    s_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
+                    BillingResponse alreadyConnecting = BillingResponseCode.ALREADY_CONNECTING;
+                    billingClient.reportResult(BillingEvents.createResult(37, 6, alreadyConnecting));
+                    listener.onBillingSetupFinished(alreadyConnecting);
+                } else if (billingClient.state == 3) {
+                    s_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                    BillingResponse closed = BillingResponseCode.CLOSED;
+                    billingClient.reportResult(BillingEvents.createResult(38, 6, closed));
+                    listener.onBillingSetupFinished(closed);
+                } else {
+                    // Marked as connecting before binding, so a second start during the bind takes
+                    // the state-1 branch instead.
+                    billingClient.state = 1;
+                    s_2.d("BillingClient", "Starting in-app billing setup.");
+                    billingClient.serviceConnection = new BillingServiceConnection(billingClient, listener);
+                    Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+                    intent.setPackage("com.android.vending");
+                    // The code stays 1 only when a service resolved but carried no serviceInfo.
+                    int errorCode = 1;
+                    // A successful bind breaks out of this block and skips the failure handling at
+                    // its end. Every other path falls through to it.
+                    connect: {
+                        List<ResolveInfo> queryIntentServices = billingClient.context.getPackageManager().queryIntentServices(intent, 0);
+                        if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
+                            ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
+                            if (serviceInfo != null) {
+                                String packageName = serviceInfo.packageName;
+                                String name = serviceInfo.name;
+                                // Only a service from the Play Store package with a class name is
+                                // bound. Anything else is reported as an invalid Play Store.
+                                if ("com.android.vending".equals(packageName) && name != null) {
+                                    ComponentName componentName = new ComponentName(packageName, name);
+                                    // The bind uses a copy of the query intent, with an explicit
+                                    // component and the billing version extra.
+                                    Intent intent2 = new Intent(intent);
+                                    intent2.setComponent(componentName);
+                                    intent2.putExtra("playBillingLibraryVersion", billingClient.billingVersion);
+                                    if (billingClient.context.bindService(intent2, billingClient.serviceConnection, 1)) {
+                                        s_2.d("BillingClient", "Service was bonded successfully.");
+                                        break connect;
+                                    }
+                                    s_2.e("BillingClient", "Connection to Billing service is blocked.");
+                                    errorCode = 39;
+                                } else {
+                                    s_2.e("BillingClient", "The device doesn't have valid Play Store.");
+                                    errorCode = 40;
+                                }
+                            }
+                        } else {
+                            errorCode = 41;
+                        }
+                        // Resetting the state to 0 clears the connecting mark, so a later start
+                        // takes the setup branch again.
+                        billingClient.state = 0;
+                        s_2.d("BillingClient", "Billing service unavailable on device.");
+                        BillingResponse unavailable = BillingResponseCode.SERVICE_UNAVAILABLE;
+                        billingClient.reportResult(BillingEvents.createResult(errorCode, 6, unavailable));
+                        listener.onBillingSetupFinished(unavailable);
+                    }
+                }
+            }
+            // Ads init is started last, still inside the once-only block.
+            UnityAdsManager unityAdsManager = UnityAdsHolder.instance;
+            y2_2.n0(unityAdsManager.scope, null, 0, new InitCoroutine(unityAdsManager, null), 3);
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package crocodile8.pixel_plains;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.compose.ui.platform.n1_2;
+import androidx.lifecycle.c1_2;
+import androidx.lifecycle.o0_2;
+
+import com.google.android.gms.internal.play_billing.y2_2;
+
+import activity.BaseActivity;
+import activity.ContextAvailableLambda;
+import activity.SavedStateProviderLambda;
+
+import compat.LegacyWindowInsetsHelper;
+import compat.WindowInsetsHelperApi30;
+
+import composition.ComposableLambda;
+
+import concurrent.Scope;
+
+import content.ContentGroupHolder;
+
+import debug.BillingLogger;
+
+import app.game.GameState;
+import app.game.SourceLauncher;
+
+import insets.WindowInsetsHelper;
+
+import layout.DefaultLayoutParams;
+
+import logging.Logger;
+
+import playback.PlaybackHolder;
+
+import app.billing.compose.ResourceRegistry;
+
+import savedstate.SavedStateOwner;
+import savedstate.SavedStateOwnerLookup;
+
+import sequences.SequenceGenerators;
+import sequences.SequenceOps;
+
+import shared.Lists;
+
+import sound.ComposeContentHolder;
+
+import storage.GameStore;
+
+import app.ui.DialogState;
+
+public final class MainActivity extends BaseActivity {
+    public MainActivity() {
+        // Registered in the constructor, so the provider exists before onCreate runs.
+        getSavedStateRegistry().registerProvider("androidx:appcompat", new SavedStateProviderLambda(this));
+        addOnContextAvailableListener(new ContextAvailableLambda(this));
+    }
+
+    /**
+     * Uses the API 30+ helper or the legacy one, and configure runs before applyInsets. It is
+     * called again when the window regains focus.
+     */
+    public final void setupWindowInsets() {
+        Window window = getWindow();
+        ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        ContentGroupHolder contentGroupHolder = new ContentGroupHolder(contentView);
+        WindowInsetsHelper windowInsetsHelper;
+        if (Build.VERSION.SDK_INT >= 30) {
+            windowInsetsHelper = new WindowInsetsHelperApi30(window, contentGroupHolder);
+        } else {
+            windowInsetsHelper = new LegacyWindowInsetsHelper(window, contentGroupHolder);
+        }
+        windowInsetsHelper.configure();
+        windowInsetsHelper.applyInsets();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set first, so code reading ResourceRegistry.activity during setup sees this instance.
+        ResourceRegistry.activity = this;
+        getWindow().setStatusBarColor(Color.parseColor("#ff222222"));
+        getWindow().setNavigationBarColor(Color.parseColor("#ff222222"));
+        setupWindowInsets();
+        Resources resources = getApplicationContext().getResources();
+        y2_2.G(resources, "getResources(...)");
+        ResourceRegistry.resources = resources;
+        ComposableLambda composable = ComposeContentHolder.content;
+        ViewGroup.LayoutParams lp = DefaultLayoutParams.layoutParams;
+        View view = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        // If the first content child is already an n1_2, it is reused and only its content is
+        // replaced, so no second view is added.
+        n1_2 existingView = view instanceof n1_2 ? (n1_2) view : null;
+        if (existingView != null) {
+            existingView.setParentCompositionContext(null);
+            existingView.setContent(composable);
+        } else {
+            n1_2 composeView = new n1_2(this);
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(composable);
+            View decorView = getWindow().getDecorView();
+            // Register the activity as view tree owner where none is set yet
+            if (Lists.findLifecycleOwner(decorView) == null) {
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this);
+            }
+            // The view model store and saved state owners follow the same rule. A tag is set only
+            // when the walk from decorView finds no owner.
+            if ((c1_2) SequenceOps.firstOrNull(SequenceOps.mapNotNull(SequenceGenerators.generateSequence(decorView, o0_2.o), o0_2.p)) == null) {
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this);
+            }
+            if ((SavedStateOwner) SequenceOps.firstOrNull(SequenceOps.mapNotNull(SequenceGenerators.generateSequence(decorView, SavedStateOwnerLookup.GET_PARENT), SavedStateOwnerLookup.GET_OWNER)) == null) {
+                decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            }
+            // The content view is attached only after the owner tags are set on the decor view.
+            setContentView(composeView, lp);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cleared only if it still points at this activity, so a newer instance stored in the
+        // meantime is kept.
+        if (y2_2.B(ResourceRegistry.activity, this)) {
+            ResourceRegistry.activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Logger logger = BillingLogger.logger;
+        BillingLogger.log("[MainActivity] onPause");
+        GameStore gameStore = GameState.store;
+        // The game is saved on every pause. Pausing also stops playback and hides the dialog
+        // state, and onResume reverses both.
+        GameState.saveGame();
+        PlaybackHolder.isPlaying.setValue(Boolean.FALSE);
+        DialogState.isVisible = false;
+        DialogState.dialogState.setValue(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Logger logger = BillingLogger.logger;
+        BillingLogger.log("[MainActivity] onResume");
+        PlaybackHolder.isPlaying.setValue(Boolean.TRUE);
+        Scope scope = SourceLauncher.scope;
+        Context appContext = ResourceRegistry.appContext;
+        // Resuming resets frameTime to the current elapsed-realtime clock.
+        SourceLauncher.frameTime = SystemClock.elapsedRealtime();
+        DialogState.isVisible = true;
+        DialogState.dialogState.setValue(Boolean.TRUE);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Insets are applied again only when focus is gained, not when it is lost.
+        if (hasFocus) {
+            setupWindowInsets();
+        }
+    }
+}

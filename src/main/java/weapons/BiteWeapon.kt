@@ -1,0 +1,86 @@
+package weapons
+
+import app.board.applyHitEffects
+import app.combat.BasicReloader
+import app.game.GameState
+import app.game.SourceLauncher
+import app.game.WorldGrid
+import app.game.handler.ObjectHandler
+import app.game.task.TaskRunner
+import app.notify.Notifier
+import app.reload.ReloaderFactory
+import app.reload.tick
+import app.shop.Entity
+import app.util.Timer
+import kotlin.jvm.internal.Ref
+import kotlin.math.sqrt
+
+/**
+ * Bite weapon that hits the current target. Creates a bite effect
+ * entity in the direction of the target.
+ */
+class BiteWeapon(
+    private val owner3: Entity,
+    val range: Float = 15f,
+    val reloader: BasicReloader = defaultReloaderFactory.createCurve(),
+    val toolType: ToolType = ToolType.BITE_WEAPON,
+    cooldownMillis: Long = 300L
+) : Tool() {
+    val damage = 11f
+    override fun getCooldown(): Float = fireInterval
+    /**
+     * For example, an interval of 2 with range 15 gives 0.5 * 15 * 0.62 = 4.65.
+     */
+    private val fireInterval = 1f / reloader.interval() * range * 0.62f
+    private val fireEffect = ObjectHandler(this, 1)
+    private val cooldownTimer = Timer(cooldownMillis, TaskRunner(this, 3))
+
+    override fun getType(): ToolType = toolType
+
+    override fun update() {
+        cooldownTimer.update()
+        val reloader = this.reloader
+        // The reloader ticks before any early return, so reload time passes even when there is no
+        // target.
+        reloader.tick()
+        val target = owner ?: return
+        val targetPos = target.position
+        if (!targetPos.hasPositiveOffset() || !reloader.isReady()) return
+        val dx = targetPos.x - owner3.position.x
+        val dy = targetPos.y - owner3.position.y
+        val dist = sqrt((dx * dx + dy * dy).toDouble()).toFloat()
+        val dirX = dx / dist
+        val dirY = dy / dist
+
+        val damage = owner3.applyHitEffects(target, range)
+        Notifier.notify(targetPos, damage, 0f)
+
+        val fx = Entity()
+        // Since dirX * dist equals dx, the effect sits at 75% of the way from owner to target. For
+        // example, a target 8 units away puts it 6 units out.
+        fx.position.x = owner3.position.x + dirX * dist * 0.75f
+        fx.position.y = owner3.position.y + dirY * dist * 0.75f
+        fx.position.radius = 90f
+        fx.layer = 607
+        // Mode 0 mirrors the timer into extra 1 and flags the effect after 0.3 has drained.
+        val onDone = CooldownTick(Ref.FloatRef().apply { element = 0.3f }, fx, 0)
+        fx.onDone = onDone
+
+        WorldGrid.relocateDecorToCell(fx)
+
+        // Extra 2 holds 0.2, and extras 3 and 4 hold the unit direction toward the target.
+        owner3.putExtra(2, 0.2f)
+        owner3.putExtra(3, dirX)
+        owner3.putExtra(4, dirY)
+        reloader.reset()
+        if (owner3.hidden || target.hidden) {
+            // This is only updated when the owner or the target is hidden.
+            GameState.posXKey = SourceLauncher.velocityY
+        }
+        return
+    }
+
+    companion object {
+        private val defaultReloaderFactory = ReloaderFactory(20, null)
+    }
+}

@@ -1,0 +1,36 @@
+package weapons
+
+import app.action.Action
+import app.game.SourceLauncher
+import app.shop.Entity
+import com.google.android.gms.internal.play_billing.z_2
+import kotlin.jvm.internal.Ref
+import kotlin.math.cos
+import kotlin.math.sin
+
+/**
+ * Repositions drone around orbit.
+ */
+class DroneOrbit(
+    private val angleRef: Ref.FloatRef,
+    private val target: Entity,
+    private val drone: MendingDrone
+) : Action {
+    override fun invoke() {
+        // The angle advances each tick by SourceLauncher.velocityX times -90, so the turn rate
+        // scales with that value.
+        angleRef.element += SourceLauncher.velocityX * -90f
+        val raw = z_2.U(angleRef.element)
+        angleRef.element = raw
+        val dronePos = target.position
+        // The drone's radius field holds the same orbit angle.
+        dronePos.radius = raw
+
+        val ownerCenter = drone.owner2.position
+        val radius = MendingDrone.orbitRadius
+        // Dividing by 57.2958 turns degrees into radians. For example, 90 degrees gives cos 0 and
+        // sin 1, which puts the drone at (centerX, centerY + 4).
+        dronePos.setX(ownerCenter.getX() + cos((raw / 57.2958f).toDouble()).toFloat() * radius)
+        dronePos.setY(ownerCenter.getY() + sin((raw / 57.2958f).toDouble()).toFloat() * radius)
+    }
+}

@@ -1,0 +1,42 @@
+package weapons;
+
+import app.game.task.LoadCallback;
+import app.shop.Entity;
+import app.util.Timer;
+
+public final class FarmTool extends Tool {
+
+    public final Entity obj;
+    public final ToolType type;
+    public final long duration;
+    public final Timer timer;
+    /**
+     * Separate from the inherited active flag; activate() and deactivate() never touch it.
+     */
+    public boolean enabled;
+
+    public FarmTool(Entity f) {
+        obj = f;
+        type = ToolType.FARM_BASIC;
+        duration = 600000L;
+        // All periodic farm work runs through this timer, so nothing happens unless update() is
+        // called.
+        timer = new Timer(150, new LoadCallback(this, 5));
+    }
+
+    @Override
+    public final void update() {
+        this.timer.update();
+    }
+
+    @Override
+    public final float getCooldown() {
+        return 0.0F;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return type;
+    }
+
+}

@@ -1,0 +1,54 @@
+package weapons;
+
+import app.board.ActionTask;
+import app.entity.ArcBullet;
+import app.factory.Factory;
+import app.game.WorldGrid;
+import app.reload.TimedReloader;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.util.MathUtil;
+import app.util.Tracker;
+
+public final class Grenade1Tool extends WeaponTool {
+
+    public final ToolType type;
+
+    public Grenade1Tool(Entity c, float d) {
+        // Defaults 1888 is 0x400|0x200|0x100|0x40|0x20, so speed 35, length 30, yOffset -0.625,
+        // sway 2.5 and a 300 ms timer; radius stays 1.
+        super(c, d, new TimedReloader(c, Grenade1Tool.reloaderFactory.createCurve()),
+                0.5F, 12.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
+        type = ToolType.GRENADE_1;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return type;
+    }
+
+    @Override
+    public final void fire(float startX, float startY, Tracker vec) {
+        Entity target = this.owner;
+        // Without a target there is no angle to throw along, so no grenade is made.
+        if (target == null) {
+            return;
+        }
+
+        Entity obj = this.obj;
+        // This is an angle, not a distance, and the arc bullet takes it as such.
+        float length = MathUtil.angleBetween(obj.position, target.position);
+        Entity bullet = new Entity();
+        ObjData position = bullet.position;
+        position.x = startX;
+        position.y = startY;
+        position.type = obj.position.type;
+        bullet.layer = 613;
+        float damage = this.damage;
+        boolean validTarget = this.isValidTarget(this.owner);
+        bullet.tween = new ArcBullet(bullet, obj, damage, vec, length, validTarget, null, new ActionTask(bullet, 9), 24240);
+        WorldGrid.relocateDecorToCell(bullet);
+    }
+
+    public static final Factory reloaderFactory = new Factory(24, null);
+}

@@ -1,0 +1,57 @@
+package weapons;
+
+import app.board.ActionTask;
+import app.entity.ArcBullet;
+import app.factory.Factory;
+import app.game.WorldGrid;
+import app.reload.TimedReloader;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.util.MathUtil;
+import app.util.Tracker;
+
+public final class Grenade2Tool extends WeaponTool {
+
+    public final ToolType type;
+
+    public Grenade2Tool(Entity c, float d) {
+        // Same defaults 1888 as the first grenade, but spread is 10 instead of 12.
+        super(c, d, new TimedReloader(c, Grenade2Tool.reloaderFactory.createCurve()),
+                0.5F, 10.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
+        type = ToolType.GRENADE_2;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+
+    @Override
+    public final void fire(float startX, float startY, Tracker vec) {
+        // Without a target there is no angle to throw along, so no grenade is made.
+        Entity target = this.owner;
+        if (target == null) {
+            return;
+        }
+
+        Entity obj = this.obj;
+        float length = MathUtil.angleBetween(obj.position, target.position);
+        Entity bullet = new Entity();
+        ObjData position = bullet.position;
+        position.x = startX;
+        position.y = startY;
+        position.type = obj.position.type;
+        // Its own layer keeps it apart from the other grenade's bullets.
+        bullet.layer = 614;
+        float damage = this.damage;
+        boolean validTarget = this.isValidTarget(this.owner);
+        // Unlike the first grenade, this one carries SlowEffect to apply on hit.
+        bullet.tween = new ArcBullet(
+                bullet, obj, damage, vec, length, validTarget, SlowEffect.INSTANCE, new ActionTask(bullet, 10), 7856
+        );
+        WorldGrid.relocateDecorToCell(bullet);
+    }
+
+    public static final Factory reloaderFactory = new Factory(25, null);
+
+}

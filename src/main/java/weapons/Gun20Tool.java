@@ -1,0 +1,59 @@
+package weapons;
+
+import app.game.handler.ObjectHandler;
+import app.game.task.LoadCallback;
+import app.shop.Entity;
+import app.util.Timer;
+import app.util.Vec2;
+
+public final class Gun20Tool extends Tool {
+
+    public final Entity obj;
+    public final float range;
+    public final ToolType type;
+    public final float projectileSpeed;
+    public final float projectileLength;
+    public final float scale;
+    public final float yOffset;
+    public final float cooldown;
+    public final Vec2 aimVector;
+    public final float spread;
+    public final ObjectHandler aimCallback;
+    public final float damage;
+    public final Timer timer;
+
+    public Gun20Tool(Entity fn, float damage) {
+        super();
+        this.obj = fn;
+        this.damage = damage;
+        this.range = 5.0F;
+        this.type = ToolType.GUN_20;
+        this.projectileSpeed = 35.0F;
+        this.projectileLength = 30.0F;
+        this.scale = 3.8F;
+        this.yOffset = -0.625F;
+        // 1000/500 * 0.5 is 1, so cooldown equals damage; damage 8 gives a cooldown of 8.
+        this.cooldown = 1000.0F / 500.0F * this.damage * 0.5F;
+        this.aimVector = new Vec2();
+        this.spread = 2.5F;
+        this.aimCallback = new ObjectHandler(this, 3);
+        // Aiming and firing run off this 500 ms timer, not the reloader cooldown other guns use.
+        this.timer = new Timer(500L, new LoadCallback(this, 6));
+    }
+
+    @Override
+    public final void update() {
+        this.timer.update();
+    }
+
+    @Override
+    public final float getCooldown() {
+        return this.cooldown;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+
+}

@@ -1,0 +1,74 @@
+package weapons;
+
+import app.dispatch.Dispatcher;
+import app.dispatch.DispatcherPool;
+import app.entity.HitExplodeBullet;
+import app.factory.Factory;
+import app.game.FeatureFlags;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.sound.SoundEffects;
+import app.sound.SoundManager;
+import app.sound.SoundPlayJob;
+import app.sound.SoundSystem;
+import app.util.Tracker;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+public final class Gun2Tool extends WeaponTool {
+
+    public final ToolType type;
+
+    // Bits of flag select the default value for the matching argument.
+    public Gun2Tool(Entity c, float d, float r, int flag) {
+        // Bit 4 gives the factory reloader, else null; 8 gives spread 5, else 0; 16 gives radius
+        // 3.8, else r; 32 gives yOffset -0.625, else 0. Defaults 1632 adds speed 35, length 30,
+        // sway 2.5 and a 300 ms timer.
+        super(c, d,
+                (flag & 4) != 0 ? Gun2Tool.reloaderFactory.createCurve() : null,
+                0.5F, (flag & 8) != 0 ? 5.0F : 0.0F,
+                0.0F, 0.0F, (flag & 16) != 0 ? 3.8F : r,
+                (flag & 32) != 0 ? -0.625F : 0.0F,
+                0.0F, 1632);
+        this.type = ToolType.GUN_2;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+
+    @Override
+    public final void fire(float startX, float startY, Tracker vec) {
+        Entity bullet = new Entity();
+        ObjData position = bullet.position;
+        position.x = startX;
+        position.y = startY;
+        Entity obj = this.obj;
+        position.type = obj.position.type;
+        bullet.layer = 601;
+        // No explosion settings or hit task, so this is a plain bullet hit.
+        bullet.tween = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.owner), null, 6128);
+        WorldGrid.relocateDecorToCell(bullet);
+        Factory.addRotatedCopy(bullet, 0.75F);
+        // Shot sound plays only when the firing entity's hidden flag is set.
+        if (obj.hidden) {
+            SoundEffects effect = SoundEffects.GUN_SHOT;
+            // If sound is off or no sound system is present, the shot still fires silently.
+            if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
+                SoundSystem soundSystem = z_2.g;
+                if (soundSystem != null) {
+                    SoundManager soundManager = (SoundManager) soundSystem;
+                    Dispatcher dispatcher = DispatcherPool.DEFAULT;
+                    SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
+                    y2_2.n0(soundManager.scope, dispatcher, 0, job, 2);
+                }
+            }
+        }
+
+    }
+
+    public static final Factory reloaderFactory = new Factory(26, null);
+
+}

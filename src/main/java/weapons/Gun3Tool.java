@@ -1,0 +1,84 @@
+package weapons;
+
+import app.dispatch.Dispatcher;
+import app.dispatch.DispatcherPool;
+import app.entity.HitExplodeBullet;
+import app.factory.Factory;
+import app.game.FeatureFlags;
+import app.game.WorldGrid;
+import app.reload.Reloader;
+import app.reload.ReloadCounter;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.sound.SoundEffects;
+import app.sound.SoundManager;
+import app.sound.SoundPlayJob;
+import app.sound.SoundSystem;
+import app.util.Tracker;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+public final class Gun3Tool extends WeaponTool {
+
+    public final float barrelLength;
+    public final float barrelOffset;
+    public final ToolType type;
+
+    public Gun3Tool(Entity c, float d) {
+        // Defaults 2016 turns on bits 0x20 to 0x400, so radius 3.8 and yOffset -0.625 replace the
+        // zeros passed, with speed 35, length 30, sway 2.5 and a 300 ms timer.
+        super(c, d, Gun3Tool.reloaderFactory.createCurve(),
+                0.4F, 3.0F, 0.0F, 0.0F, 0.0F,
+                0.0F, 0.0F, 2016);
+        this.type = ToolType.GUN_3;
+        this.barrelLength = 22.0F;
+        // 22 / 3 is about 7.33 per step.
+        this.barrelOffset = this.barrelLength / (float) 3;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+
+    @Override
+    public final void fire(float startX, float startY, Tracker vec) {
+        // Fan the shots out across the barrel spread by the reloader's count.
+        float progress = -(this.barrelLength / 2.0F);
+        Reloader reloader = this.reloader;
+        // With no ReloadCounter the count is 1, so every shot takes the leftmost slot.
+        ReloadCounter counter = reloader instanceof ReloadCounter ? (ReloadCounter) reloader : null;
+        float count = counter != null ? counter.count : 1;
+        float offset = this.barrelOffset;
+        // Shift is -11 + (count - 1) * 7.33; counts 1 to 4 give -11, -3.67, 3.67 and 11, spanning
+        // the 22 barrel.
+        vec.setOffset(vec.offset + (progress + count * offset - offset));
+        Entity bullet = new Entity();
+        ObjData position = bullet.position;
+        position.x = startX;
+        position.y = startY;
+        Entity obj = this.obj;
+        position.type = obj.position.type;
+        bullet.layer = 601;
+        bullet.tween = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.owner), null, 6128);
+        WorldGrid.relocateDecorToCell(bullet);
+        // The rotated copy uses 0.5 here, against 0.75 for the two-barrel gun.
+        Factory.addRotatedCopy(bullet, 0.5F);
+        // Shot sound plays only when the firing entity's hidden flag is set.
+        if (obj.hidden) {
+            SoundEffects effect = SoundEffects.GUN_SHOT;
+            if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
+                SoundSystem soundSystem = z_2.g;
+                if (soundSystem != null) {
+                    SoundManager soundManager = (SoundManager) soundSystem;
+                    Dispatcher dispatcher = DispatcherPool.DEFAULT;
+                    SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
+                    y2_2.n0(soundManager.scope, dispatcher, 0, job, 2);
+                }
+            }
+        }
+
+    }
+
+    public static final Factory reloaderFactory = new Factory(28, null);
+}

@@ -1,0 +1,122 @@
+package weapons
+
+import app.audio.SoundEffect
+import app.board.applyHitEffects
+import app.board.showSplash
+import app.board.showSplashAt
+import app.combat.Reloader
+import app.concurrent.WorkerPools
+import app.game.FeatureFlags
+import app.game.GameState
+import app.game.SourceLauncher
+import app.game.WorldGrid
+import app.game.handler.ObjectHandler
+import app.game.task.TaskRunner
+import app.math.MathUtil
+import app.notify.Notifier
+import app.random.Randoms
+import app.reload.tick
+import app.shop.Entity
+import app.sound.SoundManager
+import app.sound.SoundPlayJob
+import app.util.Timer
+import app.util.Vec2
+import com.google.android.gms.internal.play_billing.y2_2
+import com.google.android.gms.internal.play_billing.z_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Laser beam weapon that hits targets with a jittered beam. Shows beam visual and
+ * applies damage.
+ */
+class LaserGun(
+    private val owner12: Entity,
+    val range: Float
+) : Tool() {
+    override fun getCooldown(): Float = fireInterval
+
+    private val reloader: Reloader = defaultReloader.createReloader()
+    private val beamWidth = 1f
+    private val toolType = ToolType.GUN_LASER
+    private val maxRange = 35f
+    private val beamLength = 30f
+    private val beamScale = 3.5f
+    private val yOffset = -1.25f
+    /**
+     * This must stay below reloader, because initializers run in declaration order and reloader
+     * would otherwise still be null here.
+     */
+    private val fireInterval = 1f / reloader.interval() * range * 0.62f
+    private val beamStart = Vec2()
+    private val beamEnd = Vec2()
+    private val laserEffect = ObjectHandler(this, 5)
+    private val cooldownTimer = Timer(300L, TaskRunner(this, 8))
+
+    override fun getType(): ToolType = toolType
+
+    override fun update() {
+        cooldownTimer.update()
+        val reloader = this.reloader
+        reloader.tick()
+        val target = owner ?: return
+        val targetPos = target.position
+        if (!targetPos.hasPositiveOffset() || !reloader.isReady()) return
+        val jitterRange = beamWidth * 2f
+        val jitter = Randoms.source
+        // The hit point is the target position shifted on each axis by -beamWidth plus a random
+        // share of twice beamWidth.
+        beamStart.x = targetPos.x - beamWidth + jitterRange * jitter.next()
+        beamStart.y = targetPos.y - beamWidth + jitterRange * jitter.next()
+        beamEnd.x = owner12.position.x
+        // The beam's owner end starts 1.25 units below the owner's y.
+        beamEnd.y = owner12.position.y + yOffset
+        val angle = AngleMath.angleBetween(beamEnd, beamStart)
+        MathUtil.rotate(beamStart, angle.angle, -2.5f)
+        // The muzzle point is 3.5 units from the owner end, along the direction to the hit point.
+        val midX = beamEnd.x + angle.dirX * beamScale
+        val midY = beamEnd.y + angle.dirY * beamScale
+        val damage = owner12.applyHitEffects(target, range)
+        Notifier.notify(beamStart, damage, 0f)
+        beamStart.showSplash(4294934272L)
+        beamStart.showSplashAt(2868838400L, 17.5f, 0.2f)
+        val beamEntity = Entity()
+        // The beam entity is centered between the hit point and the muzzle, rotated by the angle,
+        // and extra 8 carries its length.
+        beamEntity.position.x = (beamStart.x + midX) / 2f
+        beamEntity.position.y = (beamStart.y + midY) / 2f
+        beamEntity.position.radius = angle.angle
+        val dist = MathUtil.distance(midX, midY, beamStart.x, beamStart.y)
+        beamEntity.putExtra(8, dist)
+        beamEntity.layer = 605
+        // Mode 2 keeps no timer extra and flags the beam after 0.1 has drained.
+        beamEntity.onDone = CooldownTick(Ref.FloatRef().apply { element = 0.1f }, beamEntity, 2)
+        WorldGrid.relocateDecorToCell(beamEntity)
+        // beamEnd and beamStart are scratch vectors reused every shot. Here beamEnd is set to the
+        // muzzle point for the second splash.
+        beamEnd.x = midX
+        beamEnd.y = midY
+        beamEnd.showSplashAt(2868838400L, 12.5f, 0.25f)
+        // The sound plays only for a hidden owner, with sound enabled and a player present.
+        if (owner12.hidden) {
+            val sound = SoundEffect.LASER
+            if (FeatureFlags.soundEnabled.value) {
+                val player = z_2.g
+                if (player != null) {
+                    val manager = player as SoundManager
+                    // Plays the laser sound in the background at 0.2 volume
+                    y2_2.n0(manager.scope, WorkerPools.background, 0, SoundPlayJob(manager, sound, 0.2f, null), 2)
+                }
+            }
+        }
+        reloader.reset()
+        // This is only updated when the owner or the target is hidden.
+        if (owner12.hidden || target.hidden) {
+            GameState.posXKey = SourceLauncher.velocityY
+        }
+        return
+    }
+
+    companion object {
+        private val defaultReloader = AngleMath(0, 0)
+    }
+}

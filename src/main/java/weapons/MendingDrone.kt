@@ -1,0 +1,56 @@
+package weapons
+
+import app.game.WorldGrid
+import app.game.task.TaskRunner
+import app.shop.Entity
+import app.util.Timer
+import kotlin.jvm.internal.Ref
+
+/**
+ * Drone tool that spawns an orbiting [drone] entity around its owner while active.
+ */
+class MendingDrone(val owner2: Entity) : Tool() {
+    private val toolType = ToolType.MENDING_DRONE_1
+    private val range = 1.5f
+    /**
+     * This works out to 1000/1000 * 1.5 * 0.7 = 1.05.
+     */
+    private val cooldown = 1000f / 1000L * range * 0.7f
+    private val timer = Timer(1000L, TaskRunner(this, 10))
+
+    override fun getCooldown(): Float = cooldown
+
+    /**
+     * The drone entity that orbits the owner when the tool is active.
+     */
+    val drone: Entity = Entity().apply {
+        layer = 201
+        enabled = false
+        parent = owner2
+        // Inside apply, this is the drone entity itself, so DroneOrbit moves the drone around
+        // owner2.
+        onDone = DroneOrbit(Ref.FloatRef(), this, this@MendingDrone)
+    }
+
+    override fun getType(): ToolType = toolType
+
+    override fun update() {
+        timer.update()
+    }
+
+    override fun activate() {
+        active = true
+        // The drone stays disabled until the world picks it up from the deferred list.
+        WorldGrid.deferred.add(drone)
+    }
+
+    override fun deactivate() {
+        active = false
+        // This flags the drone entity, not the tool.
+        drone.active = true
+    }
+
+    companion object {
+        const val orbitRadius = 4f
+    }
+}

@@ -1,0 +1,44 @@
+package weapons;
+
+import app.game.handler.ObjectHandler;
+import app.shop.Entity;
+import org.jetbrains.annotations.NotNull;
+import app.game.task.TaskRunner;
+import util.Timer;
+
+public final class ParticleFieldTool extends Tool {
+    public final Entity entity;
+    public final float rate;
+    public final float range;
+    public final EquipmentSlot type;
+    public final Timer timer;
+    public final ObjectHandler effect;
+
+    public ParticleFieldTool(Entity entity) {
+        this.entity = entity;
+        this.range = 2.0F;
+        this.type = EquipmentSlot.HEAVY_PARTICLES_FIELD;
+        // 1000F / 1000L is float division giving 1, so the rate is 1 * 2 * 0.5 = 1.
+        this.rate = 1000.0F / 1000L * this.range * 0.5F;
+        this.effect = new ObjectHandler(this, 6);
+        this.timer = new Timer(1000L, new TaskRunner(this, 9));
+    }
+
+    @Override
+    public void update() {
+        // Update only advances the timer; the periodic work is done by the TaskRunner that the
+        // timer holds.
+        this.timer.tick();
+    }
+
+    @Override
+    public float getCooldown() {
+        return this.rate;
+    }
+
+    @NotNull
+    @Override
+    public EquipmentSlot getType() {
+        return this.type;
+    }
+}

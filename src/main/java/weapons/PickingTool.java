@@ -1,0 +1,44 @@
+package weapons;
+
+import app.game.handler.ObjectHandler;
+import app.game.task.LoadCallback;
+import app.shop.Entity;
+import app.util.Timer;
+
+public final class PickingTool extends Tool {
+
+    public final Entity obj;
+    public final ToolType type;
+    public final float range;
+    public final float radius;
+    public final ObjectHandler pickCallback;
+    public final Timer timer;
+
+    public PickingTool(Entity c) {
+        super();
+        this.obj = c;
+        this.type = ToolType.PICKING;
+        this.range = 5.0F;
+        this.radius = 1.5F;
+        // Range and radius are fixed at 5 and 1.5 for every picking tool.
+        this.pickCallback = new ObjectHandler(this, 9);
+        // update() only ticks this timer, so picking runs only while the owner keeps calling
+        // update().
+        this.timer = new Timer(103L, new LoadCallback(this, 15));
+    }
+
+    @Override
+    public final void update() {
+        this.timer.update();
+    }
+
+    @Override
+    public final float getCooldown() {
+        return 0.0F;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return type;
+    }
+}

@@ -1,0 +1,79 @@
+package weapons;
+
+import app.board.ActionTask;
+import app.board.CombatEffectsKt;
+import app.dispatch.Dispatcher;
+import app.dispatch.DispatcherPool;
+import app.entity.HitExplodeBullet;
+import app.game.FeatureFlags;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.sound.SoundEffects;
+import app.sound.SoundManager;
+import app.sound.SoundPlayJob;
+import app.sound.SoundSystem;
+import app.util.Tracker;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+public final class PlasmaGunTool extends WeaponTool {
+
+    public final ToolType type;
+
+    public PlasmaGunTool(Entity c, float d) {
+        // Same defaults 1120 as the rocket launcher, so speed 35, length 30 and a 300 ms timer;
+        // only radius differs, 4.2 against 6.
+        super(
+                c, d, PlasmaGunTool.reloaderFactory.createReloader(),
+                0.5F, 5.0F, 0.0F, 0.0F, 4.2F,
+                -1.5625F, 3.0F, 1120
+        );
+        this.type = ToolType.GUN_PLASMA;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+
+    @Override
+    public final void fire(final float startX, final float startY, final Tracker vec) {
+        final Entity bullet = new Entity();
+        ObjData position = bullet.position;
+        position.x = startX;
+        position.y = startY;
+        Entity obj = this.obj;
+        position.type = obj.position.type;
+        bullet.layer = 604;
+        final float damage = this.damage;
+        final boolean validTarget = this.isValidTarget(this.owner);
+        // Same speed and 2.5 explosion size as the rocket, but with an extra colour value and no
+        // 1.40625 factor.
+        bullet.tween = new HitExplodeBullet(
+                bullet, obj, damage, vec, 35.0F, 0.0F, 2.5F, 4291559611L, 0.0F,
+                0.3F, validTarget, new ActionTask(bullet, 11), 608
+        );
+        WorldGrid.relocateDecorToCell(bullet);
+        // The splash is drawn at the muzzle, where the bullet starts.
+        CombatEffectsKt.showDefaultSplashAt$default(
+                bullet.position, 2580283579L, 20.0F, 0.0F, 8
+        );
+        // Plasma sound plays only when the firing entity's hidden flag is set.
+        if (obj.hidden) {
+            SoundEffects effect = SoundEffects.PLASMA_SHOT;
+            // If sound is off or no sound system is present, the shot still fires silently.
+            if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
+                SoundSystem soundSystem = z_2.g;
+                if (soundSystem != null) {
+                    SoundManager soundManager = (SoundManager) soundSystem;
+                    Dispatcher dispatcher = DispatcherPool.DEFAULT;
+                    SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
+                    y2_2.n0(soundManager.scope, dispatcher, 0, job, 2);
+                }
+            }
+        }
+    }
+
+    public static final AngleMath reloaderFactory = new AngleMath(1, 0);
+}

@@ -1,0 +1,67 @@
+package weapons;
+
+import app.sound.SoundManager;
+import app.sound.SoundPlayJob;
+import app.entity.HitExplodeBullet;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+import app.board.ActionTask;
+import app.board.CombatEffectsKt;
+import app.game.FeatureFlags;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+import org.jetbrains.annotations.NotNull;
+import sound.SoundBackend;
+import sound.SoundEffect;
+import threading.Dispatcher;
+import util.Tracker;
+
+public final class RifleGun extends WeaponTool {
+    /**
+     * One shared factory per gun class; each new instance takes its own reloader from it in the
+     * constructor.
+     */
+    public static final AngleMath factory = new AngleMath(2, 0);
+    public final @NotNull EquipmentSlot type = EquipmentSlot.GUN_R;
+
+    public RifleGun(@NotNull Entity entity, float damage) {
+        super(entity, damage, factory.createReloader(), 0.5F, 5.0F, 0.0F, 0.0F, 4.0F, -1.25F, 0.0F, 1632);
+    }
+
+    @NotNull
+    @Override
+    public EquipmentSlot getType() {
+        return this.type;
+    }
+
+    @Override
+    public void fire(float destX, float destY, @NotNull Tracker angle) {
+        Entity entity = new Entity();
+        ObjData objData = entity.position;
+        objData.x = destX;
+        objData.y = destY;
+        Entity entity2 = this.owner;
+        // The bullet takes its owner's position type.
+        objData.type = entity2.position.type;
+        entity.layer = 603;
+        // The speed slot gets the weapon's projectileSpeed plus 30, so the shot scales with that
+        // field.
+        entity.tween = new HitExplodeBullet(entity, entity2, this.damage, angle, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.host), new ActionTask(entity, 12), 1840);
+        // The bullet is added to the world before the splash, which is shown at the bullet's start
+        // position.
+        WorldGrid.add(entity);
+        CombatEffectsKt.showDefaultSplashAt(entity.position, 0L, 20.0f, 0.3f, 2);
+        // The shot sound plays only when the owner is hidden and sound is enabled. A null backend
+        // skips the sound without error.
+        if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
+            SoundBackend backend = z_2.g;
+            if (backend != null) {
+                SoundManager manager = (SoundManager) backend;
+                Dispatcher dispatcher = k8.l0_2.a;
+                SoundPlayJob job = new SoundPlayJob(manager, SoundEffect.GUN_SHOT, 1.0F, null);
+                y2_2.n0(manager.scope, dispatcher, 0, job, 2);
+            }
+        }
+    }
+}

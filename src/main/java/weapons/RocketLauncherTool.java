@@ -1,0 +1,79 @@
+package weapons;
+
+import app.board.ActionTask;
+import app.board.CombatEffectsKt;
+import app.dispatch.Dispatcher;
+import app.dispatch.DispatcherPool;
+import app.entity.HitExplodeBullet;
+import app.game.FeatureFlags;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.sound.SoundEffects;
+import app.sound.SoundManager;
+import app.sound.SoundPlayJob;
+import app.sound.SoundSystem;
+import app.util.Tracker;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+public final class RocketLauncherTool extends WeaponTool {
+
+    public final ToolType type;
+
+    public RocketLauncherTool(Entity c, float d) {
+        // Defaults 1120 is 0x400|0x40|0x20: speed 35, length 30, a 300 ms timer; radius 6, yOffset
+        // -1.5625 and sway 3 are used as passed.
+        super(
+                c, d, RocketLauncherTool.reloaderFactory.createReloader(),
+                0.5F, 5.0F, 0.0F, 0.0F, 6.0F,
+                -1.5625F, 3.0F, 1120
+        );
+        type = ToolType.ROCKET_LAUNCHER;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+
+    @Override
+    public final void fire(float startX, float startY, Tracker vec) {
+        Entity bullet = new Entity();
+        ObjData position = bullet.position;
+        position.x = startX;
+        position.y = startY;
+        Entity obj = this.obj;
+        position.type = obj.position.type;
+        bullet.layer = 602;
+        float damage = this.damage;
+        boolean validTarget = this.isValidTarget(this.owner);
+        bullet.tween = new HitExplodeBullet(
+                bullet, obj, damage, vec, 35.0F, 0.0F, 2.5F, 0L,
+                1.40625F, 0.6F, validTarget, new ActionTask(bullet, 15), 352
+        );
+        WorldGrid.relocateDecorToCell(bullet);
+        // The splash is placed at the bullet's start, so it shows at the muzzle.
+        CombatEffectsKt.showDefaultSplashAt$default(
+                bullet.position, 0L, 22.5F, 0.3F, 2
+        );
+        // Launch sound plays only when the firing entity's hidden flag is set.
+        if (obj.hidden) {
+            SoundEffects effect = SoundEffects.ROCKET_LAUNCH;
+            // If sound is off or no sound system is present, the shot still fires, just silently.
+            if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
+                SoundSystem soundSystem = z_2.g;
+                if (soundSystem != null) {
+                    SoundManager soundManager = (SoundManager) soundSystem;
+                    Dispatcher dispatcher = DispatcherPool.DEFAULT;
+                    SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
+                    // The sound job runs on the sound manager's scope, so firing does not wait for
+                    // playback.
+                    y2_2.n0(soundManager.scope, dispatcher, 0, job, 2);
+                }
+            }
+        }
+    }
+
+    public static final AngleMath reloaderFactory = new AngleMath(12, 0);
+}

@@ -1,0 +1,135 @@
+package weapons;
+
+import app.dispatch.Dispatcher;
+import app.dispatch.DispatcherPool;
+import app.entity.MissileHoming;
+import app.factory.ButtonRowComposable;
+import app.game.FeatureFlags;
+import app.game.GameState;
+import app.game.SourceLauncher;
+import app.game.WorldGrid;
+import app.game.handler.ObjectHandler;
+import app.game.task.LoadCallback;
+import app.reload.Reloader;
+import app.shop.Entity;
+import app.shop.ObjData;
+import app.sound.SoundEffects;
+import app.sound.SoundManager;
+import app.sound.SoundPlayJob;
+import app.sound.SoundSystem;
+import app.util.Timer;
+import app.util.Tracker;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+
+public final class RocketsTool extends Tool {
+
+    public final Entity obj;
+    public final ToolType type;
+    public final float projectileSpeed;
+    public final float projectileLength;
+    public final float scale;
+    public final Reloader reloader;
+    public final float cooldown;
+    public final ObjectHandler rocketCallback;
+    public final Timer timer;
+    public final float damage;
+    public int shotCount;
+
+    public RocketsTool(Entity c, float d, Reloader r, long t) {
+        super();
+        this.obj = c;
+        this.damage = d;
+        this.reloader = r;
+        this.type = ToolType.ROCKETS_1;
+        this.projectileSpeed = 35.0F;
+        this.projectileLength = 30.0F;
+        this.scale = 2.5F;
+        // Damage times 0.6 over reload time; d 10 with reload time 2 gives 3.
+        this.cooldown = 1.0F / r.getReloadTime() * d * 0.6F;
+        this.rocketCallback = new ObjectHandler(this, 10);
+        this.timer = new Timer(t, new LoadCallback(this, 16));
+    }
+
+    @Override
+    public final void update() {
+        this.timer.update();
+        Reloader reloader = this.reloader;
+        // The reloader advances every tick, even with no target, so a shot can be ready when a
+        // target appears.
+        ButtonRowComposable.updateReloader(reloader);
+        Entity target = this.owner;
+        if (target != null) {
+            // The reloader is not reset here, so a ready rocket fires on the first tick the target
+            // qualifies.
+            if (!target.position.hasPositiveOffset()) {
+                return;
+            }
+
+            if (reloader.isReady()) {
+                Entity rocket = new Entity();
+                Entity obj = this.obj;
+                ObjData objPosition = obj.position;
+                ObjData position = rocket.position;
+                // Copying the firer's position first gives the rocket its type and a fallback; x
+                // and y are replaced below.
+                position.x = objPosition.x;
+                position.y = objPosition.y;
+                position.type = objPosition.type;
+                rocket.layer = 602;
+                ObjData targetPosition = target.position;
+                // Alternate the curve side on every shot.
+                float side = this.shotCount % 2 == 0 ? 1.0F : -1.0F;
+                // The magnitude comes from b0(0.2F) plus 0.9; only the sign follows shotCount.
+                float curve = (z_2.b0(0.2F) + 0.9F) * side;
+                MissileHoming missile = new MissileHoming(rocket, obj, targetPosition, targetPosition, this.damage, curve);
+                float startAngle = missile.targetPos.x;
+                // The rocket starts scale units (2.5) out from the firer along the missile's
+                // starting heading, not at the firer's centre.
+                Tracker vec = AngleMath.fromAngle(missile.time * missile.rotationSpeed + startAngle);
+                position.x = vec.dx * this.scale + objPosition.x;
+                position.y = vec.dy * this.scale + objPosition.y;
+                rocket.tween = missile;
+                WorldGrid.relocateDecorToCell(rocket);
+                boolean hidden = obj.hidden;
+                // Set when either end is hidden, not only when the firer is.
+                if (hidden || target.hidden) {
+                    GameState.offscreenCoord = SourceLauncher.velocityY;
+                }
+
+                if (hidden) {
+                    SoundEffects effect = SoundEffects.ROCKET_LAUNCH;
+                    if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
+                        SoundSystem soundSystem = z_2.g;
+                        if (soundSystem != null) {
+                            SoundManager soundManager = (SoundManager) soundSystem;
+                            Dispatcher dispatcher = DispatcherPool.DEFAULT;
+                            // Quieter than the launcher's single rocket (0.23 against 1.0) since
+                            // this fires repeatedly.
+                            SoundPlayJob job = new SoundPlayJob(soundManager, effect, 0.23F, null);
+                            y2_2.n0(soundManager.scope, dispatcher, 0, job, 2);
+                        }
+                    }
+                }
+
+                // On overflow, MAX_VALUE (odd) wraps to MIN_VALUE (even), so the sides still
+                // alternate.
+                ++this.shotCount;
+                // Reset only after a launch, so a tick with no target or a skipped target keeps
+                // the shot ready.
+                reloader.reset();
+            }
+        }
+    }
+
+    @Override
+    public final float getCooldown() {
+        return this.cooldown;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+
+}

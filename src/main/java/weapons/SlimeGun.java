@@ -1,0 +1,70 @@
+package weapons;
+
+import app.sound.SoundManager;
+import app.sound.SoundPlayJob;
+import app.entity.HitExplodeBullet;
+import com.google.android.gms.internal.play_billing.y2_2;
+import com.google.android.gms.internal.play_billing.z_2;
+import app.board.ActionTask;
+import app.board.CombatEffectsKt;
+import app.game.FeatureFlags;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+import org.jetbrains.annotations.NotNull;
+import sound.SoundBackend;
+import sound.SoundEffect;
+import threading.Dispatcher;
+import util.Tracker;
+
+public final class SlimeGun extends WeaponTool {
+    public static final AngleMath factory = new AngleMath(3, 0);
+    public final EquipmentSlot type;
+
+    public SlimeGun(Entity entity, float damage) {
+        super(entity, damage, factory.createReloader(), 0.5F, 5.0F, 0.0F, 0.0F, 2.5F, 0.0F, 0.0F, 1632);
+        // The type is set in the constructor here, not in a field initializer, but its value is
+        // fixed all the same.
+        this.type = EquipmentSlot.GUN_SLIME;
+    }
+
+    @NotNull
+    @Override
+    public EquipmentSlot getType() {
+        return this.type;
+    }
+
+    @Override
+    public void fire(float destX, float destY, @NotNull Tracker angle) {
+        Entity entity = new Entity();
+        ObjData objData = entity.position;
+        objData.x = destX;
+        objData.y = destY;
+        Entity entity2 = this.owner;
+        objData.type = entity2.position.type;
+        entity.layer = 609;
+        // The layout matches RifleGun's bullet, but this passes a fixed 30 and 0 where RifleGun
+        // passes 0 and projectileSpeed + 30. The speed therefore does not depend on
+        // projectileSpeed.
+        entity.tween = new HitExplodeBullet(
+                entity, entity2, this.damage, angle, 30.0F, 0.0F, 2.5F, 4279994624L, 0.0F, 0.4F,
+                isValidTarget(this.host), new ActionTask(entity, 13), 608
+        );
+
+        // The splash is shown before the bullet is added to the world, the reverse of RifleGun's
+        // order.
+        CombatEffectsKt.showHitSplash(entity, 4280462592L);
+        WorldGrid.add(entity);
+        // The slime sound plays only when the owner is hidden and sound is enabled. A null backend
+        // skips it silently.
+        if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
+            SoundBackend backend = z_2.g;
+            if (backend != null) {
+                SoundManager manager = (SoundManager) backend;
+                Dispatcher dispatcher = k8.l0_2.a;
+                SoundPlayJob job = new SoundPlayJob(manager, SoundEffect.SLIME_SHOT, 1.0F, null);
+                y2_2.n0(manager.scope, dispatcher, 0, job, 2);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package weapons;
+
+import app.game.handler.ObjectHandler;
+import app.game.task.LoadCallback;
+import app.shop.Entity;
+import app.util.Timer;
+
+public final class SlowWebTool extends Tool {
+
+    public final ToolType type;
+
+    public final ObjectHandler webCallback;
+
+    public final Timer timer;
+
+    public final Entity obj;
+
+    /**
+     * Web work runs only when update() ticks this 200 ms timer; cooldown stays zero.
+     */
+    public SlowWebTool(Entity c) {
+        super();
+        this.obj = c;
+        this.type = ToolType.SLOW_WEB;
+        this.webCallback = new ObjectHandler(this, 11);
+        this.timer = new Timer(200L, new LoadCallback(this, 17));
+    }
+
+    @Override
+    public final void update() {
+        this.timer.update();
+    }
+
+    @Override
+    public final float getCooldown() {
+        return 0.0F;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,31 @@
+package weapons;
+
+public final class SpeedBoosterTool extends Tool {
+
+    public final float boost;
+    public final ToolType type;
+
+    /**
+     * Passive tool: update does nothing and cooldown is zero; boost is only stored here.
+     */
+    public SpeedBoosterTool(float b) {
+        this.boost = b;
+        this.type = ToolType.SPEED_BOOSTER;
+    }
+
+    @Override
+    public final void update() {
+
+    }
+
+    @Override
+    public final float getCooldown() {
+        return 0.0F;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+
+}

@@ -1,0 +1,47 @@
+package weapons;
+
+import app.game.handler.ObjectHandler;
+import app.game.task.LoadCallback;
+import app.shop.Entity;
+import app.util.Timer;
+import app.util.Tracker;
+
+public final class SpikesTool extends Tool {
+
+    public final ToolType type;
+    public final Tracker position;
+    public final ObjectHandler callback;
+
+    /**
+     * The only mutable stat here, so callers may change spike damage after construction.
+     */
+    public float damage;
+    public final Timer timer;
+    public final Entity obj;
+
+    public SpikesTool(Entity c) {
+        super();
+        this.obj = c;
+        this.type = ToolType.SPIKES;
+        this.position = new Tracker();
+        this.callback = new ObjectHandler(this, 12);
+        // Spike work runs only when update() ticks this 170 ms timer.
+        this.timer = new Timer(170L, new LoadCallback(this, 18));
+    }
+
+    @Override
+    public final void update() {
+        this.timer.update();
+    }
+
+    @Override
+    public final float getCooldown() {
+        return 0.0F;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+
+}

@@ -1,0 +1,67 @@
+package weapons;
+
+import app.entity.HitExplodeBullet;
+import app.board.ActionTask;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+import org.jetbrains.annotations.NotNull;
+import reload.Reloader;
+import reload.ScaledReloader;
+import util.Tracker;
+
+public final class SpreadTreeGun extends WeaponTool {
+    public static final AngleMath factory = new AngleMath(4, 0);
+    public final float spacing;
+    public final float scale;
+    public final int projectileId;
+    public final float range;
+    public final EquipmentSlot type;
+
+    @NotNull
+    @Override
+    public EquipmentSlot getType(){
+        return this.type;
+    }
+
+    // Bits in mask select the default reloader, cooldown and projectile id.
+    public SpreadTreeGun(Entity entity, float damage, int projectileId, int mask) {
+        super(entity, damage, (mask & 4) != 0 ? factory.createReloader() : null, 0.15F, (mask & 8) != 0 ? 2.0F : 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1632);
+        // Bit 0x10 overrides the projectileId argument with 611.
+        this.projectileId = (mask & 0x10) != 0 ? 611 : projectileId;
+        this.scale = 2.5F;
+        this.range = 220.0F;
+        // The spacing is range / 4, so 220 / 4 = 55 between shots.
+        this.spacing = this.range / 4;
+        this.type = EquipmentSlot.GUN_TREE_SPREAD;
+    }
+
+    @Override
+    public void fire(float destX, float destY, @NotNull Tracker angle) {
+        float offset = -(this.range / 2.0F);
+        Reloader reloader = this.reloader;
+        float multiplier;
+        // Without bit 4 the reloader is null, and a non-scaled reloader also falls through to a
+        // multiplier of 1.
+        if (reloader instanceof ScaledReloader) {
+            ScaledReloader scaled = (ScaledReloader) reloader;
+            multiplier = scaled.multiplier;
+        } else {
+            multiplier = 1.0F;
+        }
+
+        // The angle shift is multiplier*55 - 110 - 55. A multiplier of 1 gives -110, 2 gives -55,
+        // 3 gives 0 and 4 gives +55, so rising multipliers sweep the shot across the range.
+        angle.setAngle(angle.angle + (multiplier * this.spacing + offset - this.spacing));
+        Entity entity = new Entity();
+        ObjData objData = entity.position;
+        // The spawn point is pushed 2.5 units from the destination along the tracker's direction.
+        objData.x = angle.dirX * this.scale + destX;
+        objData.y = angle.dirY * this.scale + destY;
+        Entity entity2 = this.owner;
+        objData.type = entity2.position.type;
+        entity.layer = this.projectileId;
+        entity.tween = new HitExplodeBullet(entity, entity2, this.damage, angle, 50.0F, 0.0F, null, 0L, 0.0F, 0.0F, isValidTarget(this.host), new ActionTask(entity, 14), 2016);
+        WorldGrid.add(entity);
+    }
+}

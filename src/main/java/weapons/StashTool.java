@@ -1,0 +1,39 @@
+package weapons;
+
+import app.game.handler.ObjectHandler;
+import app.game.task.LoadCallback;
+import app.shop.Entity;
+import app.util.Timer;
+
+public final class StashTool extends Tool {
+
+    public final ToolType type;
+    public final ObjectHandler callback;
+
+    public final Timer timer;
+    public final Entity obj;
+
+    public StashTool(Entity e) {
+        super();
+        this.obj = e;
+        this.type = ToolType.STASH;
+        this.callback = new ObjectHandler(this, 13);
+        // Stash work runs only when update() ticks this 100 ms timer; cooldown stays zero.
+        this.timer = new Timer(100L, new LoadCallback(this, 19));
+    }
+
+    @Override
+    public final void update() {
+        this.timer.update();
+    }
+
+    @Override
+    public final float getCooldown() {
+        return 0.0F;
+    }
+
+    @Override
+    public final ToolType getType() {
+        return this.type;
+    }
+}

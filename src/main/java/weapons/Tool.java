@@ -1,0 +1,39 @@
+package weapons;
+
+import app.shop.Entity;
+
+public abstract class Tool {
+    // Entity the tool is currently aimed at.
+    public Entity owner;
+    public boolean active;
+
+    public abstract void update();
+
+    public abstract float getCooldown();
+
+    /**
+     * Spread defaults to zero; a subclass's own spread field does not change this unless getSpread
+     * is overridden.
+     */
+    public float getSpread() {
+        return 0.0F;
+    }
+
+    public abstract ToolType getType();
+
+    public void activate() {
+        this.active = true;
+    }
+
+    public void deactivate() {
+        this.active = false;
+    }
+
+    /**
+     * Final so every tool prints the same way, from its type alone.
+     */
+    @Override
+    public final String toString() {
+        return "Tool: " + this.getType();
+    }
+}

@@ -1,0 +1,71 @@
+package weapons;
+
+import actions.Action;
+import java.util.ArrayList;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import reload.Reloader;
+import util.BillingLogger;
+
+public final class ToolManager {
+    public float extraOffset;
+    public Tool secondaryTool;
+    public Reloader reloader;
+    public Tool mainTool;
+    public float totalHeight;
+    public Action overlay;
+    public final @NotNull ArrayList tools = new ArrayList();
+
+    /**
+     * Duplicates are not filtered. A tool added twice is activated twice and counted twice in
+     * totalHeight.
+     */
+    public final void addTool(@NotNull Tool tool) {
+        this.tools.add(tool);
+
+        tool.activate();
+        this.updateHeight();
+    }
+
+    /**
+     * The old main tool is deactivated before the new one is activated. Null just clears the slot.
+     * Setting the same tool again deactivates and then reactivates it.
+     */
+    public final void setMainTool(@Nullable Tool value) {
+        Tool previous = this.mainTool;
+        if (previous != null) {
+            previous.deactivate();
+        }
+
+        this.mainTool = value;
+        if (value != null) {
+            value.activate();
+        }
+
+        this.updateHeight();
+        BillingLogger.log("Tools updated main: " + value);
+    }
+
+    /**
+     * Sums the cooldowns of the main tool, the secondary tool and the listed tools. This runs only
+     * from addTool and setMainTool, so assigning secondaryTool directly leaves totalHeight stale.
+     */
+    public final void updateHeight() {
+        float height = 0.0f;
+        Tool main = this.mainTool;
+        if (main != null) {
+            height += main.getCooldown();
+        }
+
+        Tool secondary = this.secondaryTool;
+        if (secondary != null) {
+            height += secondary.getCooldown();
+        }
+
+        for (Tool tool : (ArrayList<Tool>) this.tools) {
+            height += tool.getCooldown();
+        }
+
+        this.totalHeight = height;
+    }
+}

@@ -1,0 +1,37 @@
+package weapons;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TypedTool extends Tool {
+    public final EquipmentSlot type;
+    public final float range;
+    public final float width;
+
+    public TypedTool(EquipmentSlot type, float width, float range) {
+        this.type = type;
+        this.width = width;
+        this.range = range;
+    }
+
+    @Override
+    public void update() {
+    }
+
+    @Override
+    public float getCooldown() {
+        // The reported cooldown is the range argument and the spread is the width argument.
+        // ToolManager sums the range.
+        return this.range;
+    }
+
+    @Override
+    public float getSpread() {
+        return this.width;
+    }
+
+    @NotNull
+    @Override
+    public EquipmentSlot getType() {
+        return this.type;
+    }
+}

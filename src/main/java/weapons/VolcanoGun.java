@@ -1,0 +1,80 @@
+package weapons;
+
+import app.entity.HitExplodeBullet;
+import com.google.android.gms.internal.play_billing.z_2;
+import app.dispatch.ActionDispatcher;
+import app.board.CombatEffectsKt;
+import app.game.WorldGrid;
+import app.shop.Entity;
+import app.shop.ObjData;
+import org.jetbrains.annotations.NotNull;
+import reload.Reloader;
+import app.factory.ButtonRowComposable;
+import util.Tracker;
+
+public final class VolcanoGun extends Tool {
+    public static final AngleMath factory = new AngleMath(5, 0);
+    public final float damage;
+    public final Reloader reloader;
+    public final long color;
+    public final long outlineColor;
+    public final int projectileId;
+    public final EquipmentSlot type;
+    public final float rateScale;
+    public final Entity entity;
+
+    // Bits in mask select the default reloader, colors and projectile id.
+    public VolcanoGun(Entity entity, float damage, long color, long outlineColor, int projectileId, int mask) {
+        this.reloader = (mask & 4) != 0 ? factory.createReloader() : null;
+        this.entity = entity;
+        this.damage = damage;
+        this.color = (mask & 8) != 0 ? 4294884608L : color;
+        this.outlineColor = (mask & 0x10) != 0 ? 4294884608L : outlineColor;
+        this.projectileId = (mask & 0x20) != 0 ? 612 : projectileId;
+        this.type = EquipmentSlot.GUN_VOLCANO;
+        // The rate is (1 / delay) * damage * 0.1. For example, a delay of 0.5 with damage 10 gives
+        // 2 * 10 * 0.1 = 2.
+        this.rateScale = 1.0F / this.reloader.getDelay() * this.damage * 0.1F;
+    }
+
+    @Override
+    public void update() {
+        Reloader reloader = this.reloader;
+        // The reloader is validated before isReady and reset are called on it.
+        ButtonRowComposable.validateReloader(reloader);
+        if (reloader.isReady()) {
+            Tracker angle = AngleMath.directionOf(z_2.b0(360.0F));
+            float x = this.entity.position.x;
+            float y = this.entity.position.y;
+            Entity entity = new Entity();
+            ObjData objData = entity.position;
+            objData.x = x;
+            objData.y = y;
+            int ownerType = this.entity.position.type;
+            // An owner type of 0 is replaced by 4; every other type passes through unchanged.
+            objData.type = ownerType == 0 ? 4 : ownerType;
+            entity.layer = this.projectileId;
+            // Target validation is passed as false here, where the other guns pass
+            // isValidTarget(host).
+            entity.tween = new HitExplodeBullet(entity, this.entity, this.damage, angle, 30.0F, z_2.b0(50.0F) + 20.0F, 2.5F, this.color, 0.0F, 0.4F, false, new ActionDispatcher(13, entity, this), 544);
+            // The splash uses outlineColor, and it is shown before the bullet joins the world.
+            CombatEffectsKt.showHitSplash(entity, this.outlineColor);
+            WorldGrid.add(entity);
+            // The reset comes only after a shot, so each update fires at most one bullet.
+            reloader.reset();
+        }
+
+    }
+
+    @Override
+    public float getCooldown() {
+        // This value is what ToolManager adds into totalHeight.
+        return this.rateScale;
+    }
+
+    @NotNull
+    @Override
+    public EquipmentSlot getType() {
+        return this.type;
+    }
+}
