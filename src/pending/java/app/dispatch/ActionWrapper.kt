@@ -1,8 +1,12 @@
 package app.dispatch
 
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
-import java.io.File
+import app.audio.ClickSound
+import app.game.FeatureFlags
+import app.sound.SoundManager
+import app.sound.SoundPlayJob
+import app.sound.SoundRegistry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ActionWrapper(
     val action: () -> Any?,
@@ -10,12 +14,12 @@ class ActionWrapper(
 ) : () -> Any? {
     fun invokeAction() {
         // Every type except 8 first launches the feedback job when the setting is on
-        if (wrapType != 8 && s6.j0_2.j.getValue() as Boolean) {
-            val g = z_2.g
+        if (wrapType != 8 && FeatureFlags.trueFlow.value as Boolean) {
+            val g = SoundRegistry.soundManager
             // A null g skips only the feedback; the action still runs.
             if (g != null) {
-                val d = g as m7.d_2
-                y2_2.n0(d.a, k8.l0_2.a, 0, m7.c_2(d, x6.a_2.a, 1.0f, null), 2)
+                val d = g as SoundManager
+                d.scope.launch(Dispatchers.Default) { SoundPlayJob(d, ClickSound, 1.0f).run() }
             }
         }
         action.invoke()
@@ -25,12 +29,6 @@ class ActionWrapper(
         return when (wrapType) {
             // Types 0 to 4 return the action's result directly, with no feedback job.
             0, 1, 2, 3, 4 -> action.invoke()
-            5 -> {
-                val file = action.invoke() as File
-                if (i8.h_2.b1(file.name, "") != "preferences_pb")
-                    error("File extension for file: $file does not match required extension for Preferences file: preferences_pb")
-                q7.e_2.g(file.absoluteFile)
-            }
             else -> {
                 invokeAction()
                 Unit
