@@ -1,6 +1,10 @@
 package p
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.platform.v0_2
 import beacon.RadioBeacon
 import com.google.android.gms.internal.play_billing.y2_2
@@ -31,7 +35,6 @@ import ui.FastTravelTimer
 import ui.FlagSetter
 import ui.IconPainters
 import ui.IconTints
-import ui.Modifiers
 import ui.Palette
 import ui.PanelEffect
 import ui.Spacing
@@ -49,9 +52,9 @@ import app.game.task.z0_2
  * UpgradeTarget for 3, Location for 4, j1_2 for 5 and r0.o_2 for 1. A mismatched l fails with
  * ClassCastException only when that body runs.
  */
-class g_2(@JvmField val l: Any?, @JvmField val k: Int) : kotlin.jvm.internal.k_2(3), a8.f_2 {
+class g_2(@JvmField val l: Any?, @JvmField val k: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
-    fun a(scope: u.r_2, composer: f0.n_2, changed: Int) {
+    fun a(scope: BoxScope, composer: Composer, changed: Int) {
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val empty = f0.m_2.k
         val alignment = r0.a_2.o
@@ -210,7 +213,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : kotlin.jvm.internal.k_2
         }
     }
 
-    fun b(scope: u.t_2, composer: f0.n_2, changed: Int) {
+    fun b(scope: ColumnScope, composer: Composer, changed: Int) {
         val horizontal = r0.a_2.v
         val empty = f0.m_2.k
         val modifier = r0.l_2.b
@@ -515,50 +518,18 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : kotlin.jvm.internal.k_2
      * button).
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-        val unit = p7.o_2.a
+        val unit = Unit
         when (k) {
-            0 -> {
-                val measureScope = first as i1.e0_2
-                val placeable = (second as i1.b0_2).d((third as b2.a_2).a)
-                androidx.activity.b_2.u(l)
-                if (measureScope.o()) {
-                    f5.a_2.d(placeable.k, placeable.l)
-                    throw NullPointerException()
-                }
-                val width = placeable.k
-                val height = placeable.l
-                val placement = f_2(placeable, 0)
-                // The layout takes exactly the measured size of its single child and no extra
-                // space.
-                return measureScope.m(width, height, q7.t_2.k, placement)
-            }
-            1 -> {
-                val updater = (first as q2_2).a
-                val composer = second as f0.n_2
-                val keyHash = (composer as f0.s_2).P
-                // l must be an r0.o_2 here. The materialized result is written through k1.i_2.c
-                // before the key hash.
-                val materialized = Modifiers.materialize(composer, l as r0.o_2)
-                val impl = updater as f0.s_2
-                impl.U(509942095)
-                k8.d0_2.g0(impl, materialized, k1.i_2.c)
-                val setKeyHash = k1.i_2.f
-                if (impl.O || !y2_2.B(impl.K(), keyHash)) {
-                    e_2.h(keyHash, impl, keyHash, setKeyHash)
-                }
-                impl.t(false)
-                return unit
-            }
             2 -> {
-                b(first as u.t_2, second as f0.n_2, (third as Number).toInt())
+                b(first as ColumnScope, second as Composer, (third as Number).toInt())
                 return unit
             }
             3 -> {
-                b(first as u.t_2, second as f0.n_2, (third as Number).toInt())
+                b(first as ColumnScope, second as Composer, (third as Number).toInt())
                 return unit
             }
             4 -> {
-                b(first as u.t_2, second as f0.n_2, (third as Number).toInt())
+                b(first as ColumnScope, second as Composer, (third as Number).toInt())
                 return unit
             }
             5 -> {
@@ -587,15 +558,15 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : kotlin.jvm.internal.k_2
                 return unit
             }
             6 -> {
-                a(first as u.r_2, second as f0.n_2, (third as Number).toInt())
+                a(first as BoxScope, second as Composer, (third as Number).toInt())
                 return unit
             }
             7 -> {
-                a(first as u.r_2, second as f0.n_2, (third as Number).toInt())
+                a(first as BoxScope, second as Composer, (third as Number).toInt())
                 return unit
             }
             else -> {
-                a(first as u.r_2, second as f0.n_2, (third as Number).toInt())
+                a(first as BoxScope, second as Composer, (third as Number).toInt())
                 return unit
             }
         }

@@ -17,10 +17,7 @@ import app.ui.EquipButton
 import app.ui.ShopItemViews
 import app.ui.UpgradeBadge
 
-/**
- * Runs one of two bodies picked by kind: 0 builds the item content factory and hands it to
- * i1.s0_2.a; any other value draws one item card for the InventoryItem in payload.
- */
+/** Draws one item card for the InventoryItem in payload (the game's kind; kind 0 was library code). */
 class PagingScreenLambda(
     val extra: Any?,
     val payload: Any?,
@@ -31,63 +28,6 @@ class PagingScreenLambda(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
-            0 -> {
-                val action = p1 as o0.e_2
-                val composer = p2 as f0.n_2
-                val state = target as f0.q3<*>
-                val composerImpl = composer as f0.s_2
-                composerImpl.U(-492369756)
-                var existing = composerImpl.K()
-                if (existing === f0.m_2.k) {
-                    // Built only when the slot holds the f0.m_2.k marker, so one
-                    // ItemContentFactory is reused across calls, and the ItemReusePolicy below
-                    // wraps that same instance.
-                    existing = ItemContentFactory(action, v.r_2(state, 2))
-                    composerImpl.g0(existing)
-                }
-                composerImpl.t(false)
-                val providerState = existing as ItemContentFactory
-                composerImpl.U(-492369756)
-                var listState = composerImpl.K()
-                if (listState === f0.m_2.k) {
-                    listState = i1.v0_2(ItemReusePolicy(providerState))
-                    composerImpl.g0(listState)
-                }
-                composerImpl.t(false)
-                val signalSource = listState as i1.v0_2
-                val background = extra as PrefetchState?
-                composerImpl.U(-1523807258)
-                // extra may be null, and then j4.a_2.e is skipped.
-                if (background != null) {
-                    j4.a_2.e(background, providerState, signalSource, composerImpl, 576)
-                }
-                composerImpl.t(false)
-                val modifier = payload as r0.o_2
-                val signalFn = handler as Function2<*, *, *>
-                composerImpl.U(511388516)
-                // Both g calls always run because Boolean or does not short-circuit, unlike ||.
-                val changed = composerImpl.g(providerState) or composerImpl.g(signalFn)
-                val wrapped = composerImpl.K()
-                // Rebuilt when providerState or signalFn changed or nothing was stored yet;
-                // otherwise the stored function is reused.
-                val finalFn = if (changed || wrapped === f0.m_2.k) {
-                    val newFn = s.l0_2(3, providerState, signalFn)
-                    composerImpl.g0(newFn)
-                    newFn
-                } else {
-                    wrapped
-                }
-                composerImpl.t(false)
-                i1.s0_2.a(
-                    signalSource,
-                    modifier,
-                    finalFn as Function2<*, *, *>,
-                    composerImpl,
-                    8,
-                    0,
-                )
-                return
-            }
             else -> {
                 val box = p1 as u.r_2
                 val composer = p2 as f0.n_2
@@ -205,9 +145,9 @@ class PagingScreenLambda(
                 var basePrice = (tapCount.value as Int) - total
                 // An item of a non-zero type counts as owned when a selected item shares that type.
                 var ownsItem = false
-                if (ItemTypeMapper.typeOf(sliderId) != 0) {
+                if (ItemTypeMapper.categoryOf(sliderId) != 0) {
                     for (existing in cancelRequested.value as Iterable<*>) {
-                        if (ItemTypeMapper.typeOf(existing as InventoryItem) == ItemTypeMapper.typeOf(sliderId)) {
+                        if (ItemTypeMapper.categoryOf(existing as InventoryItem) == ItemTypeMapper.categoryOf(sliderId)) {
                             ownsItem = true
                             break
                         }
@@ -218,7 +158,7 @@ class PagingScreenLambda(
                 val matchedItem = if (ownsItem) {
                     var best: InventoryItem? = null
                     for (existing in cancelRequested.value as Iterable<*>) {
-                        if (ItemTypeMapper.typeOf(existing as InventoryItem) == ItemTypeMapper.typeOf(sliderId)) {
+                        if (ItemTypeMapper.categoryOf(existing as InventoryItem) == ItemTypeMapper.categoryOf(sliderId)) {
                             best = existing
                             break
                         }
@@ -235,7 +175,7 @@ class PagingScreenLambda(
                 // and as an Iterable above.
                 val selected = (cancelRequested.value as List<*>).contains(sliderId)
                 ShopItemViews.title(columnLayout, sliderId, composerImpl, 6)
-                val labelId = ItemInfo.description(sliderId)
+                val labelId = ItemInfo.getDescription(sliderId)
                 composerImpl.U(859324534)
                 if (labelId != null) {
                     val fillColumn = androidx.compose.foundation.layout.c_2.b(baseMod, 1f)
@@ -270,11 +210,11 @@ class PagingScreenLambda(
                 // available needs the stored count for taskIndex to reach currentCount, with a
                 // missing entry counting as 0, and playerLevel to be strictly above
                 // sliderId.level; level 5 against item level 5 fails.
-                if (ItemInfo.isUpgradable(sliderId)) {
+                if (ItemInfo.hasLevel(sliderId)) {
                     val taskIndex = requirement.k as ProgressKey
                     val currentCount = (requirement.l as Number).toInt()
-                    val requiredCount = (GameState.progressCounts[taskIndex] as Int? ?: 0) >= currentCount
-                    val noVisual = GameState.playerLevel > sliderId.level
+                    val requiredCount = (GameState.counts[taskIndex] as Int? ?: 0) >= currentCount
+                    val noVisual = GameState.level > sliderId.level
                     val available = requiredCount && noVisual
                     val update = UpgradeBadge(
                         sliderId,
@@ -295,9 +235,9 @@ class PagingScreenLambda(
                 }
                 composerImpl.t(false)
                 var borrowed = false
-                // A selected item whose id is in restrictedIds gets no equip button, whatever
+                // A selected item whose id is in dropIds gets no equip button, whatever
                 // range the id falls in.
-                if (selected && ItemTypeMapper.restrictedIds.contains(itemId)) {
+                if (selected && ItemTypeMapper.dropIds.contains(itemId)) {
                     borrowed = true
                 }
                 composerImpl.U(1733283213)
