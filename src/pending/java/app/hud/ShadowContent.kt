@@ -1,7 +1,5 @@
 package app.hud
 
-import android.graphics.Typeface
-import android.text.Spannable
 import app.theme.ClickActions
 import app.theme.Dimens
 import app.theme.FrameSizes
@@ -12,28 +10,23 @@ import com.google.android.gms.internal.play_billing.y2_2
 import f0.j1_2
 import f0.q2_2
 import f0.u1_2
-import q.c1_2
-import app.dispatch.f1_2
-import app.dispatch.k1_2
-import app.dispatch.m1_2
-import app.dispatch.s1_2
+import app.dispatch.ActionWrapper
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Lambda
 
-/**
- * Several small lambdas sharing one class; [variant] selects the body:
- * 0 measures and places a child, 1 remembers an indication instance,
- * 2 applies a typeface span, 3 and above are box contents (see [boxContent]).
- */
+/** Box contents sharing one class; [variant] 3 and above select the body (see [boxContent]). */
 class ShadowContent(
     val variant: Int,
     val first: Any?,
     val second: Any?,
-) : kotlin.jvm.internal.k_2(3), a8.f_2<Any?, Any?, Any?, Any?> {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Lambda order is scope, composer and change flags. Variant 3 and every other variant build
      * different boxes.
      */
-    fun boxContent(scope: u.r_2, composer: f0.n_2, changed: Int) {
+    fun boxContent(scope: BoxScope, composer: Composer, changed: Int) {
         val modifierCompanion = r0.l_2.b
         when (variant) {
             3 -> {
@@ -60,7 +53,7 @@ class ShadowContent(
                 val clickChanged = impl.i(onClick)
                 var remembered = impl.K()
                 if (clickChanged || remembered === f0.m_2.k) {
-                    remembered = f1_2(onClick, 7)
+                    remembered = ActionWrapper(onClick, 7)
                     impl.g0(remembered)
                 }
                 val rememberedClick = remembered as a8.a_2<*>
@@ -219,69 +212,14 @@ class ShadowContent(
 
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         return when (variant) {
-            0 -> {
-                val scope = arg1 as i1.e0_2
-                val placeable = (arg2 as i1.b0_2).d((arg3 as b2.a_2).a)
-                // When o() holds and the predicate rejects the transition's current value, the
-                // size is 0L, so the child is placed as 0×0.
-                val size: Long =
-                    if (scope.o() && !((first as a8.c_2<Any?, Any?>).invoke((second as c1_2).c.value) as Boolean)) {
-                        0L
-                    } else {
-                        f5.a_2.d(placeable.k, placeable.l)
-                    }
-                // The size packs width in the high 32 bits and height in the low 32. For example,
-                // 100×40 is 0x00000064_00000028.
-                val width = (size shr 32).toInt()
-                val height = (size and 0xffffffffL).toInt()
-                val placement = PlacementAction(placeable, 1)
-                scope.m(width, height, q7.t_2.k, placement)
-            }
-            1 -> {
-                val impl = arg2 as f0.s_2
-                impl.U(-353972293)
-                val indication = first as r.j1_2?
-                val instance: k1_2 = (indication ?: s1_2.a).a(second as t.l_2, impl)
-                impl.U(1157296644)
-                // m1_2 is rebuilt only when the instance changes or nothing is remembered yet.
-                val changed = impl.g(instance)
-                var remembered = impl.K()
-                if (changed || remembered === f0.m_2.k) {
-                    remembered = m1_2(instance)
-                    impl.g0(remembered)
-                }
-                // The two closes match U(1157296644) and U(-353972293), innermost first.
-                impl.t(false)
-                val result = remembered as m1_2
-                impl.t(false)
-                result
-            }
-            2 -> {
-                val style = arg1 as p1.w_2
-                val start = (arg2 as Number).toInt()
-                val end = (arg3 as Number).toInt()
-                val spannable = first as Spannable
-                val resolver = second as a8.g_2<Any?, Any?, Any?, Any?, Any?>
-                val family = style.f
-                // Missing style fields take defaults: weight u1.d0_2.p, font style 0 and synthesis
-                // 1.
-                val weight = style.c ?: u1.d0_2.p
-                val fontStyle = u1.z_2(style.d?.a ?: 0)
-                val synthesis = u1.a0_2(style.e?.a ?: 1)
-                val typeface = resolver.d(family, weight, fontStyle, synthesis) as Typeface
-                // Flag 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
-                // stays outside the span.
-                spannable.setSpan(s1.m_2(typeface), start, end, 33)
-                p7.o_2.a
-            }
             3 -> {
-                boxContent(arg1 as u.r_2, arg2 as f0.n_2, (arg3 as Number).toInt())
-                p7.o_2.a
+                boxContent(arg1 as BoxScope, arg2 as Composer, (arg3 as Number).toInt())
+                Unit
             }
             else -> {
                 // The same call as variant 3. boxContent itself tells 3 apart from the rest.
-                boxContent(arg1 as u.r_2, arg2 as f0.n_2, (arg3 as Number).toInt())
-                p7.o_2.a
+                boxContent(arg1 as BoxScope, arg2 as Composer, (arg3 as Number).toInt())
+                Unit
             }
         }
     }
