@@ -32,7 +32,7 @@ class DispatchLambda(
         }
         20 -> {
             // The list is read from state on each call. One interval covering all its items is
-            // added, and the key lambda is built over the same list.
+            // added to the grid (LazyGridScope.items).
             val items = (target as State<*>).value as List<InventoryUiListItem>
             val onItem = arg as (InventoryUiListItem) -> Unit
             val count = items.size
