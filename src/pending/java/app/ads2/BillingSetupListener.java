@@ -1,29 +1,34 @@
 package app.ads2;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-import fn.Logger;
-import store.ConnectionListener;
-import store.SetupResult;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.functions.Function1;
 import util.BillingLogger;
 
-public final class BillingSetupListener implements ConnectionListener {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final PurchaseManager manager;
     
     public BillingSetupListener(final PurchaseManager manager) {
         this.manager = manager;
     }
     
-    public final void onSetupFinished(final SetupResult result) {
-        y2_2.H(result, "billingResult");
-        Logger instance = BillingLogger.INSTANCE;
-        int code = result.responseCode;
+    public final void onBillingSetupFinished(final BillingResult result) {
+        Intrinsics.checkNotNullParameter(result, "billingResult");
+        Function1 instance = BillingLogger.INSTANCE;
+        int code = result.getResponseCode();
         BillingLogger.info("[B] setup finished: " + result + " / " + code);
         // Only response code 0 starts loading purchases. Any other code is only logged, and
         // nothing here retries the setup.
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             PurchaseManager billingManager = this.manager;
-            y2_2.n0(billingManager.scope, null, 0, new LoadPurchasesRetryCoroutine(billingManager, null), 3);
+            BuildersKt.launch(billingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPurchasesRetryCoroutine(billingManager, null));
         }
     }
 }

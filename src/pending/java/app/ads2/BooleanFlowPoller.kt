@@ -4,14 +4,14 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class BooleanFlowPoller(private val source: PollingSource) {
+class BooleanFlowPoller(private val source: UnityAdController) {
 
     /**
      * Emits the current state every 100 ms, repeats included, until the coroutine is cancelled.
      */
     suspend fun kotlinx.coroutines.flow.FlowCollector<Boolean>.poll() {
         while (currentCoroutineContext().isActive) {
-            val value = (source as PollingSourceImpl).state.value
+            val value = (source as UnityAdController).state.value
             emit(value)
             delay(100)
         }

@@ -6,21 +6,22 @@ import app.game.SingletonMatcher;
 import app.game.SourceLauncher;
 import app.shop.CurrencyType;
 import app.ui.DialogState;
-import com.google.android.gms.internal.play_billing.z_2;
+import app.util.MathUtils;
 import display.TextSink;
 import effects.FloatingText;
 import effects.Notifier;
 import focus.FocusKey;
-import fn.Logger;
-import result.Done;
 import result.FlowEmitter;
-import result.FlowSource;
-import resume.Resumable;
-import scopes.AppScope;
-import state.MutableValue;
-import stream.ValueCollector;
 import util.BillingLogger;
 import util.Colors;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Map;
 import java.util.concurrent.CancellationException;
@@ -29,18 +30,18 @@ import java.util.concurrent.CancellationException;
  * Handles each consumption-stream value by granting the pack's rewards, then closing dialogs and
  * saving.
  */
-public final class ConsumptionCollector implements ValueCollector {
+public final class ConsumptionCollector implements FlowCollector {
     public static final ConsumptionCollector INSTANCE = new ConsumptionCollector();
     
     @Override
-    public final Object emit(final Object object, final Resumable continuation) {
-        Logger instance = BillingLogger.INSTANCE;
+    public final Object emit(final Object object, final Continuation continuation) {
+        Function1 instance = BillingLogger.INSTANCE;
         FlowEmitter wrapper = (FlowEmitter) object;
         BillingLogger.info("[B] consumptionStream: " + FlowEmitter.describe(wrapper.payload));
         // Only a payload that is not a FlowSource is treated as a consumed product id. Any other
         // payload is logged and otherwise ignored.
-        if (!((wrapper.payload) instanceof FlowSource)) {
-            AppScope scope = RewardHelper.scope;
+        if (!((wrapper.payload) instanceof Result.Failure)) {
+            CoroutineScope scope = RewardHelper.scope;
             Object value = wrapper.payload;
             String productId = (String) value;
             // A null or unknown id grants nothing, but the dialog closing and the save after the
@@ -72,13 +73,13 @@ public final class ConsumptionCollector implements ValueCollector {
                         FloatingText floatingText = new FloatingText();
                         float value2 = GameState.startX;
                         float value3 = 10.0f;
-                        float space = z_2.b0(value3);
-                        // This is the same offset grantReward uses, start plus z_2.b0(10) minus 5,
+                        float space = MathUtils.randomFloat(value3);
+                        // This is the same offset grantReward uses, start plus MathUtils.randomFloat(10) minus 5,
                         // so the text lands where currency popups do.
                         float value4 = value2 + space - 5.0f;
                         floatingText.x = value4;
                         float value5 = GameState.startY;
-                        float space2 = z_2.b0(value3);
+                        float space2 = MathUtils.randomFloat(value3);
                         floatingText.y = (value5 + space2 - 5.0f);
                         Map colors = Colors.palette;
                         floatingText.message = "Mysterious key x 20";
@@ -89,13 +90,13 @@ public final class ConsumptionCollector implements ValueCollector {
                         break;
                 }
             }
-            AppScope scope2 = SourceLauncher.scope;
+            CoroutineScope scope2 = SourceLauncher.scope;
             SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher);
             // Both dialogs are hidden after every consumption, whether or not the id matched.
-            MutableValue flow = DialogState.isInfoVisible;
+            MutableState flow = DialogState.isInfoVisible;
             Boolean valueOf = Boolean.valueOf(false);
             flow.setValue(valueOf);
-            MutableValue flow2 = DialogState.isPromoVisible;
+            MutableState flow2 = DialogState.isPromoVisible;
             flow2.setValue(valueOf);
             // The save runs after the grants so they are persisted. A failed save is logged, not
             // rethrown.
@@ -108,10 +109,10 @@ public final class ConsumptionCollector implements ValueCollector {
                 if (e instanceof CancellationException) {
                     throw e;
                 }
-                Logger logger = BillingLogger.INSTANCE;
+                Function1 logger = BillingLogger.INSTANCE;
                 BillingLogger.error("[B] save", e);
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

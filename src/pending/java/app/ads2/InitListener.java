@@ -3,7 +3,7 @@ package app.ads2;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-import fn.Logger;
+import kotlin.jvm.functions.Function1;
 import util.BillingLogger;
 
 public final class InitListener implements IUnityAdsInitializationListener {
@@ -15,7 +15,7 @@ public final class InitListener implements IUnityAdsInitializationListener {
     
     @Override
     public final void onInitializationComplete() {
-        Logger instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.INSTANCE;
         BillingLogger.info("[A][U] onInitializationComplete");
         UnityAdsManager billingManager = this.manager;
         // Placements start loading only after the SDK reports that initialization is complete,
@@ -26,7 +26,7 @@ public final class InitListener implements IUnityAdsInitializationListener {
     
     @Override
     public final void onInitializationFailed(final UnityAds.UnityAdsInitializationError unityAdsInitializationError, final String s) {
-        Logger instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.INSTANCE;
         // On failure nothing is loaded, and nothing here retries the initialization.
         BillingLogger.error("[A][U] onInitializationFailed: " + unityAdsInitializationError + ", " + s, null);
     }

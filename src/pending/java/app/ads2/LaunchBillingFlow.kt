@@ -5,7 +5,7 @@ import app.logging.BillingLogger
 import com.android.billingclient.api.BillingFlowParams
 
 class LaunchBillingFlow(
-    private val owner: BillingClientWrapper,
+    private val owner: PurchaseManager,
     private val productId: String
 ) {
     suspend fun launch() {

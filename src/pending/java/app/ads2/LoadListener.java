@@ -4,8 +4,8 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 import app.game.task.TaskRunner;
-import fn.Action;
-import fn.Logger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import util.BillingLogger;
 
 /**
@@ -14,8 +14,8 @@ import util.BillingLogger;
  */
 public final class LoadListener implements IUnityAdsLoadListener {
     public final UnityAdController ad;
-    public final Action onFailed;
-    public final Action onLoaded;
+    public final Function0 onFailed;
+    public final Function0 onLoaded;
     
     public LoadListener(final UnityAdController ad, final TaskRunner onLoaded, final RetryLauncher onFailed) {
         this.ad = ad;
@@ -25,7 +25,7 @@ public final class LoadListener implements IUnityAdsLoadListener {
     
     @Override
     public final void onUnityAdsAdLoaded(final String s) {
-        Logger instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.INSTANCE;
         BillingLogger.info("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsAdLoaded: " + s);
         // Runs the success action built in loadAd.
         this.onLoaded.invoke();
@@ -33,7 +33,7 @@ public final class LoadListener implements IUnityAdsLoadListener {
     
     @Override
     public final void onUnityAdsFailedToLoad(final String s, final UnityAds.UnityAdsLoadError unityAdsLoadError, final String s2) {
-        Logger instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.INSTANCE;
         BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsFailedToLoad: " + s + ", " + unityAdsLoadError + ", " + s2, null);
         // Runs the RetryLauncher, which was given the attempt number of this failed load.
         this.onFailed.invoke();

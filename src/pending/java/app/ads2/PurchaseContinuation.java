@@ -1,10 +1,10 @@
 package app.ads2;
 
-import async.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.android.billingclient.api.Purchase;
-import resume.Resumable;
 
-public final class PurchaseContinuation extends ContinuationBase {
+public final class PurchaseContinuation extends ContinuationImpl {
     public PurchaseManager manager;
     public Purchase purchase;
     public Object result;
@@ -12,7 +12,7 @@ public final class PurchaseContinuation extends ContinuationBase {
     
     public final PurchaseManager manager2;
     
-    public PurchaseContinuation(final PurchaseManager manager, final Resumable continuation) {
+    public PurchaseContinuation(final PurchaseManager manager, final Continuation continuation) {
         super(continuation);
         this.manager2 = manager;
     }

@@ -1,7 +1,7 @@
 package app.ads2
 
-import androidx.compose.ui.platform.p2_2
 import app.logging.BillingLogger
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import g.o0_2
 import i4.a0_2
@@ -10,30 +10,31 @@ import i4.i_2
 import i4.m_2
 import i4.q_2
 import i4.s_2
-import i4.t_2
 import i4.v_2
 import i4.y_2
 import k.j_2
 import m2.a_2
-import n8.h1_2
-import n8.i1_2
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PurchaseManager : ColorBoxEntity {
+class PurchaseManager {
     lateinit var billingClient: b_2
 
-    val scope: p8.d_2 = t_2.e(k8.d0_2.j().plus(Dispatchers.IO))
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
 
-    val events: h1_2<Any> = i1_2.b(1, 0, 5)
-    val eventFlow: h1_2<Any> = events
+    val events: MutableSharedFlow<Result<String>> = MutableSharedFlow(extraBufferCapacity = 1)
+    val eventFlow: MutableSharedFlow<Result<String>> = events
 
-    val retryRunnable = p2_2(this, 10)
+    val retryRunnable = PurchaseUpdateListener(this)
 
-    var purchases: List<Any> = q7.s_2.k
+    var purchases: List<ProductDetails> = emptyList()
 
     suspend fun processPurchase(purchase: Purchase) {
         val c = purchase.c
@@ -48,7 +49,7 @@ class PurchaseManager : ColorBoxEntity {
 
         val result = withContext(Dispatchers.IO) {
             val client = billingClient
-            val deferred = j4.a_2.b()
+            val deferred = CompletableDeferred<Any?>()
             val listener = f4.f_2(deferred)
             if (!client.B()) {
                 val err = a0_2.g
@@ -84,16 +85,16 @@ class PurchaseManager : ColorBoxEntity {
             ids.add(c.optString("productId"))
         }
 
-        val id = q7.q_2.L0(0, ids) as String?
+        val id = ids.getOrNull(0) as String?
         BillingLogger.log("[B] handle id: $id")
 
         if (id == null) {
-            events.emit(p7.g_2(h5.g_2.z(androidx.fragment.app.n_2())))
+            events.emit(Result.failure(androidx.fragment.app.n_2()))
         } else {
             if (result.a.b == 0) {
-                events.emit(p7.g_2(id))
+                events.emit(Result.success(id))
             } else {
-                events.emit(p7.g_2(h5.g_2.z(androidx.fragment.app.n_2())))
+                events.emit(Result.failure(androidx.fragment.app.n_2()))
             }
         }
     }
@@ -119,7 +120,7 @@ class PurchaseManager : ColorBoxEntity {
             b = "inapp"
         }.a()
 
-        val list = t_2.a0(p1, p2, p3, p4)
+        val list = listOf(p1, p2, p3, p4)
         val paramsBuilder = o0_2()
 
         if (list.isEmpty()) {
@@ -144,7 +145,7 @@ class PurchaseManager : ColorBoxEntity {
         val result = withContext(Dispatchers.IO) {
             val billing = billingClient
             val params = s_2(paramsBuilder)
-            val deferred = j4.a_2.b()
+            val deferred = CompletableDeferred<Any?>()
             val listener = o0_2(deferred, 26)
             if (!billing.B()) {
                 val err = a0_2.g
@@ -182,7 +183,7 @@ class PurchaseManager : ColorBoxEntity {
                 val productDetailsList = result.b
 
                 if (productDetailsList != null && productDetailsList.isNotEmpty()) {
-                    purchases = q7.q_2.Y0(productDetailsList)
+                    purchases = productDetailsList.toList()
                     BillingLogger.log("[B] loaded p: ${purchases.size}")
                 }
             } catch (e: Exception) {
@@ -201,6 +202,6 @@ class PurchaseManager : ColorBoxEntity {
     }
 
     fun emitMessage(str: String) {
-        scope.launch(Dispatchers.Main, block = LaunchBillingFlow(this, str))
+        scope.launch(Dispatchers.Main) { LaunchBillingFlow(this@PurchaseManager, str).launch() }
     }
 }

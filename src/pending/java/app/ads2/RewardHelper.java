@@ -2,20 +2,19 @@ package app.ads2;
 
 import app.game.GameState;
 import app.shop.CurrencyType;
-import com.google.android.gms.internal.play_billing.z_2;
+import app.util.MathUtils;
 import focus.FocusKey;
-import scheduler.BackgroundScheduler;
-import scopes.AppScope;
-import scopes.MainThreadContext;
-import store.Lists;
-import tasks.Pools;
-import tasks.Tasks;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import weapons.AngleMath;
 import weapons.Constants;
 
 public abstract class RewardHelper {
     public static boolean pending;
-    public static final AppScope scope;
+    public static final CoroutineScope scope;
     
     /**
      * Adds the currency with the flag set to true, then shows a popup of the amount near the start
@@ -27,18 +26,18 @@ public abstract class RewardHelper {
         int level = Constants.level;
         float startX2 = GameState.startX;
         float value2 = 10.0f;
-        float value3 = z_2.b0(value2);
+        float value3 = MathUtils.randomFloat(value2);
         float value4 = 5.0f;
-        // The popup is placed at start plus z_2.b0(10) minus 5 on each axis.
+        // The popup is placed at start plus MathUtils.randomFloat(10) minus 5 on each axis.
         float value5 = startX2 + value3 - value4;
         float value6 = GameState.startY;
-        float space = z_2.b0(value2);
+        float space = MathUtils.randomFloat(value2);
         AngleMath.popup(value5, (value6 + space - value4), value, type, 2.5f, 16);
     }
     
     static {
-        BackgroundScheduler defaultPool = Pools.cpu;
+        CoroutineDispatcher defaultPool = Dispatchers.getDefault();
         // Work launched in this scope runs on the main-thread dispatcher under its own job.
-        scope = Lists.scopeOf(Tasks.newJob().plus(MainThreadContext.dispatcher));
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     }
 }

@@ -3,16 +3,16 @@ package app.ads2;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import fn.Action;
-import fn.Logger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import util.BillingLogger;
 
 public final class ShowListener implements IUnityAdsShowListener {
     public final UnityAdController ad;
-    public final Action onComplete;
-    public final Action onFailed;
+    public final Function0 onComplete;
+    public final Function0 onFailed;
     
-    public ShowListener(final UnityAdController ad, final Action onFailed, final Action onComplete) {
+    public ShowListener(final UnityAdController ad, final Function0 onFailed, final Function0 onComplete) {
         this.ad = ad;
         this.onFailed = onFailed;
         this.onComplete = onComplete;
@@ -26,7 +26,7 @@ public final class ShowListener implements IUnityAdsShowListener {
     
     @Override
     public final void onUnityAdsShowComplete(final String s, final UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        Logger instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.INSTANCE;
         BillingLogger.info("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowComplete");
         // The completion action runs before isShowing is cleared and the next load begins.
         this.onComplete.invoke();
@@ -38,7 +38,7 @@ public final class ShowListener implements IUnityAdsShowListener {
     
     @Override
     public final void onUnityAdsShowFailure(final String s, final UnityAds.UnityAdsShowError unityAdsShowError, final String s2) {
-        Logger instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.INSTANCE;
         BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowFailure: " + s + ", " + unityAdsShowError + ", " + s2, null);
         this.onFailed.invoke();
         UnityAdController controller = this.ad;

@@ -1,15 +1,15 @@
 package app.ads2;
 
-import async.ContinuationBase;
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StartContinuation extends ContinuationBase {
+public final class StartContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     
     public final PurchaseManager manager;
     
-    public StartContinuation(final PurchaseManager manager, final Resumable continuation) {
+    public StartContinuation(final PurchaseManager manager, final Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }

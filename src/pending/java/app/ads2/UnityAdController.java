@@ -7,12 +7,12 @@ import com.unity3d.ads.UnityAdsShowOptions;
 
 import app.billing.compose.ResourceRegistry;
 import app.game.task.TaskRunner;
-import fn.Action;
-import fn.Logger;
-import scopes.AppScope;
-import store.Lists;
-import tasks.Pools;
-import tasks.Tasks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import util.BillingLogger;
 
 /**
@@ -20,11 +20,11 @@ import util.BillingLogger;
  */
 public abstract class UnityAdController {
     public boolean isShowing;
-    public final AppScope scope;
+    public final CoroutineScope scope;
     
     public UnityAdController() {
         // Each placement gets its own IO scope with a separate job.
-        this.scope = Lists.scopeOf(Pools.io.plus(Tasks.newJob()));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
     }
     
     public abstract String getPlacementId();
@@ -32,12 +32,12 @@ public abstract class UnityAdController {
     public final void loadAd(final int attempt) {
         // The attempt number goes to RetryLauncher so a failed load can be retried with a count.
         LoadListener listener = new LoadListener(this, new TaskRunner(this, 2), new RetryLauncher(this, attempt));
-        Logger instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.INSTANCE;
         BillingLogger.info("[A][U][" + this.getPlacementId() + "] loadAd ...");
         UnityAds.load(this.getPlacementId(), listener);
     }
     
-    public final void showAd(final Action onComplete, final Action onFailed) {
+    public final void showAd(final Function0 onComplete, final Function0 onFailed) {
         Activity activity = ResourceRegistry.activity;
         // Without an activity nothing is shown and neither callback runs.
         if (activity == null) {

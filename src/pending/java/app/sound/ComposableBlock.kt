@@ -4,12 +4,11 @@ import android.util.Log
 import androidx.compose.runtime.Composable
 import app.layout.ContentFrame
 import app.preview.PreviewContent
-import com.google.android.gms.internal.play_billing.j0_2
 
 val ERROR_LOGGER = object : Function2<String, Exception?, Unit> {
     override fun invoke(p1: String, p2: Exception?) {
-        // Uses the same j0_2.l gate as LOGGER; the exception may be null.
-        if (!j0_2.l) {
+        // Uses the same AppConfig.isFullRelease gate as LOGGER; the exception may be null.
+        if (!AppConfig.isFullRelease) {
             Log.e("s_walker", p1, p2)
         }
     }

@@ -1,14 +1,13 @@
 package app.sound
 
 import android.util.Log
-import com.google.android.gms.internal.play_billing.j0_2
 
 val LOGGER = DebugLogger()
 
 class DebugLogger : (String) -> Unit {
     override operator fun invoke(message: String) {
-        // Output is produced only while j0_2.l is false.
-        if (!j0_2.l) {
+        // Output is produced only while AppConfig.isFullRelease is false.
+        if (!AppConfig.isFullRelease) {
             Log.d("s_walker", message)
         }
     }

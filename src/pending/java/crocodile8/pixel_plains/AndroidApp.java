@@ -8,12 +8,10 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.SystemClock;
 
-import androidx.compose.ui.platform.p2_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import com.google.android.gms.internal.play_billing.j0_2;
 import com.google.android.gms.internal.play_billing.s_2;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,14 @@ import audio.AudioEngine;
 
 import app.board.CombatState;
 
-import concurrent.Scope;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import coroutines.Builder;
 
@@ -32,8 +37,6 @@ import debug.BillingLogger;
 
 import app.game.CollectDataJob;
 import app.game.GameState;
-
-import logging.Logger;
 
 import app.ads2.BillingManagerHolder;
 import app.ads2.BillingSetupListener;
@@ -56,11 +59,11 @@ import app.billing.compose.SetCurrentTextLambda;
 
 import shared.BillingConnection;
 import shared.BillingEvents;
-import shared.BillingResponse;
 import shared.BillingResponseCode;
 import shared.BillingServiceConnection;
 import shared.Lists;
 
+import app.sound.AppConfig;
 import app.sound.DebugLogger;
 import sound.ErrorLogger;
 import sound.ModifierHelper;
@@ -76,14 +79,14 @@ public final class AndroidApp extends Application {
     public final void onCreate() {
         super.onCreate();
         Context appContext = getApplicationContext();
-        y2_2.G(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         // Stored before anything else runs, because the billing setup below reads the context back
         // from ResourceRegistry.
         ResourceRegistry.appContext = appContext;
         Boolean bool = ModifierHelper.IS_FULL_RELEASE;
-        y2_2.G(bool, "IS_FULL_RELEASE");
-        j0_2.l = bool;
-        Logger logger = BillingLogger.logger;
+        Intrinsics.checkNotNullExpressionValue(bool, "IS_FULL_RELEASE");
+        AppConfig.isFullRelease = bool;
+        Function1 logger = BillingLogger.logger;
         // The loggers are swapped before the first log call, so the start-up messages go through
         // the new ones.
         BillingLogger.logger = DebugLogger.INSTANCE;
@@ -91,8 +94,8 @@ public final class AndroidApp extends Application {
         List playlist = PlaybackHolder.playlist;
         Lists.apply(Builder.build());
         AudioEngine.init();
-        PlaybackHolder.playlist = Lists.listOf("song1");
-        z_2.g = new SoundManager(this);
+        PlaybackHolder.playlist = CollectionsKt.listOf("song1");
+        SoundManager.instance = new SoundManager(this);
         // The static flag makes this block run at most once per process, even if onCreate is
         // entered again.
         if (!AppLifecycle.initialized) {
@@ -104,18 +107,18 @@ public final class AndroidApp extends Application {
                 GameState.saveDirty = true;
                 BillingLogger.log("load...");
                 long start = SystemClock.elapsedRealtime();
-                y2_2.s0(new CollectDataJob(start, null));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CollectDataJob(start, null));
             }
             AnimationSpec animationSpec = new AnimationSpec(4, 40.0f);
-            Scope appScope = AppLifecycle.scope;
-            y2_2.n0(appScope, null, 0, new CoinCollectJob(animationSpec, null), 3);
-            y2_2.n0(appScope, null, 0, new AnimationLoopCoroutine(2, null), 3);
+            CoroutineScope appScope = AppLifecycle.scope;
+            BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoinCollectJob(animationSpec, null));
+            BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationLoopCoroutine(2, null));
             ArrayList items = BubbleStore.items;
             SlotMapper slotMapper = SlotMapper.instance;
-            Scope bubbleScope = BubbleStore.stateFlow;
-            y2_2.n0(bubbleScope, null, 0, new ObserveFlowJob(slotMapper, null), 3);
-            y2_2.n0(bubbleScope, null, 0, new ParticleUpdater(2, null), 3);
-            Logger combatLogger = CombatState.logger;
+            CoroutineScope bubbleScope = BubbleStore.stateFlow;
+            BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(slotMapper, null));
+            BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticleUpdater(2, null));
+            Function1 combatLogger = CombatState.logger;
             CombatState.logger = SetCurrentTextLambda.INSTANCE;
             PurchaseManager purchaseManager = BillingManagerHolder.instance;
             BillingLogger.log("[B] init");
@@ -124,10 +127,10 @@ public final class AndroidApp extends Application {
                 // The flag is set before launching, so this collector is started only once.
                 if (!RewardHelper.grantInProgress) {
                     RewardHelper.grantInProgress = true;
-                    y2_2.n0(RewardHelper.scope, null, 0, new ErrorFlowCollector(2, null), 3);
+                    BuildersKt.launch(RewardHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorFlowCollector(2, null));
                 }
                 Context context = ResourceRegistry.getAppContext();
-                p2_2 p2 = purchaseManager.retryRunnable;
+                PurchasesUpdatedListener p2 = purchaseManager.retryRunnable;
                 PurchaseOptionsBuilder optionsBuilder = new PurchaseOptionsBuilder();
                 optionsBuilder.pendingPurchasesEnabled = true;
                 optionsBuilder.autoReconnect = false;
@@ -147,12 +150,12 @@ public final class AndroidApp extends Application {
                     listener.onBillingSetupFinished(BillingResponseCode.OK);
                 } else if (billingClient.state == 1) {
                     s_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-                    BillingResponse alreadyConnecting = BillingResponseCode.ALREADY_CONNECTING;
+                    BillingResult alreadyConnecting = BillingResponseCode.ALREADY_CONNECTING;
                     billingClient.reportResult(BillingEvents.createResult(37, 6, alreadyConnecting));
                     listener.onBillingSetupFinished(alreadyConnecting);
                 } else if (billingClient.state == 3) {
                     s_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                    BillingResponse closed = BillingResponseCode.CLOSED;
+                    BillingResult closed = BillingResponseCode.CLOSED;
                     billingClient.reportResult(BillingEvents.createResult(38, 6, closed));
                     listener.onBillingSetupFinished(closed);
                 } else {
@@ -201,7 +204,7 @@ public final class AndroidApp extends Application {
                         // takes the setup branch again.
                         billingClient.state = 0;
                         s_2.d("BillingClient", "Billing service unavailable on device.");
-                        BillingResponse unavailable = BillingResponseCode.SERVICE_UNAVAILABLE;
+                        BillingResult unavailable = BillingResponseCode.SERVICE_UNAVAILABLE;
                         billingClient.reportResult(BillingEvents.createResult(errorCode, 6, unavailable));
                         listener.onBillingSetupFinished(unavailable);
                     }
@@ -209,7 +212,7 @@ public final class AndroidApp extends Application {
             }
             // Ads init is started last, still inside the once-only block.
             UnityAdsManager unityAdsManager = UnityAdsHolder.instance;
-            y2_2.n0(unityAdsManager.scope, null, 0, new InitCoroutine(unityAdsManager, null), 3);
+            BuildersKt.launch(unityAdsManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(unityAdsManager, null));
         }
     }
 }

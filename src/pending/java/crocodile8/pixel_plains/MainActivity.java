@@ -11,10 +11,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.compose.ui.platform.n1_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.o0_2;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import activity.BaseActivity;
 import activity.ContextAvailableLambda;
@@ -24,8 +28,6 @@ import compat.LegacyWindowInsetsHelper;
 import compat.WindowInsetsHelperApi30;
 
 import composition.ComposableLambda;
-
-import concurrent.Scope;
 
 import content.ContentGroupHolder;
 
@@ -38,17 +40,12 @@ import insets.WindowInsetsHelper;
 
 import layout.DefaultLayoutParams;
 
-import logging.Logger;
-
 import playback.PlaybackHolder;
 
 import app.billing.compose.ResourceRegistry;
 
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 import savedstate.SavedStateOwnerLookup;
-
-import sequences.SequenceGenerators;
-import sequences.SequenceOps;
 
 import shared.Lists;
 
@@ -92,7 +89,7 @@ public final class MainActivity extends BaseActivity {
         getWindow().setNavigationBarColor(Color.parseColor("#ff222222"));
         setupWindowInsets();
         Resources resources = getApplicationContext().getResources();
-        y2_2.G(resources, "getResources(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         ResourceRegistry.resources = resources;
         ComposableLambda composable = ComposeContentHolder.content;
         ViewGroup.LayoutParams lp = DefaultLayoutParams.layoutParams;
@@ -114,10 +111,10 @@ public final class MainActivity extends BaseActivity {
             }
             // The view model store and saved state owners follow the same rule. A tag is set only
             // when the walk from decorView finds no owner.
-            if ((c1_2) SequenceOps.firstOrNull(SequenceOps.mapNotNull(SequenceGenerators.generateSequence(decorView, o0_2.o), o0_2.p)) == null) {
+            if ((ViewModelStoreOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, o0_2.o), o0_2.p)) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if ((SavedStateOwner) SequenceOps.firstOrNull(SequenceOps.mapNotNull(SequenceGenerators.generateSequence(decorView, SavedStateOwnerLookup.GET_PARENT), SavedStateOwnerLookup.GET_OWNER)) == null) {
+            if ((SavedStateRegistryOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, SavedStateOwnerLookup.GET_PARENT), SavedStateOwnerLookup.GET_OWNER)) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             // The content view is attached only after the owner tags are set on the decor view.
@@ -129,7 +126,7 @@ public final class MainActivity extends BaseActivity {
     public final void onDestroy() {
         // Cleared only if it still points at this activity, so a newer instance stored in the
         // meantime is kept.
-        if (y2_2.B(ResourceRegistry.activity, this)) {
+        if (Intrinsics.areEqual(ResourceRegistry.activity, this)) {
             ResourceRegistry.activity = null;
         }
         super.onDestroy();
@@ -138,7 +135,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        Logger logger = BillingLogger.logger;
+        Function1 logger = BillingLogger.logger;
         BillingLogger.log("[MainActivity] onPause");
         GameStore gameStore = GameState.store;
         // The game is saved on every pause. Pausing also stops playback and hides the dialog
@@ -152,10 +149,10 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Logger logger = BillingLogger.logger;
+        Function1 logger = BillingLogger.logger;
         BillingLogger.log("[MainActivity] onResume");
         PlaybackHolder.isPlaying.setValue(Boolean.TRUE);
-        Scope scope = SourceLauncher.scope;
+        CoroutineScope scope = SourceLauncher.scope;
         Context appContext = ResourceRegistry.appContext;
         // Resuming resets frameTime to the current elapsed-realtime clock.
         SourceLauncher.frameTime = SystemClock.elapsedRealtime();

@@ -5,8 +5,6 @@ import app.board.BoardUpdater
 import app.game.SourceLauncher
 import app.log.Logger
 import app.ui.BubbleRegistry
-import com.google.android.gms.internal.play_billing.BuildingClickLambda
-import com.google.android.gms.internal.play_billing.Preconditions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -20,17 +18,17 @@ suspend fun animationLoop(scope: CoroutineScope) {
             val delta = if (last <= 0L) 20f else (now - last).toFloat()
             BubbleRegistry.lastTimestamp = now
             // The step is in seconds and capped at cellSize, so 40 ms gives 0.04.
-            val dt = Preconditions.coerceAtMost(delta / 1000f, BoardUpdater.cellSize)
+            val dt = (delta / 1000f).coerceAtMost(BoardUpdater.cellSize)
             val list = BubbleRegistry.bubbles
             try {
                 // The loop walks backward so that removeAt(i) does not shift entries it has yet to
                 // visit.
                 for (i in list.size - 1 downTo 0) {
-                    val bubble = BuildingClickLambda.getOrNull(i, list)
+                    val bubble = list.getOrNull(i)
                     if (bubble != null) {
                         bubble.remaining -= dt
                         // Fully visible until half of the lifetime is left, then fades out.
-                        bubble.alpha = Preconditions.coerceAtMost(bubble.remaining / bubble.duration * 2f, 1f)
+                        bubble.alpha = (bubble.remaining / bubble.duration * 2f).coerceAtMost(1f)
                         // Rises 6.5 units per second of step.
                         bubble.offset += 6.5f * dt
                         if (bubble.remaining <= 0f) list.removeAt(i)
@@ -39,7 +37,7 @@ suspend fun animationLoop(scope: CoroutineScope) {
             } catch (e: Exception) {
                 Logger.error("", e)
             }
-            BubbleRegistry.events.awaitFrame()
+            BubbleRegistry.events.receive()
         }
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.factory.ButtonRowComposable
 import app.graphics.LabelProvider
-import app.layout.LayoutState
+import androidx.compose.foundation.layout.BoxScope
 import app.text.TextComposable
 import app.theme.render
 import app.ui.drawHud
 
 class BillingContentLambda(
     private val kind: Int,
-    private val content: LayoutState
+    private val content: BoxScope
 ) {
     @Composable fun render() {
         // Kind 0 draws the HUD directly, and any other kind wraps a kind 0 instance in a text
