@@ -20,7 +20,7 @@ import util.BillingLogger;
 /**
  * Coroutine that initializes the Unity Ads SDK with the manager's game id.
  */
-public final class InitCoroutine extends SuspendLambda implements Function2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UnityAdsManager manager;
     
     public InitCoroutine(final UnityAdsManager manager, final Continuation continuation) {
