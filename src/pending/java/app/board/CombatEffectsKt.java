@@ -22,20 +22,22 @@ import weapons.MagnetTool;
 import weapons.WhipTool;
 import weapons.BladeTool;
 import weapons.BoostTool;
-import rng.Randoms;
+import kotlin.random.Random;
 import common.BillingLogger;
 import common.Bounds;
 import world.Chunk;
-import scheduling.AppDispatchers;
-import dispatch.Dispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import audio.SoundEffect;
-import audio.SoundHolder;
+import app.sound.SoundRegistry;
 import particles.ParticleShape;
 import particles.ParticleConfig;
 import particles.ParticleEmitter;
 import channels.ParticleChannel;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import math.MathUtil;
 
 import java.util.List;
 
@@ -52,8 +54,8 @@ public final class CombatEffectsKt {
         ToolManager toolManager = new ToolManager();
         float levelBonus = (GameState.level - 1.0f) * 0.5f;
         float power = 2.0f + levelBonus;
-        Randoms.INSTANCE.getClass();
-        switch (Randoms.random.nextInt(3)) {
+        Random.Default.getClass();
+        switch (Random.Default.nextInt(3)) {
             case 0:
                 toolManager.setMainTool(new Gun20Tool(entity, power));
                 break;
@@ -92,7 +94,7 @@ public final class CombatEffectsKt {
         int type2 = entity.layer;
         if (type2 == 101 || type2 == 102 || type2 == 111 || type2 == 112) {
             // These layers always get a default-factory tool on top of their main tool.
-            toolManager.addTool((Tool) defaultFactory.invoke(entity, y2_2.I(remaining, 1.0f)));
+            toolManager.addTool((Tool) defaultFactory.invoke(entity, RangesKt.coerceAtLeast(remaining, 1.0f)));
         } else if (type2 != 126) {
             if (type2 == 127) {
                 float half = remaining / 2.0f;
@@ -155,18 +157,18 @@ public final class CombatEffectsKt {
         boolean markActive = (flags & 8) != 0;
         boolean updateCoord = (flags & 16) != 0;
         boolean playSound = (flags & 32) != 0;
-        y2_2.H(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         // The sound needs bit 32, a hidden target, the feature flag and a registered holder. It is
         // launched on the sound manager's scope rather than played inline.
         if (playSound && target.hidden) {
             SoundEffect sound = SoundEffect.HIT;
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundHolder soundHolder = z_2.g;
+                SoundManager soundHolder = SoundRegistry.soundManager;
                 if (soundHolder != null) {
                     SoundManager soundManager = (SoundManager) soundHolder;
-                    Dispatcher dispatcher = AppDispatchers.defaultDispatcher;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, sound, 1.0f, null);
-                    y2_2.n0(soundManager.scope, dispatcher, 0, job, 2);
+                    BuildersKt.launch$default(soundManager.scope, dispatcher, null, job, 2, null);
                 }
             }
         }
@@ -191,23 +193,23 @@ public final class CombatEffectsKt {
         }
         // The target has just been brought down by this hit.
         if (previousOffset > 0.0f && objData.offset <= 0.0f) {
-            boolean extraFlag = y2_2.B(target.getExtra(12), Boolean.TRUE);
+            boolean extraFlag = Intrinsics.areEqual(target.getExtra(12), Boolean.TRUE);
             // No drop when extra 12 is TRUE or the attacker has layer 107. A null attacker still
             // allows drops.
             if (!extraFlag && (entity == null || entity.layer != 107)) {
                 int type = target.layer;
                 if (type == 150) {
-                    Randoms.INSTANCE.getClass();
+                    Random.Default.getClass();
                     // Spawns 4 to 6 tiles around the target.
-                    int tileCount = Randoms.random.nextInt(3) + 4;
+                    int tileCount = Random.Default.nextInt(3) + 4;
                     for (int index = 0; index < tileCount; index++) {
                         Entity tile = MapGenerator.createTile(0.0f, 0.0f);
                         float left = objData.x - 2.5f;
-                        float tileX = z_2.b0(5.0f) + left;
+                        float tileX = MathUtil.randomFloat(5.0f) + left;
                         ObjData tileData = tile.position;
                         tileData.x = tileX;
                         float top = objData.y - 2.5f;
-                        tileData.y = z_2.b0(5.0f) + top;
+                        tileData.y = MathUtil.randomFloat(5.0f) + top;
                         BoardUpdater.launchUpdate(new ActionTask(tile, 0));
                     }
                 } else {
@@ -237,9 +239,9 @@ public final class CombatEffectsKt {
                                 break;
                             default: {
                                 if (repeated) {
-                                    Randoms.INSTANCE.getClass();
+                                    Random.Default.getClass();
                                     // The shift by 36 keeps the roll uniform over 0..99.
-                                    int roll = (Randoms.random.nextInt(100) + 36) % 100;
+                                    int roll = (Random.Default.nextInt(100) + 36) % 100;
                                     int firstLevel = GameState.slot104Count;
                                     int secondThreshold = 50;
                                     dropLayer = 357;
@@ -269,8 +271,8 @@ public final class CombatEffectsKt {
                                             break;
                                         }
                                         if (quantity104 == quantity103 - 1) {
-                                            Randoms.INSTANCE.getClass();
-                                            if (!Randoms.random.nextBoolean()) {
+                                            Random.Default.getClass();
+                                            if (!Random.Default.nextBoolean()) {
                                                 break;
                                             }
                                         }
@@ -300,31 +302,31 @@ public final class CombatEffectsKt {
                                 // Each rare drop has its own 4% chance while its slot count is
                                 // below 2. They are tried in order, so an earlier success wins.
                                 if (GameState.slot105Count < 2) {
-                                    Randoms.INSTANCE.getClass();
-                                    if (Randoms.random.nextInt(100) < 4) {
+                                    Random.Default.getClass();
+                                    if (Random.Default.nextInt(100) < 4) {
                                         dropLayer = 359;
                                         break;
                                     }
                                 }
                                 if (GameState.slot106Count < 2) {
-                                    Randoms.INSTANCE.getClass();
-                                    if (Randoms.random.nextInt(100) < 4) {
+                                    Random.Default.getClass();
+                                    if (Random.Default.nextInt(100) < 4) {
                                         dropLayer = 360;
                                         break;
                                     }
                                 }
                                 if (GameState.slot107Count < 2) {
-                                    Randoms.INSTANCE.getClass();
-                                    if (Randoms.random.nextInt(100) < 4) {
+                                    Random.Default.getClass();
+                                    if (Random.Default.nextInt(100) < 4) {
                                         dropLayer = 361;
                                         break;
                                     }
                                 }
-                                Randoms.INSTANCE.getClass();
+                                Random.Default.getClass();
                                 // abs(nextInt() % 100) lies in 0..99, so the 10..12 window is a 3%
                                 // chance. It applies only after the first drop, since count is
                                 // already incremented.
-                                int absRoll = Math.abs(Randoms.random.nextInt() % 100);
+                                int absRoll = Math.abs(Random.Default.nextInt() % 100);
                                 if (PollingSource.count > 1 && 10 <= absRoll && absRoll < 13) {
                                     dropLayer = 366;
                                     break;
@@ -347,8 +349,8 @@ public final class CombatEffectsKt {
                         drop.layer = dropLayer;
                         drop.dirty = true;
                         drop.mode = 1;
-                        // Only drops accepted by y2_2.j0 get a MagnetTool.
-                        if (y2_2.j0(drop)) {
+                        // Only drops accepted by BoardRules.isMagnetDrop get a MagnetTool.
+                        if (BoardRules.isMagnetDrop(drop)) {
                             ToolManager toolManager = new ToolManager();
                             toolManager.addTool(new MagnetTool(drop));
                             drop.physics = toolManager;
@@ -434,7 +436,7 @@ public final class CombatEffectsKt {
                 }
             }
             // Remove the target from its chunk's static obstacle grid (10x10 cells per chunk).
-            if (y2_2.m0(target)) {
+            if (BoardRules.isStaticObstacle(target)) {
                 Chunk chunk = target.listener;
                 if (chunk != null) {
                     // Cells are 10 units wide and offset by 5. Negative values step down by one
@@ -453,7 +455,7 @@ public final class CombatEffectsKt {
                     Entity[][] cells = chunk.cells;
                     // Only clears the cell if it still holds this exact target, so another
                     // object's entry is never removed.
-                    if (y2_2.B(cells[localColumn][localRow], target)) {
+                    if (Intrinsics.areEqual(cells[localColumn][localRow], target)) {
                         cells[localColumn][localRow] = null;
                     } else {
                         BillingLogger.log("Can't find obj in deleteObjFromStaticObstacles", null);
@@ -472,7 +474,7 @@ public final class CombatEffectsKt {
      * One splash of radius 6 plus a burst of 8 squares at the same point.
      */
     public static void showSplash(Bounds bounds, long color) {
-        y2_2.H(bounds, "pos");
+        Intrinsics.checkNotNullParameter(bounds, "pos");
         ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
@@ -492,12 +494,12 @@ public final class CombatEffectsKt {
     }
 
     public static void showDeathSplash(Entity entity) {
-        y2_2.H(entity, "obj");
+        Intrinsics.checkNotNullParameter(entity, "obj");
         showSplash(entity.position, 4294934272L);
     }
 
     public static void showHitSplash(Entity entity, long color) {
-        y2_2.H(entity, "obj");
+        Intrinsics.checkNotNullParameter(entity, "obj");
         ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
@@ -520,7 +522,7 @@ public final class CombatEffectsKt {
     }
 
     public static void showBigHitSplash(Entity entity, long color, float radius) {
-        y2_2.H(entity, "obj");
+        Intrinsics.checkNotNullParameter(entity, "obj");
         ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
@@ -571,7 +573,7 @@ public final class CombatEffectsKt {
         if ((defaults & 4) != 0) {
             radius = 1.25f;
         }
-        y2_2.H(entity, "obj");
+        Intrinsics.checkNotNullParameter(entity, "obj");
         ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SQUARE;
@@ -598,7 +600,7 @@ public final class CombatEffectsKt {
     }
 
     public static void showSplashAt(Bounds bounds, long color, float radius, float scale) {
-        y2_2.H(bounds, "pos");
+        Intrinsics.checkNotNullParameter(bounds, "pos");
         ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;

@@ -1,6 +1,6 @@
 package app.board;
 
-import logging.Logger;
+import kotlin.jvm.functions.Function1;
 import app.shop.Entity;
 
 /**
@@ -9,5 +9,5 @@ import app.shop.Entity;
 public abstract class CombatState {
     public static Entity target = null;
     public static int currentIndex = -1;
-    public static Logger logger = ToolUpdater.PASS_THROUGH;
+    public static Function1 logger = ToolUpdater.PASS_THROUGH;
 }

@@ -1,6 +1,6 @@
 package app.board;
 
-import androidx.fragment.app.i_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.behavior.Behavior;
 import app.paths.PathResult;
 
@@ -12,7 +12,7 @@ public abstract class DefaultStyles {
 
     public static final Behavior defaultBorderStyle;
 
-    public static final i_2 defaultPanelStyle;
+    public static final Ref.ObjectRef defaultPanelStyle;
 
     public static final PathResult defaultEffects;
 
@@ -22,8 +22,8 @@ public abstract class DefaultStyles {
         Behavior behavior = new Behavior(15.0f);
         behavior.spread = 12.0f;
         defaultBorderStyle = behavior;
-        i_2 panel = new i_2();
-        panel.k = null;
+        Ref.ObjectRef panel = new Ref.ObjectRef();
+        panel.element = null;
         defaultPanelStyle = panel;
         defaultEffects = new PathResult();
         defaultState = ToolUpdater.FILTER_CELLS;

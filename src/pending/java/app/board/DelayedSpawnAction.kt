@@ -1,6 +1,5 @@
 package app.board
 
-import core.Lists
 import app.game.SourceLauncher
 import app.game.WorldGrid
 import app.shop.Entity
@@ -24,7 +23,7 @@ class DelayedSpawnAction(private val remaining: Ref.FloatRef, private val entity
         val defaultGroundTile = MapGenerator.createScaledTile(spawnX, spawnY,
             Random.nextInt(Int.MAX_VALUE),
             0f, 0.25f, 0, 40)
-        Lists.addEntity(defaultGroundTile)
+        EntitySetup.initialize(defaultGroundTile)
         WorldGrid.relocateDecor(defaultGroundTile)
         defaultGroundTile.putExtra(12, true)
         val tween = defaultGroundTile.tween

@@ -1,8 +1,8 @@
 package app.board;
 
-import coroutine.Continuation;
-import continuation.ContinuationImpl;
-import app.game.task.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Keeps the collector's state across a suspension in emit.

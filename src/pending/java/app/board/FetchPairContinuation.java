@@ -1,12 +1,12 @@
 package app.board;
 
-import app.continuations.ContinuationBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved frame for WorldLoader.fetchPair. Only result and label are kept across suspension.
  */
-public final class FetchPairContinuation extends ContinuationBase {
+public final class FetchPairContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WorldLoader owner;

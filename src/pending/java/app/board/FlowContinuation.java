@@ -1,7 +1,7 @@
 package app.board;
 
-import coroutine.Continuation;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the updater and loop index while runLoop is suspended.

@@ -9,7 +9,6 @@ import app.game.SourceLauncher
 import app.game.WorldGrid
 import app.shop.Entity
 import app.shop.Shape
-import com.google.android.gms.internal.play_billing.y2_2
 import core.BillingLogger
 import core.Platform
 import kotlin.jvm.internal.Ref
@@ -113,7 +112,7 @@ internal suspend fun GameCycleInit(
     // Boxed in a Ref so the update task holds a shared mutable value, starting at 2.
     tweenSpeed.element = 2f
     val lastCollisionTime =
-        kotlin.jvm.internal.s_2()
+        Ref.BooleanRef()
     playerEntity
         .onDone =
         PlayerUpdateTask(
@@ -207,7 +206,7 @@ internal suspend fun GameCycleInit(
         // gives 0.
         SourceLauncher
             .velocityY =
-            y2_2.K(
+            Math.min(
                 1f /
                     (1000f /
                         deltaTime),
@@ -292,7 +291,7 @@ internal suspend fun GameCycleInit(
             1 ->
                 BoardUpdater
                     .bufferChannel
-                    .k()
+                    .receive()
         }
     }
 }

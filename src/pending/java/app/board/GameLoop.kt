@@ -3,8 +3,6 @@ package app.board
 import android.os.SystemClock
 import app.game.SourceLauncher
 import app.game.WorldGrid
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
 import core.Platform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -49,7 +47,7 @@ internal suspend fun GameLoop(
         // independent. The value is dt in seconds.
         SourceLauncher
             .offsetY =
-            y2_2.K(
+            Math.min(
                 1f /
                     (1000f / deltaTime),
                 BoardUpdater
@@ -87,11 +85,11 @@ internal suspend fun GameLoop(
                         0
                     ) {
                         val entity =
-                            z_2.k0(
-                                entityIndex,
-                                group
-                                    .entities
-                            )
+                            group
+                                .entities
+                                .getOrNull(
+                                    entityIndex,
+                                )
                         entity
                             ?.update()
                     }

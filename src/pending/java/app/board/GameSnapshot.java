@@ -2,7 +2,7 @@ package app.board;
 
 import app.game.InventoryItem;
 import app.shop.Entity;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -17,9 +17,9 @@ public final class GameSnapshot implements GameState {
     public final List inventoryItems;
 
     public GameSnapshot(Entity entity, InventoryItem mainItem, InventoryItem miningItem, List inventoryItems) {
-        y2_2.H(mainItem, "mainItem");
-        y2_2.H(miningItem, "miningItem");
-        y2_2.H(inventoryItems, "inventoryItems");
+        Intrinsics.checkNotNullParameter(mainItem, "mainItem");
+        Intrinsics.checkNotNullParameter(miningItem, "miningItem");
+        Intrinsics.checkNotNullParameter(inventoryItems, "inventoryItems");
         this.entity = entity;
         this.mainItem = mainItem;
         this.miningItem = miningItem;

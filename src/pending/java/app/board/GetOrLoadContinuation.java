@@ -1,15 +1,15 @@
 package app.board;
 
-import app.continuations.ContinuationBase;
-import app.core.Coord;
-import app.coroutines.Continuation;
-import app.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saved frame for WorldLoader.getOrLoad. It holds the mutex and the locals that must survive a
  * suspension.
  */
-public final class GetOrLoadContinuation extends ContinuationBase {
+public final class GetOrLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WorldLoader owner;
@@ -19,7 +19,7 @@ public final class GetOrLoadContinuation extends ContinuationBase {
     public int offset;
     public int count;
     public boolean flag;
-    public Coord source;
+    public Pair source;
 
     public GetOrLoadContinuation(WorldLoader owner, Continuation completion) {
         super(completion);

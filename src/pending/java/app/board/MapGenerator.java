@@ -6,22 +6,20 @@ import weapons.ParticleFieldTool;
 import weapons.SlowWebTool;
 import weapons.StashTool;
 import weapons.ToolManager;
-import collections.CollectionUtils;
-import collections.ListSorter;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
 import common.BillingLogger;
 import common.GridPos2;
 import comparators.TileComparator;
 import app.factory.Factory;
-import geometry.Coord;
-import helpers.Lists;
+import kotlin.Pair;
 import level.CoordMath;
 import level.LevelData;
 import app.shop.Entity;
 import app.shop.ObjData;
-import random.RandomProvider;
-import random.Randoms;
-import random.SeededRandom;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import app.checks.DebugFlags;
 import app.game.GameState;
 import app.game.ScaledValues;
@@ -42,16 +40,16 @@ public final class MapGenerator {
     /**
      * Decoration layers that fillTiles picks in turn. Repeated entries weight the pick.
      */
-    public static final List<Integer> variantIds = Lists.listOf(501, 502, 503, 504, 505, 505, 505, 515, 516);
+    public static final List<Integer> variantIds = CollectionsKt.listOf(501, 502, 503, 504, 505, 505, 505, 515, 516);
     /**
      * The layer pool used by the mask bits that re-roll a tile's layer.
      */
-    public static final List<Integer> tileIds = Lists.listOf(
+    public static final List<Integer> tileIds = CollectionsKt.listOf(
             101, 102, 103, 104, 105,
             111, 112, 113,
             116, 117, 118, 119,
             120, 121, 122);
-    public static final List<Integer> rareIds = Lists.listOfSingle(107);
+    public static final List<Integer> rareIds = CollectionsKt.listOf(107);
 
     /**
      * Mask bits: 8 re-rolls radiusA in [0, 1.45), 16 forces radiusB to 1, and 32 picks a random
@@ -59,14 +57,14 @@ public final class MapGenerator {
      */
     public static Entity createScaledTile(float x, float y, int seedA, float radiusA, float radiusB, int layerPrimary, int layerVariantMask) {
         if ((layerVariantMask & 8) != 0) {
-            radiusA = Randoms.provider.nextFloat() * 1.45f;
+            radiusA = Random.Default.nextFloat() * 1.45f;
         }
         float difficulty = 1.0f;
         if ((layerVariantMask & 16) != 0) {
             radiusB = 1.0f;
         }
         if ((layerVariantMask & 32) != 0) {
-            layerPrimary = ((Number) CollectionUtils.pickRandom(tileIds, Randoms.source)).intValue();
+            layerPrimary = ((Number) CollectionsKt.random(tileIds, Random.Default)).intValue();
         }
 
         Entity entity = new Entity();
@@ -104,10 +102,10 @@ public final class MapGenerator {
         // for that chunk. Adding, removing or reordering an rng call shifts all later draws and
         // changes every chunk's layout.
         int seed = key.hashCode() + 1;
-        // The second argument is the seed's sign extension: 0 for a non-negative seed, -1 for a
+        // Random(seed) adds the seed's sign extension as second seed: 0 for a non-negative seed, -1 for a
         // negative one.
-        SeededRandom rng = new SeededRandom(seed, seed >> 31);
-        int noise = rng.nextBits();
+        Random rng = RandomKt.Random(seed);
+        int noise = rng.nextInt();
 
         boolean isOrigin = chunkX == 0 && chunkY == 0;
         boolean isSpecial = chunkX == -1 && chunkY == 3;
@@ -161,17 +159,17 @@ public final class MapGenerator {
 
         if (isOrigin) {
             // Cells listed here get floor 511 and the rest get 510. contains matches only when
-            // Coord equality compares coordinates.
-            List<Coord> chunkEntryCrossLayout10 = Lists.listOf(
-                    new Coord(2, 2), new Coord(2, 3), new Coord(2, 4),
-                    new Coord(2, 6), new Coord(2, 7), new Coord(2, 8),
-                    new Coord(3, 2), new Coord(4, 2),
-                    new Coord(3, 7), new Coord(3, 8), new Coord(4, 8),
-                    new Coord(6, 8), new Coord(7, 8),
-                    new Coord(8, 8),
-                    new Coord(8, 7), new Coord(8, 6),
-                    new Coord(6, 2), new Coord(7, 2), new Coord(7, 3), new Coord(8, 2), new Coord(8, 3), new Coord(8, 4),
-                    new Coord(3, 3), new Coord(5, 5), new Coord(7, 7));
+            // Pair equality compares coordinates.
+            List<Pair> chunkEntryCrossLayout10 = CollectionsKt.listOf(
+                    new Pair(2, 2), new Pair(2, 3), new Pair(2, 4),
+                    new Pair(2, 6), new Pair(2, 7), new Pair(2, 8),
+                    new Pair(3, 2), new Pair(4, 2),
+                    new Pair(3, 7), new Pair(3, 8), new Pair(4, 8),
+                    new Pair(6, 8), new Pair(7, 8),
+                    new Pair(8, 8),
+                    new Pair(8, 7), new Pair(8, 6),
+                    new Pair(6, 2), new Pair(7, 2), new Pair(7, 3), new Pair(8, 2), new Pair(8, 3), new Pair(8, 4),
+                    new Pair(3, 3), new Pair(5, 5), new Pair(7, 7));
 
             for (int x = 0; x < 10; x++) {
                 for (int y = 0; y < 10; y++) {
@@ -181,13 +179,13 @@ public final class MapGenerator {
                     pos.maxValue = 1.0f;
                     pos.x = (float) x * 10.0f + baseX;
                     pos.y = (float) y * 10.0f + baseY;
-                    tile.layer = chunkEntryCrossLayout10.contains(new Coord(x, y)) ? 511 : 510;
+                    tile.layer = chunkEntryCrossLayout10.contains(new Pair(x, y)) ? 511 : 510;
                     grid[x][y] = tile;
                     baseFloor.add(tile);
                 }
             }
             if (baseFloor.size() > 1) {
-                ListSorter.sort(baseFloor, new TileComparator(3));
+                CollectionsKt.sortWith(baseFloor, new TileComparator(3));
             }
             // The arguments map onto the entities and grid parameters of fillTiles, so decorations
             // land in blockers and _reservedCells.
@@ -197,17 +195,17 @@ public final class MapGenerator {
             ArrayList restrictedCells = new ArrayList();
             for (int i = 2; i < 8; i++) {
                 for (int j = 2; j < 8; j++) {
-                    restrictedCells.add(new Coord(i, j));
+                    restrictedCells.add(new Pair(i, j));
                 }
             }
-            restrictedCells.add(new Coord(2, 8));
-            restrictedCells.add(new Coord(3, 9));
-            restrictedCells.add(new Coord(1, 4));
-            restrictedCells.add(new Coord(0, 3));
-            restrictedCells.add(new Coord(6, 1));
-            restrictedCells.add(new Coord(9, 5));
-            restrictedCells.add(new Coord(8, 6));
-            restrictedCells.add(new Coord(5, 8));
+            restrictedCells.add(new Pair(2, 8));
+            restrictedCells.add(new Pair(3, 9));
+            restrictedCells.add(new Pair(1, 4));
+            restrictedCells.add(new Pair(0, 3));
+            restrictedCells.add(new Pair(6, 1));
+            restrictedCells.add(new Pair(9, 5));
+            restrictedCells.add(new Pair(8, 6));
+            restrictedCells.add(new Pair(5, 8));
             for (int x = 0; x < 10; x++) {
                 for (int y = 0; y < 10; y++) {
                     Entity tile = new Entity();
@@ -216,13 +214,13 @@ public final class MapGenerator {
                     pos.maxValue = 1.0f;
                     pos.x = (float) x * 10.0f + baseX;
                     pos.y = (float) y * 10.0f + baseY;
-                    tile.layer = restrictedCells.contains(new Coord(x, y)) ? 512 : 510;
+                    tile.layer = restrictedCells.contains(new Pair(x, y)) ? 512 : 510;
                     grid[x][y] = tile;
                     baseFloor.add(tile);
                 }
             }
             if (baseFloor.size() > 1) {
-                ListSorter.sort(baseFloor, new TileComparator(4));
+                CollectionsKt.sortWith(baseFloor, new TileComparator(4));
             }
             fillTiles(chunkX, chunkY, blockers, baseX, baseY, _reservedCells);
         } else {
@@ -242,7 +240,7 @@ public final class MapGenerator {
                     break;
                 case 0:
                     // A roll of 0 gives 511, 1 gives 513 and 2 gives 512.
-                    int rndVal = rng.nextCount(3);
+                    int rndVal = rng.nextInt(3);
                     if (rndVal != 1) {
                         floorLayerId = (rndVal == 2) ? 512 : 511;
                     } else {
@@ -250,7 +248,7 @@ public final class MapGenerator {
                     }
                     break;
                 default:
-                    throw new androidx.fragment.app.n_2();
+                    throw new NoWhenBranchMatchedException();
             }
             for (int x = 0; x < 10; x++) {
                 for (int y = 0; y < 10; y++) {
@@ -272,7 +270,7 @@ public final class MapGenerator {
                             floorChance = 0.2f;
                             break;
                         default:
-                            throw new androidx.fragment.app.n_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                     
                     // Only cells 1..7 on both axes can become floor. Rows and columns 0, 8 and 9
@@ -293,7 +291,7 @@ public final class MapGenerator {
                 }
             }
             if (baseFloor.size() > 1) {
-                ListSorter.sort(baseFloor, new TileComparator(5));
+                CollectionsKt.sortWith(baseFloor, new TileComparator(5));
             }
             fillTiles(chunkX, chunkY, blockers, baseX, baseY, _reservedCells);
         }
@@ -307,20 +305,20 @@ public final class MapGenerator {
         }
         
         if (isOrigin) {
-            List<Coord> origin_spawnpoints = Lists.listOf(
-            	    new Coord(2, 3), new Coord(2, 4),
-            	    new Coord(2, 6), new Coord(2, 7),
-            	    new Coord(3, 2), new Coord(4, 2),
-            	    new Coord(3, 8), new Coord(4, 8),
-            	    new Coord(6, 8), new Coord(7, 8),
-            	    new Coord(8, 7), new Coord(8, 6),
-            	    new Coord(6, 2), new Coord(7, 2),
-            	    new Coord(8, 3), new Coord(8, 4)
+            List<Pair> origin_spawnpoints = CollectionsKt.listOf(
+            	    new Pair(2, 3), new Pair(2, 4),
+            	    new Pair(2, 6), new Pair(2, 7),
+            	    new Pair(3, 2), new Pair(4, 2),
+            	    new Pair(3, 8), new Pair(4, 8),
+            	    new Pair(6, 8), new Pair(7, 8),
+            	    new Pair(8, 7), new Pair(8, 6),
+            	    new Pair(6, 2), new Pair(7, 2),
+            	    new Pair(8, 3), new Pair(8, 4)
             );
             // These 16 spawn points all lie on 511 cells of the layout above.
-            for (Coord coord : origin_spawnpoints) {
-                int i = ((Number) coord.x).intValue();
-                int j = ((Number) coord.y).intValue();
+            for (Pair coord : origin_spawnpoints) {
+                int i = ((Number) coord.getFirst()).intValue();
+                int j = ((Number) coord.getSecond()).intValue();
                 Entity tile = new Entity();
                 ObjData pos = tile.position;
                 pos.offset = 1.0f;
@@ -486,12 +484,12 @@ public final class MapGenerator {
             if (isSpecial) {
                 DebugFlags.populate(entities, baseX, baseY, _reservedCells2);
             } else {
-                RandomProvider rndProvider = Randoms.provider;
+                Random rndProvider = Random.Default;
                 
                 // Both draws come from the shared provider rather than the chunk rng, so the
                 // special and event rolls below do not follow the chunk seed.
-                int rndVal = rndProvider.nextCount(Integer.MAX_VALUE);
-                int rndVal2 = rndProvider.nextCount(Integer.MAX_VALUE);
+                int rndVal = rndProvider.nextInt(Integer.MAX_VALUE);
+                int rndVal2 = rndProvider.nextInt(Integer.MAX_VALUE);
                 
                 // Terrain must be placed before any random spawn, because the findFreeCell calls
                 // below only avoid cells already written to _reservedCells2. The grids are passed
@@ -640,7 +638,7 @@ public final class MapGenerator {
                         }
                     } else if (rndProvider.nextBoolean()) {
                         // A roll of 0 spawns layer 401 and 1 spawns layer 402, both locked.
-                        int rndSubType = rndProvider.nextCount(3);
+                        int rndSubType = rndProvider.nextInt(3);
                         
                         if (rndSubType != 0) {
                             if (rndSubType != 1) {
@@ -690,7 +688,7 @@ public final class MapGenerator {
                             }
                         }
                     } else {
-                        int rndSubType = rndProvider.nextCount(3);
+                        int rndSubType = rndProvider.nextInt(3);
                         
                         if (rndSubType != 0 && rndSubType != 1) {
                             if (rndSubType == 2) {
@@ -780,12 +778,12 @@ public final class MapGenerator {
         // Only spawned entities are initialized. Floor tiles and decorations are returned as they
         // are.
         for (Entity e : (ArrayList<Entity>) entities) {
-        	Lists.initialize(e);
+        	EntitySetup.initialize(e);
         }
         
         // Decorations removed from blockers during generation are left out here, while the floor
         // list is always complete.
-        result.allEntities = CollectionUtils.concat(blockers, baseFloor);
+        result.allEntities = CollectionsKt.plus(blockers, baseFloor);
         result.entities = entities;
         return result;
     }
@@ -816,11 +814,11 @@ public final class MapGenerator {
                     tile.layer = layer;
                     pos.radius = 90.0f;
                     if (layer == 501) {
-                        RandomProvider rnd = Randoms.provider;
+                        Random rnd = Random.Default;
                         // Layer 501 only faces 90 or 270. The other layers take any quarter turn.
                         pos.radius = rnd.nextInt(2) * 180.0f + 90.0f;
                     } else {
-                        RandomProvider rnd2 = Randoms.provider;
+                        Random rnd2 = Random.Default;
                         pos.radius = rnd2.nextInt(4) * 90.0f;
                     }
                     _reservedCells2[x][j] = tile;
@@ -858,7 +856,7 @@ public final class MapGenerator {
             levelBonus = 1;
         }
         float eliteBonus = (levelBonus - 1) * 0.05f + 1.0f;
-        return y2_2.I((radiusA * 1.3f + 0.4f) * (1000.0f / 500L * (eliteBonus * 7.21f) * 0.5f) * 0.8f * radiusB - 3.0f, 2.0f);
+        return RangesKt.coerceAtLeast((radiusA * 1.3f + 0.4f) * (1000.0f / 500L * (eliteBonus * 7.21f) * 0.5f) * 0.8f * radiusB - 3.0f, 2.0f);
     }
 
     /**
@@ -869,7 +867,7 @@ public final class MapGenerator {
         Float scaledHealth = (Float) ScaledValues.scales.get(101);
         // Falls back to 100 when ScaledValues.scales has no entry for 101.
         float baseHealth = scaledHealth != null ? scaledHealth.floatValue() : 100.0f;
-        float spawnHealth = y2_2.I((radiusA * 0.3f + 0.4f) * (GameState.level * 3.0f + baseHealth) - 30.0f, 10.0f);
+        float spawnHealth = RangesKt.coerceAtLeast((radiusA * 0.3f + 0.4f) * (GameState.level * 3.0f + baseHealth) - 30.0f, 10.0f);
         float abilityScale;
         switch (layerAbility) {
             case 123:
@@ -901,12 +899,12 @@ public final class MapGenerator {
     public static Entity createTileAtFreeCell(float x, float y, int seedA, Entity[][] zonePrimary, GridPos2 cursor, int layerPrimary, int layerVariantMask) {
         float radiusA = 0.0f;
         if ((layerVariantMask & 32) != 0) {
-            radiusA = Randoms.provider.nextFloat() * 1.45f;
+            radiusA = Random.Default.nextFloat() * 1.45f;
         }
 
         float diffB = 0.0f;
         if ((layerVariantMask & 64) != 0) {
-            int layer = ((Number) CollectionUtils.pickRandom(tileIds, Randoms.source)).intValue();
+            int layer = ((Number) CollectionsKt.random(tileIds, Random.Default)).intValue();
             layerPrimary = layer;
         }
 
@@ -924,7 +922,7 @@ public final class MapGenerator {
      * radiusA lies in [0.58, 0.87), and padding 2 keeps the tile on cells 2..7.
      */
     public static Entity createRandomTile(float x, float y, Entity[][] zonePrimary, GridPos2 cursor) {
-        RandomProvider rnd = Randoms.provider;
+        Random rnd = Random.Default;
         float radiusA = (rnd.nextFloat() * 0.2f + 0.4f) * 1.45f;
         
         Entity tile = null;
@@ -957,15 +955,15 @@ public final class MapGenerator {
         // Candidates run from edgePadding to 9 - edgePadding on each axis. For example, padding 2
         // gives 6 values, cells 2..7. Padding must stay below 5 so the bound stays positive.
         int edgePadding2 = 10 - edgePadding * 2;
-        RandomProvider prov = Randoms.provider;
+        Random prov = Random.Default;
         
         int cursor2X = prov.nextInt(edgePadding2) + edgePadding;
         int cursor2Y = prov.nextInt(edgePadding2) + edgePadding;
         int counter = 0;
         // overlayTrail is optional. When it is null, only occupancy in tilesPrimary counts.
-        while ((overlayTrail != null && com.google.android.gms.internal.play_billing.z_2.m(overlayTrail, cursor2X, cursor2Y))
+        while ((overlayTrail != null && BoardRules.isBlockedCell(overlayTrail, cursor2X, cursor2Y))
                 || tilesPrimary[cursor2X][cursor2Y] != null) {
-            prov = Randoms.provider;
+            prov = Random.Default;
             cursor2X = prov.nextInt(edgePadding2) + edgePadding;
             cursor2Y = prov.nextInt(edgePadding2) + edgePadding;
             counter++;
@@ -988,7 +986,7 @@ public final class MapGenerator {
      * As called from generateLevel, _reservedCells is the floor grid, _reservedCells2 the spawn
      * occupancy and _reservedCells3 the decoration grid.
      */
-    public static void generateTerrain(ArrayList entities, float baseX, float baseY, int chunkX, int chunkY, Entity[][] _reservedCells, Entity[][] _reservedCells2, Entity[][] _reservedCells3, BiomeType biome, ArrayList terrainFloorCells, ArrayList blockers, SeededRandom rng) {
+    public static void generateTerrain(ArrayList entities, float baseX, float baseY, int chunkX, int chunkY, Entity[][] _reservedCells, Entity[][] _reservedCells2, Entity[][] _reservedCells3, BiomeType biome, ArrayList terrainFloorCells, ArrayList blockers, Random rng) {
     	// Toxic chunks use 0.45. Other chunks use 0.7 when chunkX - chunkY is a multiple of 3 and
     	// 0.3 otherwise, since 100 leaves remainder 1 modulo 3. Example: chunk (4,1) gives 400 -
     	// 100 = 300, so 0.7.
@@ -1005,7 +1003,7 @@ public final class MapGenerator {
     	
         for (int x = 0; x < 10; x++) {
             for (int y = 0; y < 10; y++) {
-                if (!com.google.android.gms.internal.play_billing.z_2.m(_reservedCells, x, y)) {
+                if (!BoardRules.isBlockedCell(_reservedCells, x, y)) {
                     // One rng draw per checked cell, plus one more for the biomes that choose
                     // between 308 and layerId.
                     boolean rnd = rng.nextFloat() < probability;
@@ -1032,7 +1030,7 @@ public final class MapGenerator {
                                 layerId2 = 309;
                                 break;
                             default:
-                                throw new androidx.fragment.app.n_2();
+                                throw new NoWhenBranchMatchedException();
                         }
                         
                         tile.layer = layerId2;
@@ -1126,7 +1124,7 @@ public final class MapGenerator {
                         pos.maxValue = 1.0f;
                         pos.x = (float)nextTarget.x * 10.0f + baseX;
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
-                        pos.radius = rng.nextCount(4) * 90.0f;
+                        pos.radius = rng.nextInt(4) * 90.0f;
                         entity.layer = 316;
                         
                         _reservedCells2[nextTarget.x][nextTarget.y] = entity;
@@ -1147,12 +1145,12 @@ public final class MapGenerator {
             // Webs ignore spacing and leave the decoration under them in blockers.
             for (int i = 0; i < 6; i++) {
                 if (!terrainFloorCells.isEmpty()) {
-                    GridPos2 nextTarget = (GridPos2) CollectionUtils.pickRandom(terrainFloorCells, rng);
+                    GridPos2 nextTarget = (GridPos2) CollectionsKt.random(terrainFloorCells, rng);
                     Entity web = new Entity();
                     ObjData pos = web.position;
                     pos.x = (float)nextTarget.x * 10.0f + baseX;
                     pos.y = (float)nextTarget.y * 10.0f + baseY;
-                    pos.radius = rng.nextCount(4) * 90.0f;
+                    pos.radius = rng.nextInt(4) * 90.0f;
                     web.layer = 517;
 
                     ToolManager phys = new ToolManager();
@@ -1176,7 +1174,7 @@ public final class MapGenerator {
                         int attempt = 0;
                         boolean conflict;
                         do {
-                            nextTarget = (GridPos2) CollectionUtils.pickRandom(terrainFloorCells, rng);
+                            nextTarget = (GridPos2) CollectionsKt.random(terrainFloorCells, rng);
                             conflict = false;
                             int j = 0;
                             int n = tornadoSpawns.size();
@@ -1231,9 +1229,9 @@ public final class MapGenerator {
             removeOccupied(terrainFloorCells, _reservedCells2);
             for (int i = 0; i < 6; i++) {
                 if (!terrainFloorCells.isEmpty()) {
-                    // Barrier cells come from Randoms.source rather than the chunk rng, so they do
+                    // Barrier cells come from Random.Default rather than the chunk rng, so they do
                     // not follow the chunk seed.
-                    GridPos2 nextTarget = (GridPos2) CollectionUtils.pickRandom(terrainFloorCells, Randoms.source);
+                    GridPos2 nextTarget = (GridPos2) CollectionsKt.random(terrainFloorCells, Random.Default);
                     Entity barrier = new Entity();
                     
                     ObjData pos = barrier.position;
@@ -1253,10 +1251,10 @@ public final class MapGenerator {
             }
         }
         // Values 88..99 pass, a 12% chance, drawn from the shared provider.
-        if (biome != BiomeType.VOLCANIC && Randoms.provider.nextInt(100) >= 88) {
+        if (biome != BiomeType.VOLCANIC && Random.Default.nextInt(100) >= 88) {
             removeOccupied(terrainFloorCells, _reservedCells2);
             if (!terrainFloorCells.isEmpty()) {
-                GridPos2 choice = (GridPos2) CollectionUtils.pickRandom(terrainFloorCells, Randoms.source);
+                GridPos2 choice = (GridPos2) CollectionsKt.random(terrainFloorCells, Random.Default);
                 Entity cache = new Entity();
                 
                 ObjData pos = cache.position;
@@ -1277,7 +1275,7 @@ public final class MapGenerator {
     }
 
     // prefers a cell sharing no row or column with the reserved ones
-    public static GridPos2 pickSpreadCell(ArrayList candidates, ArrayList reserved, SeededRandom rng) {
+    public static GridPos2 pickSpreadCell(ArrayList candidates, ArrayList reserved, Random rng) {
         // Does not remove the pick from candidates. Callers must do so, or the same cell can be
         // returned again.
         if (candidates.isEmpty()) return null;
@@ -1285,7 +1283,7 @@ public final class MapGenerator {
         int attempt = 0;
 
         do {
-            pick = (GridPos2) CollectionUtils.pickRandom(candidates, rng);
+            pick = (GridPos2) CollectionsKt.random(candidates, rng);
             boolean conflict = false;
             for (GridPos2 existing : (ArrayList<GridPos2>) reserved) {
                 if (existing.x == pick.x || existing.y == pick.y) {
@@ -1298,7 +1296,7 @@ public final class MapGenerator {
                 // After eight clashing picks any candidate is returned, so rows or columns may be
                 // shared in a crowded chunk.
                 if (attempt > 7) {
-                    return (GridPos2) CollectionUtils.pickRandom(candidates, rng);
+                    return (GridPos2) CollectionsKt.random(candidates, rng);
                 }
             } else {
                 return pick;
@@ -1310,7 +1308,7 @@ public final class MapGenerator {
      * Iterates from the end so that removing by index does not skip the next entry.
      */
     public static void removeOccupied(ArrayList candidates, Entity[][] zonePrimary) {
-        for (int j = Lists.lastIndex(candidates); -1 < j; j--) {
+        for (int j = CollectionsKt.getLastIndex(candidates); -1 < j; j--) {
             GridPos2 entry = (GridPos2) candidates.get(j);
             if (zonePrimary[entry.x][entry.y] != null) {
                 candidates.remove(j);
@@ -1372,7 +1370,7 @@ public final class MapGenerator {
         
         // 351 for 0..999, 352 for 1000..1499 and 353 for 1500..1699, which is about 59%, 29% and
         // 12%.
-        int rndVal = Randoms.provider.nextInt(1700);
+        int rndVal = Random.Default.nextInt(1700);
 
         int layerId = 351;
         if (rndVal >= 1000) {
@@ -1399,7 +1397,7 @@ public final class MapGenerator {
         }
         Entity entity = new Entity();
         // The value lies in [100, 100 + level).
-        float offset = Randoms.provider.nextFloat() * GameState.level + 100.0f;
+        float offset = Random.Default.nextFloat() * GameState.level + 100.0f;
         ObjData pos = entity.position;
         pos.offset = offset;
         pos.maxValue = offset;

@@ -1,9 +1,9 @@
 package app.board;
 
-import app.functions.Logger;
+import kotlin.jvm.functions.Function1;
 import app.game.ProcessingVisitor;
 import app.shop.Entity;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Visitor that runs the action on matching entities inside a square centred on its own entity,
@@ -14,9 +14,9 @@ public final class NearbyTrigger implements ProcessingVisitor {
     public final Entity entity;
     public final float radius;
     public final boolean remove;
-    public final Logger action;
+    public final Function1 action;
 
-    public NearbyTrigger(Entity entity, float radius, boolean remove, Logger action) {
+    public NearbyTrigger(Entity entity, float radius, boolean remove, Function1 action) {
         this.entity = entity;
         this.radius = radius;
         this.remove = remove;
@@ -25,7 +25,7 @@ public final class NearbyTrigger implements ProcessingVisitor {
 
     @Override
     public final boolean visit(Entity other) {
-        y2_2.H(other, "processingObj");
+        Intrinsics.checkNotNullParameter(other, "processingObj");
         Entity entity = this.entity;
         int i = entity.position.type;
         int i2 = other.position.type;

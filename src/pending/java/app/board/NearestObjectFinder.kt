@@ -17,7 +17,7 @@ class NearestObjectFinder(private val targetX: Float, private val targetY: Float
       val distance = max(abs(processingObj.position.x - targetX), abs(processingObj.position.y - targetY))
       if (distance < minDistance.element) {
         minDistance.element = distance
-        AppState.nearestHolder.k = processingObj
+        AppState.nearestHolder.element = processingObj
       }
     }
     return false

@@ -1,20 +1,20 @@
 package app.board;
 
-import app.continuations.ContinuationBase;
-import app.coroutines.Continuation;
-import app.functions.Logger;
-import app.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saved frame for ListNotifier.notifyListeners. It keeps the logger and the mutex across a
  * suspension.
  */
-public final class NotifyListenersContinuation extends ContinuationBase {
+public final class NotifyListenersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ListNotifier owner;
 
-    public Logger source;
+    public Function1 source;
     public Mutex block;
 
     public NotifyListenersContinuation(ListNotifier owner, Continuation completion) {

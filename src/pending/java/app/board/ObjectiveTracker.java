@@ -1,6 +1,6 @@
 package app.board;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,27 +8,25 @@ import java.util.List;
 
 import app.shop.Entity;
 import app.shop.ObjData;
-import iterables.CollectionExt;
-import arrays.Lists;
-import flows.MutableState;
-import flows.StateFlows;
-import collections.CollectionUtils;
-import collections.EmptyIterable;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
 import hud.FloatingText;
 import hud.Notifier;
 
 public abstract class ObjectiveTracker {
-    public static final MutableState huntObjectivesFlow = StateFlows.create(EmptyIterable.INSTANCE);
+    public static final MutableStateFlow huntObjectivesFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     /**
      * Layers that hunt objectives can target.
      */
-    public static final List huntTypes = Lists.asList(new Integer[]{101, 102, 103, 104, 105, 111, 112, 113, 116, 117, 118, 119, 122});
+    public static final List huntTypes = ArraysKt.asList(new Integer[]{101, 102, 103, 104, 105, 111, 112, 113, 116, 117, 118, 119, 122});
 
     /**
      * Returns null when there are no objectives.
      */
     public static Quest currentHuntObjective() {
-        return (Quest) CollectionUtils.firstOrNull((List) huntObjectivesFlow.getValue());
+        return (Quest) CollectionsKt.firstOrNull((List) huntObjectivesFlow.getValue());
     }
 
     /**
@@ -38,8 +36,8 @@ public abstract class ObjectiveTracker {
     public static void advanceHuntObjective(Entity target) {
         Object obj;
         ArrayList list;
-        y2_2.H(target, "target");
-        MutableState interfaceFlow = huntObjectivesFlow;
+        Intrinsics.checkNotNullParameter(target, "target");
+        MutableStateFlow interfaceFlow = huntObjectivesFlow;
         Iterator it = ((List) interfaceFlow.getValue()).iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -62,14 +60,14 @@ public abstract class ObjectiveTracker {
                 Iterable quests = (List) value;
                 // Rebuilt from the current value on every retry, so an increment made by another
                 // writer is kept.
-                list = new ArrayList<>(CollectionExt.collectionSizeOrDefault(quests, 10));
+                list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quests, 10));
                 for (Quest quest3 : (Iterable<Quest>) quests) {
                     QuestType type = quest3.type;
                     if (type == QuestType.HUNT) {
                         int huntType = quest3.huntType;
                         if (huntType == target.layer) {
                             int done = quest3.quantityDone + 1;
-                            y2_2.H(type, "type");
+                            Intrinsics.checkNotNullParameter(type, "type");
                             quest3 = new Quest(type, quest3.quantityRequired, done, huntType);
                         }
                     }

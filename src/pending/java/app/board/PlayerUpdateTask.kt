@@ -1,7 +1,6 @@
 package app.board
 
-import com.google.android.gms.internal.play_billing.z_2
-import core.Lists
+import app.paths.PathFinder
 import app.game.GameState
 import app.game.SourceLauncher
 import app.game.WorldGrid
@@ -199,9 +198,9 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                     val nearestObjRef = AppState.nearestHolder
                     // The shared holder is cleared so a result from an earlier search is not
                     // reused.
-                    nearestObjRef.k = null
+                    nearestObjRef.element = null
                     WorldGrid.processRadius(NearestObjectFinder(tileX, tileY, minDistance), tileX, tileY, 50.0f)
-                    val nearestObject = nearestObjRef.k as Entity?
+                    val nearestObject = nearestObjRef.element as Entity?
                     if (!(minDistance.element < 35.0f) && nearestObject != null) {
                       val nearestDecor = nearestObject.listener
                       if (nearestDecor != null && !WorldGrid.hasBlockingDecor(nearestDecor)) {
@@ -218,7 +217,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                           val end = GridPos(gridX, gridY)
                           val compute = AppState.pathGrid
                           val visitedSet = AppState.pathResult
-                          z_2.H(start, end, compute, visitedSet)
+                          PathFinder.findPath(start, end, compute, visitedSet)
                           // Spawning proceeds only if the call leaves visitedSet.path non-empty.
                           if (visitedSet.path.isNotEmpty()) {
                             val targetX = nearestObject.position.x
@@ -234,7 +233,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                             val duration = Ref.FloatRef()
                             duration.element = 1.0f
                             newEntity.onDone = DelayedSpawnAction(duration, newEntity, tileX, tileY, targetX, targetY)
-                            Lists.addEntity(newEntity)
+                            EntitySetup.initialize(newEntity)
                             WorldGrid.relocateDecor(newEntity)
                             // This restarts the spawn timer, so isDue must pass again before the
                             // next spawn.

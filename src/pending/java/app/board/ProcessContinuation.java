@@ -2,8 +2,8 @@ package app.board;
 
 import world.ActiveGroup;
 import world.CellGrid;
-import coroutine.Continuation;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProcessContinuation extends ContinuationImpl {
     /**

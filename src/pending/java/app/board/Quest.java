@@ -1,8 +1,8 @@
 package app.board;
 
-import serialization.Serializer;
-import serializers.EnumHolder;
-import util.Lists;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class Quest {
   public static final QuestCompanion Companion = new QuestCompanion();
@@ -10,7 +10,7 @@ public final class Quest {
   /**
    * Only the QuestType field needs its own enum serializer; the three int fields take null.
    */
-  public static final Serializer[] $childSerializers = {new EnumHolder(QuestType.values()), null, null, null};
+  public static final KSerializer[] $childSerializers = {new EnumSerializer("crocodile8.common.logic.QuestType", QuestType.values()), null, null, null};
 
   public final int huntType;
   public final int quantityRequired;
@@ -29,7 +29,7 @@ public final class Quest {
       this.quantityDone = quantityDone;
       this.huntType = huntType;
     } else {
-      Lists.throwMissingFields(seen, 15, QuestSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seen, 15, QuestSerializer.descriptor);
       // If throwMissingFields returns, throw null still ends with a NullPointerException, so the
       // final fields are never left unset.
       throw null;
@@ -63,7 +63,7 @@ public final class Quest {
   }
 
   @Override
-  public final int hashCode() { return huntType + androidx.activity.b_2.b(quantityDone, androidx.activity.b_2.b(quantityRequired, type.hashCode() * 31, 31), 31); }
+  public final int hashCode() { return huntType + (quantityDone + (quantityRequired + type.hashCode() * 31) * 31) * 31; }
 
   @Override
   public final String toString() {

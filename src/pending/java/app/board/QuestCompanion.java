@@ -1,10 +1,10 @@
 package app.board;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class QuestCompanion {
   /**
    * Returns the shared QuestSerializer instance each time.
    */
-  public final Serializer serializer() { return QuestSerializer.INSTANCE; }
+  public final KSerializer serializer() { return QuestSerializer.INSTANCE; }
 }

@@ -1,16 +1,16 @@
 package app.board;
 
-import app.serialization.KSerializer;
-import app.serialization.UnknownFieldException;
-import app.serialization.descriptors.Descriptor;
-import app.serialization.encoding.CompositeDecoder;
-import app.serialization.encoding.CompositeEncoder;
-import app.serialization.encoding.Decoder;
-import app.serialization.encoding.Encoder;
-import app.serialization.internal.EnumDescriptor;
-import app.serialization.internal.GeneratedSerializer;
-import app.serialization.internal.IntSerializer;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for Quest, with four elements in fixed order: type, quantityRequired, quantityDone
@@ -18,13 +18,13 @@ import com.google.android.gms.internal.play_billing.y2_2;
  * childSerializers.
  */
 public final class QuestSerializer implements GeneratedSerializer {
-    public static final EnumDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public static final QuestSerializer INSTANCE = new QuestSerializer();
 
     static {
         // The serial name and element order define the stored format. Renaming or reordering them
         // breaks reading data that was written earlier.
-        EnumDescriptor desc = new EnumDescriptor("crocodile8.common.logic.Quest", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("crocodile8.common.logic.Quest", INSTANCE, 4);
         desc.addElement("type", false);
         desc.addElement("quantityRequired", false);
         desc.addElement("quantityDone", false);
@@ -34,10 +34,10 @@ public final class QuestSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        y2_2.H(decoder, "decoder");
-        EnumDescriptor desc = descriptor;
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
-        KSerializer[] childSerializers = Quest.serializers;
+        KSerializer[] childSerializers = Quest.$childSerializers;
         input.decodeSequentially();
         QuestType type = null;
         int requiredQuantity = 0;
@@ -85,24 +85,24 @@ public final class QuestSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         Quest quest = (Quest) value;
-        y2_2.H(encoder, "encoder");
-        y2_2.H(quest, "value");
-        EnumDescriptor desc = descriptor;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(quest, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
         // Element 0 uses the same serializer as childSerializers, so encoding and decoding stay
         // symmetric.
-        KSerializer serializer = Quest.serializers[0];
-        y2_2 writer = (y2_2) output;
-        writer.W(desc, 0, serializer, quest.type);
-        writer.V(1, quest.quantityRequired, desc);
-        writer.V(2, quest.quantityDone, desc);
-        writer.V(3, quest.huntType, desc);
+        KSerializer serializer = Quest.$childSerializers[0];
+        CompositeEncoder writer = (CompositeEncoder) output;
+        writer.encodeSerializableElement(desc, 0, serializer, quest.type);
+        writer.encodeIntElement(desc, 1, quest.quantityRequired);
+        writer.encodeIntElement(desc, 2, quest.quantityDone);
+        writer.encodeIntElement(desc, 3, quest.huntType);
         output.endStructure(desc);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer[] childSerializers = Quest.serializers;
+        KSerializer[] childSerializers = Quest.$childSerializers;
         IntSerializer int_SERIALIZER = IntSerializer.INSTANCE;
         // The order must match element indices 0 to 3, with type first and then the three int
         // quantities.
@@ -113,7 +113,7 @@ public final class QuestSerializer implements GeneratedSerializer {
     public final void reset() {}
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

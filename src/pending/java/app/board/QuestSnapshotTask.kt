@@ -3,7 +3,6 @@ package app.board
 import app.game.RegionObjects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.ContextMerger
 import terrain.Chunk
 
 /**
@@ -24,7 +23,7 @@ class QuestSnapshotTask(private val chunk: Chunk) {
       val objSavable = gate.toSavable()
       savable.gates.add(objSavable)
     }
-    val target = ContextMerger.merge(ContextProvider.base.value, ContextProvider.forRegion(chunk.gridX, chunk.gridY))
+    val target = ContextProvider.base.value.resolve(ContextProvider.forRegion(chunk.gridX, chunk.gridY))
     withContext(Dispatchers.IO) {
       WriteQuestToStore(target, savable)()
     }

@@ -3,7 +3,7 @@ package app.board
 import app.game.GameState
 import app.game.QuestDialogModel
 import app.shop.Entity
-import com.google.android.gms.internal.play_billing.z_2
+import app.util.Lists
 import core.BillingLogger
 import core.QuestTarget
 import kotlin.jvm.internal.Lambda
@@ -78,7 +78,7 @@ class QuestTargetAction(
                         )
                         // nextFloat is in [0, 1), so the offset falls between 120 and 210 degrees,
                         // excluding 210.
-                        z_2.U(
+                        Lists.normalizeAngle(
                             Random
                                 .nextFloat() *
                                 90f +

@@ -1,29 +1,29 @@
 package app.board;
 
-import app.continuations.SuspendLambdaBase;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.factory.ButtonRowComposable;
-import app.files.ContextMerger;
-import app.files.FileOps;
-import app.files.TextReader;
-import app.functions.ComposeLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import okio.Path;
+import okio.FileSystem;
+import okio.BufferedSource;
+import kotlin.jvm.functions.Function2;
 import app.game.RegionObjects;
-import app.intrinsics.CoroutineSingletons;
-import app.json.ParseContext;
-import app.runtime.Builder;
-import app.runtime.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.serialization.json.Json;
+import okio.Okio;
+import kotlinx.coroutines.CoroutineScope;
 import app.storage.Threads;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.ExceptionsKt;
 
 /**
  * Suspend lambda that reads the whole store file as text and decodes it as RegionObjects using the
  * shared format.
  */
-public final class ReadQuestFromStore extends SuspendLambdaBase implements ComposeLambda2 {
-    public final ContextMerger $store;
+public final class ReadQuestFromStore extends SuspendLambda implements Function2 {
+    public final Path $store;
 
-    public ReadQuestFromStore(ContextMerger contextMerger, Continuation continuation) {
+    public ReadQuestFromStore(Path contextMerger, Continuation continuation) {
         super(2, continuation);
         this.$store = contextMerger;
     }
@@ -44,13 +44,13 @@ public final class ReadQuestFromStore extends SuspendLambdaBase implements Compo
         String text = null;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure delivered as the resume result is thrown before the file is opened.
-        ButtonRowComposable.throwOnFailure(result);
-        TextReader reader = Builder.buffer(FileOps.SYSTEM.source(this.$store));
+        ResultKt.throwOnFailure(result);
+        BufferedSource reader = Okio.buffer(FileSystem.SYSTEM.source(this.$store));
         Throwable th = null;
         // The reader is closed on both paths. A close failure after a failed read is attached to
         // the read's throwable instead of replacing it.
         try {
-            text = reader.readText();
+            text = reader.readUtf8();
             try {
                 reader.close();
             } catch (Throwable th2) {
@@ -61,7 +61,7 @@ public final class ReadQuestFromStore extends SuspendLambdaBase implements Compo
             try {
                 reader.close();
             } catch (Throwable th5) {
-                y2_2.A(th4, th5);
+                ExceptionsKt.addSuppressed(th4, th5);
             }
         }
         // Either a read failure or a close failure after a good read ends here, so decoding only
@@ -69,7 +69,7 @@ public final class ReadQuestFromStore extends SuspendLambdaBase implements Compo
         if (th != null) {
             throw rethrow(th);
         }
-        ParseContext serializableObject = Threads.format;
+        Json serializableObject = Threads.format;
         return serializableObject.decodeFromString(RegionObjects.Companion.serializer(), text);
     }
 

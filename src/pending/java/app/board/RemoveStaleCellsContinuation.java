@@ -1,7 +1,7 @@
 package app.board;
 
-import app.continuations.ContinuationBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.grid.ActiveGroup;
 import app.grid.CellGrid;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Saved frame for BoardUpdater.removeStaleCells. The step fields keep the loop position, count and
  * limit across suspension points.
  */
-public final class RemoveStaleCellsContinuation extends ContinuationBase {
+public final class RemoveStaleCellsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BoardUpdater owner;

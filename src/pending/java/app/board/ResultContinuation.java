@@ -1,17 +1,17 @@
 package app.board;
 
 import world.Chunk;
-import geometry.Coord;
-import sync.Mutex;
-import coroutine.Continuation;
-import continuation.ContinuationImpl;
+import kotlin.Pair;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the chunk, coord, mutex and loop counters while load is suspended.
  */
 public final class ResultContinuation extends ContinuationImpl {
     public Chunk chunk;
-    public Coord coord;
+    public Pair coord;
     public Mutex mutex;
     public int savedIndex;
     public int savedCount;

@@ -1,7 +1,7 @@
 package app.board;
 
-import app.continuations.ContinuationBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.grid.ActiveGroup;
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Saved frame for BoardUpdater.updateAllBoards. Index and total keep the loop over items across
  * suspensions.
  */
-public final class UpdateAllBoardsContinuation extends ContinuationBase {
+public final class UpdateAllBoardsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BoardUpdater owner;

@@ -1,31 +1,31 @@
 package app.board;
 
-import app.continuations.SuspendLambdaBase;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.factory.ButtonRowComposable;
-import app.files.ByteSink;
-import app.files.ContextMerger;
-import app.files.FileOps;
-import app.files.TextWriter;
-import app.functions.ComposeLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import okio.Sink;
+import okio.Path;
+import okio.FileSystem;
+import okio.BufferedSink;
+import kotlin.jvm.functions.Function2;
 import app.game.RegionObjects;
-import app.intrinsics.CoroutineSingletons;
-import app.json.ParseContext;
-import app.runtime.Builder;
-import app.runtime.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.serialization.json.Json;
+import okio.Okio;
+import kotlinx.coroutines.CoroutineScope;
 import app.storage.Threads;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.ExceptionsKt;
 
 /**
  * Suspend lambda that encodes the value as RegionObjects and writes it to the store file. Missing
  * parent directories are created first.
  */
-public final class WriteQuestToStore extends SuspendLambdaBase implements ComposeLambda2 {
-    public final ContextMerger $store;
+public final class WriteQuestToStore extends SuspendLambda implements Function2 {
+    public final Path $store;
     public final Object $value;
 
-    public WriteQuestToStore(ContextMerger contextMerger, Object obj, Continuation continuation) {
+    public WriteQuestToStore(Path contextMerger, Object obj, Continuation continuation) {
         super(2, continuation);
         this.$store = contextMerger;
         this.$value = obj;
@@ -44,25 +44,25 @@ public final class WriteQuestToStore extends SuspendLambdaBase implements Compos
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ButtonRowComposable.throwOnFailure(result);
-        FileOps system = FileOps.SYSTEM;
-        ContextMerger contextMerger = this.$store;
+        ResultKt.throwOnFailure(result);
+        FileSystem system = FileSystem.SYSTEM;
+        Path contextMerger = this.$store;
         // A store path with no parent skips directory creation.
-        ContextMerger parent = contextMerger.getParent();
+        Path parent = contextMerger.parent();
         if (parent != null && !system.exists(parent)) {
             system.createDirectories(parent);
         }
-        ParseContext serializableObject = Threads.format;
+        Json serializableObject = Threads.format;
         // Encoding happens before the sink is opened, so an encoding failure throws before the
         // file is touched.
         String string = serializableObject.encodeToString(RegionObjects.Companion.serializer(), this.$value);
-        ByteSink sink = Builder.sink(contextMerger.toFile());
-        TextWriter writer = new TextWriter(sink);
+        Sink sink = Okio.sink(contextMerger.toFile());
+        BufferedSink writer = Okio.buffer(sink);
         Throwable th = null;
         // The writer is closed on both paths. A close failure after a failed write is attached to
         // the write's throwable; otherwise it is thrown by itself.
         try {
-            writer.write(string);
+            writer.writeUtf8(string);
             try {
                 writer.close();
             } catch (Throwable th2) {
@@ -72,7 +72,7 @@ public final class WriteQuestToStore extends SuspendLambdaBase implements Compos
             try {
                 writer.close();
             } catch (Throwable th5) {
-                y2_2.A(th4, th5);
+                ExceptionsKt.addSuppressed(th4, th5);
             }
             writer = null;
             th = th4;
