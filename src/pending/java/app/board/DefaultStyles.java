@@ -12,7 +12,7 @@ public abstract class DefaultStyles {
 
     public static final Behavior defaultBorderStyle;
 
-    public static final Ref.ObjectRef defaultPanelStyle;
+    public static final ObjectRef defaultPanelStyle;
 
     public static final PathResult defaultEffects;
 
@@ -22,7 +22,7 @@ public abstract class DefaultStyles {
         Behavior behavior = new Behavior(15.0f);
         behavior.spread = 12.0f;
         defaultBorderStyle = behavior;
-        Ref.ObjectRef panel = new Ref.ObjectRef();
+        ObjectRef panel = new ObjectRef();
         panel.element = null;
         defaultPanelStyle = panel;
         defaultEffects = new PathResult();

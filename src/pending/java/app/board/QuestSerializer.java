@@ -109,7 +109,6 @@ public final class QuestSerializer implements GeneratedSerializer {
         return new KSerializer[]{childSerializers[0], int_SERIALIZER, int_SERIALIZER, int_SERIALIZER};
     }
 
-    @Override
     public final void reset() {}
 
     @Override

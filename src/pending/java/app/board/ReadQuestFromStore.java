@@ -20,7 +20,7 @@ import kotlin.ExceptionsKt;
  * Suspend lambda that reads the whole store file as text and decodes it as RegionObjects using the
  * shared format.
  */
-public final class ReadQuestFromStore extends SuspendLambda implements Function2 {
+public final class ReadQuestFromStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Path $store;
 
     public ReadQuestFromStore(Path contextMerger, Continuation continuation) {

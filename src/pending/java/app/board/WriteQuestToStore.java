@@ -21,7 +21,7 @@ import kotlin.ExceptionsKt;
  * Suspend lambda that encodes the value as RegionObjects and writes it to the store file. Missing
  * parent directories are created first.
  */
-public final class WriteQuestToStore extends SuspendLambda implements Function2 {
+public final class WriteQuestToStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Path $store;
     public final Object $value;
 
