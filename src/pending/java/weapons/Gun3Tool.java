@@ -1,7 +1,7 @@
 package weapons;
 
-import app.dispatch.Dispatcher;
-import app.dispatch.DispatcherPool;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.entity.HitExplodeBullet;
 import app.factory.Factory;
 import app.game.FeatureFlags;
@@ -15,8 +15,7 @@ import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.sound.SoundSystem;
 import app.util.Tracker;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class Gun3Tool extends WeaponTool {
 
@@ -68,12 +67,12 @@ public final class Gun3Tool extends WeaponTool {
         if (obj.hidden) {
             SoundEffects effect = SoundEffects.GUN_SHOT;
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundSystem soundSystem = z_2.g;
+                SoundSystem soundSystem = SoundManager.instance;
                 if (soundSystem != null) {
                     SoundManager soundManager = (SoundManager) soundSystem;
-                    Dispatcher dispatcher = DispatcherPool.DEFAULT;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
-                    y2_2.n0(soundManager.scope, dispatcher, 0, job, 2);
+                    BuildersKt.launch$default(soundManager.scope, dispatcher, null, job, 2, null);
                 }
             }
         }

@@ -8,6 +8,7 @@ import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
 import util.Bounds;
 import util.Tracker;
+import kotlin.ranges.RangesKt;
 
 public final class MagnetTool extends Tool {
     public final Entity entity;
@@ -71,7 +72,7 @@ public final class MagnetTool extends Tool {
             float currentSpeed = this.pullSpeed;
             // The new speed is computed from speed * (1 + delta) and passed to y2_2.K together
             // with 50. For example, speed 10 at delta 0.1 gives 11.
-            this.pullSpeed = y2_2.K(FrameClock.delta * currentSpeed + currentSpeed, 50.0F);
+            this.pullSpeed = RangesKt.coerceAtMost(FrameClock.delta * currentSpeed + currentSpeed, 50.0F);
             float speed = this.pullSpeed * FrameClock.delta;
 
             // Move the entity along the pull angle, given in degrees.

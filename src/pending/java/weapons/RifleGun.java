@@ -3,8 +3,6 @@ package weapons;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HitExplodeBullet;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 import app.board.ActionTask;
 import app.board.CombatEffectsKt;
 import app.game.FeatureFlags;
@@ -14,8 +12,10 @@ import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
 import sound.SoundBackend;
 import sound.SoundEffect;
-import threading.Dispatcher;
 import util.Tracker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class RifleGun extends WeaponTool {
     /**
@@ -55,12 +55,12 @@ public final class RifleGun extends WeaponTool {
         // The shot sound plays only when the owner is hidden and sound is enabled. A null backend
         // skips the sound without error.
         if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
-            SoundBackend backend = z_2.g;
+            SoundBackend backend = SoundManager.instance;
             if (backend != null) {
                 SoundManager manager = (SoundManager) backend;
-                Dispatcher dispatcher = k8.l0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 SoundPlayJob job = new SoundPlayJob(manager, SoundEffect.GUN_SHOT, 1.0F, null);
-                y2_2.n0(manager.scope, dispatcher, 0, job, 2);
+                BuildersKt.launch$default(manager.scope, dispatcher, null, job, 2, null);
             }
         }
     }

@@ -2,8 +2,8 @@ package weapons;
 
 import app.board.ActionTask;
 import app.board.CombatEffectsKt;
-import app.dispatch.Dispatcher;
-import app.dispatch.DispatcherPool;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.entity.HitExplodeBullet;
 import app.game.FeatureFlags;
 import app.game.WorldGrid;
@@ -14,8 +14,7 @@ import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.sound.SoundSystem;
 import app.util.Tracker;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class RocketLauncherTool extends WeaponTool {
 
@@ -62,14 +61,14 @@ public final class RocketLauncherTool extends WeaponTool {
             SoundEffects effect = SoundEffects.ROCKET_LAUNCH;
             // If sound is off or no sound system is present, the shot still fires, just silently.
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundSystem soundSystem = z_2.g;
+                SoundSystem soundSystem = SoundManager.instance;
                 if (soundSystem != null) {
                     SoundManager soundManager = (SoundManager) soundSystem;
-                    Dispatcher dispatcher = DispatcherPool.DEFAULT;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
                     // The sound job runs on the sound manager's scope, so firing does not wait for
                     // playback.
-                    y2_2.n0(soundManager.scope, dispatcher, 0, job, 2);
+                    BuildersKt.launch$default(soundManager.scope, dispatcher, null, job, 2, null);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package weapons;
 
-import app.dispatch.Dispatcher;
-import app.dispatch.DispatcherPool;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.entity.MissileHoming;
 import app.factory.ButtonRowComposable;
 import app.game.FeatureFlags;
@@ -19,8 +19,8 @@ import app.sound.SoundPlayJob;
 import app.sound.SoundSystem;
 import app.util.Timer;
 import app.util.Tracker;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
+import kotlinx.coroutines.BuildersKt;
+import app.math.MathUtil;
 
 public final class RocketsTool extends Tool {
 
@@ -81,7 +81,7 @@ public final class RocketsTool extends Tool {
                 // Alternate the curve side on every shot.
                 float side = this.shotCount % 2 == 0 ? 1.0F : -1.0F;
                 // The magnitude comes from b0(0.2F) plus 0.9; only the sign follows shotCount.
-                float curve = (z_2.b0(0.2F) + 0.9F) * side;
+                float curve = (MathUtil.randomFloat(0.2F) + 0.9F) * side;
                 MissileHoming missile = new MissileHoming(rocket, obj, targetPosition, targetPosition, this.damage, curve);
                 float startAngle = missile.targetPos.x;
                 // The rocket starts scale units (2.5) out from the firer along the missile's
@@ -100,14 +100,14 @@ public final class RocketsTool extends Tool {
                 if (hidden) {
                     SoundEffects effect = SoundEffects.ROCKET_LAUNCH;
                     if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                        SoundSystem soundSystem = z_2.g;
+                        SoundSystem soundSystem = SoundManager.instance;
                         if (soundSystem != null) {
                             SoundManager soundManager = (SoundManager) soundSystem;
-                            Dispatcher dispatcher = DispatcherPool.DEFAULT;
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             // Quieter than the launcher's single rocket (0.23 against 1.0) since
                             // this fires repeatedly.
                             SoundPlayJob job = new SoundPlayJob(soundManager, effect, 0.23F, null);
-                            y2_2.n0(soundManager.scope, dispatcher, 0, job, 2);
+                            BuildersKt.launch$default(soundManager.scope, dispatcher, null, job, 2, null);
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package weapons;
 
-import actions.Action;
 import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import reload.Reloader;
 import util.BillingLogger;
+import kotlin.jvm.functions.Function0;
 
 public final class ToolManager {
     public float extraOffset;
@@ -13,7 +13,7 @@ public final class ToolManager {
     public Reloader reloader;
     public Tool mainTool;
     public float totalHeight;
-    public Action overlay;
+    public Function0 overlay;
     public final @NotNull ArrayList tools = new ArrayList();
 
     /**

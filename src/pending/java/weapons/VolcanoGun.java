@@ -1,7 +1,6 @@
 package weapons;
 
 import app.entity.HitExplodeBullet;
-import com.google.android.gms.internal.play_billing.z_2;
 import app.dispatch.ActionDispatcher;
 import app.board.CombatEffectsKt;
 import app.game.WorldGrid;
@@ -11,6 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import reload.Reloader;
 import app.factory.ButtonRowComposable;
 import util.Tracker;
+import app.math.MathUtil;
 
 public final class VolcanoGun extends Tool {
     public static final AngleMath factory = new AngleMath(5, 0);
@@ -43,7 +43,7 @@ public final class VolcanoGun extends Tool {
         // The reloader is validated before isReady and reset are called on it.
         ButtonRowComposable.validateReloader(reloader);
         if (reloader.isReady()) {
-            Tracker angle = AngleMath.directionOf(z_2.b0(360.0F));
+            Tracker angle = AngleMath.directionOf(MathUtil.randomFloat(360.0F));
             float x = this.entity.position.x;
             float y = this.entity.position.y;
             Entity entity = new Entity();
@@ -56,7 +56,7 @@ public final class VolcanoGun extends Tool {
             entity.layer = this.projectileId;
             // Target validation is passed as false here, where the other guns pass
             // isValidTarget(host).
-            entity.tween = new HitExplodeBullet(entity, this.entity, this.damage, angle, 30.0F, z_2.b0(50.0F) + 20.0F, 2.5F, this.color, 0.0F, 0.4F, false, new ActionDispatcher(13, entity, this), 544);
+            entity.tween = new HitExplodeBullet(entity, this.entity, this.damage, angle, 30.0F, MathUtil.randomFloat(50.0F) + 20.0F, 2.5F, this.color, 0.0F, 0.4F, false, new ActionDispatcher(13, entity, this), 544);
             // The splash uses outlineColor, and it is shown before the bullet joins the world.
             CombatEffectsKt.showHitSplash(entity, this.outlineColor);
             WorldGrid.add(entity);

@@ -3,8 +3,6 @@ package app.entity;
 import com.google.android.gms.internal.play_billing.y2_2;
 import com.google.android.gms.internal.play_billing.z_2;
 
-import functions.Action;
-import functions.Logger;
 
 import weapons.SlowEffect;
 
@@ -23,12 +21,16 @@ import emitter.ParticleEmitter;
 import particles.ParticleParams;
 import particles.ParticleShape;
 import particles.ParticleSystem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import app.util.Lists;
 
 public final class ArcBullet extends ObjectBehavior {
     public float elapsed;
-    public final Logger onHit;
+    public final Function1 onHit;
     public final boolean stopOnWall;
-    public final Action onExpire;
+    public final Function0 onExpire;
     public final float trailAlpha;
     public boolean hit;
     public float trailElapsed;
@@ -56,8 +58,8 @@ public final class ArcBullet extends ObjectBehavior {
         float explodeRadius = (defaults & 16) != 0 ? 11.0f : 0.0f;
         // Bit 16384 replaces onHit with Easing.NONE, and bit 32768 replaces onExpire with an
         // ActionTask.
-        Logger onHitLogger = (defaults & 16384) != 0 ? Easing.NONE : onHit;
-        Action onExpireAction = (defaults & 32768) != 0 ? new ActionTask(entity, 6) : onExpire;
+        Function1 onHitLogger = (defaults & 16384) != 0 ? Easing.NONE : onHit;
+        Function0 onExpireAction = (defaults & 32768) != 0 ? new ActionTask(entity, 6) : onExpire;
         float startAngle = (defaults & 32) != 0 ? 360.0f : 0.0f;
         float travelDistance = (defaults & 64) != 0 ? 60.0f : 30.0f;
         boolean fast = (defaults & 128) != 0;
@@ -101,7 +103,7 @@ public final class ArcBullet extends ObjectBehavior {
             // Headings outside 90–270 spin the other way. With startAngle 360 and speed 0.01,
             // heading 180 turns +3.6 degrees and heading 0 turns -3.6.
             if (!(heading > 90.0f && heading < 270.0f)) degrees = -degrees;
-            obj.position.radius = z_2.U(obj.position.radius + degrees);
+            obj.position.radius = Lists.normalizeAngle(obj.position.radius + degrees);
 
             float step;
             // travelDistance × frame step is walked in pieces from y2_2.K with 2. The loop is
@@ -114,7 +116,7 @@ public final class ArcBullet extends ObjectBehavior {
                     BillingLogger.warn("iterCnt: " + iterCnt + " !", null);
                     break;
                 }
-                step = y2_2.K(toTravel, 2.0f);
+                step = RangesKt.coerceAtMost(toTravel, 2.0f);
                 toTravel -= step;
                 this.elapsed += step;
                 this.trailElapsed += step;
@@ -160,7 +162,7 @@ public final class ArcBullet extends ObjectBehavior {
                     ObjData objData2 = obj.position;
                     particleParams.x = objData2.x;
                     particleParams.y = objData2.y;
-                    particleParams.angle = z_2.U(objData2.radius);
+                    particleParams.angle = Lists.normalizeAngle(objData2.radius);
                     particleParams.count = 1;
                     particleParams.delay = 0.001f;
                     particleParams.fade = this.trailAlpha;

@@ -1,6 +1,5 @@
 package app.entity;
 
-import com.google.android.gms.internal.play_billing.z_2;
 
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -16,9 +15,10 @@ import app.math.MathUtil;
 import app.core.SpriteKind;
 import app.core.Vec2;
 
-import app.paint.ColorTint;
+import app.ui.SpriteDrawer;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import app.draw.RenderTarget;
 
 public final class BobbingIcon {
     public float bobOffset;
@@ -48,7 +48,7 @@ public final class BobbingIcon {
         direction = 1.0f;
     }
 
-    public final void draw(RenderTarget scope, ScreenMapper mapper, float shiftX, float shiftY) {
+    public final void draw(DrawScope scope, ScreenMapper mapper, float shiftX, float shiftY) {
         if (!FeatureFlags.isEnabled) {
             return;
         }
@@ -94,9 +94,9 @@ public final class BobbingIcon {
         ObjData anchor = entity.renderPosition;
         // Both icons share this screen y.
         float screenY = mapper.toScreenY(anchor.y + offsetX + shiftY) - 1.0f;
-        ColorTint tint = ColorFilterCache.grayFilter;
-        z_2.D(scope, mapper, style, size, height, leftScreenX, screenY, 90.0f, 0.0f, tint, 0, false, 1664);
-        z_2.D(scope, mapper, style, size, height, mapper.toScreenX(anchor.x + rightX + shiftX),
+        ColorFilter tint = ColorFilterCache.grayFilter;
+        SpriteDrawer.drawSpriteRect(scope, mapper, style, size, height, leftScreenX, screenY, 90.0f, 0.0f, tint, 0, false, 1664);
+        SpriteDrawer.drawSpriteRect(scope, mapper, style, size, height, mapper.toScreenX(anchor.x + rightX + shiftX),
                 mapper.toScreenY(anchor.y + offsetX + shiftY) - 1.0f, 90.0f, 0.0f, tint, 0, false, 1664);
     }
 }

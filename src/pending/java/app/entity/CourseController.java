@@ -14,7 +14,7 @@ import weapons.ToolManager;
 
 import app.grid.CoordMath;
 
-import app.lists.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -30,6 +30,10 @@ import app.motion.MoveNotifier;
 import app.motion.MoveRecorder;
 
 import app.tasks.TaskAction;
+import kotlin.ranges.RangesKt;
+import app.grid.LineOfSight;
+import app.util.Lists;
+import app.path.PathFinder;
 
 public final class CourseController extends ObjectBehavior {
     /**
@@ -103,8 +107,8 @@ public final class CourseController extends ObjectBehavior {
         this.cache.tick();
         float dt = FrameClock.delta;
         SpeedMultiplier speedMultiplier = this.mult;
-        speedMultiplier.timeAbove = y2_2.I(speedMultiplier.timeAbove - dt, 0.0f);
-        speedMultiplier.timeBelow = y2_2.I(speedMultiplier.timeBelow - dt, 0.0f);
+        speedMultiplier.timeAbove = RangesKt.coerceAtLeast(speedMultiplier.timeAbove - dt, 0.0f);
+        speedMultiplier.timeBelow = RangesKt.coerceAtLeast(speedMultiplier.timeBelow - dt, 0.0f);
         Entity locked = this.lockedObj;
         Bounds bounds;
         // A locked object's position takes precedence over target. If the locked object has no
@@ -133,7 +137,7 @@ public final class CourseController extends ObjectBehavior {
         if (isNewTarget) {
             // When y2_2.l0 accepts the straight segment, the target is followed directly and the
             // grid path is left unchanged.
-            if (y2_2.l0(varCB.x, varCB.y, bounds.getX(), bounds.getY(), 9.5f, false, false, true)) {
+            if (LineOfSight.isClear(varCB.x, varCB.y, bounds.getX(), bounds.getY(), 9.5f, false, false, true)) {
                 pathState.direct = true;
                 pathState.directTarget = bounds;
             } else {
@@ -150,7 +154,7 @@ public final class CourseController extends ObjectBehavior {
                         eatsObstacles = true;
                     } else {
                         ArrayList tools = toolManager.tools;
-                        for (int index = Lists.lastIndex(tools); -1 < index; index--) {
+                        for (int index = CollectionsKt.getLastIndex(tools); -1 < index; index--) {
                             if (((Tool) tools.get(index)).getKind() == eater) {
                                 eatsObstacles = true;
                                 break;
@@ -158,7 +162,7 @@ public final class CourseController extends ObjectBehavior {
                         }
                     }
                 }
-                z_2.H(gridPos, gridPos2, eatsObstacles ? this.rightChooser : this.leftChooser, path);
+                PathFinder.findPath(gridPos, gridPos2, eatsObstacles ? this.rightChooser : this.leftChooser, path);
                 pathState.direct = false;
             }
             // The cells are recorded even when the search finds nothing, so the same cells do not
@@ -222,7 +226,7 @@ public final class CourseController extends ObjectBehavior {
         if (isFinalStep && tooClose) {
             // When too close on the final step, the heading turns 180 degrees so the object backs
             // away.
-            varCB2.radius = z_2.U(varCB2.radius + 180.0f);
+            varCB2.radius = Lists.normalizeAngle(varCB2.radius + 180.0f);
         }
         float moveStep = this.range * FrameClock.delta;
         float effectiveStep = this.mult.getMult() * moveStep;

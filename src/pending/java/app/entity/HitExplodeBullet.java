@@ -5,7 +5,6 @@ import com.google.android.gms.internal.play_billing.z_2;
 
 import emitter.ParticleEmitter;
 
-import functions.Action;
 
 import app.board.ActionTask;
 import app.board.NearbyTrigger;
@@ -21,11 +20,14 @@ import util.Tracker;
 import particles.ParticleParams;
 import particles.ParticleShape;
 import particles.ParticleSystem;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+import app.util.Lists;
 
 public final class HitExplodeBullet extends ObjectBehavior {
     public float distanceSinceTrail;
     public final float hitRange;
-    public final Action onHit;
+    public final Function0 onHit;
     public final float range;
     public final NearbyTrigger shape;
     public final Entity source;
@@ -45,9 +47,9 @@ public final class HitExplodeBullet extends ObjectBehavior {
      * Each set bit in defaults swaps an argument for a built-in value. For example, defaults = 80
      * (16|64) gives range 60 and hitRange 50, with the rest as passed.
      */
-    public HitExplodeBullet(Entity entity, final Entity source, float speed, Tracker tracker, float range, float hitRange, Float trailInterval, long trailColor, float trailSize, float trailAlpha, boolean stopOnWall, Action onHit, int defaults) {
+    public HitExplodeBullet(Entity entity, final Entity source, float speed, Tracker tracker, float range, float hitRange, Float trailInterval, long trailColor, float trailSize, float trailAlpha, boolean stopOnWall, Function0 onHit, int defaults) {
         super(entity);
-        Action task;
+        Function0 task;
         // Bit 2048 forces stopOnWall off, and bit 4096 replaces onHit with an ActionTask.
         boolean stopOnWallValue = (defaults & 2048) == 0 ? stopOnWall : false;
         if ((defaults & 4096) != 0) {
@@ -106,7 +108,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     BillingLogger.warn("iterCnt: " + iterCnt + " !", null);
                     break;
                 }
-                step = y2_2.K(toTravel, maxStep);
+                step = RangesKt.coerceAtMost(toTravel, maxStep);
                 toTravel -= step;
                 travelled += step;
                 distanceSinceTrail += step;
@@ -122,7 +124,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                 ObjData pos = obj.position;
                 pos.x += dirX * step;
                 pos.y += dirY * step;
-                Action act = onHit;
+                Function0 act = onHit;
                 WorldGrid.processAt(shape, pos.x, pos.y);
                 // The trigger run by processAt may already have finished the bullet.
                 if (obj.active) break;
@@ -152,7 +154,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     particles.shape = ParticleShape.SQUARE;
                     particles.x = pos.x;
                     particles.y = pos.y;
-                    particles.angle = z_2.U(pos.radius);
+                    particles.angle = Lists.normalizeAngle(pos.radius);
                     particles.count = 1;
                     particles.delay = 0.001f;
                     particles.fade = trailAlpha;

@@ -14,6 +14,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 
 import trail.Trail;
+import kotlin.ranges.RangesKt;
 
 public final class HomingBullet extends ObjectBehavior {
     public final float damage;
@@ -56,7 +57,7 @@ public final class HomingBullet extends ObjectBehavior {
                     // used for the step. For example, 10 with FRAME_STEP 0.1 grows to 11.2 before
                     // that call.
                     step =
-                            (this.turnSpeed = y2_2.K(
+                            (this.turnSpeed = RangesKt.coerceAtMost(
                                     SourceLauncher.FRAME_STEP * this.turnSpeed * 1.2f + this.turnSpeed, 50.0f))
                                     * SourceLauncher.FRAME_STEP;
                     float x = objData.x;

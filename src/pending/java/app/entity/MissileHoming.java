@@ -17,6 +17,7 @@ import app.core.Tracker;
 import app.core.Vec2;
 
 import app.hits.HitAction;
+import kotlin.ranges.RangesKt;
 
 public final class MissileHoming extends ObjectBehavior {
     public int counter;
@@ -74,7 +75,7 @@ public final class MissileHoming extends ObjectBehavior {
                 BillingLogger.warn("iterCnt: " + iterCnt + " !", null);
                 break;
             }
-            float deltaStep = y2_2.K(f2, minStep);
+            float deltaStep = RangesKt.coerceAtMost(f2, minStep);
             f2 -= deltaStep;
             float travelled = this.travelled + deltaStep;
             this.travelled = travelled;
@@ -96,7 +97,7 @@ public final class MissileHoming extends ObjectBehavior {
             // distance. After that the missile holds its heading.
             if (this.counter <= 1 || this.travelled < 0.75f * this.initialDistance) {
                 this.targetSteer.aimBetween(varCB, this.targetPoint);
-                float turnFactor = y2_2.M(distanceTo(this.targetPoint) / this.initialDistance, 0.0f, 1.0f);
+                float turnFactor = RangesKt.coerceIn(distanceTo(this.targetPoint) / this.initialDistance, 0.0f, 1.0f);
                 // The heading is offset by up to 45 × turnRate degrees, shrinking as the target
                 // nears. For example, turnRate 0.5 at half the starting distance gives 11.25.
                 this.steer.setAngle(this.targetSteer.angle + (this.turnLimit * this.turnRate * turnFactor));

@@ -2,9 +2,7 @@ package app.entity;
 
 import java.util.LinkedHashSet;
 
-import com.google.android.gms.internal.play_billing.z_2;
 
-import functions.Logger;
 
 import app.game.SourceLauncher;
 import app.game.WorldGrid;
@@ -12,11 +10,13 @@ import app.shop.Entity;
 import app.shop.ObjData;
 
 import trail.Trail;
+import app.util.Lists;
+import kotlin.jvm.functions.Function1;
 
 public final class RotatingBullet extends ObjectBehavior {
     public float angle;
     public final float centerX;
-    public final Logger easing;
+    public final Function1 easing;
     public final float orbitRadius;
     public final Entity source;
     public final float spinFactor;
@@ -61,9 +61,9 @@ public final class RotatingBullet extends ObjectBehavior {
                 obj.active = true;
                 return;
             }
-            this.angle = z_2.U(this.angle + delta);
+            this.angle = Lists.normalizeAngle(this.angle + delta);
             // When spinFactor is not positive, the sprite faces 180 degrees around.
-            float radius = z_2.U(this.angle + (!(this.spinFactor > 0) ? 180.0f : 0));
+            float radius = Lists.normalizeAngle(this.angle + (!(this.spinFactor > 0) ? 180.0f : 0));
             ObjData position = obj.position;
             position.radius = radius;
             ObjData center = this.source.position;

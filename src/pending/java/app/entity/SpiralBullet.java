@@ -7,8 +7,8 @@ import geometry.MathUtil;
 import app.game.SourceLauncher;
 import app.shop.Entity;
 import app.shop.ObjData;
+import app.util.Lists;
 
-import com.google.android.gms.internal.play_billing.z_2;
 
 public final class SpiralBullet extends ObjectBehavior {
     public final float angularSpeed;
@@ -31,9 +31,9 @@ public final class SpiralBullet extends ObjectBehavior {
             float cell2px2 = AngleMath.toCell(objData.y) * 100.0f + 50.0f;
             float angleTo = MathUtil.angleTo(cell2px, cell2px2, objData.x, objData.y);
             float frameStep = SourceLauncher.FRAME_STEP;
-            float normalize = z_2.U((this.angularSpeed * frameStep) + angleTo);
+            float normalize = Lists.normalizeAngle((this.angularSpeed * frameStep) + angleTo);
             MathUtil.placeOnCircle(cell2px, cell2px2, normalize, 14.5f, objData);
-            objData.radius = z_2.U(normalize - 90.0f);
+            objData.radius = Lists.normalizeAngle(normalize - 90.0f);
             objData.locked = true;
             return;
         }

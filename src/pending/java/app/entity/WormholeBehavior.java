@@ -1,7 +1,5 @@
 package app.entity;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -25,6 +23,8 @@ import java.util.ArrayList;
 
 import app.motion.MoveNotifier;
 import app.motion.MoveRecorder;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 public final class WormholeBehavior extends ObjectBehavior {
     public float speedValue;
@@ -83,8 +83,8 @@ public final class WormholeBehavior extends ObjectBehavior {
         entity.position.locked = GameState.questActive;
         float dt = FrameClock.delta;
         // Multiplier times run down every frame, whether or not the object moved.
-        speedMultiplier.timeAbove = y2_2.I(speedMultiplier.timeAbove - dt, 0.0f);
-        speedMultiplier.timeBelow = y2_2.I(speedMultiplier.timeBelow - dt, 0.0f);
+        speedMultiplier.timeAbove = RangesKt.coerceAtLeast(speedMultiplier.timeAbove - dt, 0.0f);
+        speedMultiplier.timeBelow = RangesKt.coerceAtLeast(speedMultiplier.timeBelow - dt, 0.0f);
     }
 
     public final void updateSpeed() {
@@ -98,7 +98,7 @@ public final class WormholeBehavior extends ObjectBehavior {
             ArrayList tools = physics.tools;
             if (tools != null) {
                 for (int i2 = tools.size() - 1; -1 < i2; i2--) {
-                    Tool mainTool = (Tool) z_2.k0(i2, tools);
+                    Tool mainTool = (Tool) CollectionsKt.getOrNull(tools, i2);
                     SpeedBoosterTool speedBoosterTool = mainTool instanceof SpeedBoosterTool ? (SpeedBoosterTool) mainTool : null;
                     if (speedBoosterTool != null) {
                         multValue += speedBoosterTool.boost;

@@ -1,17 +1,17 @@
 package app.game.spawn;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
-import app.canvas.DrawScope;
+import app.ui.SpriteDrawer;
 import app.game.FeatureFlags;
-import app.graphics.Brush;
 import app.graphics.BrushFactory;
 import app.graphics.Color2;
 import app.layout.Density;
 import app.shop.ObjData;
 import app.util.SpriteKind;
 import weapons.Tool;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /**
  * Draws a cloud sprite at the object's position. getState is null, so ToolDrawableSet would drop
@@ -21,11 +21,11 @@ public final class CloudMarker implements Drawable2 {
     public final ObjData data;
     public final SpriteKind type = SpriteKind.CLOUD_1;
     public final float radius = 80.0f;
-    public final Brush paintDim;
-    public final Brush paintBright;
+    public final ColorFilter paintDim;
+    public final ColorFilter paintBright;
 
     public CloudMarker(ObjData objData, long color) {
-        y2_2.H(objData, "objData");
+        Intrinsics.checkNotNullParameter(objData, "objData");
         this.data = objData;
         // Both brushes are built once from the same color, at 40% and 50% alpha, so draw only
         // chooses between them.
@@ -40,13 +40,13 @@ public final class CloudMarker implements Drawable2 {
 
     @Override
     public void draw(DrawScope scope, Density density) {
-        y2_2.H(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         // The flag is read every frame, so toggling it changes brightness without rebuilding the
         // marker.
-        Brush paint = ((Boolean) FeatureFlags.trueFlow.getValue()).booleanValue() ? paintBright : paintDim;
+        ColorFilter paint = ((Boolean) FeatureFlags.trueFlow.getValue()).booleanValue() ? paintBright : paintDim;
         float sizeF = density.toPx(radius);
         float w = density.toScreenX(data.x);
         float h = density.toScreenY(data.y);
-        z_2.F(scope, density, type, sizeF, w, h, data.radius, 0.0f, paint, 1, 64);
+        SpriteDrawer.drawSprite(scope, density, type, sizeF, w, h, data.radius, 0.0f, paint, 1, 64);
     }
 }

@@ -7,7 +7,7 @@ import app.shop.ObjData;
 import app.view.Density;
 import app.ui.MapOverlays;
 import app.sprite.SpriteKind;
-import z0.g_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Draws through a TimedEntity wrapper, deferred to the overlay pass when extra 11 is set
 public final class DeferredDrawSprite implements Drawable2 {
@@ -27,7 +27,7 @@ public final class DeferredDrawSprite implements Drawable2 {
     public final TimedEntity deferredDraw;
 
     @Override
-    public void draw(g_2 scope, Density density) {
+    public void draw(DrawScope scope, Density density) {
         Entity e = entity;
         if (e.dirty && data.maxValue > 0.0f && data.offset <= 0.0f) {
             return;

@@ -1,8 +1,8 @@
 package app.game.spawn;
 
-import app.canvas.DrawScope;
 import app.layout.Density;
 import weapons.Tool;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public interface Drawable2 {
     void draw(DrawScope scope, Density density);

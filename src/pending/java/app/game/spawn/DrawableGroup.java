@@ -1,12 +1,12 @@
 package app.game.spawn;
 
-import com.google.android.gms.internal.play_billing.y2_2;
 
-import app.canvas.DrawScope;
 import app.layout.Density;
 import weapons.Tool;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Children draw in list order, so later entries paint over earlier ones. size is read once, so the
@@ -26,7 +26,7 @@ public final class DrawableGroup implements Drawable2 {
 
     @Override
     public void draw(DrawScope scope, Density density) {
-        y2_2.H(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         List drawables = this.drawables;
         int size = drawables.size();
         for (int i = 0; i < size; i++) {

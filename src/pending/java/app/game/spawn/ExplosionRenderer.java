@@ -2,12 +2,12 @@ package app.game.spawn;
 
 import app.shop.Entity;
 import app.shop.ObjData;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
-import drawing.DrawingScope;
 import screen.Viewport;
 import sprites.SpriteKind;
 import weapons.Tool;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.SpriteDrawer;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class ExplosionRenderer implements Drawable2 {
     public final Entity source;
@@ -16,7 +16,7 @@ public final class ExplosionRenderer implements Drawable2 {
     public final ObjData layout;
 
     public ExplosionRenderer(Entity entity) {
-        y2_2.H(entity, "obj");
+        Intrinsics.checkNotNullParameter(entity, "obj");
         this.source = entity;
         // Position and radius come from the entity's velocity object. The reference is captured
         // here, so later changes to that object show up, but a later reassignment of
@@ -30,8 +30,8 @@ public final class ExplosionRenderer implements Drawable2 {
     }
 
     @Override
-    public final void draw(DrawingScope scope, Viewport density) {
-        y2_2.H(scope, "scope");
+    public final void draw(DrawScope scope, Viewport density) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
 
         // Drawing happens only while the source is inactive. An active source renders nothing.
         if (this.source.active) {
@@ -42,6 +42,6 @@ public final class ExplosionRenderer implements Drawable2 {
         float dpToPx2 = density.yToPx(this.layout.y);
         float rectScale = this.layout.radius;
 
-        z_2.F(scope, density, SpriteKind.EXP_OBJ, px, dpToPx, dpToPx2, rectScale, 0.0f, null, 0, 448);
+        SpriteDrawer.drawSprite(scope, density, SpriteKind.EXP_OBJ, px, dpToPx, dpToPx2, rectScale, 0.0f, null, 0, 448);
     }
 }

@@ -2,12 +2,12 @@ package app.game.spawn;
 
 import app.shop.Entity;
 import app.shop.ObjData;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
-import drawing.DrawingScope;
 import screen.Viewport;
 import sprites.SpriteKind;
 import weapons.Tool;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.SpriteDrawer;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class GardenRenderer implements Drawable2 {
     public final Entity source;
@@ -15,7 +15,7 @@ public final class GardenRenderer implements Drawable2 {
     public final PeriodicParticleSprite particles;
 
     public GardenRenderer(Entity entity) {
-        y2_2.H(entity, "obj");
+        Intrinsics.checkNotNullParameter(entity, "obj");
         this.source = entity;
 
         long color = 2298478336L;
@@ -29,8 +29,8 @@ public final class GardenRenderer implements Drawable2 {
     }
 
     @Override
-    public final void draw(DrawingScope scope, Viewport density) {
-        y2_2.H(scope, "scope");
+    public final void draw(DrawScope scope, Viewport density) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         Entity entity = this.source;
         // Slot 6 holds the growth value. A missing value counts as 0, and a value that is not a
         // Float throws ClassCastException.
@@ -49,7 +49,7 @@ public final class GardenRenderer implements Drawable2 {
         float screenY = density.yToPx(position.y);
         float radius = position.radius;
 
-        z_2.F(scope, density, textureId, size, screenX, screenY, radius, 0.0F, null, 0, 448);
+        SpriteDrawer.drawSprite(scope, density, textureId, size, screenX, screenY, radius, 0.0F, null, 0, 448);
         // Ready gardens also get the particle overlay.
         if (progress >= 1.0F) {
             this.particles.draw(scope, density);

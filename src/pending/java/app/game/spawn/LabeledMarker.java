@@ -1,27 +1,28 @@
 package app.game.spawn;
 
-import com.google.android.gms.internal.play_billing.j0_2;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
-import app.canvas.CanvasState;
-import app.canvas.DrawScope;
+import kotlin.ranges.RangesKt;
+import app.ui.SpriteDrawer;
 import app.checks.DebugFlags;
 import app.game.FeatureFlags;
 import app.game.GameState;
 import app.game.task.TaskRunner;
-import app.graphics.Brush;
+import app.ui.OffscreenMarker;
 import app.graphics.Color2;
 import app.layout.Density;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.text.TextDrawer;
-import app.text.TextLayout;
 import app.ui.ColorFilterCache;
 import app.util.Lists;
 import app.util.SpriteKind;
 import app.util.Vec2;
 import weapons.Tool;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Draws an icon followed by the integer part of obj.getOffset() as text. The text layout is taken
@@ -41,7 +42,7 @@ public final class LabeledMarker implements Drawable2 {
     public final float labelOffset = 1.25f;
 
     public LabeledMarker(Entity obj, float textOffset) {
-        y2_2.H(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         this.obj = obj;
         this.textOffset = textOffset;
         // data is read once from obj.velocity, so the marker follows whatever that object holds.
@@ -55,7 +56,7 @@ public final class LabeledMarker implements Drawable2 {
 
     @Override
     public void draw(DrawScope scope, Density density) {
-        y2_2.H(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         // With isVisible set, labels may be kept on screen and faded when showOffscreen is on.
         // Otherwise, markers off screen are always culled.
         if (FeatureFlags.isVisible) {
@@ -74,7 +75,7 @@ public final class LabeledMarker implements Drawable2 {
             float gapPx = density.toPx(gap);
             // The cast truncates toward zero, so 12.9 gives "12" and -0.5 gives "0".
             String labelText = String.valueOf((int) obj.getOffset());
-            TextLayout textResult = labelCache.layout(density, labelText);
+            TextLayoutResult textResult = labelCache.layout(density, labelText);
             float alpha = 1.0f;
             if (DebugFlags.showOffscreen) {
                 // Keep the label inside the screen and fade it out with distance
@@ -106,12 +107,12 @@ public final class LabeledMarker implements Drawable2 {
                     float realDist = density.fromPx(Lists.projectToBounds(density.width / 2f, density.height / 2f,
                             edgeLeft, edgeRight, edgeTop, edgeBottom,
                             sx, density.toPx(textOffset) + sy, scratch));
-                    float threshold = j0_2.k;
+                    float threshold = OffscreenMarker.fadeDistance;
                     if (realDist > threshold) {
                         // The fade is linear: alpha is 1 at the threshold and 0 at 40 units. With
                         // a threshold of 10, a distance of 25 gives 15/30 = 0.5.
                         alpha = (40f - realDist) / (40f - threshold);
-                        alpha = y2_2.M(alpha, 0f, 1f);
+                        alpha = RangesKt.coerceIn(alpha, 0f, 1f);
                         sx = projX;
                         sy = projY;
                     } else {
@@ -132,7 +133,7 @@ public final class LabeledMarker implements Drawable2 {
             float drawX = offX - (textW / 2);
             float drawY = sy - (textH / 2);
             int teamType = obj.position.type;
-            Brush tint;
+            ColorFilter tint;
             // Team types 0 and 1 get the white filter. Every other type gets the black one.
             if (teamType == 0 || teamType == 1) {
                 tint = highlighted ? ColorFilterCache.whiteFilter : ColorFilterCache.whiteFilter;
@@ -147,11 +148,11 @@ public final class LabeledMarker implements Drawable2 {
                     && obj.getOffset() > quest.getOffset() * 0.6f) {
                 float glowW = iconPx * (labelText.length() + 2.0f);
                 float glowH = iconPx * 3;
-                z_2.D(scope, density, SpriteKind.GLOW,
+                SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.GLOW,
                         glowW, glowH, offX, sy, 90.0f,
                         alpha, ColorFilterCache.blackFilter, 1, false, 1024);
             }
-            z_2.F(scope, density, iconType,
+            SpriteDrawer.drawSprite(scope, density, iconType,
                     iconPx, drawX - (iconPx / 2.0f) - gapPx, sy, 90.0f,
                     alpha, tint, 0, 256);
             if (textResult != null) {
@@ -159,7 +160,7 @@ public final class LabeledMarker implements Drawable2 {
                 // upward.
                 float finalX = (int) drawX;
                 float finalY = (int) (drawY - density.toPx(0.12f));
-                CanvasState cs = scope.getDrawContext();
+                DrawContext cs = scope.getDrawContext();
                 // The size is saved and the canvas restored around the translate, so the offset
                 // does not carry into later drawables.
                 long savedSize = cs.getSize();
@@ -168,7 +169,7 @@ public final class LabeledMarker implements Drawable2 {
                 // Plain white is used when nothing is faded, which avoids building a new color.
                 long r = alpha == 1.0f ? Color2.white
                         : Color2.withAlpha(Color2.white, alpha);
-                TextLayout layoutRef = textResult;
+                TextLayoutResult layoutRef = textResult;
                 TextDrawer.paint(layoutRef.paragraph, scope.getDrawContext().getCanvas(),
                         r, null, null, null, 60);
                 cs.getCanvas().restore();
@@ -192,7 +193,7 @@ public final class LabeledMarker implements Drawable2 {
 
             String labelText = String.valueOf((int) obj.getOffset());
 
-            TextLayout textResult = labelCache.layout(density, labelText);
+            TextLayoutResult textResult = labelCache.layout(density, labelText);
 
             int textW = textResult != null ? (int) (textResult.size >> 32) : 0;
             int textH = textResult != null ? (int) (textResult.size & 0xFFFFFFFFL) : 0;
@@ -202,7 +203,7 @@ public final class LabeledMarker implements Drawable2 {
             float drawY = sy - (textH / 2);
 
             int teamType = obj.position.type;
-            Brush tint;
+            ColorFilter tint;
             if (teamType == 0 || teamType == 1) {
                 tint = highlighted ? ColorFilterCache.whiteFilter : ColorFilterCache.whiteFilter;
             } else {
@@ -214,14 +215,14 @@ public final class LabeledMarker implements Drawable2 {
                     && obj.getOffset() > quest.getOffset() * 0.6f) {
                 float glowW = iconPx * (labelText.length() + 2.0f);
                 float glowH = iconPx * 3;
-                z_2.D(scope, density, SpriteKind.GLOW,
+                SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.GLOW,
                         glowW, glowH, offX, sy, 90.0f,
                         0.0f, ColorFilterCache.blackFilter, 1, false, 1152);
             }
 
             // Icon to left of text
             float iconLeft = drawX - (iconPx / 2.0f) - gapPx;
-            z_2.F(scope, density, iconType,
+            SpriteDrawer.drawSprite(scope, density, iconType,
                     iconPx, iconLeft, sy, 90.0f, 0.0f,
                     tint, 0, 320);
 
@@ -230,7 +231,7 @@ public final class LabeledMarker implements Drawable2 {
                 float finalX = (int) drawX;
                 float finalY = (int) (drawY - density.toPx(0.12f));
 
-                CanvasState cs = scope.getDrawContext();
+                DrawContext cs = scope.getDrawContext();
                 long savedSize = cs.getSize();
                 cs.getCanvas().save();
                 cs.transform.translate(finalX, finalY);

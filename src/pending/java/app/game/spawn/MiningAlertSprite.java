@@ -10,15 +10,16 @@ import app.math.MathUtil;
 import app.sprite.SpriteKind;
 import app.sprite.Tracker;
 import app.text.FloatingText;
-import x0.j_2;
-import z0.g_2;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.ui.SpriteDrawer;
 
 // Mine that shows a "!" warning once when the start point comes within range
 public final class MiningAlertSprite implements Drawable2 {
     public final ObjData data;
     public final SpriteKind color = SpriteKind.MINE_1;
     public final float size = 10.0625f;
-    public final j_2 paint = null;
+    public final ColorFilter paint = null;
     public final int layer = 0;
     public final Tracker tracker = new Tracker();
     public boolean warned;
@@ -28,7 +29,7 @@ public final class MiningAlertSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(g_2 scope, Density density) {
+    public void draw(DrawScope scope, Density density) {
         ObjData d = this.data;
         if (MathUtil.distanceBetween(d.x, d.y, GameState.startX, GameState.startY) < 15.0f) {
             if (!warned) {
@@ -49,7 +50,7 @@ public final class MiningAlertSprite implements Drawable2 {
         } else {
             warned = false;
         }
-        com.google.android.gms.internal.play_billing.z_2.E(scope, density, color, density.toPixels(size), density.toScreenX(d.x), density.toScreenY(d.y), d.radius, 1.0f, paint, layer);
+        SpriteDrawer.drawSprite(scope, density, color, density.toPixels(size), density.toScreenX(d.x), density.toScreenY(d.y), d.radius, 1.0f, paint, layer);
     }
 
     @Override

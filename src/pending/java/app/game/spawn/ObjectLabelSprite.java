@@ -6,14 +6,15 @@ import app.shop.Entity;
 import app.view.Density;
 import app.ui.ColorFilterCache;
 import app.sprite.SpriteKind;
-import x0.j_2;
-import z0.g_2;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.ui.SpriteDrawer;
 
 // Draws a translucent bar at the entity, its length taken from extra 8 and rotated with the entity
 public final class ObjectLabelSprite implements Drawable2 {
     public final Entity entity;
     public final SpriteKind color = SpriteKind.BOX_WHITE;
-    public final j_2 paint;
+    public final ColorFilter paint;
     public final float offset = 1.25f;
 
     public ObjectLabelSprite(Entity entity) {
@@ -23,7 +24,7 @@ public final class ObjectLabelSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(g_2 scope, Density density) {
+    public void draw(DrawScope scope, Density density) {
         Entity obj = this.entity;
         if (obj.active) return;
 
@@ -35,7 +36,7 @@ public final class ObjectLabelSprite implements Drawable2 {
         float dx = offset;
         float dy = costVal;
 
-        com.google.android.gms.internal.play_billing.z_2.D(scope, density, color, density.toPixels(dx), density.toPixels(dy), density.toScreenX(obj.velocity.x), density.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, paint, 0, false, 1664);
+        SpriteDrawer.drawSpriteRect(scope, density, color, density.toPixels(dx), density.toPixels(dy), density.toScreenX(obj.velocity.x), density.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, paint, 0, false, 1664);
     }
 
     @Override

@@ -1,10 +1,8 @@
 package app.game.spawn;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
 import app.ai.Behavior;
-import app.canvas.DrawScope;
+import app.ui.SpriteDrawer;
 import app.game.SourceLauncher;
 import app.layout.Density;
 import app.shop.Entity;
@@ -19,6 +17,9 @@ import weapons.AngleMath;
 import weapons.Tool;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.math.MathUtil;
 
 /**
  * Draws a sprite at the source and queues a square particle near it whenever the pulse fires.
@@ -31,7 +32,7 @@ public final class ParticleMarker implements Drawable2 {
     public final Behavior pulse = new Behavior(0.1f);
 
     public ParticleMarker(Entity source, SpriteKind type) {
-        y2_2.H(source, "obj");
+        Intrinsics.checkNotNullParameter(source, "obj");
         this.source = source;
         this.type = type;
         this.sourceData = source.velocity;
@@ -44,13 +45,13 @@ public final class ParticleMarker implements Drawable2 {
 
     @Override
     public void draw(DrawScope scope, Density density) {
-        y2_2.H(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
 
         // Draw the icon
         float sizeF = density.toPx(iconSize);
         float sx = density.toScreenX(sourceData.x);
         float sy = density.toScreenY(sourceData.y);
-        z_2.F(scope, density, type, sizeF, sx, sy,
+        SpriteDrawer.drawSprite(scope, density, type, sizeF, sx, sy,
                 sourceData.radius, 0.0f, null, 0, 448);
 
         // Emit a particle whenever the pulse timer fires
@@ -75,12 +76,12 @@ public final class ParticleMarker implements Drawable2 {
         // The position starts 2.5 units below the center on each axis before the scaled random
         // term is added.
         float offX = cx - jitterBase;
-        float jitter1 = z_2.b0(jitterBase);
+        float jitter1 = MathUtil.randomFloat(jitterBase);
         config.offsetX = offX + jitter1 * 2.0f;
 
         float cy = data.y;
         float offY = cy - jitterBase;
-        float jitter2 = z_2.b0(jitterBase);
+        float jitter2 = MathUtil.randomFloat(jitterBase);
         config.offsetY = offY + jitter2 * 2.0f;
 
         Randoms.defaultInstance.getClass();

@@ -10,7 +10,8 @@ import app.view.Density;
 import app.ui.BubbleStore;
 import app.ui.ParticleConfig;
 import app.particle.ParticleShape;
-import z0.g_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.math.MathUtil;
 
 // Timer-driven periodic particle emitter
 public final class PeriodicParticleSprite implements Drawable2 {
@@ -35,7 +36,7 @@ public final class PeriodicParticleSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(g_2 scope, Density density) {
+    public void draw(DrawScope scope, Density density) {
         long now = SourceLauncher.startElapsedMs;
         if (now - lastEmit > interval) {
             lastEmit = now;
@@ -45,9 +46,9 @@ public final class PeriodicParticleSprite implements Drawable2 {
             float cx = 3.5f;
             float cy = 3.5f;
             float px = center.x - cx;
-            fx.offsetX = px + com.google.android.gms.internal.play_billing.z_2.b0(cx) * 2f;
+            fx.offsetX = px + MathUtil.randomFloat(cx) * 2f;
             float py = center.y - cy;
-            fx.offsetY = py + com.google.android.gms.internal.play_billing.z_2.b0(cy) * 2f;
+            fx.offsetY = py + MathUtil.randomFloat(cy) * 2f;
 
             fx.scale = this.size;
             fx.shape = ParticleShape.SQUARE;

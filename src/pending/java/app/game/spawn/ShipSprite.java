@@ -1,8 +1,5 @@
 package app.game.spawn;
 
-import com.google.android.gms.internal.play_billing.j0_2;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
 import weapons.AngleMath;
 import weapons.Tool;
@@ -21,11 +18,14 @@ import app.ui.MapOverlays;
 import app.math.MathUtil;
 import app.sprite.SpriteKind;
 import app.sprite.Vec2;
-import x0.j_2;
-import z0.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.ui.SpriteDrawer;
+import app.util.Lists;
+import app.ui.OffscreenMarker;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Ship rendering with aura effects, overlay, wings, extra layers, health bar and marker
 public final class ShipSprite implements Drawable2 {
@@ -68,7 +68,7 @@ public final class ShipSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(g_2 scope, Density density) {
+    public void draw(DrawScope scope, Density density) {
         ObjData d = data;
         if (!d.hasPositiveOffset()) return;
         // Draw tool aura effects first
@@ -88,7 +88,7 @@ public final class ShipSprite implements Drawable2 {
             ObjData td = mainToolOwner.position;
             animAngle = MathUtil.angleBetween(sd.x, sd.y, td.x, td.y);
         } else {
-            animAngle = z_2.U(d.radius);
+            animAngle = Lists.normalizeAngle(d.radius);
         }
         // Flip only once the facing side has changed and the debounce time has passed
         timer += SourceLauncher.offsetX;
@@ -100,7 +100,7 @@ public final class ShipSprite implements Drawable2 {
         boolean doFlip = flipped;
         // Draw ship body sprite with flipY mirror when facing left
         float sz = density.toPixels(size);
-        z_2.D(scope, density, color, sz, sz,
+        SpriteDrawer.drawSpriteRect(scope, density, color, sz, sz,
                 density.toScreenX(d.x + off.x), density.toScreenY(d.y + off.y),
                 90f, 0f, null, 0, doFlip, 896);
         // Draw wing wobble overlay (monster with wings)
@@ -114,11 +114,11 @@ public final class ShipSprite implements Drawable2 {
                 wobble.offset = 10.0f;
                 wobble.speed = -wobble.speed;
             }
-            z_2.D(scope, density, SpriteKind.MONSTER_WING, sz, sz,
+            SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.MONSTER_WING, sz, sz,
                     density.toScreenX(off.x + d.x), density.toScreenY(off.y + d.y),
                     90f + wobble.offset, 0f, null, 0, doFlip, 896);
         }
-        y2_2.S(scope, density, entity, animAngle, doFlip, off.x, off.y);
+        HeldToolSprite.draw(scope, density, entity, animAngle, doFlip, off.x, off.y);
         // Draw sub-drawable layers on top of ship body
         if (extras != null) {
             for (int i = 0, n = extras.size(); i < n; i++) {
@@ -129,7 +129,7 @@ public final class ShipSprite implements Drawable2 {
         if (!FeatureFlags.isVisible && DebugFlags.enabled
             && !density.isOnScreen(d.x, d.y, -2.1875f)) {
             int bt = sd.type;
-            j_2 atkFlr;
+            ColorFilter atkFlr;
             boolean attacking;
             if (bt == 0 || bt == 1) {
                 atkFlr = ColorFilterCache.darkFilter;
@@ -139,7 +139,7 @@ public final class ShipSprite implements Drawable2 {
                 Entity reference = GameState.activeQuest;
                 attacking = reference != null && ship.getStrength() > reference.getStrength() * 0.6f;
             }
-            j0_2.v(scope, density, data, gunOffset,
+            OffscreenMarker.draw(scope, density, data, gunOffset,
                     SpriteKind.IC_ATTACK, 0f, atkFlr, 1.875f, attacking);
         }
         if (hasTrail) {

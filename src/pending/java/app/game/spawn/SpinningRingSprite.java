@@ -1,6 +1,5 @@
 package app.game.spawn;
 
-import com.google.android.gms.internal.play_billing.y2_2;
 
 import weapons.Tool;
 
@@ -9,7 +8,10 @@ import app.shop.Entity;
 import app.shop.ObjData;
 import app.view.Density;
 import app.sprite.SpriteKind;
-import z0.g_2;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.ui.SpriteDrawer;
+import app.util.Lists;
 
 // Rotating SHIP_6 sprite that fades in
 public final class SpinningRingSprite implements Drawable2 {
@@ -30,11 +32,11 @@ public final class SpinningRingSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(g_2 scope, Density density) {
-        this.rotation = com.google.android.gms.internal.play_billing.z_2.U(this.rotation - this.spinRate * SourceLauncher.offsetX);
-        this.fade = y2_2.M(this.fade + this.fadeRate * SourceLauncher.offsetX, 0.0f, 1.0f);
+    public void draw(DrawScope scope, Density density) {
+        this.rotation = Lists.normalizeAngle(this.rotation - this.spinRate * SourceLauncher.offsetX);
+        this.fade = RangesKt.coerceIn(this.fade + this.fadeRate * SourceLauncher.offsetX, 0.0f, 1.0f);
 
-        com.google.android.gms.internal.play_billing.z_2.F(scope, density, this.color, density.toPixels(this.size), density.toScreenX(this.data.x), density.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
+        SpriteDrawer.drawSprite(scope, density, this.color, density.toPixels(this.size), density.toScreenX(this.data.x), density.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
     }
 
     @Override

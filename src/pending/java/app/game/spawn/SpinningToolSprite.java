@@ -7,7 +7,9 @@ import app.shop.Entity;
 import app.shop.ObjData;
 import app.view.Density;
 import app.sprite.SpriteKind;
-import z0.g_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.ui.SpriteDrawer;
+import app.util.Lists;
 
 // Mining tool — orbits toward the target and swings back and forth
 public final class SpinningToolSprite implements Drawable2 {
@@ -29,7 +31,7 @@ public final class SpinningToolSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(g_2 scope, Density density) {
+    public void draw(DrawScope scope, Density density) {
         Entity owner = target.owner;
         if (owner != null) {
             ObjData p = owner.velocity;
@@ -41,7 +43,7 @@ public final class SpinningToolSprite implements Drawable2 {
                 float dy = oy - py;
                 float dist = (float) Math.sqrt(dx * dx + dy * dy);
                 float angle = (dx == 0.0f && dy == 0.0f) ? 0.0f :
-                    com.google.android.gms.internal.play_billing.z_2.U((float) Math.atan2(dy / dist, dx / dist) * 57.2958f);
+                    Lists.normalizeAngle((float) Math.atan2(dy / dist, dx / dist) * 57.2958f);
                 boolean behind = angle > 90.0f && angle < 270.0f;
                 float orbitAngle = angle + spin + (behind ? -orbit : orbit);
                 double rad = orbitAngle / 57.2958f;
@@ -65,7 +67,7 @@ public final class SpinningToolSprite implements Drawable2 {
 
                 float drawRot = orbitAngle + (behind ? -90.0f : 90.0f);
                 float sz = density.toPixels(scale);
-                com.google.android.gms.internal.play_billing.z_2.D(scope, density, color, sz, sz,
+                SpriteDrawer.drawSpriteRect(scope, density, color, sz, sz,
                     density.toScreenX(lx), density.toScreenY(ly), drawRot, 0.0f, null, 0, behind, 896);
             }
         }

@@ -1,7 +1,5 @@
 package app.game.spawn;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
 import weapons.Tool;
 
@@ -11,7 +9,9 @@ import app.view.Density;
 import app.ui.ColorFilterCache;
 import app.sprite.PulseState;
 import app.sprite.SpriteKind;
-import z0.g_2;
+import kotlin.ranges.RangesKt;
+import app.ui.SpriteDrawer;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Station drawn as an HP_STATION sprite with a pulsing GLOW ring
 public final class StationSprite implements Drawable2 {
@@ -43,7 +43,7 @@ public final class StationSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(g_2 scope, Density density) {
+    public void draw(DrawScope scope, Density density) {
         // --- Pulse animation: pause, cooldown at the low end, then bounce between min and max ---
         float dt = SourceLauncher.offsetX;
         PulseState p = this.pulse;
@@ -71,17 +71,17 @@ public final class StationSprite implements Drawable2 {
                     p.settled = false;
                 }
                 if (!p.settled && isAtBoundary) {
-                    p.value = y2_2.M(newVal, p.min, p.max);
+                    p.value = RangesKt.coerceIn(newVal, p.min, p.max);
                     p.speed = -p.speed;
                 }
             }
         }
 
         // Center HP_STATION sprite, opaque
-        z_2.F(scope, density, style, density.toPixels(radius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 90.0f, 1.0f, null, 0, 384);
+        SpriteDrawer.drawSprite(scope, density, style, density.toPixels(radius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 90.0f, 1.0f, null, 0, 384);
 
         // GLOW ring on top, alpha driven by the pulse
-        z_2.E(scope, density, glowStyle, density.toPixels(ringRadius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 0.0f, p.value, ColorFilterCache.darkGreenFilter, 1);
+        SpriteDrawer.drawSprite(scope, density, glowStyle, density.toPixels(ringRadius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 0.0f, p.value, ColorFilterCache.darkGreenFilter, 1);
     }
 
     @Override

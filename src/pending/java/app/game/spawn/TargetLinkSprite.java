@@ -7,7 +7,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 import app.view.Density;
 import app.sprite.Vec2;
-import z0.g_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Tracks the point at the orbit radius from the parent, along this entity's rotation
 public final class TargetLinkSprite implements Drawable2 {
@@ -19,7 +19,7 @@ public final class TargetLinkSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(g_2 scope, Density density) {
+    public void draw(DrawScope scope, Density density) {
         Entity e = entity;
         Entity parent = e.parent;
         if (parent == null) return;

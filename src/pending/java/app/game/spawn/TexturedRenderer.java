@@ -2,12 +2,12 @@ package app.game.spawn;
 
 import app.shop.Entity;
 import app.shop.ObjData;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
-import drawing.DrawingScope;
 import screen.Viewport;
 import sprites.SpriteKind;
 import weapons.Tool;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.SpriteDrawer;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class TexturedRenderer implements Drawable2 {
     public final SpriteKind texture;
@@ -15,8 +15,8 @@ public final class TexturedRenderer implements Drawable2 {
     public final ObjData layout;
 
     public TexturedRenderer(Entity obj, SpriteKind texture, float offset) {
-        y2_2.H(obj, "obj");
-        y2_2.H(texture, "texture");
+        Intrinsics.checkNotNullParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(texture, "texture");
         this.texture = texture;
         this.offset = offset;
         // Only the velocity object is kept, not obj itself. Reassigning obj.velocity later is not
@@ -30,8 +30,8 @@ public final class TexturedRenderer implements Drawable2 {
     }
 
     @Override
-    public final void draw(DrawingScope scope, Viewport density) {
-        y2_2.H(scope, "scope");
+    public final void draw(DrawScope scope, Viewport density) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         SpriteKind texture = this.texture;
         // The 1.5 is added after conversion, so it is in pixels. For example, an offset that
         // converts to 20 px draws at 21.5.
@@ -40,6 +40,6 @@ public final class TexturedRenderer implements Drawable2 {
         float screenX = density.xToPx(this.layout.x);
         float screenY = density.yToPx(this.layout.y);
         float radius = this.layout.radius;
-        z_2.F(scope, density, texture, percent, screenX, screenY, radius, 0.0F, null, 0, 448);
+        SpriteDrawer.drawSprite(scope, density, texture, percent, screenX, screenY, radius, 0.0F, null, 0, 448);
     }
 }

@@ -1,8 +1,6 @@
 package app.game.spawn;
 
-import com.google.android.gms.internal.play_billing.y2_2;
 
-import app.canvas.DrawScope;
 import app.layout.Density;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -13,6 +11,8 @@ import weapons.ToolManager;
 import weapons.ToolType;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Holds drawables tied to the source's tools. Each draw prunes this list and adds entries to it
@@ -24,7 +24,7 @@ public final class ToolDrawableSet implements Drawable2 {
     public final ArrayList drawables = new ArrayList();
 
     public ToolDrawableSet(Entity entity) {
-        y2_2.H(entity, "obj");
+        Intrinsics.checkNotNullParameter(entity, "obj");
         this.source = entity;
         this.sourceData = entity.velocity;
     }
@@ -36,7 +36,7 @@ public final class ToolDrawableSet implements Drawable2 {
 
     @Override
     public void draw(DrawScope scope, Density density) {
-        y2_2.H(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         ArrayList list = drawables;
 
         // Step 1: remove inactive entries, iterating backward to keep indices stable
@@ -60,7 +60,7 @@ public final class ToolDrawableSet implements Drawable2 {
                 if (tool != null && tool.getType() == ToolType.MINING_1) {
                     boolean alreadyPresent = false;
                     for (int j = list.size() - 1; j > -1; j--) {
-                        if (y2_2.B(((Drawable2) list.get(j)).getState(), tool)) {
+                        if (Intrinsics.areEqual(((Drawable2) list.get(j)).getState(), tool)) {
                             alreadyPresent = true;
                             break;
                         }

@@ -1,15 +1,15 @@
 package app.game.spawn;
 
-import com.google.android.gms.internal.play_billing.j0_2;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
-import app.canvas.DrawScope;
+import app.ui.SpriteDrawer;
 import app.layout.Density;
 import app.shop.ObjData;
 import app.ui.MapOverlays;
 import app.util.SpriteKind;
 import weapons.Tool;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.OffscreenMarker;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Dispatches on kind. 0 queues a PendingDrawable, 1 draws a DeferredDrawSprite, and any other
@@ -33,7 +33,7 @@ public final class TypedDrawable implements Drawable2 {
     public void draw(DrawScope scope, Density density) {
         switch (kind) {
             case 0: {
-                y2_2.H(scope, "scope");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 // These casts throw ClassCastException when kind does not match the drawable's
                 // actual type.
                 PendingDrawable pd = (PendingDrawable) drawable;
@@ -43,25 +43,25 @@ public final class TypedDrawable implements Drawable2 {
                 return;
             }
             case 1: {
-                y2_2.H(scope, "scope");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 DeferredDrawSprite ds = (DeferredDrawSprite) drawable;
                 SpriteKind type = ds.color;
                 float sizeF = density.toPx(ds.size);
                 ObjData data = ds.data;
                 float w = density.toScreenX(data.x);
                 float h = density.toScreenY(data.y);
-                z_2.F(scope, density, type, sizeF, w, h, data.radius, 0.0f, null, 0, 448);
+                SpriteDrawer.drawSprite(scope, density, type, sizeF, w, h, data.radius, 0.0f, null, 0, 448);
                 return;
             }
             default: {
-                y2_2.H(scope, "scope");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 AsteroidEntity ae = (AsteroidEntity) drawable;
                 SpriteKind type = ae.kind;
                 ObjData data = ae.data;
                 SpriteKind icon = SpriteKind.RADAR_TARGET;
                 // This matches LabeledMarker's iconSize of 1.875.
                 float radius = 1.875f;
-                j0_2.v(scope, density, data, type, icon, 90.0f, null, radius, false);
+                OffscreenMarker.draw(scope, density, data, type, icon, 90.0f, null, radius, false);
             }
         }
     }
