@@ -1,6 +1,5 @@
 package weapons
 
-import app.action.Action
 import app.game.SourceLauncher
 import app.shop.Entity
 import kotlin.jvm.internal.Ref
@@ -13,7 +12,7 @@ class CooldownTick(
     private val timerRef: Ref.FloatRef,
     private val owner: Entity,
     private val mode: Int
-) : Action {
+) : () -> Unit {
     /**
      * Every mode runs the same tick(), and tick() applies the per-mode difference.
      */

@@ -1,9 +1,8 @@
 package weapons
 
-import app.action.Action
 import app.game.SourceLauncher
 import app.shop.Entity
-import com.google.android.gms.internal.play_billing.z_2
+import app.util.Lists
 import kotlin.jvm.internal.Ref
 import kotlin.math.cos
 import kotlin.math.sin
@@ -15,12 +14,12 @@ class DroneOrbit(
     private val angleRef: Ref.FloatRef,
     private val target: Entity,
     private val drone: MendingDrone
-) : Action {
+) : () -> Unit {
     override fun invoke() {
         // The angle advances each tick by SourceLauncher.velocityX times -90, so the turn rate
         // scales with that value.
         angleRef.element += SourceLauncher.velocityX * -90f
-        val raw = z_2.U(angleRef.element)
+        val raw = Lists.normalizeAngle(angleRef.element)
         angleRef.element = raw
         val dronePos = target.position
         // The drone's radius field holds the same orbit angle.

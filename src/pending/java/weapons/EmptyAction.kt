@@ -1,11 +1,9 @@
 package weapons
 
-import app.action.Action
-
 /**
  * Action that does nothing.
  */
-class EmptyAction : Action {
+class EmptyAction : () -> Unit {
     override fun invoke() {
     }
 }

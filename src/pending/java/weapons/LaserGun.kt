@@ -5,7 +5,7 @@ import app.board.applyHitEffects
 import app.board.showSplash
 import app.board.showSplashAt
 import app.combat.Reloader
-import app.concurrent.WorkerPools
+import kotlinx.coroutines.Dispatchers
 import app.game.FeatureFlags
 import app.game.GameState
 import app.game.SourceLauncher
@@ -14,15 +14,14 @@ import app.game.handler.ObjectHandler
 import app.game.task.TaskRunner
 import app.math.MathUtil
 import app.notify.Notifier
-import app.random.Randoms
+import kotlin.random.Random
 import app.reload.tick
 import app.shop.Entity
 import app.sound.SoundManager
 import app.sound.SoundPlayJob
 import app.util.Timer
 import app.util.Vec2
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -62,11 +61,11 @@ class LaserGun(
         val targetPos = target.position
         if (!targetPos.hasPositiveOffset() || !reloader.isReady()) return
         val jitterRange = beamWidth * 2f
-        val jitter = Randoms.source
+        val jitter = Random.Default
         // The hit point is the target position shifted on each axis by -beamWidth plus a random
         // share of twice beamWidth.
-        beamStart.x = targetPos.x - beamWidth + jitterRange * jitter.next()
-        beamStart.y = targetPos.y - beamWidth + jitterRange * jitter.next()
+        beamStart.x = targetPos.x - beamWidth + jitterRange * jitter.nextFloat()
+        beamStart.y = targetPos.y - beamWidth + jitterRange * jitter.nextFloat()
         beamEnd.x = owner12.position.x
         // The beam's owner end starts 1.25 units below the owner's y.
         beamEnd.y = owner12.position.y + yOffset
@@ -100,11 +99,11 @@ class LaserGun(
         if (owner12.hidden) {
             val sound = SoundEffect.LASER
             if (FeatureFlags.soundEnabled.value) {
-                val player = z_2.g
+                val player = SoundManager.instance
                 if (player != null) {
                     val manager = player as SoundManager
                     // Plays the laser sound in the background at 0.2 volume
-                    y2_2.n0(manager.scope, WorkerPools.background, 0, SoundPlayJob(manager, sound, 0.2f, null), 2)
+                    manager.scope.launch(Dispatchers.Default, block = SoundPlayJob(manager, sound, 0.2f, null))
                 }
             }
         }

@@ -1,6 +1,5 @@
 package weapons;
 
-import com.google.android.gms.internal.play_billing.y2_2;
 import game.FrameClock;
 import app.game.GameState;
 import app.shop.Entity;
@@ -70,7 +69,7 @@ public final class MagnetTool extends Tool {
             float y = this.entity.position.y;
             this.pull.track(x, y, GameState.posX, GameState.posY);
             float currentSpeed = this.pullSpeed;
-            // The new speed is computed from speed * (1 + delta) and passed to y2_2.K together
+            // The new speed is computed from speed * (1 + delta) and passed to RangesKt.coerceAtMost together
             // with 50. For example, speed 10 at delta 0.1 gives 11.
             this.pullSpeed = RangesKt.coerceAtMost(FrameClock.delta * currentSpeed + currentSpeed, 50.0F);
             float speed = this.pullSpeed * FrameClock.delta;

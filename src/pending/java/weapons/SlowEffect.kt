@@ -1,12 +1,11 @@
 package weapons
 
-import app.action.Logger
 import app.shop.Entity
 
 /**
  * Adds a 0.25/0.4 sample to the target's tween multiplier, if it has one.
  */
-object SlowEffect : Logger {
+object SlowEffect : (Entity) -> Unit {
     override fun invoke(target: Entity) {
         // Nothing happens when the target has no tween or the tween has no multiplier.
         target.tween?.mult?.addSample(0.25f, 0.4f)

@@ -8,7 +8,7 @@ import app.game.task.LoadCallback;
 import app.reload.Reloader;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.util.Randoms;
+import kotlin.random.Random;
 import app.util.Timer;
 import app.util.Tracker;
 import app.util.Vec2;
@@ -94,7 +94,7 @@ public abstract class WeaponTool extends Tool {
                // The offset is drawn evenly from offset minus spread to offset plus spread; spread
                // 5 around 90 gives 85 to 95.
                float base = vec.offset - spread;
-               vec.setOffset(Randoms.DEFAULT.nextFloat() * spread * 2.0F + base);
+               vec.setOffset(Random.Default.nextFloat() * spread * 2.0F + base);
             }
 
             ObjData objPosition = this.obj.position;

@@ -1,7 +1,5 @@
 package app.entity;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
 
 import weapons.SlowEffect;
@@ -106,7 +104,7 @@ public final class ArcBullet extends ObjectBehavior {
             obj.position.radius = Lists.normalizeAngle(obj.position.radius + degrees);
 
             float step;
-            // travelDistance × frame step is walked in pieces from y2_2.K with 2. The loop is
+            // travelDistance × frame step is walked in pieces from RangesKt.coerceAtMost with 2. The loop is
             // capped at 20 pieces, and the remainder is dropped.
             float toTravel = this.travelDistance * speed;
             int iterCnt = 0;

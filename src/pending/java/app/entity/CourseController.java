@@ -1,7 +1,5 @@
 package app.entity;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -135,7 +133,7 @@ public final class CourseController extends ObjectBehavior {
         // A change of this controller's own cell always triggers a new search, on any frame. Only
         // target moves wait for the id slot.
         if (isNewTarget) {
-            // When y2_2.l0 accepts the straight segment, the target is followed directly and the
+            // When LineOfSight.isClear accepts the straight segment, the target is followed directly and the
             // grid path is left unchanged.
             if (LineOfSight.isClear(varCB.x, varCB.y, bounds.getX(), bounds.getY(), 9.5f, false, false, true)) {
                 pathState.direct = true;

@@ -1,7 +1,5 @@
 package app.entity;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
 
 import emitter.ParticleEmitter;
 
@@ -96,7 +94,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
         if (!obj.active) {
             float speed = fast ? SourceLauncher.FAST_FRAME_STEP : SourceLauncher.FRAME_STEP;
             // This frame's distance is the frame step times range. It is walked in pieces from
-            // y2_2.K with maxStep 1.5, and each piece is checked against the grid.
+            // RangesKt.coerceAtMost with maxStep 1.5, and each piece is checked against the grid.
             float toTravel = speed * range;
             float maxStep = wallDistance * 0.5f;
             int iterCnt = 0;

@@ -1,6 +1,5 @@
 package app.entity;
 
-import com.google.android.gms.internal.play_billing.y2_2;
 
 import util.Timer;
 import util.Tracker;
@@ -53,7 +52,7 @@ public final class HomingBullet extends ObjectBehavior {
                 float aimAt = vector2.aimAt(objData, objData2);
 
                 if (aimAt > this.hitRadius) {
-                    // turnSpeed is updated from y2_2.K of its grown value and 50, then stored and
+                    // turnSpeed is updated from RangesKt.coerceAtMost of its grown value and 50, then stored and
                     // used for the step. For example, 10 with FRAME_STEP 0.1 grows to 11.2 before
                     // that call.
                     step =

@@ -1,6 +1,5 @@
 package app.entity;
 
-import com.google.android.gms.internal.play_billing.y2_2;
 
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -62,7 +61,7 @@ public final class MissileHoming extends ObjectBehavior {
             return;
         }
         float step = FrameClock.step;
-        // The distance budget for this frame is approachRadius times step. y2_2.K splits it into
+        // The distance budget for this frame is approachRadius times step. RangesKt.coerceAtMost splits it into
         // sub-steps from the remainder and 1.2.
         float f2 = this.approachRadius * step;
         float minStep = this.stepLength * 0.4f;

@@ -5,7 +5,6 @@ import app.entity.BobbingIcon
 import app.shop.Entity
 import sprite.SpriteKind
 import app.ui.ColorFilterCache
-import util.Lists
 
 // Builds the drawable for an entity; [kind] selects which one.
 class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
@@ -77,7 +76,7 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
         19 -> ShipSprite(entity, SpriteKind.MONSTER_13, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
         20 -> ShipSprite(
             entity, SpriteKind.MONSTER_14, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2),
-            accessories = Lists.singleton(PeriodicParticleSprite(entity, 4282621144))
+            accessories = listOf(PeriodicParticleSprite(entity, 4282621144))
         )
         // Kinds 21 and 22 have no bob and get a defense Behavior instead.
         21 -> ShipSprite(entity, SpriteKind.MONSTER_15, defense = Behavior())
@@ -86,27 +85,27 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
         // The same value goes to the particles and to the glow's color filter, so the two match.
         25 -> ShipSprite(
             entity, SpriteKind.MONSTER_18,
-            accessories = Lists.ofArray(arrayOf<Drawable2>(
+            accessories = listOf(*arrayOf<Drawable2>(
                 PeriodicParticleSprite(entity, 4294933248, 60L, size = 4.0f),
                 PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.colorFilter(4294933248))
             ))
         )
         26 -> ShipSprite(
             entity, SpriteKind.MONSTER_SPAWNER_1,
-            accessories = Lists.singleton(PeriodicParticleSprite(entity, 4287558013))
+            accessories = listOf(PeriodicParticleSprite(entity, 4287558013))
         )
         27 -> ShipSprite(
             entity, SpriteKind.MONSTER_SPAWNER_2,
-            accessories = Lists.singleton(PeriodicParticleSprite(entity, 4294905088))
+            accessories = listOf(PeriodicParticleSprite(entity, 4294905088))
         )
         28 -> ShipSprite(
             entity, SpriteKind.TRANSPARENT,
-            accessories = Lists.singleton(PeriodicParticleSprite(entity, 4288050746, 60L, 2.5f))
+            accessories = listOf(PeriodicParticleSprite(entity, 4288050746, 60L, 2.5f))
         )
         else -> ShipSprite( // 29 = eater
             entity, SpriteKind.MONSTER_EATER,
             bob = BobbingIcon(entity, -65f / 16, -22f / 16, 25f / 16, 2),
-            accessories = Lists.ofArray(arrayOf<Drawable2>(
+            accessories = listOf(*arrayOf<Drawable2>(
                 PeriodicParticleSprite(entity, 4278190080, 40L, size = 4.0f),
                 PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.getGrayFilter)
             ))

@@ -10,8 +10,7 @@ import app.shop.ObjData;
 import app.ui.BubbleStore;
 import app.ui.ParticleConfig;
 import app.ui.ParticleShape;
-import app.util.RandomSource;
-import app.util.Randoms;
+import kotlin.random.Random;
 import app.util.SpriteKind;
 import weapons.AngleMath;
 import weapons.Tool;
@@ -84,8 +83,8 @@ public final class ParticleMarker implements Drawable2 {
         float jitter2 = MathUtil.randomFloat(jitterBase);
         config.offsetY = offY + jitter2 * 2.0f;
 
-        Randoms.defaultInstance.getClass();
-        RandomSource rand = Randoms.defaultSource;
+        Random.Default.getClass();
+        Random rand = Random.Default;
 
         // Two random bits give 0 to 3, so scale is 1.25, 1.875, 2.5 or 3.125.
         float scaleJitter = rand.nextBits(2) * 0.625f;

@@ -56,7 +56,7 @@ public final class PeriodicParticleSprite implements Drawable2 {
             fx.glowWidth = this.speed;
             fx.ringWidth = fx.glowWidth;
             fx.maxRadius = 2.5f;
-            float degrees = d8.d_2.l.c() * 360.0f;
+            float degrees = kotlin.random.Random.Default.nextFloat() * 360.0f;
             fx.brush = AngleMath.wrapDegrees(degrees);
 
             try {

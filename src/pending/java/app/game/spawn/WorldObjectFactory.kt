@@ -3,7 +3,6 @@ package app.game.spawn
 import app.entity.BobbingIcon
 import app.shop.Entity
 import sprite.SpriteKind
-import util.Lists
 
 class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
 
@@ -95,7 +94,7 @@ class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
         5, 6, 7, 8, 9, 10 -> createAsteroid(param)
         // The chest and its particles draw as one group tied to the same entity.
         11 -> DrawableGroup(
-            Lists.ofArray(arrayOf<Drawable2>(
+            listOf(*arrayOf<Drawable2>(
                 AsteroidEntity(param, SpriteKind.CHEST_2, 7.5f),
                 PeriodicParticleSprite(param, 2298478336)
             ))
