@@ -1,6 +1,5 @@
 package app.entity;
 
-import com.google.android.gms.internal.play_billing.y2_2;
 
 import util.Timer;
 import util.Tracker;
@@ -14,6 +13,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 
 import trail.Trail;
+import kotlin.ranges.RangesKt;
 
 public final class HomingBullet extends ObjectBehavior {
     public final float damage;
@@ -52,11 +52,11 @@ public final class HomingBullet extends ObjectBehavior {
                 float aimAt = vector2.aimAt(objData, objData2);
 
                 if (aimAt > this.hitRadius) {
-                    // turnSpeed is updated from y2_2.K of its grown value and 50, then stored and
+                    // turnSpeed is updated from RangesKt.coerceAtMost of its grown value and 50, then stored and
                     // used for the step. For example, 10 with FRAME_STEP 0.1 grows to 11.2 before
                     // that call.
                     step =
-                            (this.turnSpeed = y2_2.K(
+                            (this.turnSpeed = RangesKt.coerceAtMost(
                                     SourceLauncher.FRAME_STEP * this.turnSpeed * 1.2f + this.turnSpeed, 50.0f))
                                     * SourceLauncher.FRAME_STEP;
                     float x = objData.x;
