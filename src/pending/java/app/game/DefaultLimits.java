@@ -1,7 +1,7 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import tuples.Coord;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -10,6 +10,6 @@ public abstract class DefaultLimits {
    /**
     * The pair's value is boxed as Integer, unlike the Float values in ScaledValues.
     */
-   public static final Map limits = y2_2.p0(new Coord(110, 100));
+   public static final Map limits = MapsKt.mapOf(new Pair(110, 100));
 
 }

@@ -1,14 +1,14 @@
 package app.game;
 
-import flow.Flows;
-import flow.LogTag;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class FeatureFlags {
-    public static final LogTag trueFlow;
+    public static final MutableStateFlow trueFlow;
     public static boolean isDebug;
-    public static final LogTag defaultFlow;
+    public static final MutableStateFlow defaultFlow;
     public static boolean isPaused;
-    public static final LogTag falseFlow;
+    public static final MutableStateFlow falseFlow;
     public static int speed = 1;
     public static boolean isEnabled;
     public static boolean isHidden;
@@ -20,8 +20,8 @@ public abstract class FeatureFlags {
         // at 1.
         FeatureFlags.isVisible = true;
         FeatureFlags.isEnabled = true;
-        trueFlow = Flows.stateOf(Boolean.TRUE);
-        falseFlow = Flows.stateOf(Boolean.FALSE);
+        trueFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        falseFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // defaultFlow is the same object as falseFlow.
         defaultFlow = FeatureFlags.falseFlow;
     }

@@ -1,6 +1,6 @@
 package app.game;
 
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,7 +10,7 @@ public abstract class IndexLookup {
     public static final LinkedHashMap indexById;
 
     static {
-        orderedIds = Lists.listOf(new Integer[]{1, 2, 3, 4, 13, 14, 9, 11, 15, 10, 28, 29, 30, 31, 32, 16, 17, 18, 19, 20,
+        orderedIds = CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 13, 14, 9, 11, 15, 10, 28, 29, 30, 31, 32, 16, 17, 18, 19, 20,
         	21, 22, 23, 24, 25, 26, 27, 33, 12, 34});
         int index = 0;
         final LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -19,7 +19,7 @@ public abstract class IndexLookup {
             final int nextIndex = index + 1;
             // Only int overflow makes index negative, which 30 ids never reach.
             if (index < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Ids are unique, so each value is the list position; for example, 13 maps to 4.

@@ -1,16 +1,16 @@
 package app.game;
 
-import collections.CollectionUtils;
-import app.factory.ButtonRowComposable;
-import continuation.Completion;
-import functions.BoxContentFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import app.ui.InventoryUiListItem;
 import inventory.LogLevel;
 import app.ui.SwitchMapHolder;
-import lambdas.SuspendBlock;
-import markers.SuspendState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sorting.TileComparator;
-import text.IterableSizes;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Suspend block of arity 3 with two behaviours picked by kind: 0 appends one item to a list, and 1
  * filters a list by a LogLevel and returns sorted UI rows.
  */
-public final class ItemFilter extends SuspendBlock implements BoxContentFunction {
+public final class ItemFilter extends SuspendLambda implements Function3 {
     public final int kind;
     public List items;
     public Object extra;
@@ -27,7 +27,7 @@ public final class ItemFilter extends SuspendBlock implements BoxContentFunction
     /**
      * Builds the filtering variant: extra holds the LogLevel to filter by.
      */
-    public ItemFilter(LogLevel extra, Completion completion) {
+    public ItemFilter(LogLevel extra, Continuation completion) {
         super(3, completion);
         this.kind = 1;
         this.extra = extra;
@@ -36,7 +36,7 @@ public final class ItemFilter extends SuspendBlock implements BoxContentFunction
     /**
      * Builds the appending variant: extra is filled with the item later, in invoke.
      */
-    public ItemFilter(Completion completion) {
+    public ItemFilter(Continuation completion) {
         super(3, completion);
         this.kind = 0;
     }
@@ -48,14 +48,14 @@ public final class ItemFilter extends SuspendBlock implements BoxContentFunction
     public final Object invoke(Object list, Object inventoryItem, Object completion) {
         int ordinal = this.kind;
         if (ordinal != 0) {
-            ItemFilter itemFilter = new ItemFilter((LogLevel) this.extra, (Completion) completion);
+            ItemFilter itemFilter = new ItemFilter((LogLevel) this.extra, (Continuation) completion);
             itemFilter.items = (List) list;
-            return itemFilter.invokeSuspend(p7.o_2.a);
+            return itemFilter.invokeSuspend(kotlin.Unit.INSTANCE);
         }
-        ItemFilter itemFilter2 = new ItemFilter((Completion) completion);
+        ItemFilter itemFilter2 = new ItemFilter((Continuation) completion);
         itemFilter2.items = (List) list;
         itemFilter2.extra = (InventoryItem) inventoryItem;
-        return itemFilter2.invokeSuspend(p7.o_2.a);
+        return itemFilter2.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -66,13 +66,13 @@ public final class ItemFilter extends SuspendBlock implements BoxContentFunction
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0: {
-                SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-                ButtonRowComposable.checkResult(result);
-                return CollectionUtils.appended(this.items, (InventoryItem) this.extra);
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                return CollectionsKt.plus(this.items, (InventoryItem) this.extra);
             }
             default: {
-                SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-                ButtonRowComposable.checkResult(result);
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 LogLevel level = (LogLevel) this.extra;
                 Iterable iterable = this.items;
                 ArrayList arrayList = new ArrayList();
@@ -97,12 +97,12 @@ public final class ItemFilter extends SuspendBlock implements BoxContentFunction
                 }
                 // Every kept item becomes a row with the flag false, presized from the filtered
                 // list.
-                ArrayList copy = new ArrayList(IterableSizes.sizeOrDefault(arrayList, 10));
+                ArrayList copy = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object obj : arrayList) {
                     InventoryItem inventoryUiListItem = (InventoryItem) obj;
                     copy.add(new InventoryUiListItem(inventoryUiListItem, false));
                 }
-                return CollectionUtils.sorted(copy, new TileComparator(2));
+                return CollectionsKt.sortedWith(copy, new TileComparator(2));
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.game;
 
 import app.shop.Entity;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import combat.Behavior;
 import combat.ShotPattern;
 import graphics.Colors;
 import graphics.SpriteKind;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import util.Coord;
+import kotlin.Pair;
 import weapons.AcidFlaskTool;
 import weapons.BiteWeapon;
 import weapons.Constants;
@@ -108,7 +108,7 @@ public abstract class ItemInfo {
 	 * getLevelScale is in this set; keep it that way, or hasLevel and getTitleWithLevel will hide
 	 * the level of an item that still gets stronger with it.
 	 */
-	public static final Set<Integer> leveledItemIds = com.google.android.gms.internal.play_billing.z_2.h0(new Integer[]{4, 28, 29, 30, 31, 32, 13, 14, 7, 8, 9, 10, 11, 15, 16, 17, 18, 22, 23, 24, 25, 26, 27, 19, 20, 21});
+	public static final Set<Integer> leveledItemIds = kotlin.collections.SetsKt.setOf(new Integer[]{4, 28, 29, 30, 31, 32, 13, 14, 7, 8, 9, 10, 11, 15, 16, 17, 18, 22, 23, 24, 25, 26, 27, 19, 20, 21});
 
 	// Each level above the first adds 5%.
 	public static final float getLevelScale(@NotNull final InventoryItem item) {
@@ -396,6 +396,6 @@ public abstract class ItemInfo {
 	static {
 		// Each Coord pairs an item id with its sprite. Add a new id here as well as in the switch
 		// methods above, or the item has a name but no icon.
-		itemTypesById = MapUtils.mapOf(new Coord[]{new Coord(1, SpriteKind.INV_MINING_TOOL), new Coord(2, SpriteKind.INV_REPAIR_DRONE), new Coord(3, SpriteKind.INV_REPAIR_KIT), new Coord(4, SpriteKind.IC_INV_GUN_1), new Coord(13, SpriteKind.IC_INV_GUN_2), new Coord(28, SpriteKind.IC_INV_MACHINE_GUN), new Coord(29, SpriteKind.IC_INV_GRENADE_1), new Coord(30, SpriteKind.IC_INV_GRENADE_2), new Coord(31, SpriteKind.IC_INV_ACID_FLASK), new Coord(32, SpriteKind.IC_INV_DRAGON_PAW), new Coord(14, SpriteKind.IC_INV_GUN_3), new Coord(11, SpriteKind.IC_INV_GUN_LASER), new Coord(9, SpriteKind.IC_INV_GUN_R), new Coord(10, SpriteKind.IC_INV_GUN_PLASMA), new Coord(15, SpriteKind.IC_INV_ROCKET_LAUNCHER), new Coord(16, SpriteKind.IC_INV_SWORD_1), new Coord(17, SpriteKind.IC_INV_HAMMER), new Coord(18, SpriteKind.IC_INV_SPEAR_1), new Coord(5, SpriteKind.INV_ASTEROIDS_RADAR), new Coord(6, SpriteKind.INV_ENEMIES_RADAR), new Coord(7, SpriteKind.INV_MISSILE_1), new Coord(8, SpriteKind.INV_MISSILE_2), new Coord(12, SpriteKind.INV_SPEED), new Coord(33, SpriteKind.INV_SPEED_2), new Coord(34, SpriteKind.INV_SPEED_3), new Coord(19, SpriteKind.BODY_ARMOR_1), new Coord(20, SpriteKind.BODY_ARMOR_2), new Coord(21, SpriteKind.BODY_ARMOR_3), new Coord(22, SpriteKind.GLOVES_1), new Coord(23, SpriteKind.GLOVES_2), new Coord(24, SpriteKind.GLOVES_3), new Coord(25, SpriteKind.SHOES_1), new Coord(26, SpriteKind.SHOES_2), new Coord(27, SpriteKind.SHOES_3), new Coord(100, SpriteKind.IC_INV_LOOT_GARBAGE), new Coord(101, SpriteKind.IC_INV_LOOT_METAL_S), new Coord(102, SpriteKind.IC_INV_LOOT_SLIME), new Coord(105, SpriteKind.LOOT_SEED_1), new Coord(106, SpriteKind.LOOT_SEED_2), new Coord(107, SpriteKind.LOOT_SEED_3), new Coord(108, SpriteKind.LOOT_CRYSTAL_1), new Coord(109, SpriteKind.LOOT_CRYSTAL_2), new Coord(110, SpriteKind.LOOT_CRYSTAL_3), new Coord(111, SpriteKind.LOOT_CRYSTAL_4), new Coord(103, SpriteKind.LOOT_CHEST), new Coord(104, SpriteKind.LOOT_KEY), new Coord(112, SpriteKind.LOOT_SCREW_1), new Coord(201, SpriteKind.IC_IRON_S), new Coord(202, SpriteKind.IC_CARBON_S), new Coord(203, SpriteKind.IC_HYDROGEN_S), new Coord(204, SpriteKind.IC_PLATINUM_S), new Coord(205, SpriteKind.IC_PROMETHIUM_S), new Coord(206, SpriteKind.IC_CREDITS_S), new Coord(301, SpriteKind.FARM_RESULT_1), new Coord(302, SpriteKind.FARM_RESULT_2), new Coord(303, SpriteKind.FARM_RESULT_3)});
+		itemTypesById = MapsKt.mapOf(new Pair[]{new Pair(1, SpriteKind.INV_MINING_TOOL), new Pair(2, SpriteKind.INV_REPAIR_DRONE), new Pair(3, SpriteKind.INV_REPAIR_KIT), new Pair(4, SpriteKind.IC_INV_GUN_1), new Pair(13, SpriteKind.IC_INV_GUN_2), new Pair(28, SpriteKind.IC_INV_MACHINE_GUN), new Pair(29, SpriteKind.IC_INV_GRENADE_1), new Pair(30, SpriteKind.IC_INV_GRENADE_2), new Pair(31, SpriteKind.IC_INV_ACID_FLASK), new Pair(32, SpriteKind.IC_INV_DRAGON_PAW), new Pair(14, SpriteKind.IC_INV_GUN_3), new Pair(11, SpriteKind.IC_INV_GUN_LASER), new Pair(9, SpriteKind.IC_INV_GUN_R), new Pair(10, SpriteKind.IC_INV_GUN_PLASMA), new Pair(15, SpriteKind.IC_INV_ROCKET_LAUNCHER), new Pair(16, SpriteKind.IC_INV_SWORD_1), new Pair(17, SpriteKind.IC_INV_HAMMER), new Pair(18, SpriteKind.IC_INV_SPEAR_1), new Pair(5, SpriteKind.INV_ASTEROIDS_RADAR), new Pair(6, SpriteKind.INV_ENEMIES_RADAR), new Pair(7, SpriteKind.INV_MISSILE_1), new Pair(8, SpriteKind.INV_MISSILE_2), new Pair(12, SpriteKind.INV_SPEED), new Pair(33, SpriteKind.INV_SPEED_2), new Pair(34, SpriteKind.INV_SPEED_3), new Pair(19, SpriteKind.BODY_ARMOR_1), new Pair(20, SpriteKind.BODY_ARMOR_2), new Pair(21, SpriteKind.BODY_ARMOR_3), new Pair(22, SpriteKind.GLOVES_1), new Pair(23, SpriteKind.GLOVES_2), new Pair(24, SpriteKind.GLOVES_3), new Pair(25, SpriteKind.SHOES_1), new Pair(26, SpriteKind.SHOES_2), new Pair(27, SpriteKind.SHOES_3), new Pair(100, SpriteKind.IC_INV_LOOT_GARBAGE), new Pair(101, SpriteKind.IC_INV_LOOT_METAL_S), new Pair(102, SpriteKind.IC_INV_LOOT_SLIME), new Pair(105, SpriteKind.LOOT_SEED_1), new Pair(106, SpriteKind.LOOT_SEED_2), new Pair(107, SpriteKind.LOOT_SEED_3), new Pair(108, SpriteKind.LOOT_CRYSTAL_1), new Pair(109, SpriteKind.LOOT_CRYSTAL_2), new Pair(110, SpriteKind.LOOT_CRYSTAL_3), new Pair(111, SpriteKind.LOOT_CRYSTAL_4), new Pair(103, SpriteKind.LOOT_CHEST), new Pair(104, SpriteKind.LOOT_KEY), new Pair(112, SpriteKind.LOOT_SCREW_1), new Pair(201, SpriteKind.IC_IRON_S), new Pair(202, SpriteKind.IC_CARBON_S), new Pair(203, SpriteKind.IC_HYDROGEN_S), new Pair(204, SpriteKind.IC_PLATINUM_S), new Pair(205, SpriteKind.IC_PROMETHIUM_S), new Pair(206, SpriteKind.IC_CREDITS_S), new Pair(301, SpriteKind.FARM_RESULT_1), new Pair(302, SpriteKind.FARM_RESULT_2), new Pair(303, SpriteKind.FARM_RESULT_3)});
 	}
 }

@@ -1,15 +1,15 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
 public abstract class ItemTypeMapper {
-    public static final Set dropIds = z_2.h0(new Integer[]{4, 13, 28, 14, 11, 15, 9, 10, 16, 17, 18});
+    public static final Set dropIds = SetsKt.setOf(new Integer[]{4, 13, 28, 14, 11, 15, 9, 10, 16, 17, 18});
 
     public static int categoryOf(final InventoryItem inventoryItem) {
-        y2_2.H(inventoryItem, "<this>");
+        Intrinsics.checkNotNullParameter(inventoryItem, "<this>");
         final int itemId = inventoryItem.itemId;
         // Checked first, so these ids give 1 whatever the later checks say.
         if (ItemTypeMapper.dropIds.contains(itemId)) {

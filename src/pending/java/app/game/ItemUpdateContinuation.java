@@ -1,14 +1,14 @@
 package app.game;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
-import logging.Logger;
-import sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ItemUpdateContinuation extends ContinuationImpl {
    public TypeBuckets item;
-   public Logger oldItem;
-   public Logger newItem;
+   public Function1 oldItem;
+   public Function1 newItem;
    public Mutex flow;
    public Object value;
    public int resultState;

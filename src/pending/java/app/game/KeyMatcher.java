@@ -1,6 +1,6 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyMatcher implements Matcher {
     public final Object key;
@@ -17,7 +17,7 @@ public final class KeyMatcher implements Matcher {
         if (!(other instanceof KeyMatcher)) {
             return false;
         }
-        return y2_2.B(this.key, ((KeyMatcher) other).key);
+        return Intrinsics.areEqual(this.key, ((KeyMatcher) other).key);
     }
 
     @Override

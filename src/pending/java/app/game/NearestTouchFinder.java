@@ -1,6 +1,6 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -18,7 +18,7 @@ public final class NearestTouchFinder implements ProcessingVisitor {
 
     @Override
     public final boolean visit(final Entity processingObj) {
-        y2_2.H(processingObj, "processingObj");
+        Intrinsics.checkNotNullParameter(processingObj, "processingObj");
         final int layer = processingObj.layer;
         // Only these seven layers can be picked; every other entity is ignored.
         if (layer == 327 || layer == 326 || layer == 313 || layer == 319 || layer == 324 || layer == 325 || layer == 320) {

@@ -1,18 +1,18 @@
 package app.game;
 
-import flow.Flows;
-import flow.LogTag;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.shop.Entity;
 
 public abstract class PaintDefaults {
     public static Entity selectedObj;
-    public static final LogTag initialState;
+    public static final MutableStateFlow initialState;
     public static final NearestTouchFinder defaultPaint;
-    public static final LogTag zeroState;
+    public static final MutableStateFlow zeroState;
 
     static {
-        zeroState = Flows.stateOf(0);
+        zeroState = StateFlowKt.MutableStateFlow(0);
         // initialState is the very same flow object as zeroState.
         initialState = PaintDefaults.zeroState;
         final NearestTouchFinder nearestTouchFinder = new NearestTouchFinder();

@@ -1,16 +1,16 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumList;
+import kotlin.enums.EnumEntries;
 
 import app.shop.CurrencyType;
 
 public abstract class ProcessingTypes {
-    public static final EnumList processingTypes;
+    public static final EnumEntries processingTypes;
 
     static {
         // Uses CurrencyType.values(), which lists the constants in declaration order.
-        processingTypes = y2_2.X(CurrencyType.values());
+        processingTypes = EnumEntriesKt.enumEntries(CurrencyType.values());
     }
 }

@@ -1,6 +1,6 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuestDialogModel {
    public final float lastTargetX;
@@ -9,7 +9,7 @@ public final class QuestDialogModel {
    public static final QuestDialogModel EMPTY = new QuestDialogModel(0.0F, 0.0F, "");
 
    public QuestDialogModel(float lastTargetX, float lastTargetY, String text) {
-      y2_2.H(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       this.lastTargetX = lastTargetX;
       this.lastTargetY = lastTargetY;
       this.text = text;
@@ -45,7 +45,7 @@ public final class QuestDialogModel {
          } else if (Float.compare(this.lastTargetY, model.lastTargetY) != 0) {
             return false;
          } else {
-            return y2_2.B(this.text, model.text);
+            return Intrinsics.areEqual(this.text, model.text);
          }
       }
    }

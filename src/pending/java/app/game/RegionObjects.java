@@ -1,19 +1,19 @@
 package app.game;
 
-import codecs.ArrayListCodec;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import app.shop.ObjSavableSerializer;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
-import util.Lists;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class RegionObjects {
     public static final RegionObjectsCompanion Companion = new RegionObjectsCompanion();
-    public static final ValueSerializer[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final int indexX;
     public final int indexY;
     public final List lights;
@@ -23,7 +23,7 @@ public final class RegionObjects {
         final ObjSavableSerializer elementSerializer = ObjSavableSerializer.INSTANCE;
         // Slots follow field order: indexX and indexY get no child serializer, while lights and
         // gates get list codecs over ObjSavableSerializer.
-        childSerializers = new ValueSerializer[]{null, null, new ArrayListCodec(elementSerializer), new ArrayListCodec(elementSerializer)};
+        childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(elementSerializer), new ArrayListSerializer(elementSerializer)};
     }
 
     /**
@@ -41,7 +41,7 @@ public final class RegionObjects {
         // Bits 1 and 2 (indexX, indexY) are required; throw null runs only if throwMissingFields
         // returns.
         if (0x3 != (seen & 3)) {
-            Lists.throwMissingFields(seen, 3, RegionObjectsSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RegionObjectsSerializer.descriptor);
             throw null;
         }
         this.indexX = indexX;

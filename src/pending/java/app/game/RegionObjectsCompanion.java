@@ -1,12 +1,12 @@
 package app.game;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RegionObjectsCompanion {
     /**
      * Always returns the shared RegionObjectsSerializer instance, never a new one.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return RegionObjectsSerializer.INSTANCE;
     }
 }

@@ -1,38 +1,38 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import descriptors.Descriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import serialization.Serializer;
-import serialization.UnknownFieldException;
-import serializers.EnumDescriptor;
-import serializers.GeneratedSerializer;
-import serializers.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class RegionObjectsSerializer implements GeneratedSerializer {
    public static final RegionObjectsSerializer INSTANCE = new RegionObjectsSerializer();
-   public static final EnumDescriptor descriptor;
+   public static final PluginGeneratedSerialDescriptor descriptor;
 
    @Override
-   public final Serializer[] childSerializers() {
-      Serializer[] serializers = RegionObjects.childSerializers;
+   public final KSerializer[] childSerializers() {
+      KSerializer[] serializers = RegionObjects.childSerializers;
       // Index order must match the descriptor: two ints, then the list serializers for "l" and
       // "g".
-      return new Serializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, serializers[2], serializers[3]};
+      return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, serializers[2], serializers[3]};
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      y2_2.H(decoder, "decoder");
-      EnumDescriptor desc = descriptor;
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
-      Serializer[] serializers = RegionObjects.childSerializers;
+      KSerializer[] serializers = RegionObjects.childSerializers;
       // Its result is ignored, so fields are always read by index in a loop and may arrive in any
       // order.
       input.decodeSequentially();
@@ -79,44 +79,45 @@ public final class RegionObjectsSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Descriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
    public final void serialize(Encoder encoder, Object value) {
       RegionObjects regionObjects = (RegionObjects)value;
-      y2_2.H(encoder, "encoder");
-      y2_2.H(regionObjects, "value");
-      EnumDescriptor desc = descriptor;
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(regionObjects, "value");
+      PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      y2_2 output = (y2_2)composite;
+      CompositeEncoder output = (CompositeEncoder)composite;
       // ix and iy are written every time.
-      output.V(0, regionObjects.indexX, desc);
-      output.V(1, regionObjects.indexY, desc);
-      boolean encodeLights = output.j(desc);
-      Serializer[] serializers = RegionObjects.childSerializers;
+      output.encodeIntElement(desc, 0, regionObjects.indexX);
+      output.encodeIntElement(desc, 1, regionObjects.indexY);
+      boolean encodeLights = output.shouldEncodeElementDefault(desc, 2);
+      KSerializer[] serializers = RegionObjects.childSerializers;
       List lights = regionObjects.lights;
       // Default (empty) lists are skipped unless the format asks for defaults.
-      if (encodeLights || !y2_2.B(lights, new ArrayList())) {
-         output.W(desc, 2, serializers[2], lights);
+      if (encodeLights || !Intrinsics.areEqual(lights, new ArrayList())) {
+         output.encodeSerializableElement(desc, 2, serializers[2], lights);
       }
 
-      boolean encodeGates = output.j(desc);
+      boolean encodeGates = output.shouldEncodeElementDefault(desc, 3);
       List gates = regionObjects.gates;
-      if (encodeGates || !y2_2.B(gates, new ArrayList())) {
-         output.W(desc, 3, serializers[3], gates);
+      if (encodeGates || !Intrinsics.areEqual(gates, new ArrayList())) {
+         output.encodeSerializableElement(desc, 3, serializers[3], gates);
       }
 
       composite.endStructure(desc);
    }
 
    @Override
-   public final void typeParametersSerializers() {
+   public final KSerializer[] typeParametersSerializers() {
+      return new KSerializer[0];
    }
 
    static {
-      EnumDescriptor desc = new EnumDescriptor("crocodile8.common.data.RegionObjects", INSTANCE, 4);
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("crocodile8.common.data.RegionObjects", INSTANCE, 4);
       // ix and iy are required, while l and g are optional. Element order here fixes the indices
       // used in deserialize and serialize.
       desc.addElement("ix", false);

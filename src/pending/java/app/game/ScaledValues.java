@@ -1,13 +1,13 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
-import tuples.Coord;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import java.util.Map;
 
 public abstract class ScaledValues {
 
-   public static final Map scales = y2_2.p0(new Coord(110, 100.0F));
+   public static final Map scales = MapsKt.mapOf(new Pair(110, 100.0F));
 
    /**
     * Returns null for a type without a base. With a base of 100 at level 10 it returns 10*3+100 =

@@ -2,7 +2,7 @@ package app.game;
 
 import app.ui.InventoryUiListItem;
 
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public abstract class StartingInventory {
     static {
         // Mask 12 forces level 1 and quantity 1 while keeping localUid -2. Mask 14 also replaces
         // localUid with -1, so the passed quantity 0 never survives.
-        startingItems = Lists.listOf(new InventoryUiListItem[]{
+        startingItems = CollectionsKt.listOf(new InventoryUiListItem[]{
             new InventoryUiListItem(new InventoryItem(4, -2L, 0, 12, 0), false),
             new InventoryUiListItem(new InventoryItem(13, -2L, 0, 12, 0), false),
             new InventoryUiListItem(new InventoryItem(29, -2L, 0, 12, 0), false),

@@ -1,8 +1,8 @@
 package app.game;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
-import sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class StateContinuation extends ContinuationImpl {
    public Mutex emitter;

@@ -1,6 +1,6 @@
 package app.shop;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Bounds;
 import core.Positionable;
@@ -60,7 +60,7 @@ public final class ObjData implements Bounds, Positionable {
      * Copies every field, including locked, which serialization drops.
      */
     public final void copyTo(final ObjData another) {
-        y2_2.H(another, "another");
+        Intrinsics.checkNotNullParameter(another, "another");
         another.x = this.x;
         another.y = this.y;
         another.radius = this.radius;

@@ -1,13 +1,13 @@
 package app.shop;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ObjDataCompanion {
 
     /**
      * Returns the shared singleton, never a new serializer.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ObjDataSerializer.INSTANCE;
     }
 }

@@ -1,32 +1,32 @@
 package app.shop;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.Descriptor;
-import encoding.DataDecoder;
-import encoding.DataEncoder;
-import encoding.StructDecoder;
-import encoding.StructEncoder;
-import serialization.Serializer;
-import serialization.UnknownIndexException;
-import serializers.ClassSerializer;
-import serializers.FloatCodec;
-import serializers.IntCodec;
-import serializers.StructDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Six optional elements x, y, r, a, h, m map to the fields x, y, radius, type, offset and
  * maxValue, in that order.
  */
-public final class ObjDataSerializer implements ClassSerializer {
+public final class ObjDataSerializer implements GeneratedSerializer {
     public static final ObjDataSerializer INSTANCE;
-    public static final StructDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         INSTANCE = new ObjDataSerializer();
         // This element order fixes the indices 0 to 5 used in deserialize, serialize and
         // childSerializers, so all four must change together.
-        final StructDescriptor structDescriptor = new StructDescriptor("crocodile8.common.models.ObjData", INSTANCE, 6);
+        final PluginGeneratedSerialDescriptor structDescriptor = new PluginGeneratedSerialDescriptor("crocodile8.common.models.ObjData", INSTANCE, 6);
         structDescriptor.addElement("x", true);
         structDescriptor.addElement("y", true);
         structDescriptor.addElement("r", true);
@@ -37,10 +37,10 @@ public final class ObjDataSerializer implements ClassSerializer {
     }
 
     @Override
-    public Object deserialize(final DataDecoder decoder) {
-        y2_2.H(decoder, "decoder");
-        final StructDescriptor descriptor = ObjDataSerializer.descriptor;
-        final StructDecoder structure = decoder.beginStructure(descriptor);
+    public Object deserialize(final Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        final PluginGeneratedSerialDescriptor descriptor = ObjDataSerializer.descriptor;
+        final CompositeDecoder structure = decoder.beginStructure(descriptor);
         // The result is ignored, so elements are always read through the index loop below.
         structure.decodeSequentially();
         int reading = 1;
@@ -52,12 +52,12 @@ public final class ObjDataSerializer implements ClassSerializer {
         float offset = 0.0f;
         float maxValue = 0.0f;
         // Reads indices until -1. Each element read sets its bit, from x = 0x1 up to maxValue =
-        // 0x20. Any index outside 0 to 5 throws UnknownIndexException.
+        // 0x20. Any index outside 0 to 5 throws UnknownFieldException.
         while (reading != 0) {
             final int index = structure.decodeElementIndex(descriptor);
             switch (index) {
                 default: {
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
                 }
                 case -1: {
                     reading = 0;
@@ -136,49 +136,50 @@ public final class ObjDataSerializer implements ClassSerializer {
     }
 
     @Override
-    public void serialize(final DataEncoder encoder, final Object o) {
+    public void serialize(final Encoder encoder, final Object o) {
         final ObjData obj = (ObjData) o;
-        y2_2.H(encoder, "encoder");
-        y2_2.H(obj, "value");
-        final StructDescriptor descriptor = ObjDataSerializer.descriptor;
-        final StructEncoder structure = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(obj, "value");
+        final PluginGeneratedSerialDescriptor descriptor = ObjDataSerializer.descriptor;
+        final CompositeEncoder structure = encoder.beginStructure(descriptor);
         // A field is written only when nonzero or when shouldEncodeElementDefault returns true.
         // Float.compare treats -0.0f and NaN as nonzero, so both are written.
-        if (structure.shouldEncodeElementDefault(descriptor) || Float.compare(obj.x, 0.0f) != 0) {
-            ((y2_2) structure).U(descriptor, 0, obj.x);
+        if (structure.shouldEncodeElementDefault(descriptor, 0) || Float.compare(obj.x, 0.0f) != 0) {
+            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 0, obj.x);
         }
-        if (structure.shouldEncodeElementDefault(descriptor) || Float.compare(obj.y, 0.0f) != 0) {
-            ((y2_2) structure).U(descriptor, 1, obj.y);
+        if (structure.shouldEncodeElementDefault(descriptor, 1) || Float.compare(obj.y, 0.0f) != 0) {
+            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 1, obj.y);
         }
-        if (structure.shouldEncodeElementDefault(descriptor) || Float.compare(obj.radius, 0.0f) != 0) {
-            ((y2_2) structure).U(descriptor, 2, obj.radius);
+        if (structure.shouldEncodeElementDefault(descriptor, 2) || Float.compare(obj.radius, 0.0f) != 0) {
+            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 2, obj.radius);
         }
-        if (structure.shouldEncodeElementDefault(descriptor) || obj.type != 0) {
-            ((y2_2) structure).V(3, obj.type, descriptor);
+        if (structure.shouldEncodeElementDefault(descriptor, 3) || obj.type != 0) {
+            ((CompositeEncoder) structure).encodeIntElement(descriptor, 3, obj.type);
         }
-        if (structure.shouldEncodeElementDefault(descriptor) || Float.compare(obj.offset, 0.0f) != 0) {
-            ((y2_2) structure).U(descriptor, 4, obj.offset);
+        if (structure.shouldEncodeElementDefault(descriptor, 4) || Float.compare(obj.offset, 0.0f) != 0) {
+            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 4, obj.offset);
         }
-        if (structure.shouldEncodeElementDefault(descriptor) || Float.compare(obj.maxValue, 0.0f) != 0) {
-            ((y2_2) structure).U(descriptor, 5, obj.maxValue);
+        if (structure.shouldEncodeElementDefault(descriptor, 5) || Float.compare(obj.maxValue, 0.0f) != 0) {
+            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 5, obj.maxValue);
         }
         structure.endStructure(descriptor);
     }
 
     @Override
-    public Serializer[] childSerializers() {
-        final FloatCodec floatCodec = FloatCodec.INSTANCE;
+    public KSerializer[] childSerializers() {
+        final FloatSerializer floatCodec = FloatSerializer.INSTANCE;
         // The order must match the descriptor: float for x, y and r, int for a, and float for h
         // and m.
-        return new Serializer[] { floatCodec, floatCodec, floatCodec, IntCodec.INSTANCE, floatCodec, floatCodec };
+        return new KSerializer[] { floatCodec, floatCodec, floatCodec, IntSerializer.INSTANCE, floatCodec, floatCodec };
     }
 
     @Override
-    public void clear() {
+    public KSerializer[] typeParametersSerializers() {
+       return new KSerializer[0];
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return ObjDataSerializer.descriptor;
     }
 }

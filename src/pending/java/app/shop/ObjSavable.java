@@ -1,15 +1,15 @@
 package app.shop;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import serialization.Serializer;
-import serializers.IntCodec;
-import serializers.MapCodec;
-import serializers.StringCodec;
-import util.Lists;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Saved snapshot of an object's state.
@@ -19,9 +19,9 @@ public final class ObjSavable {
     public static final ObjSavableCompanion Companion = new ObjSavableCompanion();
 
     // Only the extras map (index 8) needs an explicit serializer.
-    public static final Serializer[] CHILD_SERIALIZERS = {
+    public static final KSerializer[] CHILD_SERIALIZERS = {
             null, null, null, null, null, null, null, null,
-            new MapCodec(IntCodec.INSTANCE, StringCodec.INSTANCE)
+            new LinkedHashMapSerializer(IntSerializer.INSTANCE, StringSerializer.INSTANCE)
     };
 
     public final ObjData data;
@@ -44,7 +44,7 @@ public final class ObjSavable {
                       Map extras) {
         // "d" and "at" are required
         if (5 != (mask & 5)) {
-            Lists.throwMissingFields(mask, 5, ObjSavableSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 5, ObjSavableSerializer.descriptor);
             throw null;
         }
         this.data = data;
@@ -95,7 +95,7 @@ public final class ObjSavable {
     public ObjSavable(ObjData data, Float toolsAttackLevel, int appearanceType, String built,
                       Boolean isPlayer, Boolean isCurrentPlayer, Boolean isMineableResource, Boolean isPickable,
                       LinkedHashMap extras) {
-        y2_2.H(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.toolsAttackLevel = toolsAttackLevel;
         this.appearanceType = appearanceType;
@@ -116,31 +116,31 @@ public final class ObjSavable {
             return false;
         }
         ObjSavable other = (ObjSavable) o;
-        if (!y2_2.B(data, other.data)) {
+        if (!Intrinsics.areEqual(data, other.data)) {
             return false;
         }
-        if (!y2_2.B(toolsAttackLevel, other.toolsAttackLevel)) {
+        if (!Intrinsics.areEqual(toolsAttackLevel, other.toolsAttackLevel)) {
             return false;
         }
         if (appearanceType != other.appearanceType) {
             return false;
         }
-        if (!y2_2.B(built, other.built)) {
+        if (!Intrinsics.areEqual(built, other.built)) {
             return false;
         }
-        if (!y2_2.B(isPlayer, other.isPlayer)) {
+        if (!Intrinsics.areEqual(isPlayer, other.isPlayer)) {
             return false;
         }
-        if (!y2_2.B(isCurrentPlayer, other.isCurrentPlayer)) {
+        if (!Intrinsics.areEqual(isCurrentPlayer, other.isCurrentPlayer)) {
             return false;
         }
-        if (!y2_2.B(isMineableResource, other.isMineableResource)) {
+        if (!Intrinsics.areEqual(isMineableResource, other.isMineableResource)) {
             return false;
         }
-        if (!y2_2.B(isPickable, other.isPickable)) {
+        if (!Intrinsics.areEqual(isPickable, other.isPickable)) {
             return false;
         }
-        if (!y2_2.B(extras, other.extras)) {
+        if (!Intrinsics.areEqual(extras, other.extras)) {
             return false;
         }
         return true;

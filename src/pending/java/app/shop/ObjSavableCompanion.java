@@ -1,10 +1,10 @@
 package app.shop;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ObjSavableCompanion {
 
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Returns the shared singleton, never a new serializer.
         return ObjSavableSerializer.INSTANCE;
     }

@@ -1,32 +1,32 @@
 package app.shop;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import builders.Builder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import descriptors.Descriptor;
-import encoding.DataDecoder;
-import encoding.DataEncoder;
-import encoding.StructDecoder;
-import encoding.StructEncoder;
-import serialization.Serializer;
-import serialization.UnknownIndexException;
-import serializers.BooleanCodec;
-import serializers.ClassSerializer;
-import serializers.FloatCodec;
-import serializers.IntCodec;
-import serializers.StringCodec;
-import serializers.StructDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Elements d and at, at indices 0 and 2, are added with false. They are the two that ObjSavable's
  * mask constructor requires.
  */
-public final class ObjSavableSerializer implements ClassSerializer {
+public final class ObjSavableSerializer implements GeneratedSerializer {
    public static final ObjSavableSerializer INSTANCE;
-   public static final StructDescriptor descriptor;
+   public static final PluginGeneratedSerialDescriptor descriptor;
 
 
    static {
@@ -34,7 +34,7 @@ public final class ObjSavableSerializer implements ClassSerializer {
       INSTANCE = serializer;
       // Indices 0 to 8 must stay aligned with the deserialize cases, the serialize writes,
       // childSerializers and CHILD_SERIALIZERS[8].
-      StructDescriptor structDescriptor = new StructDescriptor("crocodile8.common.models.ObjSavable", serializer, 9);
+      PluginGeneratedSerialDescriptor structDescriptor = new PluginGeneratedSerialDescriptor("crocodile8.common.models.ObjSavable", serializer, 9);
       structDescriptor.addElement("d", false);
       structDescriptor.addElement("ta", true);
       structDescriptor.addElement("at", false);
@@ -49,11 +49,11 @@ public final class ObjSavableSerializer implements ClassSerializer {
 
 
    @Override
-   public Object deserialize(DataDecoder decoder) {
-      y2_2.H(decoder, "decoder");
-      StructDescriptor descriptor = ObjSavableSerializer.descriptor;
-      StructDecoder structure = decoder.beginStructure(descriptor);
-      Serializer[] childSerializers = ObjSavable.CHILD_SERIALIZERS;
+   public Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor descriptor = ObjSavableSerializer.descriptor;
+      CompositeDecoder structure = decoder.beginStructure(descriptor);
+      KSerializer[] childSerializers = ObjSavable.CHILD_SERIALIZERS;
       // The result is ignored, so decoding always goes through the index loop.
       structure.decodeSequentially();
       int reading = 1;
@@ -81,7 +81,7 @@ public final class ObjSavableSerializer implements ClassSerializer {
             mask |= 1;
             break;
          case 1:
-            toolsAttackLevel = (Float)structure.decodeNullableSerializableElement(descriptor, 1, FloatCodec.INSTANCE, toolsAttackLevel);
+            toolsAttackLevel = (Float)structure.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, toolsAttackLevel);
             mask |= 2;
             break;
          case 2:
@@ -89,23 +89,23 @@ public final class ObjSavableSerializer implements ClassSerializer {
             mask |= 4;
             break;
          case 3:
-            built = (String)structure.decodeNullableSerializableElement(descriptor, 3, StringCodec.INSTANCE, built);
+            built = (String)structure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, built);
             mask |= 8;
             break;
          case 4:
-            isPlayer = (Boolean)structure.decodeNullableSerializableElement(descriptor, 4, BooleanCodec.INSTANCE, isPlayer);
+            isPlayer = (Boolean)structure.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, isPlayer);
             mask |= 16;
             break;
          case 5:
-            isCurrentPlayer = (Boolean)structure.decodeNullableSerializableElement(descriptor, 5, BooleanCodec.INSTANCE, isCurrentPlayer);
+            isCurrentPlayer = (Boolean)structure.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, isCurrentPlayer);
             mask |= 32;
             break;
          case 6:
-            isMineableResource = (Boolean)structure.decodeNullableSerializableElement(descriptor, 6, BooleanCodec.INSTANCE, isMineableResource);
+            isMineableResource = (Boolean)structure.decodeNullableSerializableElement(descriptor, 6, BooleanSerializer.INSTANCE, isMineableResource);
             mask |= 64;
             break;
          case 7:
-            isPickable = (Boolean)structure.decodeNullableSerializableElement(descriptor, 7, BooleanCodec.INSTANCE, isPickable);
+            isPickable = (Boolean)structure.decodeNullableSerializableElement(descriptor, 7, BooleanSerializer.INSTANCE, isPickable);
             mask |= 128;
             break;
          case 8:
@@ -114,7 +114,7 @@ public final class ObjSavableSerializer implements ClassSerializer {
             mask |= 256;
             break;
          default:
-            throw new UnknownIndexException(index);
+            throw new UnknownFieldException(index);
          }
       }
 
@@ -125,65 +125,66 @@ public final class ObjSavableSerializer implements ClassSerializer {
    }
 
    @Override
-   public void serialize(DataEncoder encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       ObjSavable savable = (ObjSavable)value;
-      y2_2.H(encoder, "encoder");
-      y2_2.H(savable, "value");
-      StructDescriptor descriptor = ObjSavableSerializer.descriptor;
-      StructEncoder structure = encoder.beginStructure(descriptor);
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(savable, "value");
+      PluginGeneratedSerialDescriptor descriptor = ObjSavableSerializer.descriptor;
+      CompositeEncoder structure = encoder.beginStructure(descriptor);
       ObjSavableCompanion companion = ObjSavable.Companion;
       ObjDataSerializer dataSerializer = ObjDataSerializer.INSTANCE;
-      y2_2 output = (y2_2)structure;
+      CompositeEncoder output = (CompositeEncoder)structure;
       // d and at are always written, matching their required status. The other seven are written
       // only when non-null or when output.j(descriptor) returns true.
-      output.W(descriptor, 0, dataSerializer, savable.data);
-      if(output.j(descriptor) || savable.toolsAttackLevel != null) {
-         output.c(descriptor, 1, FloatCodec.INSTANCE, savable.toolsAttackLevel);
+      output.encodeSerializableElement(descriptor, 0, dataSerializer, savable.data);
+      if(output.shouldEncodeElementDefault(descriptor, 1) || savable.toolsAttackLevel != null) {
+         output.encodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, savable.toolsAttackLevel);
       }
 
-      output.V(2, savable.appearanceType, descriptor);
-      if(output.j(descriptor) || savable.built != null) {
-         output.c(descriptor, 3, StringCodec.INSTANCE, savable.built);
+      output.encodeIntElement(descriptor, 2, savable.appearanceType);
+      if(output.shouldEncodeElementDefault(descriptor, 3) || savable.built != null) {
+         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, savable.built);
       }
 
-      if(output.j(descriptor) || savable.isPlayer != null) {
-         output.c(descriptor, 4, BooleanCodec.INSTANCE, savable.isPlayer);
+      if(output.shouldEncodeElementDefault(descriptor, 4) || savable.isPlayer != null) {
+         output.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, savable.isPlayer);
       }
 
-      if(output.j(descriptor) || savable.isCurrentPlayer != null) {
-         output.c(descriptor, 5, BooleanCodec.INSTANCE, savable.isCurrentPlayer);
+      if(output.shouldEncodeElementDefault(descriptor, 5) || savable.isCurrentPlayer != null) {
+         output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, savable.isCurrentPlayer);
       }
 
-      if(output.j(descriptor) || savable.isMineableResource != null) {
-         output.c(descriptor, 6, BooleanCodec.INSTANCE, savable.isMineableResource);
+      if(output.shouldEncodeElementDefault(descriptor, 6) || savable.isMineableResource != null) {
+         output.encodeNullableSerializableElement(descriptor, 6, BooleanSerializer.INSTANCE, savable.isMineableResource);
       }
 
-      if(output.j(descriptor) || savable.isPickable != null) {
-         output.c(descriptor, 7, BooleanCodec.INSTANCE, savable.isPickable);
+      if(output.shouldEncodeElementDefault(descriptor, 7) || savable.isPickable != null) {
+         output.encodeNullableSerializableElement(descriptor, 7, BooleanSerializer.INSTANCE, savable.isPickable);
       }
 
-      if(output.j(descriptor) || savable.extras != null) {
-         output.c(descriptor, 8, ObjSavable.CHILD_SERIALIZERS[8], savable.extras);
+      if(output.shouldEncodeElementDefault(descriptor, 8) || savable.extras != null) {
+         output.encodeNullableSerializableElement(descriptor, 8, ObjSavable.CHILD_SERIALIZERS[8], savable.extras);
       }
 
       structure.endStructure(descriptor);
    }
 
    @Override
-   public Serializer[] childSerializers() {
-      Serializer[] childSerializers = ObjSavable.CHILD_SERIALIZERS;
-      BooleanCodec booleanCodec = BooleanCodec.INSTANCE;
+   public KSerializer[] childSerializers() {
+      KSerializer[] childSerializers = ObjSavable.CHILD_SERIALIZERS;
+      BooleanSerializer booleanCodec = BooleanSerializer.INSTANCE;
       // Every optional element is wrapped as nullable. The order must match the descriptor
       // indices.
-      return new Serializer[]{ObjDataSerializer.INSTANCE, Builder.nullable(FloatCodec.INSTANCE), IntCodec.INSTANCE, Builder.nullable(StringCodec.INSTANCE), Builder.nullable(booleanCodec), Builder.nullable(booleanCodec), Builder.nullable(booleanCodec), Builder.nullable(booleanCodec), Builder.nullable(childSerializers[8])};
+      return new KSerializer[]{ObjDataSerializer.INSTANCE, BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanCodec), BuiltinSerializersKt.getNullable(booleanCodec), BuiltinSerializersKt.getNullable(booleanCodec), BuiltinSerializersKt.getNullable(booleanCodec), BuiltinSerializersKt.getNullable(childSerializers[8])};
    }
 
    @Override
-   public void clear() {
+   public KSerializer[] typeParametersSerializers() {
+      return new KSerializer[0];
    }
 
    @Override
-   public Descriptor getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

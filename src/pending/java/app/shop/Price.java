@@ -1,6 +1,6 @@
 package app.shop;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class Price {
         if (this == o) return true;
         if (!(o instanceof Price)) return false;
         final Price other = (Price) o;
-        if (!y2_2.B(this.items, other.items)) return false;
+        if (!Intrinsics.areEqual(this.items, other.items)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.shop;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceItem {
 
@@ -17,7 +17,7 @@ public final class PriceItem {
         if (this == o) return true;
         if (!(o instanceof PriceItem)) return false;
         final PriceItem other = (PriceItem) o;
-        if (!y2_2.B(this.currency, other.currency)) return false;
+        if (!Intrinsics.areEqual(this.currency, other.currency)) return false;
         if (this.quantity != other.quantity) return false;
         return true;
     }

@@ -1,6 +1,6 @@
 package app.shop;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Vec2;
 
@@ -24,7 +24,7 @@ public final class Shape {
         if ((flags & 2) != 0) {
             points = new Vec2[]{new Vec2(-5.0f, -5.0f), new Vec2(-5.0f, 5.0f), new Vec2(5.0f, 5.0f), new Vec2(5.0f, -5.0f)};
         }
-        y2_2.H(points, "points");
+        Intrinsics.checkNotNullParameter(points, "points");
         // flag 1: use the default padding
         this.padding = (flags & 1) != 0 ? 6.0f : 0.0f;
         this.points = points;
