@@ -4,20 +4,20 @@ import android.os.SystemClock;
 
 import app.board.ObjectiveTracker;
 import app.board.Quest;
-import collections.EmptyIterable;
-import collections.MapUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import compose.ComposeLambda;
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 import app.checks.DebugFlags;
-import flow.Collector;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.shop.CurrencyType;
 import app.shop.ObjSavable;
-import prefs.PrefSnapshot;
-import serializers.ListCodec;
-import text.IntParser;
-import text.IterableSizes;
-import text.Splitter;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import util.BillingLogger;
 import util.JsonHolder;
 
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * Applies one loaded preference snapshot to the global game state when it emits.
  */
-public final class ConfigCollector implements Collector {
+public final class ConfigCollector implements FlowCollector {
     public final long startTime;
 
     public ConfigCollector(long startTime) {
@@ -41,70 +41,70 @@ public final class ConfigCollector implements Collector {
      * cast and throws, except in the two guarded blocks below.
      */
     @Override
-    public final Object emit(Object p4, Completion completion) {
+    public final Object emit(Object p4, Continuation completion) {
 
         // Объявляем локальную переменную quests ДО try, чтобы была видна после
-        Object quests = EmptyIterable.EMPTY;
+        Object quests = EmptyList.INSTANCE;
 
         // Logs the milliseconds from startTime to the arrival of the snapshot.
         BillingLogger.log("pd time: " + (SystemClock.elapsedRealtime() - this.startTime));
-        Object value = ((PrefSnapshot) p4).get(GameState.posXKey);
+        Object value = ((Preferences) p4).get(GameState.posXKey);
         // With no saved position, both coordinates start at 50.
         GameState.startX = value != null ? (float) ((Float) value).floatValue() : 50.0f;
-        value = ((PrefSnapshot) p4).get(GameState.posYKey);
+        value = ((Preferences) p4).get(GameState.posYKey);
         GameState.startY = value != null ? (float) ((Float) value).floatValue() : 50.0f;
-        value = ((PrefSnapshot) p4).get(GameState.progressKey);
+        value = ((Preferences) p4).get(GameState.progressKey);
         // With no saved value, pendingExp keeps what it held before, unlike the other fields.
         GameState.pendingExp = value != null ? (float) ((Float) value).floatValue() : GameState.pendingExp;
-        value = ((PrefSnapshot) p4).get(GameState.levelKey);
+        value = ((Preferences) p4).get(GameState.levelKey);
         GameState.level = value != null ? (int) ((Integer) value).intValue() : 1;
-        value = ((PrefSnapshot) p4).get(GameState.expKey);
+        value = ((Preferences) p4).get(GameState.expKey);
         GameState.levelProgress = value != null ? (float) ((Float) value).floatValue() : 0.0f;
         // Every currency gets an entry, 0 when missing. A copy is then published so the state does
         // not share the live map.
         Map linkedHashMap = GameState.counts;
-        value = ((PrefSnapshot) p4).get(GameState.rewardKey1);
+        value = ((Preferences) p4).get(GameState.rewardKey1);
         int n = value != null ? (int) ((Integer) value).intValue() : 0;
         linkedHashMap.put(CurrencyType.CREDITS, new Integer(n));
-        value = ((PrefSnapshot) p4).get(GameState.rewardKey2);
+        value = ((Preferences) p4).get(GameState.rewardKey2);
         n = value != null ? (int) ((Integer) value).intValue() : 0;
         linkedHashMap.put(CurrencyType.IRON, new Integer(n));
-        value = ((PrefSnapshot) p4).get(GameState.rewardKey3);
+        value = ((Preferences) p4).get(GameState.rewardKey3);
         n = value != null ? (int) ((Integer) value).intValue() : 0;
         linkedHashMap.put(CurrencyType.CARBON, new Integer(n));
-        value = ((PrefSnapshot) p4).get(GameState.rewardKey4);
+        value = ((Preferences) p4).get(GameState.rewardKey4);
         n = value != null ? (int) ((Integer) value).intValue() : 0;
         linkedHashMap.put(CurrencyType.HYDROGEN, new Integer(n));
-        value = ((PrefSnapshot) p4).get(GameState.rewardKey5);
+        value = ((Preferences) p4).get(GameState.rewardKey5);
         n = value != null ? (int) ((Integer) value).intValue() : 0;
         linkedHashMap.put(CurrencyType.PLATINUM, new Integer(n));
-        value = ((PrefSnapshot) p4).get(GameState.rewardKey6);
+        value = ((Preferences) p4).get(GameState.rewardKey6);
         n = value != null ? (int) ((Integer) value).intValue() : 0;
         linkedHashMap.put(CurrencyType.PROMETHIUM, new Integer(n));
-        GameState.countsState.setValue(MapUtils.copyOf(linkedHashMap));
-        value = ((PrefSnapshot) p4).get(GameState.itemAlcKey);
+        GameState.countsState.setValue(MapsKt.toMap(linkedHashMap));
+        value = ((Preferences) p4).get(GameState.itemAlcKey);
         // Item lists are replaced only when stored. Otherwise the current state is left as it is.
         if (value != null) {
             GameState.allItemsState.setValue(GameState.parseItems((String) value));
         }
-        value = ((PrefSnapshot) p4).get(GameState.itemAcKey);
+        value = ((Preferences) p4).get(GameState.itemAcKey);
         if (value != null) {
             GameState.activeItemsState.setValue(GameState.parseItems((String) value));
         }
-        value = ((PrefSnapshot) p4).get(GameState.itemAcmKey);
+        value = ((Preferences) p4).get(GameState.itemAcmKey);
         if (value != null) {
-            StateHolder startingItemState = GameState.startingItemState;
+            MutableStateFlow startingItemState = GameState.startingItemState;
             InventoryItem startingItem = GameState.parseItem((String) value);
             // A stored key that does not parse to an item falls back to the default item, not
             // null.
             startingItemState.setValue(startingItem == null ? GameState.defaultItem : startingItem);
         }
-        value = ((PrefSnapshot) p4).get(GameState.sowKey);
+        value = ((Preferences) p4).get(GameState.sowKey);
         if (value != null) {
-            StateHolder tag = GameState.gemsState;
+            MutableStateFlow tag = GameState.gemsState;
             // Stored as integers joined by "###". For example "3###7###x###" gives [3, 7]: the
             // empty piece and the piece that is not a number are dropped.
-            Iterable CStringIterator = Splitter.split((String) value, new String[]{"###"});
+            Iterable CStringIterator = StringsKt.split((String) value, new String[]{"###"}, false, 0);
             ArrayList wrapperArray = new ArrayList();
             for (Object obj : CStringIterator) {
                 if (((String) obj) != null && ((String) obj).length() > 0) {
@@ -114,7 +114,7 @@ public final class ConfigCollector implements Collector {
             ArrayList numbers = new ArrayList();
             Iterator wrapper = wrapperArray.iterator();
             while (wrapper.hasNext()) {
-                Integer integerValue = IntParser.parseIntOrNull((String) wrapper.next());
+                Integer integerValue = StringsKt.toIntOrNull((String) wrapper.next());
                 if (integerValue != null) {
                     numbers.add(integerValue);
                 }
@@ -122,21 +122,21 @@ public final class ConfigCollector implements Collector {
             tag.setValue(numbers);
         }
         // Stays null when nothing is stored. The saver then skips writing it.
-        GameState.pendingBonus = (Float) ((PrefSnapshot) p4).get(GameState.healthKey);
+        GameState.pendingBonus = (Float) ((Preferences) p4).get(GameState.healthKey);
         // The first flag defaults to true and the second to false.
-        FeatureFlags.trueFlow.setValue(((Boolean) ((PrefSnapshot) p4).get(GameState.sliceKey)) != null ? (boolean) ((Boolean) ((PrefSnapshot) p4).get(GameState.sliceKey)).booleanValue() : true);
-        FeatureFlags.falseFlow.setValue(((Boolean) ((PrefSnapshot) p4).get(GameState.smeKey)) != null ? (boolean) ((Boolean) ((PrefSnapshot) p4).get(GameState.smeKey)).booleanValue() : false);
-        value = ((PrefSnapshot) p4).get(GameState.ktsKey);
+        FeatureFlags.trueFlow.setValue(((Boolean) ((Preferences) p4).get(GameState.sliceKey)) != null ? (boolean) ((Boolean) ((Preferences) p4).get(GameState.sliceKey)).booleanValue() : true);
+        FeatureFlags.falseFlow.setValue(((Boolean) ((Preferences) p4).get(GameState.smeKey)) != null ? (boolean) ((Boolean) ((Preferences) p4).get(GameState.smeKey)).booleanValue() : false);
+        value = ((Preferences) p4).get(GameState.ktsKey);
         GameState.frameCounter = value != null ? (int) ((Integer) value).intValue() : 0;
-        value = ((PrefSnapshot) p4).get(GameState.iuKey);
+        value = ((Preferences) p4).get(GameState.iuKey);
         DebugFlags.savedTimestamp = value != null ? (long) ((Long) value).longValue() : 0L;
         // Quests default to an empty list. A missing, empty or undecodable string publishes that
         // empty list, and a decode error is only logged.
         try {
-            String s2 = (String) ((PrefSnapshot) p4).get(GameState.aqKey);
+            String s2 = (String) ((Preferences) p4).get(GameState.aqKey);
             if (s2 == null) s2 = "";
             if (s2.length() > 0) {
-                quests = (List) JsonHolder.json.decode(new ListCodec(Quest.Companion.serializer()), s2);
+                quests = (List) JsonHolder.json.decodeFromString(new ArrayListSerializer(Quest.Companion.serializer()), s2);
             }
         } catch (Exception e) {
             BillingLogger.logError(e);
@@ -144,31 +144,31 @@ public final class ConfigCollector implements Collector {
 
         ObjectiveTracker.huntObjectivesFlow.setValue((List) quests);
 
-        value = ((PrefSnapshot) p4).get(GameState.fcKey);
+        value = ((Preferences) p4).get(GameState.fcKey);
         GameState.slot103Count = value != null ? (int) ((Integer) value).intValue() : 0;
-        value = ((PrefSnapshot) p4).get(GameState.fkKey);
+        value = ((Preferences) p4).get(GameState.fkKey);
         GameState.slot104Count = value != null ? (int) ((Integer) value).intValue() : 0;
         BillingLogger.log("load c/k: " + GameState.slot103Count + " / " + GameState.slot104Count);
-        value = ((PrefSnapshot) p4).get(GameState.fs1Key);
+        value = ((Preferences) p4).get(GameState.fs1Key);
         GameState.slot105Count = value != null ? (int) ((Integer) value).intValue() : 0;
-        value = ((PrefSnapshot) p4).get(GameState.fs2Key);
+        value = ((Preferences) p4).get(GameState.fs2Key);
         GameState.slot106Count = value != null ? (int) ((Integer) value).intValue() : 0;
-        value = ((PrefSnapshot) p4).get(GameState.fs3Key);
+        value = ((Preferences) p4).get(GameState.fs3Key);
         GameState.slot107Count = value != null ? (int) ((Integer) value).intValue() : 0;
-        value = ((PrefSnapshot) p4).get(GameState.edKey);
+        value = ((Preferences) p4).get(GameState.edKey);
         GameState.rewardCount = value != null ? (int) ((Integer) value).intValue() : 0;
-        value = ((PrefSnapshot) p4).get(GameState.qdKey);
+        value = ((Preferences) p4).get(GameState.qdKey);
         GameState.qdCount = value != null ? (int) ((Integer) value).intValue() : 0;
-        value = ((PrefSnapshot) p4).get(GameState.goKey);
+        value = ((Preferences) p4).get(GameState.goKey);
         GameState.ironGained = value != null ? (int) ((Integer) value).intValue() : 0;
-        value = ((PrefSnapshot) p4).get(GameState.tg1Key);
+        value = ((Preferences) p4).get(GameState.tg1Key);
         // -1 is the default when no index is stored.
         GameState.selectedIndex = value != null ? (int) ((Integer) value).intValue() : -1;
         try {
-            String regionsJson = (String) ((PrefSnapshot) p4).get(GameState.rdKey);
+            String regionsJson = (String) ((Preferences) p4).get(GameState.rdKey);
             if (regionsJson != null) {
                 if (regionsJson.length() != 0) {
-                    List regionsData = (List) JsonHolder.json.decode(new ListCodec(RegionObjects.Companion.serializer()), regionsJson);
+                    List regionsData = (List) JsonHolder.json.decodeFromString(new ArrayListSerializer(RegionObjects.Companion.serializer()), regionsJson);
                     BillingLogger.log("load regions: " + regionsData.size());
                     Iterator wrapper = regionsData.iterator();
                     while (wrapper.hasNext()) {
@@ -178,14 +178,14 @@ public final class ConfigCollector implements Collector {
                         // removed list is then queued under the same x, y, and a region with no
                         // objects drops its removals too.
                         try {
-                            ArrayList entities = new ArrayList(IterableSizes.sizeOrDefault(wrapperArray2, 10));
+                            ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(wrapperArray2, 10));
                             for (ObjSavable savable : (Iterable<ObjSavable>) wrapperArray2) {
                                 entities.add(ComposeLambda.fromSavable(savable));
                             }
                             if (!entities.isEmpty()) {
                                 WorldGrid.pendingAdds.put(region.x, region.y, entities);
                                 Iterable removed = region.removed;
-                                ArrayList removeEntities = new ArrayList(IterableSizes.sizeOrDefault(removed, 10));
+                                ArrayList removeEntities = new ArrayList(CollectionsKt.collectionSizeOrDefault(removed, 10));
                                 Iterator iterator2 = removed.iterator();
                                 while (iterator2.hasNext()) {
                                     removeEntities.add(ComposeLambda.fromSavable((ObjSavable) iterator2.next()));
@@ -207,6 +207,6 @@ public final class ConfigCollector implements Collector {
             BillingLogger.logError(e);
         }
 
-        return p7.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

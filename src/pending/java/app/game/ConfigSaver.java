@@ -1,21 +1,21 @@
 package app.game;
 
-import androidx.compose.ui.platform.w0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.board.ObjectiveTracker;
 import app.board.Quest;
-import collections.CollectionUtils;
-import app.factory.ButtonRowComposable;
-import continuation.Completion;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.checks.DebugFlags;
-import functions.ComposeLambda2;
-import lambdas.SuspendBlock;
-import markers.SuspendState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import weapons.AngleMath;
 import app.shop.CurrencyType;
 import app.shop.Entity;
-import prefs.PrefEditor;
-import serializers.ListCodec;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import util.BillingLogger;
 import util.Bounds;
 import util.DecorSet;
@@ -32,10 +32,10 @@ import java.util.Map;
  * Suspend block that writes the current game state into a preference editor. Its keys mirror the
  * ones ConfigCollector reads.
  */
-public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
+public final class ConfigSaver extends SuspendLambda implements Function2 {
     public Object editor;
 
-    public ConfigSaver(int arity, Completion completion) {
+    public ConfigSaver(int arity, Continuation completion) {
         super(arity, completion);
     }
 
@@ -43,7 +43,7 @@ public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
      * Wraps the editor given by the caller in a new arity-2 instance bound to the completion.
      */
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ConfigSaver saver = new ConfigSaver(2, completion);
         saver.editor = value;
         return saver;
@@ -54,17 +54,17 @@ public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
      */
     @Override
     public final Object invoke(Object editor, Object completion) {
-        ConfigSaver saver = (ConfigSaver) create((PrefEditor) editor, (Completion) completion);
-        saver.invokeSuspend(p7.o_2.a);
-        return p7.o_2.a;
+        ConfigSaver saver = (ConfigSaver) create((MutablePreferences) editor, (Continuation) completion);
+        saver.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
 
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        ButtonRowComposable.checkResult(result);
-        PrefEditor editor = (PrefEditor) this.editor;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences editor = (MutablePreferences) this.editor;
 
         float x = GameState.startX;
         editor.set(GameState.posXKey, new Float(x));
@@ -98,7 +98,7 @@ public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
         Integer count1 = (Integer) countsView.get(CurrencyType.CREDITS);
         // A currency missing from the view is saved as 0, matching the default used when loading.
         Integer count1Value = count1 != null ? count1.intValue() : 0;
-        PrefEditor editor1 = editor;
+        MutablePreferences editor1 = editor;
         editor1.set(GameState.rewardKey1, new Integer(count1Value));
 
         Integer count2 = (Integer) countsView.get(CurrencyType.IRON);
@@ -123,11 +123,11 @@ public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
 
         List allItems = (List) GameState.allItemsState.getValue();
         // "###" must match the separator the collector splits on.
-        String allItemsStr = CollectionUtils.join(allItems, "###", null, null, RetryCallback.INSTANCE, 30);
+        String allItemsStr = CollectionsKt.joinToString(allItems, "###", "", "", -1, "...", RetryCallback.INSTANCE);
         editor1.set(GameState.itemAlcKey, allItemsStr);
 
         List activeItems = (List) GameState.activeItemsState.getValue();
-        String activeItemsStr = CollectionUtils.join(activeItems, "###", null, null, RetryCallback.INSTANCE, 30);
+        String activeItemsStr = CollectionsKt.joinToString(activeItems, "###", "", "", -1, "...", RetryCallback.INSTANCE);
         editor1.set(GameState.itemAcKey, activeItemsStr);
 
         InventoryItem startingItem = ((InventoryItem) GameState.startingItemState.getValue());
@@ -137,7 +137,7 @@ public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
         List gemsState = (List) GameState.gemsState.getValue();
         // Joined with no transform, so each gem is written with its default string form. The
         // collector reads the pieces back with parseIntOrNull.
-        String gemsStr = CollectionUtils.join(gemsState, "###", null, null, null, 62);
+        String gemsStr = CollectionsKt.joinToString(gemsState, "###", "", "", -1, "...", null);
         editor1.set(GameState.sowKey, gemsStr);
 
         Number pendingBonus = GameState.pendingBonus;
@@ -164,7 +164,7 @@ public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
         String questsStr;
         try {
             List quests = (List) ObjectiveTracker.huntObjectivesFlow.getValue();
-            questsStr = JsonHolder.json.encode(new ListCodec(Quest.Companion.serializer()), quests);
+            questsStr = JsonHolder.json.encodeToString(new ArrayListSerializer(Quest.Companion.serializer()), quests);
         } catch (Exception questSave) {
             BillingLogger.logError(questSave);
             questsStr = "";
@@ -205,7 +205,7 @@ public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
 
             float screenX = GameState.startX;
             float screenY = GameState.startY;
-            w0_2 chunkVisitor = new w0_2(decorSet, 7);
+            ChunkRegionRegistrar chunkVisitor = new ChunkRegionRegistrar(decorSet, 7);
             // The centre cell comes from the position. For example, if toCell gives 4 and 7,
             // chunks x 3..5 and y 6..8 are visited, nine at most, and absent chunks are skipped.
             int minX = AngleMath.toCell(screenX);
@@ -256,7 +256,7 @@ public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
                 allDecors.addAll(regionDecors);
             }
 
-            String regionsJson = JsonHolder.json.encode(new ListCodec(RegionObjects.Companion.serializer()), allDecors);
+            String regionsJson = JsonHolder.json.encodeToString(new ArrayListSerializer(RegionObjects.Companion.serializer()), allDecors);
             BillingLogger.log("save regions: " + allDecors.size() + " -> len: " + regionsJson.length());
             editor1.set(GameState.rdKey, regionsJson);
 
@@ -264,6 +264,6 @@ public final class ConfigSaver extends SuspendBlock implements ComposeLambda2 {
             BillingLogger.logError(decorSave);
         }
 
-        return p7.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

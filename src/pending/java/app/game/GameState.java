@@ -1,6 +1,10 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,61 +22,61 @@ import app.shop.Entity;
 import app.shop.InvAmount;
 import app.shop.Price;
 import app.shop.PriceItem;
-import collections.CollectionUtils;
-import collections.EmptyIterable;
-import collections.ImmutableMaps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import common.BillingLogger;
 import common.Bounds;
 import common.Vec2;
-import flows.CombinedFlow;
-import flows.LogTag;
-import flows.StateFlows;
-import lists.Lists;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
 import logging.Logger;
-import prefs.FocusKey;
-import text.CollectionSizes;
-import text.NumberParsing;
-import text.Strings;
+import androidx.datastore.preferences.core.Preferences.Key;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class GameState {
-   public static final FocusKey aqKey = new FocusKey("aq");
+   public static final Key aqKey = new Key("aq");
    public static boolean questShown;
    public static float cameraScale;
    public static int ironGained;
    public static boolean saveDirty;
-   public static final FocusKey edKey = new FocusKey("ed");
-   public static final FocusKey fcKey = new FocusKey("fc");
-   public static final FocusKey fkKey = new FocusKey("fk");
-   public static final FocusKey fs1Key = new FocusKey("fs1");
-   public static final FocusKey fs2Key = new FocusKey("fs2");
-   public static final FocusKey fs3Key = new FocusKey("fs3");
-   public static final FocusKey goKey = new FocusKey("go");
-   public static final FocusKey healthKey = new FocusKey("h");
-   public static final FocusKey itemAcKey = new FocusKey("iac");
-   public static final FocusKey iuKey = new FocusKey("iu");
-   public static final FocusKey itemAlcKey = new FocusKey("ialc");
-   public static final FocusKey itemAcmKey = new FocusKey("iacm");
-   public static final FocusKey ktsKey = new FocusKey("kts");
-   public static final FocusKey rewardKey1 = new FocusKey("r1");
-   public static final FocusKey rewardKey2 = new FocusKey("r2");
-   public static final FocusKey rewardKey3 = new FocusKey("r3");
-   public static final FocusKey rewardKey4 = new FocusKey("r4");
-   public static final FocusKey rewardKey5 = new FocusKey("r5");
-   public static final FocusKey rewardKey6 = new FocusKey("r6");
-   public static final FocusKey rdKey = new FocusKey("rd");
-   public static final FocusKey smeKey = new FocusKey("sme");
-   public static final FocusKey sowKey = new FocusKey("sow");
-   public static final FocusKey tg1Key = new FocusKey("tg1");
-   public static final FocusKey expKey = new FocusKey("exp");
-   public static final FocusKey progressKey = new FocusKey("pr");
-   public static final FocusKey qdKey = new FocusKey("qd");
-   public static final FocusKey queueXKey = new FocusKey("qx");
-   public static final FocusKey queueYKey = new FocusKey("qy");
-   public static final FocusKey sliceKey = new FocusKey("sli");
-   public static final FocusKey shapeKey = new FocusKey("shp");
-   public static final FocusKey levelKey = new FocusKey("lvl");
-   public static final FocusKey posXKey = new FocusKey("px");
-   public static final FocusKey posYKey = new FocusKey("py");
+   public static final Key edKey = new Key("ed");
+   public static final Key fcKey = new Key("fc");
+   public static final Key fkKey = new Key("fk");
+   public static final Key fs1Key = new Key("fs1");
+   public static final Key fs2Key = new Key("fs2");
+   public static final Key fs3Key = new Key("fs3");
+   public static final Key goKey = new Key("go");
+   public static final Key healthKey = new Key("h");
+   public static final Key itemAcKey = new Key("iac");
+   public static final Key iuKey = new Key("iu");
+   public static final Key itemAlcKey = new Key("ialc");
+   public static final Key itemAcmKey = new Key("iacm");
+   public static final Key ktsKey = new Key("kts");
+   public static final Key rewardKey1 = new Key("r1");
+   public static final Key rewardKey2 = new Key("r2");
+   public static final Key rewardKey3 = new Key("r3");
+   public static final Key rewardKey4 = new Key("r4");
+   public static final Key rewardKey5 = new Key("r5");
+   public static final Key rewardKey6 = new Key("r6");
+   public static final Key rdKey = new Key("rd");
+   public static final Key smeKey = new Key("sme");
+   public static final Key sowKey = new Key("sow");
+   public static final Key tg1Key = new Key("tg1");
+   public static final Key expKey = new Key("exp");
+   public static final Key progressKey = new Key("pr");
+   public static final Key qdKey = new Key("qd");
+   public static final Key queueXKey = new Key("qx");
+   public static final Key queueYKey = new Key("qy");
+   public static final Key sliceKey = new Key("sli");
+   public static final Key shapeKey = new Key("shp");
+   public static final Key levelKey = new Key("lvl");
+   public static final Key posXKey = new Key("px");
+   public static final Key posYKey = new Key("py");
    public static float levelProgress;
    public static float pendingExp;
    public static float startX = 50.0F;
@@ -85,13 +89,13 @@ public final class GameState {
    public static final Vec2 offscreenPoint = new Vec2(-1000.0F, -1000.0F);
    public static float offscreenCoord = -1000.0F;
    public static final InventoryItem startingItem;
-   public static final LogTag startingItemState;
+   public static final MutableStateFlow startingItemState;
    public static final InventoryItem secondaryItem;
-   public static final LogTag activeItemsState;
-   public static final LogTag allItemsState;
-   public static final LogTag coinsState;
-   public static final LogTag goldState;
-   public static final LogTag gemsState;
+   public static final MutableStateFlow activeItemsState;
+   public static final MutableStateFlow allItemsState;
+   public static final MutableStateFlow coinsState;
+   public static final MutableStateFlow goldState;
+   public static final MutableStateFlow gemsState;
    /**
     * Keyed by CurrencyType in the iteration order of ProcessingTypes.processingTypes. countsView
     * is this same map object, so a write through either name is seen through both.
@@ -106,28 +110,28 @@ public final class GameState {
    public static int questCount;
    public static int rewardCount;
    public static final LinkedHashMap countsView;
-   public static final LogTag countsState;
-   public static final LogTag countsStateAlias;
+   public static final MutableStateFlow countsState;
+   public static final MutableStateFlow countsStateAlias;
 
    static {
       InventoryItem item = new InventoryItem(4, -100L, 0, 12, 0);
       startingItem = item;
-      startingItemState = StateFlows.mutableStateFlow(item);
+      startingItemState = StateFlowKt.MutableStateFlow(item);
       secondaryItem = new InventoryItem(1, -99L, 0, 12, 0);
       item = new InventoryItem(3, -101L, 0, 12, 0);
-      List activeItems = Lists.listOf(item);
-      activeItemsState = StateFlows.mutableStateFlow(activeItems);
-      List startingItems = Lists.listOf(startingItem);
+      List activeItems = CollectionsKt.listOf(item);
+      activeItemsState = StateFlowKt.MutableStateFlow(activeItems);
+      List startingItems = CollectionsKt.listOf(startingItem);
       // All items start as the active list followed by the starting item. The secondary item is
       // not part of it.
-      ArrayList combined = CollectionUtils.plus((Iterable) activeItemsState.getValue(), startingItems);
-      allItemsState = StateFlows.mutableStateFlow(CollectionUtils.plus(EmptyIterable.INSTANCE, combined));
-      LogTag coins = StateFlows.mutableStateFlow(110);
+      List combined = CollectionsKt.plus((Iterable) activeItemsState.getValue(), startingItems);
+      allItemsState = StateFlowKt.MutableStateFlow(CollectionsKt.plus(EmptyList.INSTANCE, combined));
+      MutableStateFlow coins = StateFlowKt.MutableStateFlow(110);
       coinsState = coins;
       // goldState and coinsState are one flow, so setting either changes both.
       goldState = coins;
-      StateFlows.mutableStateFlow(Lists.listOf(110));
-      gemsState = StateFlows.mutableStateFlow(Lists.listOf(110));
+      StateFlowKt.MutableStateFlow(CollectionsKt.listOf(110));
+      gemsState = StateFlowKt.MutableStateFlow(CollectionsKt.listOf(110));
       LinkedHashMap initialCounts = new LinkedHashMap();
       // Every processing type starts with a count of 0. addCurrency and canAfford still read a
       // missing key as 0.
@@ -141,7 +145,7 @@ public final class GameState {
       countsView = counts;
       // countsState holds a map built from counts at this moment. It must be set again after every
       // change to counts, as addCurrency does.
-      LogTag countsFlow = StateFlows.mutableStateFlow(ImmutableMaps.toMap(countsView));
+      MutableStateFlow countsFlow = StateFlowKt.MutableStateFlow(MapsKt.toMap(countsView));
       countsState = countsFlow;
       countsStateAlias = countsFlow;
    }
@@ -159,7 +163,7 @@ public final class GameState {
     * without error, so an empty string gives an empty list.
     */
    public static final ArrayList parseItems(String value) {
-      Iterable parts = Strings.split(value, new String[]{"###"});
+      Iterable parts = StringsKt.split(value, new String[]{"###"}, false, 0);
       ArrayList nonEmpty = new ArrayList();
       for (Object part : parts) {
          String text = (String) part;
@@ -184,10 +188,10 @@ public final class GameState {
     * zero.
     */
    public static void addCurrency(CurrencyType type, int amount, boolean countInRun) {
-      y2_2.H(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       Integer current = (Integer) countsView.get(type);
       counts.put(type, (current != null ? current : 0) + amount);
-      Map snapshot = ImmutableMaps.toMap(counts);
+      Map snapshot = MapsKt.toMap(counts);
       countsState.setValue(snapshot);
       // Only gains count towards ironGained, so spending iron never lowers it.
       if (countInRun && amount > 0) {
@@ -241,12 +245,12 @@ public final class GameState {
    }
 
    public static void addItem(InventoryItem item, boolean countInRun) {
-      y2_2.H(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
 
-      LogTag state;
+      MutableStateFlow state;
       Object current;
       int itemId;
-      ArrayList updated;
+      List updated;
       // Retry until the state accepts the update.
       do {
          state = allItemsState;
@@ -258,7 +262,7 @@ public final class GameState {
          itemId = item.itemId;
          if (item.localUid == -1L) {
             // Items without a unique id are stacked onto an existing entry of the same id and level.
-            ArrayList mapped = new ArrayList(CollectionSizes.collectionSizeOrDefault(items, 10));
+            ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             boolean merged = false;
 
             for (Object element : items) {
@@ -273,11 +277,11 @@ public final class GameState {
                mapped.add(existing);
             }
 
-            updated = merged ? mapped : CollectionUtils.plusElement(items, item);
+            updated = merged ? mapped : CollectionsKt.plus(items, item);
          } else {
             // Items with a uid other than -1 are always appended, even when an equal entry already
             // exists.
-            updated = CollectionUtils.plusElement(items, item);
+            updated = CollectionsKt.plus(items, item);
          }
       } while (!state.compareAndSet(current, updated));
 
@@ -311,7 +315,7 @@ public final class GameState {
     * checked.
     */
    public static boolean canAfford(Price price) {
-      y2_2.H(price, "price");
+      Intrinsics.checkNotNullParameter(price, "price");
       Iterator entries = price.items.iterator();
 
       while (entries.hasNext()) {
@@ -346,12 +350,12 @@ public final class GameState {
       return true;
    }
 
-   public static CombinedFlow newStateFlow() {
-      return new CombinedFlow(activeItemsState, startingItemState, new ItemFilter(null));
+   public static Flow newStateFlow() {
+      return FlowKt.combine(activeItemsState, startingItemState, new ItemFilter(null));
    }
 
    public static InventoryItem parseItem(String value) {
-      Iterable parts = Strings.split(value, new String[]{"_"});
+      Iterable parts = StringsKt.split(value, new String[]{"_"}, false, 0);
       // Empty parts are dropped before indexing, so "5__3" reads as id 5, level 3. Missing or
       // non-numeric fields default to level 1, quantity 1 and uid -1. A missing id gives null.
       ArrayList nonEmpty = new ArrayList();
@@ -362,30 +366,30 @@ public final class GameState {
          }
       }
 
-      String idText = (String) CollectionUtils.getOrNull(0, nonEmpty);
-      Integer id = idText != null ? NumberParsing.toIntOrNull(idText) : null;
-      String levelText = (String) CollectionUtils.getOrNull(1, nonEmpty);
+      String idText = (String) CollectionsKt.getOrNull(nonEmpty, 0);
+      Integer id = idText != null ? StringsKt.toIntOrNull(idText) : null;
+      String levelText = (String) CollectionsKt.getOrNull(nonEmpty, 1);
       Integer parsedLevel;
       int itemLevel;
-      if (levelText != null && (parsedLevel = NumberParsing.toIntOrNull(levelText)) != null) {
+      if (levelText != null && (parsedLevel = StringsKt.toIntOrNull(levelText)) != null) {
          itemLevel = parsedLevel;
       } else {
          itemLevel = 1;
       }
 
       int quantity = 1;
-      String quantityText = (String) CollectionUtils.getOrNull(2, nonEmpty);
+      String quantityText = (String) CollectionsKt.getOrNull(nonEmpty, 2);
       if (quantityText != null) {
-         Integer parsedQuantity = NumberParsing.toIntOrNull(quantityText);
+         Integer parsedQuantity = StringsKt.toIntOrNull(quantityText);
          if (parsedQuantity != null) {
             quantity = parsedQuantity;
          }
       }
 
-      String uidText = (String) CollectionUtils.getOrNull(3, nonEmpty);
+      String uidText = (String) CollectionsKt.getOrNull(nonEmpty, 3);
       Long parsedUid;
       long localUid;
-      if (uidText != null && (parsedUid = NumberParsing.toLongOrNull(uidText)) != null) {
+      if (uidText != null && (parsedUid = StringsKt.toLongOrNull(uidText)) != null) {
          localUid = parsedUid;
       } else {
          localUid = -1L;
@@ -399,9 +403,9 @@ public final class GameState {
     * amount is. Otherwise every id+level match is reduced.
     */
    public static void reduceItem(InventoryItem item, int amount) {
-      LogTag state;
+      MutableStateFlow state;
       Object current;
-      ArrayList updated;
+      List updated;
       do {
          state = allItemsState;
          current = state.getValue();
@@ -439,16 +443,16 @@ public final class GameState {
    }
 
    public static InventoryItem updateItem(InventoryItem item, int newLevel) {
-      y2_2.H(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       InventoryItem replacement = InventoryItem.copyWith(item, 0L, newLevel, 0, 11);
 
-      LogTag state;
+      MutableStateFlow state;
       Object current;
-      ArrayList updated;
+      List updated;
       do {
          state = allItemsState;
          current = state.getValue();
-         updated = CollectionUtils.toMutableList((List) current);
+         updated = CollectionsKt.toMutableList((List) current);
          // Lookup uses equals, so item must equal the stored value. Callers should keep the
          // returned replacement for later updates.
          int index = updated.indexOf(item);
@@ -463,18 +467,18 @@ public final class GameState {
       // Ids in dropIds live in startingItemState, which is replaced only when it equals item. All
       // other ids are looked up in the active list.
       if (ItemTypeMapper.dropIds.contains(item.itemId)) {
-         LogTag starting = startingItemState;
-         if (y2_2.B(starting.getValue(), item)) {
+         MutableStateFlow starting = startingItemState;
+         if (Intrinsics.areEqual(starting.getValue(), item)) {
             starting.setValue(replacement);
          }
       } else {
-         LogTag active;
+         MutableStateFlow active;
          Object currentActive;
          ArrayList updatedActive;
          do {
             active = activeItemsState;
             currentActive = active.getValue();
-            updatedActive = CollectionUtils.toMutableList((List) currentActive);
+            updatedActive = CollectionsKt.toMutableList((List) currentActive);
             int index = updatedActive.indexOf(item);
             if (index >= 0) {
                updatedActive.set(index, replacement);
@@ -493,7 +497,7 @@ public final class GameState {
    public static void saveGame() {
       Logger log = BillingLogger.logger;
       BillingLogger.info("save...");
-      y2_2.s0(new BuildingClickLambda(2, null));
+      try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new BuildingClickLambda(2, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
    }
 
    /**
@@ -501,7 +505,7 @@ public final class GameState {
     * price order.
     */
    public static void spend(Price price) {
-      y2_2.H(price, "price");
+      Intrinsics.checkNotNullParameter(price, "price");
       Iterator entries = price.items.iterator();
 
       while (entries.hasNext()) {
@@ -530,7 +534,7 @@ public final class GameState {
          List active = (List) activeItemsState.getValue();
          InventoryItem secondary = secondaryItem;
          GameSnapshot snapshot = new GameSnapshot(quest, starting, secondary, active);
-         y2_2.n0(ListNotifier.scope, null, 0, new ListAddTask(snapshot, null), 3);
+         BuildersKt.launch(ListNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListAddTask(snapshot, null));
       }
 
    }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import prefs.FocusKey;
+import androidx.datastore.preferences.core.Preferences.Key;
 
 public final class NearestTouchFinder implements ProcessingVisitor {
     /**
@@ -25,7 +25,7 @@ public final class NearestTouchFinder implements ProcessingVisitor {
             final ObjData position = processingObj.position;
             final float x = position.x;
             final float y = position.y;
-            final FocusKey posXKey = GameState.posXKey;
+            final Key posXKey = GameState.posXKey;
             final float startX = GameState.startX;
             final float startY = GameState.startY;
             final float n = x - startX;

@@ -1,5 +1,6 @@
 package app.game
 
+import app.billing.compose.ResourceRegistry
 import java.io.File
 
 class PreferencesFileFactory : () -> File {

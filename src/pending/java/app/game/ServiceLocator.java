@@ -1,26 +1,27 @@
 package app.game;
 
-import async.Builder;
-import async.WorkDispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
-import collections.EmptyIterable;
+import kotlin.collections.EmptyList;
 
-import functions.Producer;
+import androidx.datastore.core.InterProcessCoordinator_jvmKt;
 
-import io.Sources;
+import androidx.datastore.preferences.core.PreferencesFileSerializer;
 
-import prefs.PrefStore;
+import androidx.datastore.preferences.core.PreferenceDataStore;
 
-import storage.FileStore;
+import androidx.datastore.core.FileStorage;
 
-import stores.PipelineStep;
-import stores.PipelineStore;
+import androidx.datastore.core.DataMigrationInitializer;
+import androidx.datastore.core.DataStoreImpl;
 
-import support.BrushFactory;
+import androidx.datastore.core.handlers.NoOpCorruptionHandler;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import util.Lists;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -28,20 +29,20 @@ import java.util.List;
  * Holds one shared pipeline store, built once when the class loads.
  */
 public abstract class ServiceLocator {
-    public static final PrefStore pipeline;
+    public static final PreferenceDataStore pipeline;
 
     static {
-        final EmptyIterable empty = EmptyIterable.INSTANCE;
+        final EmptyList empty = EmptyList.INSTANCE;
         final StoreDefaults defaults = StoreDefaults.INSTANCE;
         // All stores built here share this scope: background dispatcher plus one fresh job.
-        final TaskScope scope = Lists.scopeOf(WorkDispatchers.background.plus(Builder.newJob()));
-        final FileStore loader = new FileStore(Sources.DEFAULT, new Producer(defaults, 5));
-        final BrushFactory brushFactory = new BrushFactory();
-        final List steps = Lists.singletonList(new PipelineStep(empty, null));
-        final PipelineStore store = new PipelineStore(loader, steps, brushFactory, scope);
+        final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
+        final FileStorage loader = new FileStorage(PreferencesFileSerializer.INSTANCE, InterProcessCoordinator_jvmKt::createSingleProcessCoordinator, defaults);
+        final NoOpCorruptionHandler brushFactory = new NoOpCorruptionHandler();
+        final List steps = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(empty));
+        final DataStoreImpl store = new DataStoreImpl(loader, steps, brushFactory, scope);
         // the store is wrapped twice
-        final PrefStore inner = new PrefStore(store);
+        final PreferenceDataStore inner = new PreferenceDataStore(store);
         // Only the outer wrapper is published; the inner one is not kept in any field.
-        pipeline = new PrefStore(inner);
+        pipeline = new PreferenceDataStore(inner);
     }
 }

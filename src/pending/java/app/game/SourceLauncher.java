@@ -3,18 +3,21 @@ package app.game;
 import android.content.Context;
 import android.os.SystemClock;
 
-import async.Builder;
+import kotlinx.coroutines.SupervisorKt;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import locks.Locks;
-import locks.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+import kotlinx.coroutines.sync.Mutex;
 
 import app.billing.compose.ResourceRegistry;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import util.Lists;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.LinkedHashSet;
 
@@ -26,7 +29,7 @@ public final class SourceLauncher {
     public static float velocityX;
     public static float velocityY;
     public static long startElapsedMs;
-    public static final TaskScope scope;
+    public static final CoroutineScope scope;
     public static final Mutex lock;
     public static float offsetX;
     /**
@@ -39,8 +42,8 @@ public final class SourceLauncher {
     static {
         // This scope has a job but no dispatcher of its own, unlike the background scope in
         // ServiceLocator.
-        scope = Lists.scopeOf(Builder.newJob());
-        lock = Locks.newMutex();
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
+        lock = MutexKt.Mutex(false);
         pendingIds = new LinkedHashSet();
         final Context appContext = ResourceRegistry.appContext;
         // Both clocks are read once, back to back, so they mark nearly the same start instant.
@@ -54,12 +57,12 @@ public final class SourceLauncher {
      * both on the shared scope.
      */
     public static void launchCollect(final Matcher matcher) {
-        y2_2.H(matcher, "source");
-        y2_2.n0(SourceLauncher.scope, null, 0, new AddItemToSetAction(matcher, null), 0x3);
+        Intrinsics.checkNotNullParameter(matcher, "source");
+        BuildersKt.launch(SourceLauncher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddItemToSetAction(matcher, null));
     }
 
     public static void launchEmit(final Matcher matcher) {
-        y2_2.H(matcher, "source");
-        y2_2.n0(SourceLauncher.scope, null, 0, new RemoveItemFromSetAction(matcher, null), 0x3);
+        Intrinsics.checkNotNullParameter(matcher, "source");
+        BuildersKt.launch(SourceLauncher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveItemFromSetAction(matcher, null));
     }
 }

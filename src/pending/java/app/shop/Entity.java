@@ -1,6 +1,7 @@
 package app.shop;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 import app.entity.ObjectBehavior;
 import components.Component;
@@ -109,7 +110,7 @@ public final class Entity {
     }
 
     public final void putExtra(int key, Object value) {
-        y2_2.H(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
             Map map = this.extras;
             // The map is created lazily on the first put, as a LinkedHashMap, so insertion order
@@ -155,7 +156,7 @@ public final class Entity {
             }
 
             // map values to String
-            allowedExtras = new LinkedHashMap<>(y2_2.o0(filtered.size()));
+            allowedExtras = new LinkedHashMap<>(MapsKt.mapCapacity(filtered.size()));
             for (Map.Entry entry : (Set<Map.Entry>) filtered.entrySet()) {
                 // Values are stored as their toString text, matching the Int-to-String map codec
                 // in ObjSavable. A null value throws NullPointerException here.

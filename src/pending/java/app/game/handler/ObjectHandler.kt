@@ -6,9 +6,10 @@ import app.board.ActionTask
 import board.applyHitEffects
 import board.showDefaultHitSplash
 import board.showSquareBurst
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
-import dispatch.Contexts
+import app.combat.Targeting
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.factory.Factory
 import app.game.FeatureFlags
 import app.game.GameState
@@ -152,7 +153,7 @@ class ObjectHandler : ProcessingVisitor
 						val direction = AngleMath.vectorOf(pos2.radius + turn)
 						// The spawn point is set from the reverse of the flight direction (angle +
 						// 180), at beacon.yOffset from the aim point.
-						MathUtil.setPolar(aim, z_2.U(direction.angle + 180.0f), beacon.yOffset)
+						MathUtil.setPolar(aim, MathUtil.normalizeAngle(direction.angle + 180.0f), beacon.yOffset)
 						val bullet = Entity()
 						val aimX = aim.x
 						val bulletPos = bullet.position
@@ -189,7 +190,7 @@ class ObjectHandler : ProcessingVisitor
 					!MathUtil.insideBounds(gun.projectileSpeed, gun.projectileLength, pos1, pos2) -> return false
 					pos2.hasPositiveOffset() -> {
 						val ownerPos = owner.position
-						if(y2_2.l0(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) {
+						if(Targeting.isLineBlocked(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) {
 							gun.target = entity
 							val x2 = pos2.x
 							val aim = gun.aimVector 
@@ -242,13 +243,13 @@ class ObjectHandler : ProcessingVisitor
 								return if (!(FeatureFlags.defaultFlow.value as Boolean))
 									true
 								else {
-									val handle = z_2.g
+									val handle = SoundManager.instance
 									if (handle == null) true
 									else {
 										val manager = handle as SoundManager
-										val dispatcher = Contexts.main
+										val dispatcher = Dispatchers.Default
 										val job = SoundPlayJob(manager, shotSound, 1.0f, null)
-										y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+										manager.scope.launch(dispatcher, CoroutineStart.DEFAULT, job)
 										true
 									}
 								}
@@ -272,7 +273,7 @@ class ObjectHandler : ProcessingVisitor
 					// Entities without a positive offset fall through to the final false.
 					pos2.hasPositiveOffset() -> {
 						val ownerPos = tool.owner.position
-						if(y2_2.l0(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false) || !tool.isValidTarget(entity)) {
+						if(Targeting.isLineBlocked(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false) || !tool.isValidTarget(entity)) {
 							tool.target = entity
 							return true
 						}
@@ -292,7 +293,7 @@ class ObjectHandler : ProcessingVisitor
 					!MathUtil.insideBounds(laser.maxRange, laser.beamLength, pos1, pos2) -> return false
 					pos2.hasPositiveOffset() -> {
 						val ownerPos = laser.owner.position
-						if(!y2_2.l0(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
+						if(!Targeting.isLineBlocked(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
 						laser.target = entity
 						return true
 					}
@@ -396,12 +397,12 @@ class ObjectHandler : ProcessingVisitor
 						if(!(FeatureFlags.defaultFlow.value as Boolean))
 							true
 						else {
-							val handle = z_2.g
+							val handle = SoundManager.instance
 							if(handle == null) return true
 							val manager = handle as SoundManager
-							val dispatcher = Contexts.main
+							val dispatcher = Dispatchers.Default
 							val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
-							y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+							manager.scope.launch(dispatcher, CoroutineStart.DEFAULT, job)
 							true
 						}
 					}
@@ -462,12 +463,12 @@ class ObjectHandler : ProcessingVisitor
 							return if(!(FeatureFlags.defaultFlow.value as Boolean))
 								true
 							else {
-								val handle = z_2.g
+								val handle = SoundManager.instance
 								if(handle == null) return true
 								val manager = handle as SoundManager
-								val dispatcher = Contexts.main
+								val dispatcher = Dispatchers.Default
 								val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
-								y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+								manager.scope.launch(dispatcher, CoroutineStart.DEFAULT, job)
 								true
 							}
 						}
@@ -486,13 +487,13 @@ class ObjectHandler : ProcessingVisitor
 							notifier.emit(text)
 							if(!(FeatureFlags.defaultFlow.value as Boolean)) {}
 							else {
-								val handle = z_2.g
+								val handle = SoundManager.instance
 								if(handle == null) {}
 								else {
 									val manager = handle as SoundManager
-									val dispatcher = Contexts.main
+									val dispatcher = Dispatchers.Default
 									val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
-									y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+									manager.scope.launch(dispatcher, CoroutineStart.DEFAULT, job)
 								}
 							}
 						}
@@ -509,13 +510,13 @@ class ObjectHandler : ProcessingVisitor
 							text.color = 4278255360L
 							notifier.emit(text)
 							if((FeatureFlags.defaultFlow.value as Boolean)) {
-								val handle = z_2.g
+								val handle = SoundManager.instance
 								if(handle == null) {}
 								else {
 									val manager = handle as SoundManager
-									val dispatcher = Contexts.main
+									val dispatcher = Dispatchers.Default
 									val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
-									y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+									manager.scope.launch(dispatcher, CoroutineStart.DEFAULT, job)
 								}
 							}
 						}
@@ -596,12 +597,12 @@ class ObjectHandler : ProcessingVisitor
 						return if(!(FeatureFlags.defaultFlow.value as Boolean))
 							true
 						else {
-							val handle = z_2.g
+							val handle = SoundManager.instance
 							if(handle == null) return true
 							val manager = handle as SoundManager
-							val dispatcher = Contexts.main
+							val dispatcher = Dispatchers.Default
 							val job = SoundPlayJob(manager, pickupSound, 1.0f, null)
-							y2_2.n0(manager.scope, dispatcher, 0, job, 2)
+							manager.scope.launch(dispatcher, CoroutineStart.DEFAULT, job)
 							true
 						}
 					} else {
@@ -624,7 +625,7 @@ class ObjectHandler : ProcessingVisitor
 					!MathUtil.insideBounds(rockets.projectileSpeed, rockets.projectileLength, pos1, pos2) -> return false
 					else -> {
 						val ownerPos = rockets.owner.position
-						if(!y2_2.l0(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
+						if(!Targeting.isLineBlocked(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
 						rockets.target = entity
 						return true
 					}
@@ -652,7 +653,7 @@ class ObjectHandler : ProcessingVisitor
 						// is the larger of the two axis gaps. Returns false so every entity in
 						// range is slowed, not just one.
 						val minFactor = if(entity.flipped) 0.2f else 0.4f
-						val factor = y2_2.M(1.0f - (1.0f - minFactor) * y2_2.M(1.0f - y2_2.I(max - 2.5f, 0.0f) / y2_2.I(5.5f, 0.0f), 0.0f, 1.0f), minFactor, 1.0f)
+						val factor = (1.0f - (1.0f - minFactor) * (1.0f - Math.max(max - 2.5f, 0.0f) / Math.max(5.5f, 0.0f)).coerceIn(0.0f, 1.0f)).coerceIn(minFactor, 1.0f)
 						val tween = entity.tween
 						val multiplier = tween?.mult
 						multiplier?.addSample(factor, 0.25f)
@@ -693,7 +694,7 @@ class ObjectHandler : ProcessingVisitor
 								spikePos.y = pos1.y
 								val owner = spikes.owner
 								val angle = MathUtil.angleBetween(pos1, owner.position)
-								val reach = y2_2.M(2.5f, 0.0f, angle)
+								val reach = 2.5f.coerceIn(0.0f, angle)
 								val ownerPos = owner.position
 								val length = MathUtil.lengthAt(ownerPos.x - pos1.x, ownerPos.y - pos1.y, angle)
 								val direction = spikes.position
@@ -726,7 +727,7 @@ class ObjectHandler : ProcessingVisitor
 				if(!pos1.hasPositiveOffset()) return false
 				val stash = target as StashTool
 				if(!MathUtil.withinRange(stash.owner.position, pos1, 6.5f)) return false
-				val base = z_2.b0(4.5f) + 3.0f
+				val base = Randoms.nextFloat(4.5f) + 3.0f
 				val owner = stash.owner
 				val ownerPos = owner.position
 				val x2 = ownerPos.x

@@ -20,8 +20,14 @@ import behavior.SeekBehavior
 import behavior.SwarmBehavior
 import behavior.WanderBehavior
 import behavior.WatchBehavior
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
+import app.combat.Targeting
+import app.sound.SoundManager
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import combat.Combat
 import control.StopSignal
 import app.shop.Entity
@@ -98,7 +104,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 val wasGrown = previousProgress >= 1.0f
                 // Progress is the converted elapsed time divided by growTime, clamped to 0..1. For
                 // example, half of growTime elapsed gives 0.5 and a "50%" popup.
-                val progress = (y2_2.J(now - startTime).toFloat() / crop.growTime).coerceIn(0.0f, 1.0f)
+                val progress = (Math.abs(now - startTime).toFloat() / crop.growTime).coerceIn(0.0f, 1.0f)
                 crop.owner.setData(6, progress)
                 crop.owner.setData(5, startTime)
 
@@ -144,9 +150,9 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             6 -> {
                 val guard = state as GuardBehavior
                 val target = guard.target
-                // The current target is kept while the filter still accepts it and y2_2.i0 holds.
+                // The current target is kept while the filter still accepts it and Targeting.isValidTarget holds.
                 // Otherwise a new one is searched for around the owner.
-                if (target == null || !guard.filter.accepts(target) || !y2_2.i0(target)) {
+                if (target == null || !guard.filter.accepts(target) || !Targeting.isValidTarget(target)) {
                     guard.target = null
                     val body = guard.owner.body
                     if (!EntityGrid.scan(guard.filter, body.x, body.y)) {
@@ -157,7 +163,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             7 -> {
                 val hunt = state as HuntBehavior
                 val target = hunt.target
-                if (target == null || !hunt.filter.accepts(target) || !y2_2.i0(target)) {
+                if (target == null || !hunt.filter.accepts(target) || !Targeting.isValidTarget(target)) {
                     hunt.target = null
                     val body = hunt.owner.body
                     if (!EntityGrid.scan(hunt.filter, body.x, body.y)) {
@@ -168,7 +174,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             8 -> {
                 val patrol = state as PatrolBehavior
                 val target = patrol.target
-                if (target == null || !patrol.filter.accepts(target) || !y2_2.i0(target)) {
+                if (target == null || !patrol.filter.accepts(target) || !Targeting.isValidTarget(target)) {
                     patrol.target = null
                     val body = patrol.owner.body
                     if (!EntityGrid.scan(patrol.filter, body.x, body.y)) {
@@ -329,7 +335,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 UiState.show(Overlay.BEACON)
             }
             22 -> {
-                val nearest = kotlin.jvm.internal.x_2()
+                val nearest = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val point = state as WorldPoint
 
                 // Grid cell of the point, rounded towards negative infinity
@@ -348,12 +354,12 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 if (candidate != null && LootTables.byType[candidate.type] != null) {
                     found = candidate
                 }
-                nearest.k = found
+                nearest.element = found
                 if (found == null) {
                     EntityGrid.searchAround(NearestLootFinder(point, nearest), point.x, point.y)
                 }
 
-                val entity = nearest.k as Entity?
+                val entity = nearest.element as Entity?
                 if (entity != null) {
                     // Rewards are granted only to entities with a lootTag. The entity is still
                     // removed when it has none.
@@ -385,10 +391,10 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 // The sound plays only when sound is enabled and a player instance exists. The
                 // reward is granted either way.
                 if (Settings.soundEnabled.value) {
-                    val player = z_2.g
+                    val player = SoundManager.instance
                     if (player != null) {
                         val androidPlayer = player as AndroidSoundPlayer
-                        y2_2.n0(androidPlayer.scope, k8.l0_2.a, 0, PlaySoundJob(androidPlayer, sound, 1.0f, null), 2)
+                        androidPlayer.scope.launch(Dispatchers.Default, CoroutineStart.DEFAULT, PlaySoundJob(androidPlayer, sound, 1.0f, null))
                     }
                 }
                 val pickup = state as CreditPickup
@@ -425,7 +431,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 return evaluate()
             }
             24 -> {
-                return p1.d0_2(x0.p_2.e, h5.g_2.P((Dimens.scaled(2.8f) / Display.fontScale).toInt()), Fonts.main, 16777180)
+                return TextStyle(color = Color.White, fontSize = ((Dimens.scaled(2.8f) / Display.fontScale).toInt()).sp, fontFamily = Fonts.main)
             }
             else -> throw IllegalArgumentException("kind $kind")
         }
