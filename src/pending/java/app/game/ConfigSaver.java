@@ -32,7 +32,7 @@ import java.util.Map;
  * Suspend block that writes the current game state into a preference editor. Its keys mirror the
  * ones ConfigCollector reads.
  */
-public final class ConfigSaver extends SuspendLambda implements Function2 {
+public final class ConfigSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
 
     public ConfigSaver(int arity, Continuation completion) {

@@ -474,7 +474,7 @@ public final class GameState {
       } else {
          MutableStateFlow active;
          Object currentActive;
-         ArrayList updatedActive;
+         List updatedActive;
          do {
             active = activeItemsState;
             currentActive = active.getValue();

@@ -45,7 +45,7 @@ public final class InventoryItem {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.quantity) + androidx.activity.b_2.b(this.level, androidx.activity.b_2.d(this.localUid, Integer.hashCode(this.itemId) * 0x1f, 0x1f), 0x1f);
+        return Integer.hashCode(this.quantity) + (Integer.hashCode(this.level) + (Long.hashCode(this.localUid) + Integer.hashCode(this.itemId) * 0x1f) * 0x1f) * 0x1f;
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
  * Suspend block of arity 3 with two behaviours picked by kind: 0 appends one item to a list, and 1
  * filters a list by a LogLevel and returns sorted UI rows.
  */
-public final class ItemFilter extends SuspendLambda implements Function3 {
+public final class ItemFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public List items;
     public Object extra;

@@ -12,6 +12,7 @@ import androidx.datastore.preferences.core.PreferencesFileSerializer;
 import androidx.datastore.preferences.core.PreferenceDataStore;
 
 import androidx.datastore.core.FileStorage;
+import androidx.datastore.core.DataStore;
 
 import androidx.datastore.core.DataMigrationInitializer;
 import androidx.datastore.core.DataStoreImpl;
@@ -29,7 +30,7 @@ import java.util.List;
  * Holds one shared pipeline store, built once when the class loads.
  */
 public abstract class ServiceLocator {
-    public static final PreferenceDataStore pipeline;
+    public static final DataStore pipeline;
 
     static {
         final EmptyList empty = EmptyList.INSTANCE;

@@ -152,7 +152,7 @@ public final class ObjSavable {
         // override hashCode, so data contributes an identity hash and must not be null.
         int result = data.hashCode() * 31;
         result = (result + (toolsAttackLevel == null ? 0 : toolsAttackLevel.hashCode())) * 31;
-        result = androidx.activity.b_2.b(appearanceType, result, 31);
+        result = (result + Integer.hashCode(appearanceType)) * 31;
         result = (result + (built == null ? 0 : built.hashCode())) * 31;
         result = (result + (isPlayer == null ? 0 : isPlayer.hashCode())) * 31;
         result = (result + (isCurrentPlayer == null ? 0 : isCurrentPlayer.hashCode())) * 31;

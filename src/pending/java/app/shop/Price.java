@@ -3,13 +3,14 @@ package app.shop;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class Price {
 
     public final List items;
 
     public Price(final PriceItem... units) {
-        List list = collections.ListUtils.toList(units);
+        List list = ArraysKt.toList(units);
         this.items = list;
     }
 
