@@ -1,11 +1,11 @@
 package app.game;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import prefs.FocusKey;
+import androidx.datastore.preferences.core.Preferences.Key;
 
 public final class NearestTouchFinder implements ProcessingVisitor {
     /**
@@ -18,14 +18,14 @@ public final class NearestTouchFinder implements ProcessingVisitor {
 
     @Override
     public final boolean visit(final Entity processingObj) {
-        y2_2.H(processingObj, "processingObj");
+        Intrinsics.checkNotNullParameter(processingObj, "processingObj");
         final int layer = processingObj.layer;
         // Only these seven layers can be picked; every other entity is ignored.
         if (layer == 327 || layer == 326 || layer == 313 || layer == 319 || layer == 324 || layer == 325 || layer == 320) {
             final ObjData position = processingObj.position;
             final float x = position.x;
             final float y = position.y;
-            final FocusKey posXKey = GameState.posXKey;
+            final Key posXKey = GameState.posXKey;
             final float startX = GameState.startX;
             final float startY = GameState.startY;
             final float n = x - startX;

@@ -1,15 +1,16 @@
 package app.shop;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class Price {
 
     public final List items;
 
     public Price(final PriceItem... units) {
-        List list = collections.ListUtils.toList(units);
+        List list = ArraysKt.toList(units);
         this.items = list;
     }
 
@@ -18,7 +19,7 @@ public final class Price {
         if (this == o) return true;
         if (!(o instanceof Price)) return false;
         final Price other = (Price) o;
-        if (!y2_2.B(this.items, other.items)) return false;
+        if (!Intrinsics.areEqual(this.items, other.items)) return false;
         return true;
     }
 

@@ -20,8 +20,14 @@ import behavior.SeekBehavior
 import behavior.SwarmBehavior
 import behavior.WanderBehavior
 import behavior.WatchBehavior
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
+import app.combat.Targeting
+import app.sound.SoundManager
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import combat.Combat
 import control.StopSignal
 import app.shop.Entity
@@ -68,14 +74,6 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
      */
     fun runTask() {
         when (kind) {
-            0 -> {
-                val file = state as File
-                // The path is removed while holding the same lock that guards the shared set, so
-                // concurrent updates to that set stay consistent.
-                synchronized(OpenFiles.lock) {
-                    OpenFiles.paths.remove(file.absolutePath)
-                }
-            }
             2 -> {
                 (state as StopSignal).stopped = true
             }
@@ -106,7 +104,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 val wasGrown = previousProgress >= 1.0f
                 // Progress is the converted elapsed time divided by growTime, clamped to 0..1. For
                 // example, half of growTime elapsed gives 0.5 and a "50%" popup.
-                val progress = (y2_2.J(now - startTime).toFloat() / crop.growTime).coerceIn(0.0f, 1.0f)
+                val progress = (Math.abs(now - startTime).toFloat() / crop.growTime).coerceIn(0.0f, 1.0f)
                 crop.owner.setData(6, progress)
                 crop.owner.setData(5, startTime)
 
@@ -152,9 +150,9 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             6 -> {
                 val guard = state as GuardBehavior
                 val target = guard.target
-                // The current target is kept while the filter still accepts it and y2_2.i0 holds.
+                // The current target is kept while the filter still accepts it and Targeting.isValidTarget holds.
                 // Otherwise a new one is searched for around the owner.
-                if (target == null || !guard.filter.accepts(target) || !y2_2.i0(target)) {
+                if (target == null || !guard.filter.accepts(target) || !Targeting.isValidTarget(target)) {
                     guard.target = null
                     val body = guard.owner.body
                     if (!EntityGrid.scan(guard.filter, body.x, body.y)) {
@@ -165,7 +163,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             7 -> {
                 val hunt = state as HuntBehavior
                 val target = hunt.target
-                if (target == null || !hunt.filter.accepts(target) || !y2_2.i0(target)) {
+                if (target == null || !hunt.filter.accepts(target) || !Targeting.isValidTarget(target)) {
                     hunt.target = null
                     val body = hunt.owner.body
                     if (!EntityGrid.scan(hunt.filter, body.x, body.y)) {
@@ -176,7 +174,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             8 -> {
                 val patrol = state as PatrolBehavior
                 val target = patrol.target
-                if (target == null || !patrol.filter.accepts(target) || !y2_2.i0(target)) {
+                if (target == null || !patrol.filter.accepts(target) || !Targeting.isValidTarget(target)) {
                     patrol.target = null
                     val body = patrol.owner.body
                     if (!EntityGrid.scan(patrol.filter, body.x, body.y)) {
@@ -337,7 +335,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 UiState.show(Overlay.BEACON)
             }
             22 -> {
-                val nearest = kotlin.jvm.internal.x_2()
+                val nearest = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val point = state as WorldPoint
 
                 // Grid cell of the point, rounded towards negative infinity
@@ -356,12 +354,12 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 if (candidate != null && LootTables.byType[candidate.type] != null) {
                     found = candidate
                 }
-                nearest.k = found
+                nearest.element = found
                 if (found == null) {
                     EntityGrid.searchAround(NearestLootFinder(point, nearest), point.x, point.y)
                 }
 
-                val entity = nearest.k as Entity?
+                val entity = nearest.element as Entity?
                 if (entity != null) {
                     // Rewards are granted only to entities with a lootTag. The entity is still
                     // removed when it has none.
@@ -393,10 +391,10 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 // The sound plays only when sound is enabled and a player instance exists. The
                 // reward is granted either way.
                 if (Settings.soundEnabled.value) {
-                    val player = z_2.g
+                    val player = SoundManager.instance
                     if (player != null) {
                         val androidPlayer = player as AndroidSoundPlayer
-                        y2_2.n0(androidPlayer.scope, k8.l0_2.a, 0, PlaySoundJob(androidPlayer, sound, 1.0f, null), 2)
+                        androidPlayer.scope.launch(Dispatchers.Default, CoroutineStart.DEFAULT, PlaySoundJob(androidPlayer, sound, 1.0f, null))
                     }
                 }
                 val pickup = state as CreditPickup
@@ -428,69 +426,14 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 runTask()
                 return Unit
             }
-            1 -> {
-                return androidx.lifecycle.p0_2.c(state as androidx.lifecycle.c1_2)
-            }
             15, 17 -> {
                 // Kinds 15 and 17 return the Boolean result of evaluate.
                 return evaluate()
             }
             24 -> {
-                return p1.d0_2(x0.p_2.e, h5.g_2.P((Dimens.scaled(2.8f) / Display.fontScale).toInt()), Fonts.main, 16777180)
+                return TextStyle(color = Color.White, fontSize = ((Dimens.scaled(2.8f) / Display.fontScale).toInt()).sp, fontFamily = Fonts.main)
             }
-            25 -> {
-                @Suppress("UNCHECKED_CAST")
-                return h0.b_2(state as Array<Any?>)
-            }
-            26 -> {
-                // Returns the stored state unchanged.
-                return state
-            }
-            27 -> {
-                val flow = state as t8.f_2
-                return k8.d0_2.P(flow, flow.k)
-            }
-            else -> {
-                val resourceFileSystem = state as k9.g_2
-                val classLoader = resourceFileSystem.b
-                val systemFileSystem: j9.m_2 = resourceFileSystem.c
-
-                // Plain directories on the classpath
-                val directoryRoots = ArrayList<Any>()
-                for (url in Collections.list(classLoader.getResources(""))) {
-                    // Only file URLs become directory roots, and any other protocol is skipped.
-                    val root = if (url.protocol != "file") {
-                        null
-                    } else {
-                        p7.e_2(systemFileSystem, q7.e_2.g(File(url.toURI())))
-                    }
-                    if (root != null) {
-                        directoryRoots.add(root)
-                    }
-                }
-
-                // Jars on the classpath, found through their manifests
-                val jarRoots = ArrayList<Any>()
-                for (url in Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))) {
-                    val urlString = url.toString()
-                    var root: Any? = null
-                    if (urlString.startsWith("jar:file:")) {
-                        // A jar URL has the form "jar:file:<path>!/<entry>". Without a "!"
-                        // separator the manifest is skipped.
-                        val bangIndex = i8.h_2.P0(urlString, "!", 6)
-                        if (bangIndex != -1) {
-                            // substring(4) drops the "jar:" prefix and keeps the "file:" URI up to
-                            // the separator.
-                            val jarPath = q7.e_2.g(File(URI.create(urlString.substring(4, bangIndex))))
-                            root = openZipEntry(jarPath, systemFileSystem)
-                        }
-                    }
-                    if (root != null) {
-                        jarRoots.add(root)
-                    }
-                }
-                return q7.q_2.R0(jarRoots, directoryRoots)
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 
@@ -508,144 +451,5 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 return EntityGrid.scanInRadius(proximity.filter, body.x, body.y, 20.0f)
             }
         }
-    }
-
-    // Reads the zip directory of a jar and returns its file system paired with the root path
-    private fun openZipEntry(zipPath: j9.v_2, fileSystem: j9.m_2): Any {
-        val fileHandle = fileSystem.h(zipPath)
-        val zipFileSystem = try {
-            // The end-of-central-directory record is at least 22 bytes, so the scan starts 22
-            // bytes before the end. Files shorter than that are rejected.
-            var scanOffset = fileHandle.j() - 22
-            if (scanOffset < 0L) {
-                throw IOException("not a zip: size=" + fileHandle.j())
-            }
-            // The archive comment is at most 65535 bytes, so the record cannot start more than 64
-            // KiB before the first candidate offset.
-            val stopOffset = Math.max(scanOffset - 65536L, 0L)
-
-            // Scan backwards for the end of central directory signature
-            var source = k8.d0_2.u(fileHandle.m(scanOffset))
-            var diskNumber = 0
-            var diskWithCentralDirectory = 0
-            var entryCount = 0L
-            var totalEntryCount = 0L
-            while (true) {
-                try {
-                    if (source.p() == 101010256) {
-                        diskNumber = source.w().toInt() and 0xffff
-                        diskWithCentralDirectory = source.w().toInt() and 0xffff
-                        entryCount = (source.w().toInt() and 0xffff).toLong()
-                        totalEntryCount = (source.w().toInt() and 0xffff).toLong()
-                        break
-                    }
-                } catch (e: Throwable) {
-                    source.close()
-                    throw e
-                }
-                source.close()
-                // The scan moves back one byte at a time, and each probe closes its source before
-                // the next one opens.
-                scanOffset += -1L
-                if (scanOffset < stopOffset) {
-                    throw IOException("not a zip: end of central directory signature not found")
-                }
-                source = k8.d0_2.u(fileHandle.m(scanOffset))
-            }
-
-            var record: g.l0_2
-            try {
-                // Multi-disk archives are rejected, as is a disk entry count that differs from the
-                // total.
-                if (entryCount != totalEntryCount || diskNumber != 0 || diskWithCentralDirectory != 0) {
-                    throw IOException("unsupported zip: spanned")
-                }
-                // In the standard layout, the four bytes after the counts hold the directory size,
-                // which is not needed here.
-                source.h(4L)
-                // The offset is an unsigned 32-bit field, so it is masked to stay non-negative.
-                val centralDirectoryOffset = source.p().toLong() and 0xffffffffL
-                val commentLength = source.w().toInt() and 0xffff
-                record = g.l0_2(entryCount, centralDirectoryOffset, commentLength)
-                source.u(commentLength.toLong())
-            } catch (e: Throwable) {
-                source.close()
-                throw e
-            }
-            source.close()
-
-            // Optional zip64 locator right before the end of central directory record
-            val zip64LocatorOffset = scanOffset - 20
-            // The zip64 locator is 20 bytes long and sits directly before the end record. At
-            // offset 0 or below there is no room for it.
-            if (zip64LocatorOffset > 0L) {
-                k8.d0_2.u(fileHandle.m(zip64LocatorOffset)).use { locator ->
-                    if (locator.p() == 117853008) {
-                        val diskWithZip64Record = locator.p()
-                        val zip64RecordOffset = locator.y()
-                        if (locator.p() != 1 || diskWithZip64Record != 0) {
-                            throw IOException("unsupported zip: spanned")
-                        }
-                        k8.d0_2.u(fileHandle.m(zip64RecordOffset)).use { zip64Source ->
-                            val signature = zip64Source.p()
-                            if (signature != 101075792) {
-                                throw IOException(
-                                    "bad zip: expected " + k8.d0_2.K(101075792) + " but was " + k8.d0_2.K(signature)
-                                )
-                            }
-                            // The 12 skipped bytes are the zip64 record size and the two version
-                            // fields.
-                            zip64Source.h(12L)
-                            val zip64DiskNumber = zip64Source.p()
-                            val zip64DiskWithCentralDirectory = zip64Source.p()
-                            val zip64EntryCount = zip64Source.y()
-                            if (zip64EntryCount != zip64Source.y() || zip64DiskNumber != 0 || zip64DiskWithCentralDirectory != 0) {
-                                throw IOException("unsupported zip: spanned")
-                            }
-                            zip64Source.h(8L)
-                            val zip64CentralDirectoryOffset = zip64Source.y()
-                            // The zip64 count and offset replace the 32-bit ones, and the comment
-                            // length is kept.
-                            record = g.l0_2(zip64EntryCount, zip64CentralDirectoryOffset, record.c)
-                        }
-                    }
-                }
-            }
-
-            val entries = ArrayList<k9.h_2>()
-            k8.d0_2.u(fileHandle.m(record.b)).use { centralDirectory ->
-                val total = record.a
-                var entryIndex = 0L
-                while (entryIndex < total) {
-                    val entry = k8.d0_2.a0(centralDirectory)
-                    // Every local header must lie before the central directory, or the archive is
-                    // rejected.
-                    if (entry.h >= record.b) {
-                        throw IOException("bad zip: local file header offset >= central directory offset")
-                    }
-                    if (b5.h_2.a(entry.a)) {
-                        entries.add(entry)
-                    }
-                    entryIndex += 1L
-                }
-            }
-            j9.g0_2(zipPath, fileSystem, k8.d0_2.v(entries))
-        } catch (e: Throwable) {
-            // On failure the handle is closed and any close error is attached as suppressed, so
-            // the original error is the one that surfaces.
-            try {
-                fileHandle.b()
-            } catch (closeError: Throwable) {
-                e.addSuppressed(closeError)
-            }
-            throw e
-        }
-        try {
-            // After a successful read, a failure to close the handle is swallowed and does not
-            // discard the result.
-            fileHandle.b()
-        } catch (ignored: Throwable) {
-        }
-        return p7.e_2(zipFileSystem, k9.g_2.e)
     }
 }
