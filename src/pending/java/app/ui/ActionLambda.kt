@@ -25,7 +25,7 @@ class ActionLambda(
                 // The click plays only when the flag is true and a player exists, and it is
                 // launched on Dispatchers.Default in the player's scope.
                 if (FeatureFlags.defaultFlow.value as Boolean) {
-                    val player = com.google.android.gms.internal.play_billing.z_2.g
+                    val player = app.sound.SoundRegistry.soundManager
                     if (player != null) {
                         val audioPlayer = player as AudioPlayer
                         audioPlayer.scope.launch(Dispatchers.Default) {

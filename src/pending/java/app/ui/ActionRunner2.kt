@@ -11,7 +11,7 @@ import app.shop.CurrencyType
 import app.shop.Entity
 import app.sound.SoundManager
 import app.util.FlagsHolder
-import com.google.android.gms.internal.play_billing.z_2
+import app.sound.SoundRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -129,7 +129,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                     // The click plays only when the sound player is set. The cast throws if it is
                     // not a SoundManager. The launch returns at once, so playback never blocks
                     // this call.
-                    val soundPlayer = z_2.g
+                    val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
                         manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
@@ -140,7 +140,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
             }
             21 -> { // ACTION_21
                 if (FeatureFlags.trueFlow.value) {
-                    val soundPlayer = z_2.g
+                    val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
                         manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
@@ -152,7 +152,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
             }
             22 -> { // ACTION_22
                 if (FeatureFlags.trueFlow.value) {
-                    val soundPlayer = z_2.g
+                    val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
                         manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
@@ -162,7 +162,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
             }
             23 -> { // ACTION_23
                 if (FeatureFlags.trueFlow.value) {
-                    val soundPlayer = z_2.g
+                    val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
                         manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
@@ -176,7 +176,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
             }
             25 -> { // ACTION_25
                 if (FeatureFlags.trueFlow.value) {
-                    val soundPlayer = z_2.g
+                    val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
                         manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
@@ -187,7 +187,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
             }
             27 -> { // ACTION_27
                 if (FeatureFlags.trueFlow.value) {
-                    val soundPlayer = z_2.g
+                    val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
                         manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }

@@ -5,6 +5,10 @@ import app.audio.SoundEffect
 import app.game.FeatureFlags
 import app.sound.SoundManager
 import app.sound.SoundPlayJob
+import app.sound.SoundRegistry
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Plays the click sound, then sets or raises the progress when enabled.
@@ -20,15 +24,13 @@ class AdjustProgressAction(
         val sound = SoundEffect.CLICK
         // The sound plays even when enabled is false.
         if (FeatureFlags.defaultFlow.value as Boolean) {
-            val sm = com.google.android.gms.internal.play_billing.z_2.g
+            val sm = SoundRegistry.soundManager
             if (sm != null) {
                 val sm2 = sm as SoundManager
-                com.google.android.gms.internal.play_billing.y2_2.n0(
-                    sm2.scope,
-                    k8.l0_2.a,
-                    0,
-                    SoundPlayJob(sm2, sound, 1.0f, null),
-                    2
+                sm2.scope.launch(
+                    Dispatchers.Default,
+                    CoroutineStart.DEFAULT,
+                    SoundPlayJob(sm2, sound, 1.0f, null)
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.game.GameState
-import com.google.android.gms.internal.play_billing.z_2
+import app.util.Lists
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -25,7 +25,7 @@ class AngleTrackingCoroutine(
             val angle = if (dx != 0f || dy != 0f) {
                 // 57.2958 converts radians to degrees. From the start point (0, 50), dx is 50 and
                 // dy is 0, giving 0°.
-                z_2.U(atan2(dy / dist, dx / dist) * 57.2958f)
+                Lists.normalizeAngle(atan2(dy / dist, dx / dist) * 57.2958f)
             } else {
                 0f
             }

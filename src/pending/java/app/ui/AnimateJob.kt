@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +10,6 @@ internal class AnimateJob(private val max: Int, private val state: MutableState<
         // Waits 500 ms, then runs for 500 ms. OffsetHandler scales each fraction into 0..max.
         val spec = tween<Float>(durationMillis = 500, delayMillis = 500)
         val handler = OffsetHandler(state, max)
-        q.e_2.c(1.0f, spec, handler)
+        animate(0f, 1.0f, animationSpec = spec, block = handler)
     }
 }

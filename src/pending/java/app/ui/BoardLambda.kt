@@ -23,14 +23,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.r1
+import app.ui.ClaimObjectiveAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.board.ObjectiveTracker
-import app.flow.DerivedFlow
 import app.hud.HudImage
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
+import app.ui.components.ActionButton
+import kotlinx.coroutines.flow.map
 
 class BoardLambda(
     private val source: MutableInteractionSource,
@@ -61,7 +62,7 @@ class BoardLambda(
                 val banner = Modifier.wrapContentHeight().fillMaxWidth().clip(AppShapes.rounded)
                 Text(
                     text = "Bulletin board",
-                    modifier = y2_2.C0(banner.background(Color.Black).padding(4.dp)),
+                    modifier = banner.background(Color.Black).padding(4.dp).labelStyle(),
                     textAlign = TextAlign.Center,
                 )
                 Image(
@@ -74,7 +75,7 @@ class BoardLambda(
                 )
                 // The flow is remembered so it is built once for this position rather than on
                 // every recomposition.
-                val objectives = remember { DerivedFlow(ObjectiveTracker.objectiveUpdates, 1) }
+                val objectives = remember { ObjectiveTracker.objectiveUpdates.map { it.firstOrNull() } }
                 // collectAsState starts from currentHuntObjective(), so the first frame shows the
                 // present objective before the flow emits.
                 val obj = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
@@ -82,22 +83,22 @@ class BoardLambda(
                 if (obj == null) {
                     Text(
                         text = "There is an objective on the board. Do you want to get it?",
-                        modifier = y2_2.C0(Modifier.fillMaxWidth().wrapContentHeight()),
+                        modifier = Modifier.fillMaxWidth().wrapContentHeight().labelStyle(),
                     )
-                    z_2.d("Get", null, 0L, {}, currentComposer, 3078, 6)
+                    ActionButton("Get", null, 0L, {}, currentComposer, 3078, 6)
                 } else {
-                    z_2.b(this, obj, true, currentComposer, 390)
+                    ObjectiveCard(this, obj, true, currentComposer, 390)
                     // The objective counts as done once the required quantity is reached or
                     // passed. For example, 5 of 5 shows "Get reward" and 4 of 5 shows "OK".
                     val done = obj.quantityDone >= obj.quantityRequired
                     // The scope is tied to this composition and cancelled when it leaves. It is
                     // handed to the click handler.
                     val scope = rememberCoroutineScope()
-                    z_2.d(
+                    ActionButton(
                         if (done) "Get reward" else "OK",
                         null,
                         0L,
-                        r1(2, obj, scope, done),
+                        ClaimObjectiveAction(2, obj, scope, done),
                         currentComposer,
                         0,
                         6,
@@ -111,27 +112,27 @@ class BoardLambda(
             ) {
                 Text(
                     text = "Objective",
-                    modifier = y2_2.C0(
+                    modifier = (
                         Modifier.wrapContentHeight().fillMaxWidth().clip(AppShapes.rounded)
                             .background(Color.Black).padding(4.dp)
-                    ),
+                    ).labelStyle(),
                     textAlign = TextAlign.Center,
-                    style = y2_2.D0(currentComposer),
+                    style = itemNameStyle(),
                 )
                 // This branch keeps its own remembered flow. The flow from the other branch is not
                 // shared when kind differs.
-                val objectives = remember { DerivedFlow(ObjectiveTracker.objectiveUpdates, 1) }
+                val objectives = remember { ObjectiveTracker.objectiveUpdates.map { it.firstOrNull() } }
                 val obj = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
                 if (obj == null) {
                     Text(
                         text = "There is no active objective. Try to find one at the base.",
-                        modifier = y2_2.C0(Modifier.fillMaxWidth().wrapContentHeight()),
-                        style = y2_2.D0(currentComposer),
+                        modifier = Modifier.fillMaxWidth().wrapContentHeight().labelStyle(),
+                        style = itemNameStyle(),
                     )
-                    z_2.d("I will try", null, 0L, {}, currentComposer, 3078, 6)
+                    ActionButton("I will try", null, 0L, {}, currentComposer, 3078, 6)
                 } else {
-                    z_2.b(this, obj, false, currentComposer, 390)
-                    z_2.d("OK", null, 0L, {}, currentComposer, 3078, 6)
+                    ObjectiveCard(this, obj, false, currentComposer, 390)
+                    ActionButton("OK", null, 0L, {}, currentComposer, 3078, 6)
                 }
             }
         }

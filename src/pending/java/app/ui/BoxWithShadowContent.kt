@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.assets.Icon
-import com.google.android.gms.internal.play_billing.y2_2
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
 
 /**
  * Draws a full-width 40 dp clickable row with a centred label. When an icon is given, a 24 dp
@@ -40,8 +41,8 @@ fun BoxWithShadowContent(
     ) {
         Text(
             text = label,
-            modifier = y2_2.C0(Modifier.wrapContentSize().align(Alignment.Center)),
-            style = y2_2.D0(),
+            modifier = Modifier.wrapContentSize().align(Alignment.Center).labelStyle(),
+            style = itemNameStyle(),
         )
         if (icon != null) {
             // contentDescription is null, so accessibility services announce only the label.

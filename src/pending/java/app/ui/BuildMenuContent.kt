@@ -1,12 +1,12 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.render.LayoutState
+import androidx.compose.foundation.layout.RowScope
 
 class BuildMenuContent(
-    val layoutState: LayoutState,
+    val layoutState: RowScope,
     val weight: Float,
-    val content: @Composable LayoutState.() -> Unit
+    val content: @Composable RowScope.() -> Unit
 ) {
 
     /**

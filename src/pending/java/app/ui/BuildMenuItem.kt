@@ -3,13 +3,13 @@ package app.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui.render.b_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Holds one cell's position and its selection callback. index is fixed at construction, so showing
@@ -25,14 +25,14 @@ class BuildMenuItem(
      * explicitly.
      */
     @Composable
-    operator fun invoke(lazyItemScope: b_2) {
-        // Forwards to the extension so that b_2 is the receiver inside the cell body.
+    operator fun invoke(lazyItemScope: LazyItemScope) {
+        // Forwards to the extension so that LazyItemScope is the receiver inside the cell body.
         lazyItemScope.composableComposer()
     }
 
     // One cell of the build menu; the index picks the sprite and the item handed to onSelect.
     @Composable
-    fun b_2.composableComposer() {
+    fun LazyItemScope.composableComposer() {
         // Indices 0 to 10 each map to one item. Any other value, negative or too large, falls
         // through to the workshop cell.
         when (index) {
@@ -44,7 +44,7 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 // A null contentDescription leaves this cell without a label for accessibility
                 // services.
@@ -52,7 +52,7 @@ class BuildMenuItem(
                     bitmap = treePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
-                        .clickable { onSelect(BuildItem.BTN_TREE_A) }.i(DimensionConstants.cellInner)
+                        .clickable { onSelect(BuildItem.BTN_TREE_A) }.padding(DimensionConstants.cellInner)
                 )
             }
 
@@ -61,13 +61,13 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = treePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
-                        .clickable { onSelect(BuildItem.BTN_TREE_B) }.i(DimensionConstants.cellInner)
+                        .clickable { onSelect(BuildItem.BTN_TREE_B) }.padding(DimensionConstants.cellInner)
                 )
             }
 
@@ -78,13 +78,13 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = tilePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
-                        .clickable { onSelect(BuildItem.BTN_TILE) }.i(DimensionConstants.cellInner)
+                        .clickable { onSelect(BuildItem.BTN_TILE) }.padding(DimensionConstants.cellInner)
                 )
             }
             3 -> {
@@ -92,7 +92,7 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 // This is the only cell given a fixed 16.dp in place of
                 // DimensionConstants.cellInner, so changing cellInner leaves it unaffected.
@@ -100,7 +100,7 @@ class BuildMenuItem(
                     bitmap = treePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
-                        .clickable { onSelect(BuildItem.BTN_CLOSE_RED_X) }.i(16.dp)
+                        .clickable { onSelect(BuildItem.BTN_CLOSE_RED_X) }.padding(16.dp)
                 )
             }
             4 -> {
@@ -108,13 +108,13 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = treePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
-                        .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_1_READY) }.i(DimensionConstants.cellInner)
+                        .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_1_READY) }.padding(DimensionConstants.cellInner)
                 )
             }
             5 -> {
@@ -122,13 +122,13 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = treePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
-                        .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_2_READY) }.i(DimensionConstants.cellInner)
+                        .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_2_READY) }.padding(DimensionConstants.cellInner)
                 )
             }
             6 -> {
@@ -136,13 +136,13 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = treePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
-                        .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_3_READY) }.i(DimensionConstants.cellInner)
+                        .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_3_READY) }.padding(DimensionConstants.cellInner)
                 )
             }
             7 -> {
@@ -150,13 +150,13 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = treePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
-                        .clickable { onSelect(BuildItem.BTN_FENCE) }.i(DimensionConstants.cellInner)
+                        .clickable { onSelect(BuildItem.BTN_FENCE) }.padding(DimensionConstants.cellInner)
                 )
             }
             8 -> {
@@ -164,13 +164,13 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = treePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
-                        .clickable { onSelect(BuildItem.BTN_SPIKES) }.i(DimensionConstants.cellInner)
+                        .clickable { onSelect(BuildItem.BTN_SPIKES) }.padding(DimensionConstants.cellInner)
                 )
             }
             9 -> {
@@ -178,7 +178,7 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = treePainter,
@@ -193,7 +193,7 @@ class BuildMenuItem(
                             )
                         )
                     }
-                        .i(DimensionConstants.cellInner)
+                        .padding(DimensionConstants.cellInner)
                 )
             }
             10 -> {
@@ -201,7 +201,7 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = treePainter,
@@ -215,7 +215,7 @@ class BuildMenuItem(
                             )
                         )
                     }
-                        .i(DimensionConstants.cellInner)
+                        .padding(DimensionConstants.cellInner)
                 )
             }
             else -> {
@@ -225,14 +225,14 @@ class BuildMenuItem(
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
-                        .e(DimensionConstants.cellOuter)
+                        .size(DimensionConstants.cellOuter)
 
                 Image(
                     bitmap = treePainter,
                     contentDescription = null,
                     modifier = treeCellModifier
                         .clickable { onSelect(BuildItem.BTN_BUILDING(SpriteKind.WORKSHOP, 325)) }
-                        .i(DimensionConstants.cellInner)
+                        .padding(DimensionConstants.cellInner)
                 )
             }
         }

@@ -10,7 +10,7 @@ import app.board.Quest
 import app.quest.QuestBoard
 import app.quest.QuestType
 import app.sound.SoundManager
-import com.google.android.gms.internal.play_billing.z_2
+import app.sound.SoundRegistry
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -166,7 +166,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
 
     // Plays the click sound on the current sound manager, if one is set
     private fun playClickSound() {
-        val player = z_2.g
+        val player = SoundRegistry.soundManager
         if (player != null) {
             val manager = player as SoundManager
             manager.scope.launch(Dispatchers.Default) {

@@ -2,6 +2,9 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Counts clicks while the selected index still matches this target.
@@ -19,12 +22,10 @@ class ClickCounterAction(
             // Checks for exactly 5, so the launch runs once on the fifth click and not on later
             // ones.
             if (countState.value == 5) {
-                com.google.android.gms.internal.play_billing.y2_2.n0(
-                    scope,
-                    null,
-                    0,
-                    CreditsChipCoroutine(2, null),
-                    3
+                scope.launch(
+                    EmptyCoroutineContext,
+                    CoroutineStart.DEFAULT,
+                    CreditsChipCoroutine(2, null)
                 )
             }
         } else {

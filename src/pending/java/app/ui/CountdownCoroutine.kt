@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.SystemClock
+import androidx.compose.runtime.MutableState
 import app.board.BoardUpdater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -11,12 +12,12 @@ import kotlinx.coroutines.isActive
  * on each tick.
  */
 class CountdownCoroutine(
-    val startTime: f0.j1_2,
-    val lastValue: f0.j1_2,
-    val timer: f0.j1_2,
-    val remaining: f0.j1_2,
-    val minValue: f0.j1_2,
-    val maxValue: f0.j1_2
+    val startTime: MutableState<Any>,
+    val lastValue: MutableState<Any>,
+    val timer: MutableState<Any>,
+    val remaining: MutableState<Any>,
+    val minValue: MutableState<Any>,
+    val maxValue: MutableState<Any>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // A startTime of 0 means the countdown has not started. A later run with a nonzero

@@ -5,7 +5,7 @@ import app.audio.SoundEffect
 import app.game.FeatureFlags
 import app.sound.SoundManager
 import app.sound.SoundPlayJob
-import com.google.android.gms.internal.play_billing.z_2
+import app.sound.SoundRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -40,7 +40,7 @@ class CounterStepAction(
         // Sound needs the flag on and a player present. Playback is launched on the manager's
         // scope and is not awaited.
         if (FeatureFlags.defaultFlow.value) {
-            val player = z_2.g
+            val player = SoundRegistry.soundManager
             if (player != null) {
                 val manager = player as SoundManager
                 val dispatcher = Dispatchers.Default

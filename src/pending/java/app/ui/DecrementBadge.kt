@@ -4,8 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -16,7 +18,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.play_billing.y2_2
+import app.ui.components.itemNameStyle
 
 class DecrementBadge(
     private val countFlow: MutableState<Int>,
@@ -28,7 +30,7 @@ class DecrementBadge(
         // The badge is enabled only when the count is above 1. Otherwise a click plays the sound
         // but leaves the count unchanged.
         val enabled = countFlow.value > 1
-        val sized = c_2.c(c_2.f(Modifier, width), height)
+        val sized = Modifier.width(width.dp).height(height.dp)
         // Dimmed while the count cannot go lower.
         val boxModifier = (if (!enabled) sized.alpha(0.25f) else sized)
             .clip(AppShapes.badge)
@@ -36,10 +38,10 @@ class DecrementBadge(
         // Keyed on enabled, so the action is rebuilt whenever the count crosses 1.
         val onClick = remember(enabled, countFlow) { CounterStepAction(enabled, countFlow, 0) }
         Box(boxModifier.clickable(onClick = onClick)) {
-            val textModifier = c_2.i(Modifier).align(Alignment.Center).offset(y = (-7.25).dp)
+            val textModifier = Modifier.wrapContentSize().align(Alignment.Center).offset(y = (-7.25).dp)
             val fontSize = 20.sp
             // The glyph is drawn at 30 sp (20 × 1.5) and shifted up by 7.25 dp.
-            Text("-", textModifier, fontSize = fontSize * 1.5f, style = y2_2.D0())
+            Text("-", textModifier, fontSize = fontSize * 1.5f, style = itemNameStyle())
         }
     }
 }

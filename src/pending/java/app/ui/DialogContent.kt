@@ -41,8 +41,9 @@ import app.game.GameState
 import app.menu.MenuPanels
 import app.widgets.Cards
 import app.world.Biome
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
+import app.ui.components.ActionButton
 
 /**
  * Content lambdas for dialogs, debug buttons and animated overlays.
@@ -56,7 +57,7 @@ object DialogContent {
         {
             Text(
                 "Pixel Plains",
-                y2_2.C0(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp)),
+                Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp).labelStyle(),
                 textAlign = TextAlign.Center,
             )
             Image(
@@ -65,9 +66,9 @@ object DialogContent {
                 Modifier.fillMaxWidth().wrapContentHeight().frameBorder(Color.Black.copy(alpha = 0.5f)).clip(dialogShape),
                 contentScale = ContentScale.Crop,
             )
-            z_2.d("Leave Feedback", onClick = DialogActions.leaveFeedback)
-            z_2.d("Privacy policy", onClick = DialogActions.openPrivacyPolicy)
-            z_2.d("OK", Modifier.padding(top = 16.dp), onClick = DialogActions.closePixelPlains)
+            ActionButton("Leave Feedback", onClick = DialogActions.leaveFeedback)
+            ActionButton("Privacy policy", onClick = DialogActions.openPrivacyPolicy)
+            ActionButton("OK", Modifier.padding(top = 16.dp), onClick = DialogActions.closePixelPlains)
         }
 
     /**
@@ -78,7 +79,7 @@ object DialogContent {
         {
             Text(
                 "Lost Cargo",
-                y2_2.C0(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp)),
+                Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp).labelStyle(),
                 textAlign = TextAlign.Center,
             )
             val highlighted = remember { mutableStateOf(-1) }
@@ -89,7 +90,7 @@ object DialogContent {
             LaunchedEffect(progress.value) { pulseCargoScale(progress, scale) }
             Text(
                 "Opening progress:",
-                y2_2.C0(Modifier.wrapContentHeight().fillMaxWidth().padding(4.dp)),
+                Modifier.wrapContentHeight().fillMaxWidth().padding(4.dp).labelStyle(),
                 textAlign = TextAlign.Center,
             )
             Spacer(
@@ -176,7 +177,7 @@ object DialogContent {
 
     val QuestDirectionButton: @Composable RowScope.() -> Unit = { Text("Quest direction") }
 
-    val OkVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = { z_2.f() }
+    val OkVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = { OkPanel() }
 
     val HpBonusVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit =
         {
@@ -206,7 +207,7 @@ object DialogContent {
 
     val AnimatedVisibilityContentI: @Composable AnimatedVisibilityScope.() -> Unit =
         {
-            y2_2.s()
+            PanelI()
         }
 
     /**
@@ -217,13 +218,13 @@ object DialogContent {
         {
             Text(
                 "Pixel plains",
-                y2_2.C0(
+                (
                     Modifier.wrapContentHeight().fillMaxWidth().clip(dialogShape).background(Color.Black).padding(4.dp),
-                ),
+                ).labelStyle(),
                 textAlign = TextAlign.Center,
             )
-            Text(DialogState.currentLabel.value ?: "", Modifier, style = y2_2.D0())
-            z_2.d("OK", onClick = DialogActions.closeLabelDialog)
+            Text(DialogState.currentLabel.value ?: "", Modifier, style = itemNameStyle())
+            ActionButton("OK", onClick = DialogActions.closeLabelDialog)
         }
 
     val AnimatedVisibilityContentK: @Composable AnimatedVisibilityScope.() -> Unit =
@@ -254,7 +255,7 @@ object DialogContent {
 
     val AnimatedVisibilityContentN: @Composable AnimatedVisibilityScope.() -> Unit =
         {
-            y2_2.y()
+            PanelN()
         }
 
     /**
@@ -267,15 +268,15 @@ object DialogContent {
             val level = GameState.level
             Text(
                 "Character lvl: ${if (level >= 250) "MAX" else level.toString()}",
-                y2_2.C0(
+                (
                     Modifier.wrapContentHeight().fillMaxWidth().clip(dialogShape).background(Color.Black).padding(4.dp),
-                ),
+                ).labelStyle(),
                 textAlign = TextAlign.Center,
-                style = y2_2.D0(),
+                style = itemNameStyle(),
             )
-            Text("Your level affects your HP and upgrades availability.", Modifier, style = y2_2.D0())
+            Text("Your level affects your HP and upgrades availability.", Modifier, style = itemNameStyle())
             val bonusHp = remember { (GameState.level * 3.0f).toInt() }
-            Text("Current bonus: +$bonusHp HP", Modifier, style = y2_2.D0())
-            z_2.d("OK", onClick = LevelInfoActions.close)
+            Text("Current bonus: +$bonusHp HP", Modifier, style = itemNameStyle())
+            ActionButton("OK", onClick = LevelInfoActions.close)
         }
 }

@@ -37,8 +37,9 @@ import app.hud.statisticsDialog
 import app.res.ImageId
 import app.res.StringKey
 import app.res.Strings
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
+import app.ui.components.ActionButton
 
 class DialogContentLambda(private val index: Int) {
 
@@ -63,8 +64,8 @@ class DialogContentLambda(private val index: Int) {
                 ) {
                     Text(
                         text = "Cancel",
-                        modifier = y2_2.C0(Modifier.wrapContentSize().align(Alignment.Center)),
-                        style = y2_2.D0()
+                        modifier = Modifier.wrapContentSize().align(Alignment.Center).labelStyle(),
+                        style = itemNameStyle()
                     )
                 }
             }
@@ -77,7 +78,7 @@ class DialogContentLambda(private val index: Int) {
     fun renderAnimatedVisibility(visibility: AnimatedVisibilityScope) {
         when (index) {
             1 -> statisticsDialog()
-            2 -> z_2.k()
+            2 -> PanelVisibilityContent()
             4 -> enemyItem()
             15 -> {
                 // The state is seeded from pendingDialog on first composition. The effect below
@@ -97,9 +98,9 @@ class DialogContentLambda(private val index: Int) {
                 LaunchedEffect(pendingDialog.value?.item) {
                     pendingItem.value = pendingDialog.value?.item
                 }
-                y2_2.z(blocked.value, pendingItem.value)
+                ItemDetailsPanel(blocked.value, pendingItem.value)
             }
-            else -> z_2.l()
+            else -> OverlayVisibilityContent()
         }
     }
 
@@ -112,14 +113,14 @@ class DialogContentLambda(private val index: Int) {
             0 -> {
                 Text(
                     text = "Menu",
-                    modifier = y2_2.C0(
+                    modifier = (
                         Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .clip(DialogStyle.shape)
                             .background(Color.DarkGray, RectangleShape)
                             .padding(4.dp)
-                    ),
+                    ).labelStyle(),
                     textAlign = TextAlign.Center
                 )
                 // This draws a divider at 13% white between the title and the menu entries.
@@ -129,21 +130,21 @@ class DialogContentLambda(private val index: Int) {
                         .height(DialogStyle.dividerHeight)
                         .background(Color.White.copy(alpha = 0.13f), RectangleShape)
                 )
-                z_2.j(Strings.get(StringKey.INVENTORY), ImageId.IC_INVENTORY, DialogActions.openInventory)
-                z_2.j("Store", ImageId.IC_CREDITS, DialogActions.openStore)
-                z_2.j("Statistics", ImageId.IC_STAT, DialogActions.openStatistics)
-                z_2.j(Strings.get(StringKey.ABOUT), ImageId.IC_ABOUT, DialogActions.openAbout)
+                BoxWithShadowContent(label = Strings.get(StringKey.INVENTORY), icon = ImageId.IC_INVENTORY, onClick = DialogActions.openInventory)
+                BoxWithShadowContent(label = "Store", icon = ImageId.IC_CREDITS, onClick = DialogActions.openStore)
+                BoxWithShadowContent(label = "Statistics", icon = ImageId.IC_STAT, onClick = DialogActions.openStatistics)
+                BoxWithShadowContent(label = Strings.get(StringKey.ABOUT), icon = ImageId.IC_ABOUT, onClick = DialogActions.openAbout)
             }
             3 -> {
                 Text(
                     text = "Statistics",
-                    modifier = y2_2.C0(
+                    modifier = (
                         Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .background(Color.DarkGray, DialogStyle.shape)
                             .padding(4.dp)
-                    ),
+                    ).labelStyle(),
                     textAlign = TextAlign.Center
                 )
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -172,7 +173,7 @@ class DialogContentLambda(private val index: Int) {
             6 -> {
                 Text(
                     text = "Store",
-                    modifier = y2_2.C0(
+                    modifier = (
                         Modifier
                             .padding(top = storePadding)
                             .padding(horizontal = storePadding, vertical = 0.dp)
@@ -180,7 +181,7 @@ class DialogContentLambda(private val index: Int) {
                             .fillMaxWidth()
                             .background(Color.DarkGray, DialogStyle.shape)
                             .padding(4.dp)
-                    ),
+                    ).labelStyle(),
                     textAlign = TextAlign.Center
                 )
                 // The fixed 512.dp height lets the gradients be pinned to the top and bottom edges
@@ -222,13 +223,13 @@ class DialogContentLambda(private val index: Int) {
             else -> {
                 Text(
                     text = "Wandering Mechanic",
-                    modifier = y2_2.C0(
+                    modifier = (
                         Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .background(Color.DarkGray, DialogStyle.shape)
                             .padding(4.dp)
-                    ),
+                    ).labelStyle(),
                     textAlign = TextAlign.Center
                 )
                 // Item 112 holds the screws the mechanic is looking for
@@ -243,20 +244,20 @@ class DialogContentLambda(private val index: Int) {
                         text = "Look at me, I'm not afraid of monsters!\n\nWow, you found the screws I need!\n\nWill you sell it for $price coins?",
                         modifier = Modifier.wrapContentHeight().fillMaxWidth(),
                         textAlign = TextAlign.Start,
-                        style = y2_2.D0()
+                        style = itemNameStyle()
                     )
                     // The lambda captures intValue and price from the first composition. It is
                     // remembered so the same instance is passed on every recomposition.
                     val sellScrews = remember { { GameState.sellScrews(intValue, price) } }
-                    z_2.d("Sell screws ($intValue)", onClick = sellScrews)
+                    ActionButton("Sell screws ($intValue)", onClick = sellScrews)
                 } else {
                     Text(
                         text = "Look at me, I'm not afraid of monsters!\n\nBy the way, have you seen my screws?",
                         modifier = Modifier.wrapContentHeight().fillMaxWidth(),
                         textAlign = TextAlign.Start,
-                        style = y2_2.D0()
+                        style = itemNameStyle()
                     )
-                    z_2.d("Nope", onClick = DialogActions.dismissMechanic)
+                    ActionButton("Nope", onClick = DialogActions.dismissMechanic)
                 }
             }
         }
@@ -267,13 +268,13 @@ class DialogContentLambda(private val index: Int) {
      * text inside the fill.
      */
     @Composable
-    private fun statRowModifier(): Modifier = y2_2.C0(
+    private fun statRowModifier(): Modifier = (
         Modifier
             .wrapContentHeight()
             .fillMaxWidth()
             .background(Color.DarkGray.copy(alpha = 0.25f), DialogStyle.shape)
             .padding(rowPadding)
-    )
+    ).labelStyle()
 
     @Composable
     @Suppress("UNUSED_PARAMETER")

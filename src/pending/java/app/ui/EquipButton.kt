@@ -1,21 +1,27 @@
 package app.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.game.InventoryItem
 import app.theme.AppFonts
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
 
 /**
  * Shows Unequip when the item is already equipped, otherwise Equip. Clicking calls onClickItem
@@ -38,31 +44,29 @@ private fun EquipButton(
             }
         Box(
             modifier =
-                androidx.compose.foundation.a_2.h(
-                    Modifier
+                Modifier
                         .fillMaxWidth(1.0f)
                         .height(40.dp)
                         .clip(panelShape)
-                        .background(panelColor, RectangleShape),
-                    onClick,
-                ),
+                        .background(panelColor, RectangleShape)
+                        .clickable(onClick = onClick),
         ) {
             // Locked only when the next step is enabled and the item is not main. A locked button
             // shows muted text but stays clickable.
             val isLocked = isNextEnabled && !isMain
             Text(
                 text = if (equippedItems.value.contains(item)) "Unequip" else "Equip",
-                color = if (isLocked) mutedTextColor else x0.p_2.e,
+                color = if (isLocked) mutedTextColor else Color.White,
                 modifier =
-                    com.google.android.gms.internal.play_billing.y2_2.C0(
-                        androidx.compose.foundation.layout.c_2.i(Modifier).align(r0.a_2.o),
-                    ),
+                    (
+                        Modifier.wrapContentSize().align(Alignment.Center)
+                    ).labelStyle(),
                 style =
                     if (isLocked) {
                         // Text's explicit colour overrides the colour set in this style.
-                        remember { TextStyle(color = x0.p_2.e, fontSize = 20.sp, fontFamily = AppFonts.main) }
+                        remember { TextStyle(color = Color.White, fontSize = 20.sp, fontFamily = AppFonts.main) }
                     } else {
-                        com.google.android.gms.internal.play_billing.y2_2.D0()
+                        itemNameStyle()
                     },
             )
         }

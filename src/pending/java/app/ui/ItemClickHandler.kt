@@ -23,7 +23,7 @@ internal fun onClickItem(
     isReplace: Boolean,
 ) {
     if (Settings.soundEnabled.value) {
-        val currentScreenPopup = com.google.android.gms.internal.play_billing.z_2.g
+        val currentScreenPopup = app.sound.SoundRegistry.soundManager
         if (currentScreenPopup != null) {
             val player = currentScreenPopup as AndroidSoundPlayer
             // Played on the Default dispatcher, so the click handler does not wait for playback.

@@ -9,5 +9,5 @@ private fun ItemRow(
     item: InventoryItem,
 ) {
     // All drawing is passed on with the same two arguments.
-    com.google.android.gms.internal.play_billing.y2_2.z(isMain, item)
+    ItemDetailsPanel(isMain, item)
 }

@@ -1,13 +1,25 @@
 package app.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.game.ItemInfo
 import app.shop.CurrencyType
@@ -22,26 +34,26 @@ internal class ItemRowContent(
     private val onClick: (InventoryUiListItem) -> Unit,
 ) {
     @Composable
-    operator fun invoke(scope: w.q_2, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val state = items[index]
         val frame = Constants.frameWidth
         val bg = if (state.isActive) MenuColors.darkText else MenuColors.fallbackColor
         // Start, top and end gaps sit outside the border colour. The bottom gap is added after the
         // click modifier, so `bg` shows through it as the bottom edge.
-        val outer = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f))
+        val outer = Modifier.fillMaxWidth(1.0f).aspectRatio(1f)
             .padding(start = frame, top = frame, end = frame)
             .background(bg, RectangleShape)
         // Keyed on onClick and state, so the click lambda is rebuilt only when one of them
         // changes.
         val click = remember(onClick, state) { { onClick(state) } }
         Box(
-            androidx.compose.foundation.a_2.h(outer, click)
+            outer.clickable(onClick = click)
                 .padding(bottom = frame)
                 .background(if (state.isActive) MenuColors.selectedInner else panelUnselectedColor, RectangleShape)
         ) {
-            u.n_2.a(
-                androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), GridDimens.barHeight)
-                    .align(r0.a_2.r)
+            Spacer(
+                Modifier.fillMaxWidth(1.0f).height(GridDimens.barHeight)
+                    .align(Alignment.BottomCenter)
             )
 
             val item = state.item
@@ -56,33 +68,30 @@ internal class ItemRowContent(
                 else -> null
             }
             // Currency ids get IconSizes.currency; every other id gets IconSizes.item.
-            val iconModifier = androidx.compose.foundation.layout.c_2.e(
-                Modifier,
+            val iconModifier = Modifier.size(
                 if (currency != null) IconSizes.currency else IconSizes.item
-            ).align(r0.a_2.o)
+            ).align(Alignment.Center)
             // Ids with no entry in iconById fall back to BOX_WHITE.
             val icon = ItemInfo.iconById[item.id]
-            androidx.compose.foundation.a_2.c(IconPainters.painterFor(icon ?: ItemIcon.BOX_WHITE), iconModifier, null)
+            Image(IconPainters.painterFor(icon ?: ItemIcon.BOX_WHITE), null, iconModifier)
 
             if (ItemInfo.hasLevel(item)) {
-                val levelModifier = androidx.compose.foundation.layout.a_2.j(
-                    androidx.compose.foundation.layout.c_2.i(Modifier).background(MenuColors.levelBadge, RectangleShape),
-                    2,
-                    0
-                ).align(r0.a_2.m)
+                val levelModifier = Modifier.wrapContentSize().background(MenuColors.levelBadge, RectangleShape).padding(
+                    horizontal = 2.dp,
+                    vertical = 0.dp
+                ).align(Alignment.TopEnd)
                 // For example, level 3 shows as "L3".
-                d0.d0_2.b("L" + item.level, levelModifier, Color.Unspecified, 12.sp)
+                Text("L" + item.level, levelModifier, Color.Unspecified, 12.sp)
             }
 
             val count = item.count
             // A count of 0 or 1 shows no badge; a count of 2 shows "x2".
             if (count > 1) {
-                val countModifier = androidx.compose.foundation.layout.a_2.j(
-                    androidx.compose.foundation.layout.c_2.i(Modifier).background(MenuColors.countBadge, RectangleShape),
-                    2,
-                    0
-                ).align(r0.a_2.s)
-                d0.d0_2.b("x" + count, countModifier, Color.Unspecified, 12.sp)
+                val countModifier = Modifier.wrapContentSize().background(MenuColors.countBadge, RectangleShape).padding(
+                    horizontal = 2.dp,
+                    vertical = 0.dp
+                ).align(Alignment.BottomEnd)
+                Text("x" + count, countModifier, Color.Unspecified, 12.sp)
             }
         }
     }
