@@ -38,7 +38,7 @@ internal class ActionRunnable(
             2 -> {
                 val item = InventoryItem(104)
                 GameState.addItem(item, true)
-                Notifier.events.i(FloatingText().apply {
+                Notifier.events.trySend(FloatingText().apply {
                     x = GameState.startX + toPx(10f)
                     y = GameState.startY + toPx(5f)
                     text = ItemInfo.getDescription(item)

@@ -43,6 +43,7 @@ import app.shop.Entity
 import app.shop.ObjData
 import app.widgets.ObjectInfo
 import app.game.WorldGrid
+import app.game.spawn.setupEntity
 
 val scrimColor = Color(0xFF000000).copy(alpha = 0.4f)
 val cardHeight = 80.dp
@@ -125,7 +126,7 @@ fun BoxScope.BuildPanel() {
                 }
                 // With no icon (remove), the button moves up to the top. Otherwise it sits one
                 // icon height plus a margin lower.
-                com.google.android.gms.internal.play_billing.z_2.c(
+                ClickableBox(
                     Modifier.align(Alignment.TopEnd)
                         .padding(Dimens.small)
                         .padding(top = if (option.isRemove) 0.dp else innerHeight + Dimens.small)
@@ -201,7 +202,7 @@ fun placeBuilding(type: Int): Boolean {
             transform.radius = 400.0f
             transform.level = 1
         }
-        com.google.android.gms.internal.play_billing.y2_2.a0(entity, 1.0f)
+        setupEntity(entity, 1.0f)
         WorldGrid.add(entity)
         // Saving is posted after the grid add, so the entity is already in the world when the
         // store runs.
@@ -252,7 +253,7 @@ fun placeFarm(type: Int): Boolean {
         transform.y = pos.y
         transform.angle = 90.0f
         entity.owner = "p"
-        com.google.android.gms.internal.play_billing.y2_2.a0(entity, 1.0f)
+        setupEntity(entity, 1.0f)
         WorldGrid.add(entity)
         placed = true
         BoardUpdater.post { EntityStore.saveFarm(entity) }

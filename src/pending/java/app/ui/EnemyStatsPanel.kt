@@ -33,6 +33,7 @@ import app.game.itemWeight
 import app.game.levelBonus
 import app.game.levelCapacities
 import app.game.levelSpeeds
+import app.game.sumHpBonus
 import app.graphics.SpriteKind
 import app.widgets.ScreenBackground
 import app.widgets.ScreenPanel
@@ -176,7 +177,7 @@ fun StatsRow(modifier: Modifier) {
                         // A missing bonus counts as 0. Only the stats term plus bonus is scaled by
                         // 0.1; item attack is added unscaled, e.g. (90 + 10) * 0.1 + 5 = 15.
                         val bonus = levelBonus(GameState.level.value) ?: 0f
-                        (com.google.android.gms.internal.play_billing.y2_2.c0(stats) + bonus) * 0.1f + itemAttack
+                        (sumHpBonus(stats) + bonus) * 0.1f + itemAttack
                     }
                     // toInt truncates toward zero, so 15.9 shows "15".
                     attack.toInt().toString()
@@ -201,7 +202,7 @@ fun StatsRow(modifier: Modifier) {
                             hp = bonus
                         }
                         // Unlike attack, HP uses the stats term plus bonus with no 0.1 scaling.
-                        hp = com.google.android.gms.internal.play_billing.y2_2.c0(stats) + hp
+                        hp = sumHpBonus(stats) + hp
                     }
                     hp.toInt().toString()
                 }
@@ -219,7 +220,7 @@ fun StatsRow(modifier: Modifier) {
                     var speed = (levelSpeeds[level] ?: 0.1f) * 10f
                     // Some carried item types add speed
                     for (i in inventoryActive.size - 1 downTo 0) {
-                        val item = com.google.android.gms.internal.play_billing.z_2.k0(i, inventoryActive)
+                        val item = inventoryActive.getOrNull(i)
                         if (item != null && item.type == 12) {
                             speed += 3f
                         }
