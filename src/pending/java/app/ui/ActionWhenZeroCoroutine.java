@@ -1,27 +1,27 @@
 package app.ui;
 
-import app.base.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.scope.CoroutineScope;
-import app.factory.ButtonRowComposable;
-import app.functions.ComposeLambda2;
-import app.functions.Logger;
-import app.state.State;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
 
 /**
  * Calls onZero with target when not dismissed and the value in valueState is zero or below. It
  * checks one snapshot and never suspends.
  */
-public final class ActionWhenZeroCoroutine extends SuspendLambda implements ComposeLambda2 {
+public final class ActionWhenZeroCoroutine extends SuspendLambda implements Function2 {
     public final boolean dismissed; // Dismissal state flag
     public final State valueState; // State value for resource
-    public final Logger onZero; // Callback for zero value
+    public final Function1 onZero; // Callback for zero value
     public final LogLevel target; // Logger target type
 
     // Constructor with parameters and continuation
-    public ActionWhenZeroCoroutine(boolean dismissed, State valueState, Logger onZero, LogLevel target, Continuation continuation) {
+    public ActionWhenZeroCoroutine(boolean dismissed, State valueState, Function1 onZero, LogLevel target, Continuation continuation) {
         super(2, continuation);
         this.dismissed = dismissed;
         this.valueState = valueState;
@@ -46,7 +46,7 @@ public final class ActionWhenZeroCoroutine extends SuspendLambda implements Comp
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ButtonRowComposable.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // If condition met, trigger the callback
         if (!dismissed) {

@@ -2,16 +2,16 @@ package app.ui;
 
 import app.billing.compose.FilteringCollector;
 
-import s7.e_2;
+import kotlin.coroutines.Continuation;
 
-import u7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BubbleFlowCollectContinuation extends c_2 {
+public final class BubbleFlowCollectContinuation extends ContinuationImpl {
     public final FilteringCollector collector;
     public Object result;
     public int label;
 
-    public BubbleFlowCollectContinuation(FilteringCollector filteringCollector, e_2 continuation) {
+    public BubbleFlowCollectContinuation(FilteringCollector filteringCollector, Continuation continuation) {
         super(continuation);
         this.collector = filteringCollector;
     }

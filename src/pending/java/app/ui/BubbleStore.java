@@ -9,8 +9,8 @@ public abstract class BubbleStore {
     // Same list as queue.
     public static final ArrayList log;
     public static final ArrayList history;
-    public static final p8.d_2 stateFlow;
-    public static final m8.d_2 signals;
+    public static final kotlinx.coroutines.CoroutineScope stateFlow;
+    public static final kotlinx.coroutines.channels.Channel signals;
 
     static {
         pending = new ArrayList();
@@ -19,7 +19,7 @@ public abstract class BubbleStore {
         queue = queueList;
         log = queueList;
         history = new ArrayList();
-        stateFlow = i4.t_2.e(k8.d0_2.j());
-        signals = k8.d0_2.a(0, 0, 6);
+        stateFlow = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
+        signals = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 }

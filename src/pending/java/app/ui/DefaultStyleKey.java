@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.compose.ToggleItem;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * One shared ToggleItem for LostCargoDialogInstance, built once at class load.
+ * One shared ComposableLambdaImpl for LostCargoDialogInstance, built once at class load.
  */
 public abstract class DefaultStyleKey {
-    public static final ToggleItem defaultStyleKey;
+    public static final ComposableLambdaImpl defaultStyleKey;
 
     static {
-        defaultStyleKey = new ToggleItem(-1116202867, DialogContent.LostCargoDialogInstance, false);
+        defaultStyleKey = new ComposableLambdaImpl(-1116202867, false, DialogContent.LostCargoDialogInstance);
     }
 }

@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class DisabledStyles {
 
     /**
      * Built once at class load from DialogContentLambda.disabledContent.
      */
-    public static final n0.c_2 disabledStyle = new n0.c_2(1200379729, DialogContentLambda.disabledContent, false);
+    public static final ComposableLambdaImpl disabledStyle = new ComposableLambdaImpl(1200379729, false, DialogContentLambda.disabledContent);
 }

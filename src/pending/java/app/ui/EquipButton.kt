@@ -56,7 +56,7 @@ private fun EquipButton(
             val isLocked = isNextEnabled && !isMain
             Text(
                 text = if (equippedItems.value.contains(item)) "Unequip" else "Equip",
-                color = if (isLocked) mutedTextColor else Color.White,
+                color = if (isLocked) mutedTextColor else Color.Companion.White,
                 modifier =
                     (
                         Modifier.wrapContentSize().align(Alignment.Center)
@@ -64,7 +64,7 @@ private fun EquipButton(
                 style =
                     if (isLocked) {
                         // Text's explicit colour overrides the colour set in this style.
-                        remember { TextStyle(color = Color.White, fontSize = 20.sp, fontFamily = AppFonts.main) }
+                        remember { TextStyle(color = Color.Companion.White, fontSize = 20.sp, fontFamily = AppFonts.main) }
                     } else {
                         itemNameStyle()
                     },

@@ -19,7 +19,7 @@ public final class GameScreenDialogs {
             return false;
         }
         // Equality rests on dialogs alone, matching hashCode, which also reads only dialogs.
-        if (!com.google.android.gms.internal.play_billing.y2_2.B(this.dialogs, ((GameScreenDialogs) obj).dialogs)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dialogs, ((GameScreenDialogs) obj).dialogs)) {
             return false;
         }
         return true;

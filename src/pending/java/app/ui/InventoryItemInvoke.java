@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.game.InventoryItem;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Wrapper for an inventory item
 public final class InventoryItemInvoke implements ItemProvider {
@@ -36,7 +36,7 @@ public final class InventoryItemInvoke implements ItemProvider {
             return false;
         }
         InventoryItemInvoke other = (InventoryItemInvoke) o;
-        if (!y2_2.B(item, other.item)) {
+        if (!Intrinsics.areEqual(item, other.item)) {
             return false;
         }
         return true;

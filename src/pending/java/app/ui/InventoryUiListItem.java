@@ -6,7 +6,7 @@ public final class InventoryUiListItem {
     public final boolean isActive;
 
     public InventoryUiListItem(app.game.InventoryItem item, boolean isActive) {
-        com.google.android.gms.internal.play_billing.y2_2.H(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
         this.isActive = isActive;
     }
@@ -20,7 +20,7 @@ public final class InventoryUiListItem {
             return false;
         }
         app.game.InventoryItem inventoryItem = ((InventoryUiListItem) obj).item;
-        if (!com.google.android.gms.internal.play_billing.y2_2.B(this.item, inventoryItem)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.item, inventoryItem)) {
             return false;
         }
         // Both fields take part, so the same item active and inactive gives two unequal values.

@@ -4,25 +4,25 @@ import app.game.InventoryItem;
 
 import app.sorting.TileComparator;
 
-import com.google.android.gms.internal.play_billing.z_2;
+import kotlin.ResultKt;
 
-import i8.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import p7.o_2;
+import kotlin.Unit;
 
-import q7.q_2;
+import kotlin.jvm.functions.Function4;
 
-import s7.e_2;
+import kotlin.coroutines.Continuation;
 
-import t7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import u7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ItemFilter extends i_2 implements a8.g_2 {
+public final class ItemFilter extends SuspendLambda implements Function4 {
     // 0: all items, selected ones marked active; otherwise only the unselected items.
     public final int variant;
 
@@ -32,19 +32,19 @@ public final class ItemFilter extends i_2 implements a8.g_2 {
 
     public Map counts;
 
-    public ItemFilter(int i, e_2 continuation) {
+    public ItemFilter(int i, Continuation continuation) {
         super(4, continuation);
         this.variant = i;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Both variants dispatch the same way. The variant only matters inside invokeSuspend.
         switch (this.variant) {
             case 0:
-                return filterItems((List) obj, (List) obj2, (Map) obj3, (e_2) obj4);
+                return filterItems((List) obj, (List) obj2, (Map) obj3, (Continuation) obj4);
             default:
-                return filterItems((List) obj, (List) obj2, (Map) obj3, (e_2) obj4);
+                return filterItems((List) obj, (List) obj2, (Map) obj3, (Continuation) obj4);
         }
     }
 
@@ -52,8 +52,8 @@ public final class ItemFilter extends i_2 implements a8.g_2 {
      * Each call builds a new ItemFilter, so calls never share the three fields. It runs at once
      * and never suspends.
      */
-    public final ArrayList filterItems(List list, List list2, Map map, e_2 continuation) {
-        o_2 unit = o_2.a;
+    public final ArrayList filterItems(List list, List list2, Map map, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 ItemFilter filter = new ItemFilter(0, continuation);
@@ -76,12 +76,12 @@ public final class ItemFilter extends i_2 implements a8.g_2 {
         // then A and C inactive. Variant 1 yields only A and C.
         switch (this.variant) {
             case 0:
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
-                h5.g_2.j0(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 List<InventoryItem> list = this.items;
                 List list2 = this.selected;
                 Map map2 = this.counts;
-                ArrayList arrayList = new ArrayList(d_2.A0(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 // contains scans the selected list for every item, so the cost grows with both
                 // list sizes.
                 for (InventoryItem inventoryItem : list) {
@@ -89,11 +89,11 @@ public final class ItemFilter extends i_2 implements a8.g_2 {
                 }
                 // TileComparator(2) runs first and the active flag last, so the active flag is the
                 // primary key.
-                List sorted = q_2.V0(q_2.V0(arrayList, new TileComparator(2)), new ItemSorter());
-                return q_2.R0(z_2.T(map2), sorted);
+                List sorted = CollectionsKt.sortedWith(CollectionsKt.sortedWith(arrayList, new TileComparator(2)), new ItemSorter());
+                return CollectionsKt.plus(CurrencyItemsKt.currencyItems(map2), sorted);
             default:
-                a_2 suspended2 = a_2.COROUTINE_SUSPENDED;
-                h5.g_2.j0(obj);
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 List<InventoryItem> list3 = this.items;
                 List list4 = this.selected;
                 Map map3 = this.counts;
@@ -105,12 +105,12 @@ public final class ItemFilter extends i_2 implements a8.g_2 {
                         arrayList2.add(obj2);
                     }
                 }
-                ArrayList arrayList3 = new ArrayList(d_2.A0(arrayList2, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 for (InventoryItem inventoryItem2 : (ArrayList<InventoryItem>) arrayList2) {
                     arrayList3.add(new InventoryUiListItem(inventoryItem2, false));
                 }
-                List sorted2 = q_2.V0(arrayList3, new TileComparator(2));
-                return q_2.R0(z_2.T(map3), sorted2);
+                List sorted2 = CollectionsKt.sortedWith(arrayList3, new TileComparator(2));
+                return CollectionsKt.plus(CurrencyItemsKt.currencyItems(map3), sorted2);
         }
     }
 }

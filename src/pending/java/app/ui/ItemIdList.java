@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.util.Lists;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public abstract class ItemIdList {
     /**
      * Sixteen fixed ids, kept in exactly this order.
      */
-    public static final List ids = Lists.asList(new Integer[]{14, 9,
+    public static final List ids = CollectionsKt.listOf(new Integer[]{14, 9,
             11, 10,
             28, 15,
             17, 16,

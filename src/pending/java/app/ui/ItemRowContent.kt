@@ -53,7 +53,7 @@ internal class ItemRowContent(
         ) {
             Spacer(
                 Modifier.fillMaxWidth(1.0f).height(GridDimens.barHeight)
-                    .align(Alignment.BottomCenter)
+                    .align(Alignment.Companion.BottomCenter)
             )
 
             val item = state.item
@@ -70,7 +70,7 @@ internal class ItemRowContent(
             // Currency ids get IconSizes.currency; every other id gets IconSizes.item.
             val iconModifier = Modifier.size(
                 if (currency != null) IconSizes.currency else IconSizes.item
-            ).align(Alignment.Center)
+            ).align(Alignment.Companion.Center)
             // Ids with no entry in iconById fall back to BOX_WHITE.
             val icon = ItemInfo.iconById[item.id]
             Image(IconPainters.painterFor(icon ?: ItemIcon.BOX_WHITE), null, iconModifier)
@@ -79,7 +79,7 @@ internal class ItemRowContent(
                 val levelModifier = Modifier.wrapContentSize().background(MenuColors.levelBadge, RectangleShape).padding(
                     horizontal = 2.dp,
                     vertical = 0.dp
-                ).align(Alignment.TopEnd)
+                ).align(Alignment.Companion.TopEnd)
                 // For example, level 3 shows as "L3".
                 Text("L" + item.level, levelModifier, Color.Unspecified, 12.sp)
             }
@@ -90,7 +90,7 @@ internal class ItemRowContent(
                 val countModifier = Modifier.wrapContentSize().background(MenuColors.countBadge, RectangleShape).padding(
                     horizontal = 2.dp,
                     vertical = 0.dp
-                ).align(Alignment.BottomEnd)
+                ).align(Alignment.Companion.BottomEnd)
                 Text("x" + count, countModifier, Color.Unspecified, 12.sp)
             }
         }

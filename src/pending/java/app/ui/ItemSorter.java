@@ -1,6 +1,6 @@
 package app.ui;
 
-import i4.t_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,7 +11,7 @@ public final class ItemSorter implements Comparator {
 
     @Override
     public final int compare(Object t, Object t1) {
-        // t1 is passed first, which reverses the order t_2.A gives.
-        return t_2.A(((InventoryUiListItem) t1).isActive, ((InventoryUiListItem) t).isActive);
+        // t1 is passed first, which reverses the order ComparisonsKt.compareValues gives.
+        return ComparisonsKt.compareValues(((InventoryUiListItem) t1).isActive, ((InventoryUiListItem) t).isActive);
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import n0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ListItemStyleHolder {
 
     /**
      * Created once when the class loads and shared by every user.
      */
-    public static final c_2 style = new c_2(-447758596, DialogContentLambda.fadeInVisibility, false);
+    public static final ComposableLambdaImpl style = new ComposableLambdaImpl(-447758596, false, DialogContentLambda.fadeInVisibility);
 }
