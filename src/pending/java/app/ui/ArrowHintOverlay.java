@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.ui.graphics.ColorKt;
-import app.draw.DrawContext;
-import app.draw.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.factory.ButtonRowComposable;
 import app.fonts.Fonts;
 import app.game.GameState;
@@ -17,8 +17,8 @@ import app.text.TextStyle;
 import app.text.Typography;
 import app.util.Lists;
 import app.view.Density;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws an arrow on the view edge pointing at the target while the target is outside the view.
@@ -52,7 +52,7 @@ public abstract class ArrowHintOverlay {
     }
 
     public static void drawArrow(DrawScope drawScope, Density densityDestinationMarker) {
-        y2_2.H(drawScope, "scope");
+        Intrinsics.checkNotNullParameter(drawScope, "scope");
         ScreenManager target = GameState.screenManager;
         if (target == null) {
             return;
@@ -84,7 +84,7 @@ public abstract class ArrowHintOverlay {
         float screenX = densityDestinationMarker.toScreenX(clampX2);
         float screenY = densityDestinationMarker.toScreenY(arrowPoint.y);
         float realSize = densityDestinationMarker.scale(3.125f);   // Стрелка размер
-        z_2.F(drawScope, densityDestinationMarker, SpriteKind.QUEST_ARROW,
+        SpriteDrawingKt.drawSprite(drawScope, densityDestinationMarker, SpriteKind.QUEST_ARROW,
                 realSize, screenX, screenY, rotate, 0.0f, null, 0, 448);
         float dx = GameState.startX - target.getX();
         float dy = GameState.startY - target.getY();
@@ -92,7 +92,7 @@ public abstract class ArrowHintOverlay {
         // tiles, shown as "1K+".
         int tiles = (int) (((float) Math.sqrt((dx * dx) + (dy * dy))) / 20.0f);
         String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
-        if (labelLayout == null || !y2_2.B(null, str)) {
+        if (labelLayout == null || !Intrinsics.areEqual(null, str)) {
             Typography labelFont = ResourceRegistry.labelFont;
             labelLayout = labelFont != null ? Typography.layoutText(labelFont, new AnnotatedText(str, null, null, null), labelStyle, Constraints.create((int) densityDestinationMarker.width, (int) densityDestinationMarker.height, 5), null, drawScope, 1724) : null;
         }
@@ -106,10 +106,10 @@ public abstract class ArrowHintOverlay {
             float labelMaxX = densityDestinationMarker.width - labelWidth;
             float labelMinY = ResourceRegistry.labelGap + labelHeight;
             float labelMaxY = densityDestinationMarker.height - labelHeight;
-            float transX = y2_2.M(screenX, labelWidth, labelMaxX);
+            float transX = RangesKt.coerceIn(screenX, labelWidth, labelMaxX);
             // Shift from the label centre to its top-left corner before translating.
             float transX2 = transX - ((int) (layout.size >> 32) / 2.0f);
-            float transY = y2_2.M(screenY, labelMinY, labelMaxY);
+            float transY = RangesKt.coerceIn(screenY, labelMinY, labelMaxY);
             float transY2 = transY - ((int) (layout.size & 4294967295L) / 2.0f);
 
             DrawContext drawContext = drawScope.getDrawContext();

@@ -9,7 +9,7 @@ public abstract class GameUiUtils {
 
     static {
         flags = 0;
-        accentColor = androidx.compose.ui.graphics.a_2.c(4294942976L);
+        accentColor = androidx.compose.ui.graphics.ColorKt.Color(4294942976L);
     }
 
     public static void Preview(f0.n_2 composer, int changed) {
