@@ -28,9 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.board.ObjectiveTracker
 import app.hud.HudImage
-import app.ui.components.itemNameStyle
-import app.ui.components.labelStyle
-import app.ui.components.ActionButton
+import app.ui.components.AppText
+import app.ui.components.AppButtons
 import kotlinx.coroutines.flow.map
 
 class BoardLambda(
@@ -62,7 +61,7 @@ class BoardLambda(
                 val banner = Modifier.wrapContentHeight().fillMaxWidth().clip(AppShapes.rounded)
                 Text(
                     text = "Bulletin board",
-                    modifier = banner.background(Color.Black).padding(4.dp).labelStyle(),
+                    modifier = AppText.labelStyle(banner.background(Color.Black).padding(4.dp)),
                     textAlign = TextAlign.Center,
                 )
                 Image(
@@ -83,9 +82,9 @@ class BoardLambda(
                 if (obj == null) {
                     Text(
                         text = "There is an objective on the board. Do you want to get it?",
-                        modifier = Modifier.fillMaxWidth().wrapContentHeight().labelStyle(),
+                        modifier = AppText.labelStyle(Modifier.fillMaxWidth().wrapContentHeight()),
                     )
-                    ActionButton("Get", null, 0L, {}, currentComposer, 3078, 6)
+                    AppButtons.ActionButton("Get", null, 0L, {}, currentComposer, 3078, 6)
                 } else {
                     ObjectiveCard(this, obj, true, currentComposer, 390)
                     // The objective counts as done once the required quantity is reached or
@@ -94,7 +93,7 @@ class BoardLambda(
                     // The scope is tied to this composition and cancelled when it leaves. It is
                     // handed to the click handler.
                     val scope = rememberCoroutineScope()
-                    ActionButton(
+                    AppButtons.ActionButton(
                         if (done) "Get reward" else "OK",
                         null,
                         0L,
@@ -112,12 +111,12 @@ class BoardLambda(
             ) {
                 Text(
                     text = "Objective",
-                    modifier = (
+                    modifier = AppText.labelStyle(
                         Modifier.wrapContentHeight().fillMaxWidth().clip(AppShapes.rounded)
                             .background(Color.Black).padding(4.dp)
-                    ).labelStyle(),
+                    ),
                     textAlign = TextAlign.Center,
-                    style = itemNameStyle(),
+                    style = AppText.itemNameStyle(currentComposer),
                 )
                 // This branch keeps its own remembered flow. The flow from the other branch is not
                 // shared when kind differs.
@@ -126,13 +125,13 @@ class BoardLambda(
                 if (obj == null) {
                     Text(
                         text = "There is no active objective. Try to find one at the base.",
-                        modifier = Modifier.fillMaxWidth().wrapContentHeight().labelStyle(),
-                        style = itemNameStyle(),
+                        modifier = AppText.labelStyle(Modifier.fillMaxWidth().wrapContentHeight()),
+                        style = AppText.itemNameStyle(currentComposer),
                     )
-                    ActionButton("I will try", null, 0L, {}, currentComposer, 3078, 6)
+                    AppButtons.ActionButton("I will try", null, 0L, {}, currentComposer, 3078, 6)
                 } else {
                     ObjectiveCard(this, obj, false, currentComposer, 390)
-                    ActionButton("OK", null, 0L, {}, currentComposer, 3078, 6)
+                    AppButtons.ActionButton("OK", null, 0L, {}, currentComposer, 3078, 6)
                 }
             }
         }

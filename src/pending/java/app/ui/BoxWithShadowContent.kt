@@ -16,8 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.assets.Icon
-import app.ui.components.itemNameStyle
-import app.ui.components.labelStyle
+import app.ui.components.AppText
 
 /**
  * Draws a full-width 40 dp clickable row with a centred label. When an icon is given, a 24 dp
@@ -41,8 +40,8 @@ fun BoxWithShadowContent(
     ) {
         Text(
             text = label,
-            modifier = Modifier.wrapContentSize().align(Alignment.Center).labelStyle(),
-            style = itemNameStyle(),
+            modifier = AppText.labelStyle(Modifier.wrapContentSize().align(Alignment.Center)),
+            style = AppText.itemNameStyle(),
         )
         if (icon != null) {
             // contentDescription is null, so accessibility services announce only the label.

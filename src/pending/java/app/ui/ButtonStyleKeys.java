@@ -18,14 +18,14 @@ public abstract class ButtonStyleKeys {
     public static final ComposableLambdaImpl buttonKeyI;
 
     static {
-        buttonKeyA = new ComposableLambdaImpl(846730443, false, DialogContent.OkVisibilityContent);
-        buttonKeyB = new ComposableLambdaImpl(-1849788798, false, DialogContent.HpBonusVisibilityContent);
-        buttonKeyC =  new ComposableLambdaImpl(763980571, false, DialogContent.AnimatedVisibilityContentG);
-        buttonKeyD = new ComposableLambdaImpl(960122947, false, DialogContent.AnimatedVisibilityContentH);
-        buttonKeyE = new ComposableLambdaImpl(-524932604, false, DialogContent.AnimatedVisibilityContentI);
-        buttonKeyF = new ComposableLambdaImpl(-1131565115, false, DialogContent.CharacterLevelDialog);
-        buttonKeyG = new ComposableLambdaImpl(-2009988155, false, DialogContent.AnimatedVisibilityContentK);
-        buttonKeyH = new ComposableLambdaImpl(1917975483, false, DialogContent.DialogLayoutContent);
-        buttonKeyI = new ComposableLambdaImpl(799923590, false, DialogContent.AnimatedVisibilityContentM);
+        buttonKeyA = new ComposableLambdaImpl(846730443, DialogContent.OkVisibilityContent, false);
+        buttonKeyB = new ComposableLambdaImpl(-1849788798, DialogContent.HpBonusVisibilityContent, false);
+        buttonKeyC =  new ComposableLambdaImpl(763980571, DialogContent.AnimatedVisibilityContentG, false);
+        buttonKeyD = new ComposableLambdaImpl(960122947, DialogContent.AnimatedVisibilityContentH, false);
+        buttonKeyE = new ComposableLambdaImpl(-524932604, DialogContent.AnimatedVisibilityContentI, false);
+        buttonKeyF = new ComposableLambdaImpl(-1131565115, DialogContent.CharacterLevelDialog, false);
+        buttonKeyG = new ComposableLambdaImpl(-2009988155, DialogContent.AnimatedVisibilityContentK, false);
+        buttonKeyH = new ComposableLambdaImpl(1917975483, DialogContent.DialogLayoutContent, false);
+        buttonKeyI = new ComposableLambdaImpl(799923590, DialogContent.AnimatedVisibilityContentM, false);
     }
 }

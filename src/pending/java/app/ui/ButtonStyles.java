@@ -7,6 +7,6 @@ public abstract class ButtonStyles {
     /**
      * Each style pairs a distinct integer with its own DialogContentLambda content.
      */
-    public static final ComposableLambdaImpl primaryStyle = new ComposableLambdaImpl(-484584231, false, DialogContentLambda.sellScrewsVisibility);
-    public static final ComposableLambdaImpl secondaryStyle = new ComposableLambdaImpl(-2037499039, false, DialogContentLambda.boxWithAppShadow);
+    public static final ComposableLambdaImpl primaryStyle = new ComposableLambdaImpl(-484584231, DialogContentLambda.sellScrewsVisibility, false);
+    public static final ComposableLambdaImpl secondaryStyle = new ComposableLambdaImpl(-2037499039, DialogContentLambda.boxWithAppShadow, false);
 }

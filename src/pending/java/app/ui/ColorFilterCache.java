@@ -1,21 +1,18 @@
 package app.ui;
 
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorFilter;
-import androidx.compose.ui.graphics.ColorKt;
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-
 import app.util.AppLog;
 import java.util.LinkedHashMap;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
+import kotlin.collections.MapsKt;
 
 public abstract class ColorFilterCache {
 
     /**
      * These initialize before the static block, so pairs[0] and pairs[1] see non-null filters.
      */
-    public static final ColorFilter whiteFilter = ColorFilter.Companion.tint(Color.Companion.getWhite());
-    public static final ColorFilter blackFilter = ColorFilter.Companion.tint(Color.Companion.getRed());
+    public static final ColorFilter whiteFilter = ColorFilter.Companion.tint(Color.Companion.White);
+    public static final ColorFilter blackFilter = ColorFilter.Companion.tint(Color.Companion.Red);
     /**
      * darkFilter, lightFilter, grayFilter and redFilter are built but never put into filterCache.
      */
@@ -27,23 +24,23 @@ public abstract class ColorFilterCache {
     public static final LinkedHashMap filterCache;
 
     static {
-        Pair[] pairs = new Pair[7];
-        ColorFilter greenFilter = ColorFilter.Companion.tint(Color.Companion.getGreen());
-        darkGreenFilter = ColorFilter.Companion.tint(ColorKt.Color(4278237952L));
-        darkFilter = ColorFilter.Companion.tint(ColorKt.Color(4278220544L));
-        ColorFilter orangeFilter = ColorFilter.Companion.tint(ColorKt.Color(4294934272L));
-        ColorFilter yellowFilter = ColorFilter.Companion.tint(ColorKt.Color(4294946846L));
-        ColorFilter completeFilter = ColorFilter.Companion.tint(ColorKt.Color(2298458142L));
-        lightFilter = ColorFilter.Companion.tint(Color.Companion.getYellow());
-        grayFilter = ColorFilter.Companion.tint(Color.Companion.getDarkGray());
+        kotlin.Pair[] pairs = new kotlin.Pair[7];
+        ColorFilter greenFilter = ColorFilter.Companion.tint(Color.Companion.Green);
+        darkGreenFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4278237952L));
+        darkFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4278220544L));
+        ColorFilter orangeFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4294934272L));
+        ColorFilter yellowFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4294946846L));
+        ColorFilter completeFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(2298458142L));
+        lightFilter = ColorFilter.Companion.tint(Color.Companion.Yellow);
+        grayFilter = ColorFilter.Companion.tint(Color.Companion.DarkGray);
         redFilter = ColorFilter.Companion.tint(HudScreenKt.dangerColor);
-        pairs[0] = new Pair(4294967295L, whiteFilter);
-        pairs[1] = new Pair(4294901760L, blackFilter);
-        pairs[2] = new Pair(4278255360L, greenFilter);
-        pairs[3] = new Pair(4278237952L, darkGreenFilter);
-        pairs[4] = new Pair(4294934272L, orangeFilter);
-        pairs[5] = new Pair(4294946846L, yellowFilter);
-        pairs[6] = new Pair(2298458142L, completeFilter);
+        pairs[0] = new kotlin.Pair(4294967295L, whiteFilter);
+        pairs[1] = new kotlin.Pair(4294901760L, blackFilter);
+        pairs[2] = new kotlin.Pair(4278255360L, greenFilter);
+        pairs[3] = new kotlin.Pair(4278237952L, darkGreenFilter);
+        pairs[4] = new kotlin.Pair(4294934272L, orangeFilter);
+        pairs[5] = new kotlin.Pair(4294946846L, yellowFilter);
+        pairs[6] = new kotlin.Pair(2298458142L, completeFilter);
         filterCache = MapsKt.linkedMapOf(pairs);
     }
 
@@ -61,7 +58,7 @@ public abstract class ColorFilterCache {
             AppLog.log("Color filters cache size is big", null);
             return ColorFilterCache.whiteFilter;
         }
-        ColorFilter filter = ColorFilter.Companion.tint(ColorKt.Color(color));
+        ColorFilter filter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(color));
         filterCache.put(color, filter);
         return filter;
     }

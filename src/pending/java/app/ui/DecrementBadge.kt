@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.components.itemNameStyle
+import app.ui.components.AppText
 
 class DecrementBadge(
     private val countFlow: MutableState<Int>,
@@ -41,7 +41,7 @@ class DecrementBadge(
             val textModifier = Modifier.wrapContentSize().align(Alignment.Center).offset(y = (-7.25).dp)
             val fontSize = 20.sp
             // The glyph is drawn at 30 sp (20 × 1.5) and shifted up by 7.25 dp.
-            Text("-", textModifier, fontSize = fontSize * 1.5f, style = itemNameStyle())
+            Text("-", textModifier, fontSize = fontSize * 1.5f, style = AppText.itemNameStyle())
         }
     }
 }

@@ -41,9 +41,8 @@ import app.game.GameState
 import app.menu.MenuPanels
 import app.widgets.Cards
 import app.world.Biome
-import app.ui.components.itemNameStyle
-import app.ui.components.labelStyle
-import app.ui.components.ActionButton
+import app.ui.components.AppText
+import app.ui.components.AppButtons
 
 /**
  * Content lambdas for dialogs, debug buttons and animated overlays.
@@ -57,7 +56,7 @@ object DialogContent {
         {
             Text(
                 "Pixel Plains",
-                Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp).labelStyle(),
+                AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp)),
                 textAlign = TextAlign.Center,
             )
             Image(
@@ -66,9 +65,9 @@ object DialogContent {
                 Modifier.fillMaxWidth().wrapContentHeight().frameBorder(Color.Black.copy(alpha = 0.5f)).clip(dialogShape),
                 contentScale = ContentScale.Crop,
             )
-            ActionButton("Leave Feedback", onClick = DialogActions.leaveFeedback)
-            ActionButton("Privacy policy", onClick = DialogActions.openPrivacyPolicy)
-            ActionButton("OK", Modifier.padding(top = 16.dp), onClick = DialogActions.closePixelPlains)
+            AppButtons.ActionButton("Leave Feedback", onClick = DialogActions.leaveFeedback)
+            AppButtons.ActionButton("Privacy policy", onClick = DialogActions.openPrivacyPolicy)
+            AppButtons.ActionButton("OK", Modifier.padding(top = 16.dp), onClick = DialogActions.closePixelPlains)
         }
 
     /**
@@ -79,7 +78,7 @@ object DialogContent {
         {
             Text(
                 "Lost Cargo",
-                Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp).labelStyle(),
+                AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp)),
                 textAlign = TextAlign.Center,
             )
             val highlighted = remember { mutableStateOf(-1) }
@@ -90,7 +89,7 @@ object DialogContent {
             LaunchedEffect(progress.value) { pulseCargoScale(progress, scale) }
             Text(
                 "Opening progress:",
-                Modifier.wrapContentHeight().fillMaxWidth().padding(4.dp).labelStyle(),
+                AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().padding(4.dp)),
                 textAlign = TextAlign.Center,
             )
             Spacer(
@@ -218,13 +217,13 @@ object DialogContent {
         {
             Text(
                 "Pixel plains",
-                (
+                AppText.labelStyle(
                     Modifier.wrapContentHeight().fillMaxWidth().clip(dialogShape).background(Color.Black).padding(4.dp),
-                ).labelStyle(),
+                ),
                 textAlign = TextAlign.Center,
             )
-            Text(DialogState.currentLabel.value ?: "", Modifier, style = itemNameStyle())
-            ActionButton("OK", onClick = DialogActions.closeLabelDialog)
+            Text(DialogState.currentLabel.value ?: "", Modifier, style = AppText.itemNameStyle())
+            AppButtons.ActionButton("OK", onClick = DialogActions.closeLabelDialog)
         }
 
     val AnimatedVisibilityContentK: @Composable AnimatedVisibilityScope.() -> Unit =
@@ -268,15 +267,15 @@ object DialogContent {
             val level = GameState.level
             Text(
                 "Character lvl: ${if (level >= 250) "MAX" else level.toString()}",
-                (
+                AppText.labelStyle(
                     Modifier.wrapContentHeight().fillMaxWidth().clip(dialogShape).background(Color.Black).padding(4.dp),
-                ).labelStyle(),
+                ),
                 textAlign = TextAlign.Center,
-                style = itemNameStyle(),
+                style = AppText.itemNameStyle(),
             )
-            Text("Your level affects your HP and upgrades availability.", Modifier, style = itemNameStyle())
+            Text("Your level affects your HP and upgrades availability.", Modifier, style = AppText.itemNameStyle())
             val bonusHp = remember { (GameState.level * 3.0f).toInt() }
-            Text("Current bonus: +$bonusHp HP", Modifier, style = itemNameStyle())
-            ActionButton("OK", onClick = LevelInfoActions.close)
+            Text("Current bonus: +$bonusHp HP", Modifier, style = AppText.itemNameStyle())
+            AppButtons.ActionButton("OK", onClick = LevelInfoActions.close)
         }
 }

@@ -37,9 +37,8 @@ import app.hud.statisticsDialog
 import app.res.ImageId
 import app.res.StringKey
 import app.res.Strings
-import app.ui.components.itemNameStyle
-import app.ui.components.labelStyle
-import app.ui.components.ActionButton
+import app.ui.components.AppText
+import app.ui.components.AppButtons
 
 class DialogContentLambda(private val index: Int) {
 
@@ -64,8 +63,8 @@ class DialogContentLambda(private val index: Int) {
                 ) {
                     Text(
                         text = "Cancel",
-                        modifier = Modifier.wrapContentSize().align(Alignment.Center).labelStyle(),
-                        style = itemNameStyle()
+                        modifier = AppText.labelStyle(Modifier.wrapContentSize().align(Alignment.Center)),
+                        style = AppText.itemNameStyle()
                     )
                 }
             }
@@ -113,14 +112,14 @@ class DialogContentLambda(private val index: Int) {
             0 -> {
                 Text(
                     text = "Menu",
-                    modifier = (
+                    modifier = AppText.labelStyle(
                         Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .clip(DialogStyle.shape)
                             .background(Color.DarkGray, RectangleShape)
                             .padding(4.dp)
-                    ).labelStyle(),
+                    ),
                     textAlign = TextAlign.Center
                 )
                 // This draws a divider at 13% white between the title and the menu entries.
@@ -138,13 +137,13 @@ class DialogContentLambda(private val index: Int) {
             3 -> {
                 Text(
                     text = "Statistics",
-                    modifier = (
+                    modifier = AppText.labelStyle(
                         Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .background(Color.DarkGray, DialogStyle.shape)
                             .padding(4.dp)
-                    ).labelStyle(),
+                    ),
                     textAlign = TextAlign.Center
                 )
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -173,7 +172,7 @@ class DialogContentLambda(private val index: Int) {
             6 -> {
                 Text(
                     text = "Store",
-                    modifier = (
+                    modifier = AppText.labelStyle(
                         Modifier
                             .padding(top = storePadding)
                             .padding(horizontal = storePadding, vertical = 0.dp)
@@ -181,7 +180,7 @@ class DialogContentLambda(private val index: Int) {
                             .fillMaxWidth()
                             .background(Color.DarkGray, DialogStyle.shape)
                             .padding(4.dp)
-                    ).labelStyle(),
+                    ),
                     textAlign = TextAlign.Center
                 )
                 // The fixed 512.dp height lets the gradients be pinned to the top and bottom edges
@@ -223,13 +222,13 @@ class DialogContentLambda(private val index: Int) {
             else -> {
                 Text(
                     text = "Wandering Mechanic",
-                    modifier = (
+                    modifier = AppText.labelStyle(
                         Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .background(Color.DarkGray, DialogStyle.shape)
                             .padding(4.dp)
-                    ).labelStyle(),
+                    ),
                     textAlign = TextAlign.Center
                 )
                 // Item 112 holds the screws the mechanic is looking for
@@ -244,20 +243,20 @@ class DialogContentLambda(private val index: Int) {
                         text = "Look at me, I'm not afraid of monsters!\n\nWow, you found the screws I need!\n\nWill you sell it for $price coins?",
                         modifier = Modifier.wrapContentHeight().fillMaxWidth(),
                         textAlign = TextAlign.Start,
-                        style = itemNameStyle()
+                        style = AppText.itemNameStyle()
                     )
                     // The lambda captures intValue and price from the first composition. It is
                     // remembered so the same instance is passed on every recomposition.
                     val sellScrews = remember { { GameState.sellScrews(intValue, price) } }
-                    ActionButton("Sell screws ($intValue)", onClick = sellScrews)
+                    AppButtons.ActionButton("Sell screws ($intValue)", onClick = sellScrews)
                 } else {
                     Text(
                         text = "Look at me, I'm not afraid of monsters!\n\nBy the way, have you seen my screws?",
                         modifier = Modifier.wrapContentHeight().fillMaxWidth(),
                         textAlign = TextAlign.Start,
-                        style = itemNameStyle()
+                        style = AppText.itemNameStyle()
                     )
-                    ActionButton("Nope", onClick = DialogActions.dismissMechanic)
+                    AppButtons.ActionButton("Nope", onClick = DialogActions.dismissMechanic)
                 }
             }
         }
@@ -268,13 +267,13 @@ class DialogContentLambda(private val index: Int) {
      * text inside the fill.
      */
     @Composable
-    private fun statRowModifier(): Modifier = (
+    private fun statRowModifier(): Modifier = AppText.labelStyle(
         Modifier
             .wrapContentHeight()
             .fillMaxWidth()
             .background(Color.DarkGray.copy(alpha = 0.25f), DialogStyle.shape)
             .padding(rowPadding)
-    ).labelStyle()
+    )
 
     @Composable
     @Suppress("UNUSED_PARAMETER")

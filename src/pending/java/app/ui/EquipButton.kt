@@ -20,8 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.game.InventoryItem
 import app.theme.AppFonts
-import app.ui.components.itemNameStyle
-import app.ui.components.labelStyle
+import app.ui.components.AppText
 
 /**
  * Shows Unequip when the item is already equipped, otherwise Equip. Clicking calls onClickItem
@@ -58,15 +57,15 @@ private fun EquipButton(
                 text = if (equippedItems.value.contains(item)) "Unequip" else "Equip",
                 color = if (isLocked) mutedTextColor else Color.Companion.White,
                 modifier =
-                    (
-                        Modifier.wrapContentSize().align(Alignment.Center)
-                    ).labelStyle(),
+                    AppText.labelStyle(
+                        Modifier.wrapContentSize().align(Alignment.Companion.Center),
+                    ),
                 style =
                     if (isLocked) {
                         // Text's explicit colour overrides the colour set in this style.
                         remember { TextStyle(color = Color.Companion.White, fontSize = 20.sp, fontFamily = AppFonts.main) }
                     } else {
-                        itemNameStyle()
+                        AppText.itemNameStyle()
                     },
             )
         }

@@ -42,12 +42,12 @@ internal fun onClickItem(
             // A missing required level counts as 0, so such an item is never blocked by level.
             val i = ItemInfo.requiredLevel(item) ?: 0
             if (currentLevel < i) return
-            GameState.mainItem.value = item
+            GameState.mainItem.tryEmit(item)
         }
     } else {
         if (isReplace) {
             // Removes every entry equal to item.
-            GameState.equippedItems.value = GameState.equippedItems.value.filter { it != item }
+            GameState.equippedItems.tryEmit(GameState.equippedItems.value.filter { it != item })
         } else {
             val i2 = ItemInfo.requiredLevel(item) ?: 0
             if (currentLevel < i2) return
@@ -57,14 +57,15 @@ internal fun onClickItem(
                 GameState.equippedItems.value.any { ItemTypeMapper.slotOf(it) == ItemTypeMapper.slotOf(item) }
             ) {
                 DebugLog.log("replace non-default slot")
-                GameState.equippedItems.value =
+                GameState.equippedItems.tryEmit(
                     GameState
                         .equippedItems
                         .value
-                        .filter { ItemTypeMapper.slotOf(it) != ItemTypeMapper.slotOf(item) }
+                        .filter { ItemTypeMapper.slotOf(it) != ItemTypeMapper.slotOf(item) },
+                )
             }
             // Slot 0 items are only appended, so several can be equipped at once.
-            GameState.equippedItems.value = GameState.equippedItems.value + item
+            GameState.equippedItems.tryEmit(GameState.equippedItems.value + item)
         }
     }
     GameState.save()

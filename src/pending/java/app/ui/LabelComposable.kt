@@ -21,6 +21,6 @@ class LabelComposable(
     // Recomposes the label with the captured arguments
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 is set on the saved changed flags; the incoming changed value is not used.
-        app.ui.components.ActionButton(text, modifier, color, onClick, composer, updateChangedFlags(changedFlags or 1), flags)
+        app.ui.components.AppButtons.ActionButton(text, modifier, color, onClick, composer, updateChangedFlags(changedFlags or 1), flags)
     }
 }

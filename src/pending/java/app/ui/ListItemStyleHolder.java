@@ -7,5 +7,5 @@ public abstract class ListItemStyleHolder {
     /**
      * Created once when the class loads and shared by every user.
      */
-    public static final ComposableLambdaImpl style = new ComposableLambdaImpl(-447758596, false, DialogContentLambda.fadeInVisibility);
+    public static final ComposableLambdaImpl style = new ComposableLambdaImpl(-447758596, DialogContentLambda.fadeInVisibility, false);
 }
