@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.assets.Icon
-import com.google.android.gms.internal.play_billing.y2_2
+import app.ui.components.AppText
 
 /**
  * Draws a full-width 40 dp clickable row with a centred label. When an icon is given, a 24 dp
@@ -40,8 +40,8 @@ fun BoxWithShadowContent(
     ) {
         Text(
             text = label,
-            modifier = y2_2.C0(Modifier.wrapContentSize().align(Alignment.Center)),
-            style = y2_2.D0(),
+            modifier = AppText.labelStyle(Modifier.wrapContentSize().align(Alignment.Center)),
+            style = AppText.itemNameStyle(),
         )
         if (icon != null) {
             // contentDescription is null, so accessibility services announce only the label.

@@ -23,7 +23,7 @@ internal fun onClickItem(
     isReplace: Boolean,
 ) {
     if (Settings.soundEnabled.value) {
-        val currentScreenPopup = com.google.android.gms.internal.play_billing.z_2.g
+        val currentScreenPopup = app.sound.SoundRegistry.soundManager
         if (currentScreenPopup != null) {
             val player = currentScreenPopup as AndroidSoundPlayer
             // Played on the Default dispatcher, so the click handler does not wait for playback.
@@ -42,12 +42,12 @@ internal fun onClickItem(
             // A missing required level counts as 0, so such an item is never blocked by level.
             val i = ItemInfo.requiredLevel(item) ?: 0
             if (currentLevel < i) return
-            GameState.mainItem.j(item)
+            GameState.mainItem.tryEmit(item)
         }
     } else {
         if (isReplace) {
             // Removes every entry equal to item.
-            GameState.equippedItems.j(GameState.equippedItems.value.filter { it != item })
+            GameState.equippedItems.tryEmit(GameState.equippedItems.value.filter { it != item })
         } else {
             val i2 = ItemInfo.requiredLevel(item) ?: 0
             if (currentLevel < i2) return
@@ -57,7 +57,7 @@ internal fun onClickItem(
                 GameState.equippedItems.value.any { ItemTypeMapper.slotOf(it) == ItemTypeMapper.slotOf(item) }
             ) {
                 DebugLog.log("replace non-default slot")
-                GameState.equippedItems.j(
+                GameState.equippedItems.tryEmit(
                     GameState
                         .equippedItems
                         .value
@@ -65,7 +65,7 @@ internal fun onClickItem(
                 )
             }
             // Slot 0 items are only appended, so several can be equipped at once.
-            GameState.equippedItems.j(GameState.equippedItems.value + item)
+            GameState.equippedItems.tryEmit(GameState.equippedItems.value + item)
         }
     }
     GameState.save()
