@@ -10,7 +10,7 @@ import app.game.GameState
 import app.game.SingletonMatcher
 import app.game.SourceLauncher
 import app.overlay.FloatingText
-import app.sound.SoundDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.sound.SoundEffect
 import app.sound.SoundManager
 import app.sound.SoundRegistry
@@ -128,7 +128,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
             manager as SoundManager
             // Playback runs on the manager's own scope, so the caller returns without waiting for
             // the sound.
-            manager.scope.launch(SoundDispatchers.default) { manager.play(effect, 1f) }
+            manager.scope.launch(Dispatchers.Default) { manager.play(effect, 1f) }
         }
     }
 
