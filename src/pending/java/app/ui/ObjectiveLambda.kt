@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.game.InventoryItem
-import com.google.android.gms.internal.play_billing.y2_2
 
 class ObjectiveLambda(
     private val modifier: ColumnScope,
@@ -21,9 +20,9 @@ class ObjectiveLambda(
         // arguments.
         if (kind == 0) {
             // The flags captured at creation are reused here with bit 0 set.
-            y2_2.n(modifier, state, isSell, item, it, updateChangedFlags(this.changed or 1))
+            tradeQuantitySelector(modifier, state, isSell, item, it, updateChangedFlags(this.changed or 1))
         } else {
-            y2_2.r(modifier, state, isSell, item, it, updateChangedFlags(this.changed or 1))
+            tradeQuantitySection(modifier, state, isSell, item, it, updateChangedFlags(this.changed or 1))
         }
     }
 

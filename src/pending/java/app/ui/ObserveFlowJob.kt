@@ -3,14 +3,15 @@ package app.ui
 import app.events.EventChannel
 import app.billing.compose.FilteringCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flowOn
 
 internal class ObserveFlowJob(private val onResult: (Any?) -> Unit) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // consumeAsFlow can be collected only once, so running this job twice throws
-        // IllegalStateException. Upstream runs on k8.l0_2.a.
-        val events = EventChannel.events.consumeAsFlow().flowOn(k8.l0_2.a)
+        // IllegalStateException. Upstream runs on Dispatchers.Default.
+        val events = EventChannel.events.consumeAsFlow().flowOn(Dispatchers.Default)
         events.collect(FilteringCollector(EventSink.resultMapper, onResult, 1))
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.ui.components.labelStyle
 import androidx.compose.ui.unit.sp
 
 /**
@@ -44,7 +45,7 @@ class OpenCounterContent(private val isActive: Boolean) {
                         text = "Open: 1 ",
                         modifier = Modifier.wrapContentSize()
                             .align(Alignment.CenterVertically)
-                            .buttonLabel(),
+                            .labelStyle(),
                         color = if (isActive) Color.White else TextColors.Muted,
                         style = if (isActive) {
                             MinCameoButton.monoBodyStyle

@@ -7,7 +7,7 @@ import app.board.BoardUpdater
 import app.game.SourceLauncher
 import app.hud.ParticleShape
 import weapons.AngleMath
-import app.util.Lists
+import kotlin.collections.getOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.random.Random
@@ -39,7 +39,7 @@ class ParticleUpdater(private val scope: CoroutineScope) {
                     // Walking backwards lets removeAt(i) drop an entry without shifting entries
                     // not yet visited.
                     for (i in pool.size - 1 downTo 0) {
-                        val u = Lists.getOrNull(i, pool) ?: continue
+                        val u = pool.getOrNull(i) ?: continue
 
                         u.timer -= dt
                         if (u.timer <= 0f) {
@@ -77,7 +77,7 @@ class ParticleUpdater(private val scope: CoroutineScope) {
                     // Pending particles beyond the cap are dropped, because pending is cleared
                     // afterwards.
                     for (i in pending.size - 1 downTo 0) {
-                        val particle = Lists.getOrNull(i, pending)
+                        val particle = pending.getOrNull(i)
                         if (particle != null && active.size < 150) {
                             active.add(particle)
                         }

@@ -2,7 +2,7 @@ package app.ui
 
 import app.game.GameState
 import app.board.PositionTracker
-import app.util.Lists
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -13,7 +13,7 @@ class PollingLoop : suspend (CoroutineScope) -> Unit {
 
     // Re-checks the grid edge state every 213 ms while the scope is active
     override suspend fun invoke(scope: CoroutineScope) {
-        while (Lists.isActive(scope)) {
+        while (scope.isActive) {
             // The wait comes first, so the first check runs 213 ms after start.
             delay(213L)
             // When polling is off, both copies keep their last value.

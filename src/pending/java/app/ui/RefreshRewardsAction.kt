@@ -11,6 +11,10 @@ import app.game.InventoryItem
 import app.shop.CurrencyType
 import app.sound.SoundManager
 import app.sound.SoundPlayJob
+import app.sound.SoundRegistry
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.random.Random
 
 class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
@@ -22,15 +26,13 @@ class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
     override fun invoke() {
         val sound = SoundEffect.CLICK
         if (FeatureFlags.defaultFlow.value as Boolean) {
-            val sm = com.google.android.gms.internal.play_billing.z_2.g
+            val sm = SoundRegistry.soundManager
             if (sm != null) {
                 val sm2 = sm as SoundManager
-                com.google.android.gms.internal.play_billing.y2_2.n0(
-                    sm2.scope,
-                    k8.l0_2.a,
-                    0,
+                sm2.scope.launch(
+                    Dispatchers.Default,
+                    CoroutineStart.DEFAULT,
                     SoundPlayJob(sm2, sound, 1.0f, null),
-                    2
                 )
             }
         }

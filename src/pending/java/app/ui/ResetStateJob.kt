@@ -20,9 +20,9 @@ internal class ResetStateJob(private val repository: TypeBuckets) : suspend (Cor
         // The camera resets even when refresh is suppressed. BoardUpdater gets a request only in
         // BY_REQUEST mode.
         if (!RunState.suppressRefresh) {
-            if (BoardUpdater.mode == UpdateMode.BY_REQUEST) BoardUpdater.requests.i(Unit)
-            BubbleRegistry.refreshEvents.i(Unit)
-            BubbleStore.refreshEvents.i(Unit)
+            if (BoardUpdater.mode == UpdateMode.BY_REQUEST) BoardUpdater.requests.trySend(Unit)
+            BubbleRegistry.refreshEvents.trySend(Unit)
+            BubbleStore.refreshEvents.trySend(Unit)
         }
     }
 }

@@ -4,14 +4,18 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.play_billing.y2_2
+import androidx.compose.ui.unit.dp
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
 
 class ShadowBadge(
     private val size: Float,
@@ -20,12 +24,12 @@ class ShadowBadge(
 ) : BoxContentFunction {
     @Composable
     override fun invoke(scope: BoxScope) {
-        val boxModifier = c_2.c(c_2.f(Modifier, size), 40f)
+        val boxModifier = Modifier.width(size.dp).height(40.dp)
             .background(AppColors.badgeBackground, AppShapes.badge)
         // Remembered per index, so the click action is rebuilt only when the index changes.
         val onClick = remember(index) { IndexAction(index, 3) }
         Box(boxModifier.clickable(onClick = onClick)) {
-            val textModifier = y2_2.C0(c_2.i(Modifier).align(Alignment.Center))
+            val textModifier = Modifier.wrapContentSize().align(Alignment.Center).labelStyle()
             // Values 1 to 7 map to fixed labels. Any other value, including 0 and negatives, shows
             // "?".
             val label = when (flow.value) {
@@ -38,7 +42,7 @@ class ShadowBadge(
                 7 -> "MECHANIC"
                 else -> "?"
             }
-            Text(label, textModifier, style = y2_2.D0())
+            Text(label, textModifier, style = itemNameStyle())
         }
     }
 }

@@ -2,13 +2,14 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.play_billing.y2_2
 
 class ShadowBoxContent(
     private val modifier: Modifier,
     private val color: Long,
-    private val content: BoxContentFunction,
+    private val content: @Composable BoxScope.() -> Unit,
     private val index: Int,
     private val flags: Int,
 ) : (Composer, Int) -> Unit {
@@ -16,6 +17,6 @@ class ShadowBoxContent(
         // Sets the lowest bit of index and passes that as the changed flags, together with the
         // stored flags.
         val changedFlags = updateChangedFlags(index or 1)
-        y2_2.l(modifier, color, content, composer, changedFlags, flags)
+        BoxWithAppShadow(modifier, color, content, composer, changedFlags, flags)
     }
 }

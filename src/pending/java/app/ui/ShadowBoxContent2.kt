@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import app.ui.components.labelStyle
 
 /**
  * Content of a fixed-height (40.dp) clickable button inside BoxWithAppShadow.
@@ -88,7 +89,7 @@ class ShadowBoxContent2(
                     ) {
                         Text(
                             text = if (adsReady) label else "Loading...",
-                            modifier = Modifier.align(Alignment.Center).buttonLabel(),
+                            modifier = Modifier.align(Alignment.Center).labelStyle(),
                             style = MinCameoButton.monoBodyStyle
                         )
                         // A null content description makes the icon decorative for accessibility.

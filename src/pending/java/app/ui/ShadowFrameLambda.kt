@@ -23,12 +23,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.r1
 import androidx.compose.ui.unit.dp
 import app.game.GameState
 import app.game.InventoryItem
 import app.sprite.SpriteKind
-import com.google.android.gms.internal.play_billing.y2_2
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
 
 /**
  * Kind 0 holds the quantity state and draws the buy/sell button. Kind 1 holds the interaction
@@ -55,7 +55,7 @@ class ShadowFrameLambda private constructor(
         val canAfford = if (!isSell) {
             @Suppress("UNCHECKED_CAST")
             val state = source as MutableState<Int>
-            val qty = y2_2.d0(item, isSell)
+            val qty = tradeUnitPrice(item, isSell)
             // The total is the quantity times the y2_2.d0 result. For example, 3 × 20 = 60 against
             // 50 credits dims the button. A missing credits entry counts as 0.
             val total = state.value * qty
@@ -69,12 +69,12 @@ class ShadowFrameLambda private constructor(
             .clip(AppShapes.rounded)
             .background(AppColors.button)
         @Suppress("UNCHECKED_CAST")
-        val onClick = remember(item, source, isSell) { r1(source as MutableState<Int>, item, isSell) }
+        val onClick = remember(item, source, isSell) { TradeClickAction(source as MutableState<Int>, item, isSell) }
         Box(modifier = background.clickable(onClick = onClick)) {
             Text(
                 text = if (isSell) "Sell" else "Buy",
-                modifier = y2_2.C0(Modifier.wrapContentSize().align(Alignment.Center)),
-                style = y2_2.D0(currentComposer),
+                modifier = Modifier.wrapContentSize().align(Alignment.Center).labelStyle(),
+                style = itemNameStyle(),
             )
         }
     }
@@ -111,11 +111,11 @@ class ShadowFrameLambda private constructor(
             if (isSell && (item == null || item.kind == 112 || item.kind in 105..107)) {
                 Text(
                     text = "Can't be sold",
-                    modifier = y2_2.C0(Modifier.fillMaxWidth().wrapContentHeight()),
-                    style = y2_2.D0(currentComposer),
+                    modifier = Modifier.fillMaxWidth().wrapContentHeight().labelStyle(),
+                    style = itemNameStyle(),
                 )
             } else {
-                y2_2.x(this, isSell, item, currentComposer, 6)
+                tradeSection(isSell, item)
             }
         }
     }

@@ -1,16 +1,23 @@
 package app.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -19,6 +26,8 @@ import app.common.BoxColor
 import app.game.InventoryItem
 import app.shop.CurrencyType
 import app.theme.AppFonts
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
 
 /**
  * Full-width 40 dp clickable panel. It shows the upgrade level, or a player-level prompt when
@@ -28,7 +37,7 @@ import app.theme.AppFonts
 internal fun UpgradeBadge(
     item: InventoryItem,
     isMain: Boolean,
-    upgrade: p7.e_2<*, *>,
+    upgrade: Pair<*, *>,
     showLevel: Boolean,
     level: Int,
     tier: CurrencyType,
@@ -36,59 +45,53 @@ internal fun UpgradeBadge(
     BoxWithAppShadow {
         val onClick =
             remember(item, isMain, upgrade) {
-                androidx.compose.ui.platform.r1(item, isMain, upgrade)
+                UpgradeClickAction(item, isMain, upgrade)
             }
         Box(
             modifier =
-                androidx.compose.foundation.a_2.h(
-                    Modifier
-                        .fillMaxWidth(1.0f)
-                        .height(40.dp)
-                        .clip(panelShape)
-                        .background(panelColor, RectangleShape),
-                    onClick,
-                ),
+                Modifier
+                    .fillMaxWidth(1.0f)
+                    .height(40.dp)
+                    .clip(panelShape)
+                    .background(panelColor, RectangleShape)
+                    .clickable(onClick = onClick),
         ) {
             Row(
-                modifier = androidx.compose.foundation.layout.c_2.i(Modifier).align(r0.a_2.o),
-                horizontalArrangement = u.h_2.a,
-                verticalAlignment = r0.a_2.t,
+                modifier = Modifier.wrapContentSize().align(Alignment.Center),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 // A main item uses the shared style. Any other item uses the muted colour with a
                 // 20 sp main-font style.
                 Text(
                     text = if (showLevel) "Upgrade: $level " else "Upgrade: Player LVL!",
                     modifier =
-                        com.google.android.gms.internal.play_billing.y2_2.C0(
-                            androidx.compose.foundation.layout.c_2.i(Modifier).then(VerticalAlignElement()),
-                        ),
-                    color = if (isMain) x0.p_2.e else mutedTextColor,
+                        Modifier.wrapContentSize().align(Alignment.CenterVertically)
+                            .labelStyle(),
+                    color = if (isMain) Color.White else mutedTextColor,
                     style =
                         if (isMain) {
-                            com.google.android.gms.internal.play_billing.y2_2.D0()
+                            itemNameStyle()
                         } else {
                             // Remembered without keys, so this style is built once for this call
                             // site. The muted colour passed to Text overrides the colour set here.
-                            remember { TextStyle(color = x0.p_2.e, fontSize = 20.sp, fontFamily = AppFonts.main) }
+                            remember { TextStyle(color = Color.White, fontSize = 20.sp, fontFamily = AppFonts.main) }
                         },
                 )
                 if (showLevel) {
-                    // The icon is 15 units in size on the x0.p_2.b background and sits after the
+                    // The icon is 15 units in size on the Color.Black background and sits after the
                     // label in the row.
                     val iconModifier =
-                        androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.a_2.i(
-                                Modifier.background(x0.p_2.b, RectangleShape),
-                                iconPadding,
-                            ),
-                            15,
-                        ).then(VerticalAlignElement())
+                        Modifier.background(Color.Black, RectangleShape)
+                            .padding(iconPadding)
+                            .size(15.dp)
+                            .align(Alignment.CenterVertically)
                     // Currencies without a mapped colour fall back to the white box
                     val tierColor = currencyBoxColors[tier] ?: BoxColor.BOX_WHITE
-                    androidx.compose.foundation.a_2.c(
+                    Image(
                         boxIconPainter(tierColor),
-                        iconModifier,
                         null,
+                        iconModifier,
                     )
                 }
             }
