@@ -2,7 +2,7 @@ package app.ui;
 
 import app.dispatch.DispatchLambda;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import f0.a2_2;
 
@@ -40,8 +40,8 @@ public abstract class MenuColors {
     public static final void ItemPicker(float height, c0_2 contentPadding, q3 items, a8.c_2 onClick, n_2 composer, int flags, int defaultFlags) {
         int $changed;
         c0_2 contentPadding2;
-        y2_2.H(items, "items");
-        y2_2.H(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         s_2 composerImpl = (s_2) composer;
         composerImpl.V(699532444);
         // $changed packs three bits per parameter after the force bit: height 14, padding 112,
@@ -118,11 +118,11 @@ public abstract class MenuColors {
     }
 
     static {
-        lightScrim = androidx.compose.ui.graphics.a_2.b(1711276032);
+        lightScrim = androidx.compose.ui.graphics.ColorKt.Color(1711276032);
         // Both scrims use the same color value.
-        darkScrim = androidx.compose.ui.graphics.a_2.b(1711276032);
-        lightText = androidx.compose.ui.graphics.a_2.c(4282347605L);
-        darkText = androidx.compose.ui.graphics.a_2.c(4279772205L);
+        darkScrim = androidx.compose.ui.graphics.ColorKt.Color(1711276032);
+        lightText = androidx.compose.ui.graphics.ColorKt.Color(4282347605L);
+        darkText = androidx.compose.ui.graphics.ColorKt.Color(4279772205L);
         // Needs HudScreenKt to be initialized when this class loads.
         fallbackColor = HudScreenKt.tertiaryColor;
     }

@@ -22,7 +22,7 @@ public final class NonZeroStateSync extends u7.i_2 implements a8.e_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         NonZeroStateSync nonZeroStateSync = (NonZeroStateSync) create((k8.c0_2) scope, (s7.e_2) completion);
-        p7.o_2 unit = p7.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         nonZeroStateSync.invokeSuspend(unit);
         return unit;
     }
@@ -30,7 +30,7 @@ public final class NonZeroStateSync extends u7.i_2 implements a8.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         t7.a_2 suspended = t7.a_2.COROUTINE_SUSPENDED;
-        h5.g_2.j0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         int value = this.value;
         // Zero means no value: the state keeps what it held and is never set to 0 here. Nonzero
@@ -40,6 +40,6 @@ public final class NonZeroStateSync extends u7.i_2 implements a8.e_2 {
             this.state.setValue(integer);
         }
 
-        return p7.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,8 @@ import app.text.TextStyle;
 import app.text.Typography;
 import app.util.Lists;
 import app.view.Density;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import com.google.android.gms.internal.play_billing.z_2;
 
 /**
@@ -57,7 +58,7 @@ public abstract class QuestArrowOverlay {
 
     public static void drawArrow(DrawScope drawScope, Density density) {
         float arrowSize;
-        y2_2.H(drawScope, "scope");
+        Intrinsics.checkNotNullParameter(drawScope, "scope");
 
         ScreenManager target = GameState.screenManager;
         if (target == null) {
@@ -80,11 +81,11 @@ public abstract class QuestArrowOverlay {
         if (arrowOffset < targetOffsetValue) {
             float f6 = arrowOffset;
             arrowOffset = f6 + (SourceLauncher.offsetX * approachRate);
-            arrowOffset = y2_2.K(arrowOffset, targetOffset);
+            arrowOffset = RangesKt.coerceAtMost(arrowOffset, targetOffset);
         } else if (arrowOffset > targetOffsetValue) {
             float f7 = arrowOffset;
             arrowOffset = f7 - (SourceLauncher.offsetX * retreatRate);
-            arrowOffset = y2_2.I(arrowOffset, targetOffsetValue);
+            arrowOffset = RangesKt.coerceAtLeast(arrowOffset, targetOffsetValue);
         }
         if (arrowOffset == 0.0f) {
             return;
@@ -133,7 +134,7 @@ public abstract class QuestArrowOverlay {
                 target.getY()) / 20.0f);
         String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
 
-        if (labelLayout == null || !y2_2.B(null, str)) {
+        if (labelLayout == null || !Intrinsics.areEqual(null, str)) {
             Typography labelFont = ResourceRegistry.labelFont;
             labelLayout = labelFont != null ? Typography.layoutText(labelFont, new AnnotatedText(str, null, null, null), labelStyle, Constraints.create((int) density.width, (int) density.height, 5), null, drawScope, 1724) : null;
         }

@@ -4,7 +4,7 @@ import f0.j1_2;
 
 import k8.c0_2;
 
-import p7.o_2;
+import kotlin.Unit;
 
 import s7.e_2;
 
@@ -28,7 +28,7 @@ public final class ResetScaleCoroutine extends i_2 implements a8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetScaleCoroutine) create((c0_2) obj, (e_2) obj2)).invokeSuspend(o_2.a);
+        return ((ResetScaleCoroutine) create((c0_2) obj, (e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class ResetScaleCoroutine extends i_2 implements a8.e_2 {
         // Completes in one step with no suspension. It writes 1.0f on every run, even when the
         // state already holds it.
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        h5.g_2.j0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Float f = new Float(1.0f);
         this.state.setValue(f);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

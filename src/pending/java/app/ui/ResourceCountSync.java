@@ -46,7 +46,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
         // Each call builds a fresh instance for the completion and runs the body at once; the
         // body's result is dropped and unit returned.
         ResourceCountSync resourceCountSync = (ResourceCountSync) create((k8.c0_2) scope, (s7.e_2) completion);
-        p7.o_2 unit = p7.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resourceCountSync.invokeSuspend(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         t7.a_2 suspended = t7.a_2.COROUTINE_SUSPENDED;
-        h5.g_2.j0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The map is read once per run, and each currency is handled on its own, so block order
         // does not matter.
         LinkedHashMap countsView = app.game.GameState.countsView;
@@ -116,6 +116,6 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
             }
         }
 
-        return p7.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

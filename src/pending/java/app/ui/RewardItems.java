@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class RewardItems {
             return false;
         }
         RewardItems other = (RewardItems) o;
-        if (!y2_2.B(items, other.items)) {
+        if (!Intrinsics.areEqual(items, other.items)) {
             return false;
         }
         return true;

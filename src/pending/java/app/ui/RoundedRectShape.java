@@ -6,7 +6,7 @@ import b2.b_2;
 
 import b2.k_2;
 
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.geometry.f_2;
 
@@ -26,8 +26,8 @@ public final class RoundedRectShape implements i0_2 {
 
     @Override
     public final e0_2 c(long size, k_2 layoutDirection, b_2 density) {
-        y2_2.H(layoutDirection, "layoutDirection");
-        y2_2.H(density, "density");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(density, "density");
         float f = cornerRadius;
         // The notch size goes through density before it is used as a path coordinate.
         float radius = density.r(f);

@@ -21,7 +21,7 @@ public final class ScaleStateSync extends u7.i_2 implements a8.e_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         ScaleStateSync scaleStateSync = (ScaleStateSync) create((k8.c0_2) scope, (s7.e_2) completion);
-        p7.o_2 unit = p7.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         scaleStateSync.invokeSuspend(unit);
         return unit;
     }
@@ -29,7 +29,7 @@ public final class ScaleStateSync extends u7.i_2 implements a8.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         t7.a_2 suspended = t7.a_2.COROUTINE_SUSPENDED;
-        h5.g_2.j0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         c3.e_2 focusKey = app.game.GameState.posXKey;
         int level = app.game.GameState.level;
         f0.j1_2 scaleStateHolder = this.scaleState;
@@ -46,6 +46,6 @@ public final class ScaleStateSync extends u7.i_2 implements a8.e_2 {
         if (((Number) lengthHolder.getValue()).floatValue() != ratio) {
             lengthHolder.setValue(new Float(ratio));
         }
-        return p7.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import app.functions.Action;
 import app.hud.BooleanHash;
 import app.render.SpriteKind;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedItemInfo {
     // Sprite for the item
@@ -18,7 +18,7 @@ public final class SelectedItemInfo {
 
     // Initialize with item details
     public SelectedItemInfo(SpriteKind texture, int appearance, boolean isRemoval, Action action) {
-        y2_2.H(texture, "texture");
+        Intrinsics.checkNotNullParameter(texture, "texture");
         
         this.texture = texture;
         this.appearance = appearance;
@@ -49,7 +49,7 @@ public final class SelectedItemInfo {
         if (isRemoval != other.isRemoval) {
             return false;
         }
-        if (!y2_2.B(action, other.action)) {
+        if (!Intrinsics.areEqual(action, other.action)) {
             return false;
         }
         return true;

@@ -21,7 +21,7 @@ public final class SelectedItemSync extends u7.i_2 implements a8.e_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         SelectedItemSync selectedItemSync = (SelectedItemSync) create((k8.c0_2) scope, (s7.e_2) completion);
-        p7.o_2 unit = p7.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         selectedItemSync.invokeSuspend(unit);
         return unit;
     }
@@ -29,7 +29,7 @@ public final class SelectedItemSync extends u7.i_2 implements a8.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         t7.a_2 suspended = t7.a_2.COROUTINE_SUSPENDED;
-        h5.g_2.j0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The cast assumes activeTip holds a TradeDialogData or null; any other type throws
         // ClassCastException.
         TradeDialogData value = (TradeDialogData) DialogState.activeTip.getValue();
@@ -41,6 +41,6 @@ public final class SelectedItemSync extends u7.i_2 implements a8.e_2 {
                 this.state.setValue(item);
             }
         }
-        return p7.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

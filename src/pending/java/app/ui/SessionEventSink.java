@@ -10,7 +10,7 @@ import f0.d3_2;
 
 import n8.i_2;
 
-import p7.o_2;
+import kotlin.Unit;
 
 import p8.d_2;
 
@@ -28,7 +28,7 @@ public final class SessionEventSink implements i_2 {
 
     @Override
     public final Object emit(Object obj, e_2 continuation) {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         // kind 0 takes a Boolean whose value is ignored, but a null still throws on unboxing. Any
         // other kind queues a PendingBubble.
         switch (this.kind) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import k8.c0_2;
 
-import p7.o_2;
+import kotlin.Unit;
 
 import s7.e_2;
 
@@ -29,14 +29,14 @@ public final class SetBubbleCoroutine extends i_2 implements a8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetBubbleCoroutine) create((c0_2) obj, (e_2) obj2)).invokeSuspend(o_2.a);
+        return ((SetBubbleCoroutine) create((c0_2) obj, (e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        h5.g_2.j0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Theme.current = this.target;
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

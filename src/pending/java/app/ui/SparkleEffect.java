@@ -13,8 +13,8 @@ public abstract class SparkleEffect {
     public static float progress;
     public static int currentIndex;
     public static float elapsed;
-    public static final long overlayColor = androidx.compose.ui.graphics.a_2.b(1090483968);
-    public static final long particleColor = androidx.compose.ui.graphics.a_2.c(4287120384L);
+    public static final long overlayColor = androidx.compose.ui.graphics.ColorKt.Color(1090483968);
+    public static final long particleColor = androidx.compose.ui.graphics.ColorKt.Color(4287120384L);
     public static final List particles = i4.t_2.a0(new Vec2[]{new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f),
             new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f)});
     public static final ProgressSampler sampler = new ProgressSampler();

@@ -4,7 +4,7 @@ import f0.j1_2;
 
 import k8.c0_2;
 
-import p7.o_2;
+import kotlin.Unit;
 
 import s7.e_2;
 
@@ -29,13 +29,13 @@ public final class SyncBubbleStateCoroutine extends i_2 implements a8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SyncBubbleStateCoroutine) create((c0_2) obj, (e_2) obj2)).invokeSuspend(o_2.a);
+        return ((SyncBubbleStateCoroutine) create((c0_2) obj, (e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        h5.g_2.j0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Reads the trade dialog once per launch. Later changes need another launch.
         TradeDialogData tradeDialogData = (TradeDialogData) Logger.tradeDialog.getValue();
         // With no trade dialog, the state keeps its old value instead of being reset.
@@ -43,6 +43,6 @@ public final class SyncBubbleStateCoroutine extends i_2 implements a8.e_2 {
             Boolean sellingMode = tradeDialogData.isSellingMode;
             this.state.setValue(sellingMode);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }
