@@ -1,27 +1,34 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Stores the given value in the state unless it is zero.
  */
-public final class NonZeroStateSync extends u7.i_2 implements a8.e_2 {
+public final class NonZeroStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int value;
-    public final f0.j1_2 state;
+    public final MutableState state;
 
-    public NonZeroStateSync(int value, f0.j1_2 state, s7.e_2 completion) {
+    public NonZeroStateSync(int value, MutableState state, Continuation completion) {
         super(2, completion);
         this.value = value;
         this.state = state;
     }
 
     @Override
-    public final s7.e_2 create(Object value, s7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // this.value is needed because the parameter named value shadows the field.
         return new NonZeroStateSync(this.value, state, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        NonZeroStateSync nonZeroStateSync = (NonZeroStateSync) create((k8.c0_2) scope, (s7.e_2) completion);
+        NonZeroStateSync nonZeroStateSync = (NonZeroStateSync) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         nonZeroStateSync.invokeSuspend(unit);
         return unit;
@@ -29,7 +36,7 @@ public final class NonZeroStateSync extends u7.i_2 implements a8.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t7.a_2 suspended = t7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
         int value = this.value;

@@ -1,30 +1,36 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.LinkedHashMap;
 
 /**
  * Syncs resource counts with GameState counts view.
  */
-public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
+public final class ResourceCountSync extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Each state must hold a non-null Number, because its current value is unboxed before
      * comparing.
      */
-    public final f0.j1_2 creditsState;
-    public final f0.j1_2 ironState;
-    public final f0.j1_2 carbonState;
-    public final f0.j1_2 hydrogenState;
-    public final f0.j1_2 platinumState;
-    public final f0.j1_2 prometheiumState;
+    public final MutableState creditsState;
+    public final MutableState ironState;
+    public final MutableState carbonState;
+    public final MutableState hydrogenState;
+    public final MutableState platinumState;
+    public final MutableState prometheiumState;
 
     public ResourceCountSync(
-            f0.j1_2 creditsState,
-            f0.j1_2 ironState,
-            f0.j1_2 carbonState,
-            f0.j1_2 hydrogenState,
-            f0.j1_2 platinumState,
-            f0.j1_2 prometheiumState,
-            s7.e_2 completion) {
+            MutableState creditsState,
+            MutableState ironState,
+            MutableState carbonState,
+            MutableState hydrogenState,
+            MutableState platinumState,
+            MutableState prometheiumState,
+            Continuation completion) {
         super(2, completion);
         this.creditsState = creditsState;
         this.ironState = ironState;
@@ -35,7 +41,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
     }
 
     @Override
-    public final s7.e_2 create(Object value, s7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResourceCountSync(
                 creditsState, ironState, carbonState, hydrogenState, platinumState, prometheiumState, completion
         );
@@ -45,7 +51,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance for the completion and runs the body at once; the
         // body's result is dropped and unit returned.
-        ResourceCountSync resourceCountSync = (ResourceCountSync) create((k8.c0_2) scope, (s7.e_2) completion);
+        ResourceCountSync resourceCountSync = (ResourceCountSync) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resourceCountSync.invokeSuspend(unit);
         return unit;
@@ -53,7 +59,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t7.a_2 suspended = t7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The map is read once per run, and each currency is handled on its own, so block order
         // does not matter.
@@ -64,7 +70,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
         Number number = (Integer) countsView.get(app.shop.CurrencyType.CREDITS);
         if (number != null) {
             int intValue = number.intValue();
-            f0.j1_2 creditsHolder = this.creditsState;
+            MutableState creditsHolder = this.creditsState;
             // Written only when the count differs, so unchanged counts cause no write.
             if (((Number) creditsHolder.getValue()).intValue() != intValue) {
                 creditsHolder.setValue(new Integer(intValue));
@@ -74,7 +80,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
         Number number1 = (Integer) countsView.get(app.shop.CurrencyType.IRON);
         if (number1 != null) {
             int intValue = number1.intValue();
-            f0.j1_2 ironHolder = this.ironState;
+            MutableState ironHolder = this.ironState;
             if (((Number) ironHolder.getValue()).intValue() != intValue) {
                 ironHolder.setValue(new Integer(intValue));
             }
@@ -83,7 +89,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
         Number number2 = (Integer) countsView.get(app.shop.CurrencyType.CARBON);
         if (number2 != null) {
             int intValue = number2.intValue();
-            f0.j1_2 carbonHolder = this.carbonState;
+            MutableState carbonHolder = this.carbonState;
             if (((Number) carbonHolder.getValue()).intValue() != intValue) {
                 carbonHolder.setValue(new Integer(intValue));
             }
@@ -92,7 +98,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
         Number number3 = (Integer) countsView.get(app.shop.CurrencyType.HYDROGEN);
         if (number3 != null) {
             int intValue = number3.intValue();
-            f0.j1_2 hydrogenHolder = this.hydrogenState;
+            MutableState hydrogenHolder = this.hydrogenState;
             if (((Number) hydrogenHolder.getValue()).intValue() != intValue) {
                 hydrogenHolder.setValue(new Integer(intValue));
             }
@@ -101,7 +107,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
         Number number4 = (Integer) countsView.get(app.shop.CurrencyType.PLATINUM);
         if (number4 != null) {
             int intValue = number4.intValue();
-            f0.j1_2 platinumHolder = this.platinumState;
+            MutableState platinumHolder = this.platinumState;
             if (((Number) platinumHolder.getValue()).intValue() != intValue) {
                 platinumHolder.setValue(new Integer(intValue));
             }
@@ -110,7 +116,7 @@ public final class ResourceCountSync extends u7.i_2 implements a8.e_2 {
         Number number5 = (Integer) countsView.get(app.shop.CurrencyType.PROMETHIUM);
         if (number5 != null) {
             int intValue = number5.intValue();
-            f0.j1_2 prometheiumHolder = this.prometheiumState;
+            MutableState prometheiumHolder = this.prometheiumState;
             if (((Number) prometheiumHolder.getValue()).intValue() != intValue) {
                 prometheiumHolder.setValue(new Integer(intValue));
             }

@@ -1,26 +1,34 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Copies the current level and the progress within it into the given states.
  */
-public final class ScaleStateSync extends u7.i_2 implements a8.e_2 {
-    public final f0.j1_2 scaleState;
-    public final f0.j1_2 lengthState;
+public final class ScaleStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState scaleState;
+    public final MutableState lengthState;
 
-    public ScaleStateSync(f0.j1_2 scaleState, f0.j1_2 lengthState, s7.e_2 completion) {
+    public ScaleStateSync(MutableState scaleState, MutableState lengthState, Continuation completion) {
         super(2, completion);
         this.scaleState = scaleState;
         this.lengthState = lengthState;
     }
 
     @Override
-    public final s7.e_2 create(Object value, s7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ScaleStateSync(scaleState, lengthState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScaleStateSync scaleStateSync = (ScaleStateSync) create((k8.c0_2) scope, (s7.e_2) completion);
+        ScaleStateSync scaleStateSync = (ScaleStateSync) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         scaleStateSync.invokeSuspend(unit);
         return unit;
@@ -28,11 +36,11 @@ public final class ScaleStateSync extends u7.i_2 implements a8.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t7.a_2 suspended = t7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        c3.e_2 focusKey = app.game.GameState.posXKey;
+        Preferences.Key focusKey = app.game.GameState.posXKey;
         int level = app.game.GameState.level;
-        f0.j1_2 scaleStateHolder = this.scaleState;
+        MutableState scaleStateHolder = this.scaleState;
         // Each state is written only when its value differs, so a repeat run with unchanged game
         // state writes nothing.
         if (((Number) scaleStateHolder.getValue()).intValue() != level) {
@@ -41,7 +49,7 @@ public final class ScaleStateSync extends u7.i_2 implements a8.e_2 {
         // The divisor grows with level: level 0 gives 12, level 5 gives (3 + 1) * 12 = 48, so
         // progress 24 yields 0.5.
         float ratio = app.game.GameState.levelProgress / ((app.game.GameState.level * 0.6F + 1.0F) * 12.0F);
-        f0.j1_2 lengthHolder = this.lengthState;
+        MutableState lengthHolder = this.lengthState;
         // Exact float comparison, so any difference, however small, causes a write.
         if (((Number) lengthHolder.getValue()).floatValue() != ratio) {
             lengthHolder.setValue(new Float(ratio));

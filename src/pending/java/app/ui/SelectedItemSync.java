@@ -1,26 +1,32 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.game.InventoryItem;
 
 /**
  * Copies the item of the current trade dialog into the given state.
  */
-public final class SelectedItemSync extends u7.i_2 implements a8.e_2 {
-    public final f0.j1_2 state;
+public final class SelectedItemSync extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState state;
 
-    public SelectedItemSync(f0.j1_2 state, s7.e_2 completion) {
+    public SelectedItemSync(MutableState state, Continuation completion) {
         super(2, completion);
         this.state = state;
     }
 
     @Override
-    public final s7.e_2 create(Object value, s7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SelectedItemSync(state, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SelectedItemSync selectedItemSync = (SelectedItemSync) create((k8.c0_2) scope, (s7.e_2) completion);
+        SelectedItemSync selectedItemSync = (SelectedItemSync) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         selectedItemSync.invokeSuspend(unit);
         return unit;
@@ -28,7 +34,7 @@ public final class SelectedItemSync extends u7.i_2 implements a8.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t7.a_2 suspended = t7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The cast assumes activeTip holds a TradeDialogData or null; any other type throws
         // ClassCastException.

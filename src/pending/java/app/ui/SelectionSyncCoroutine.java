@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.base.Coord;
-import app.base.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.scope.CoroutineScope;
-import app.factory.ButtonRowComposable;
-import app.functions.ComposeLambda2;
-import app.state.TextStyleHolder;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.List;
  * Rebuilds the selection list to match the dialog queue. Existing entries keep their order and are
  * marked true only if their flag is queued. Queued flags not yet listed are appended as true.
  */
-public final class SelectionSyncCoroutine extends SuspendLambda implements ComposeLambda2 {
-    public final TextStyleHolder itemsState; // State with item selection info
+public final class SelectionSyncCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState itemsState; // State with item selection info
 
     // Constructor with state and continuation
-    public SelectionSyncCoroutine(TextStyleHolder itemsState, Continuation continuation) {
+    public SelectionSyncCoroutine(MutableState itemsState, Continuation continuation) {
         super(2, continuation);
         this.itemsState = itemsState;
     }
@@ -44,15 +44,15 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Compo
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ButtonRowComposable.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
-        List<Coord<LogLevel, Boolean>> currentItems = (List<Coord<LogLevel, Boolean>>) itemsState.getValue();
+        List<Pair<LogLevel, Boolean>> currentItems = (List<Pair<LogLevel, Boolean>>) itemsState.getValue();
         List<LogLevel> queuedFlags = ((DialogQueue) DialogState.dialogQueue.getValue()).dialogs;
         // Update item list with current queue
-        List<Coord<LogLevel, Boolean>> updatedList = new ArrayList<>();
+        List<Pair<LogLevel, Boolean>> updatedList = new ArrayList<>();
         // Linear search for each entry, so the cost is entries times queue length.
-        for (Coord<LogLevel, Boolean> item : currentItems) {
-            LogLevel flag = item.first;
+        for (Pair<LogLevel, Boolean> item : currentItems) {
+            LogLevel flag = item.getFirst();
             boolean result2 = false;
             Iterator<LogLevel> it = queuedFlags.iterator();
             while(true) {
@@ -65,19 +65,19 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Compo
                     break;
                 }
             }
-            updatedList.add(new Coord<>(flag, result2));
+            updatedList.add(new Pair<>(flag, result2));
         }
         // Sync list with current queue
         LIST: for (LogLevel flag : queuedFlags) {
             // updatedList grows inside this loop, so a flag queued twice is appended only once.
             if (!updatedList.isEmpty()) {
-                for (Coord<LogLevel, Boolean> item : updatedList) {
-                    if (item.first == flag) {
+                for (Pair<LogLevel, Boolean> item : updatedList) {
+                    if (item.getFirst() == flag) {
                         continue LIST;
                     }
                 }
             }
-            updatedList.add(new Coord<LogLevel, Boolean>(flag, true));
+            updatedList.add(new Pair<LogLevel, Boolean>(flag, true));
         }
         // A new list is set on every run, even when nothing changed.
         itemsState.setValue(updatedList);

@@ -1,20 +1,24 @@
 package app.ui;
 
-import k8.c0_2;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import s7.e_2;
+import kotlin.coroutines.Continuation;
 
-import t7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import u7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SetBubbleCoroutine extends i_2 implements a8.e_2 {
+import kotlin.jvm.functions.Function2;
 
-    public final p1.b0_2 target;
+public final class SetBubbleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public SetBubbleCoroutine(p1.b0_2 typography, e_2 continuation) {
+    public final TextStyle target;
+
+    public SetBubbleCoroutine(TextStyle typography, Continuation continuation) {
         super(2, continuation);
         this.target = typography;
     }
@@ -23,18 +27,18 @@ public final class SetBubbleCoroutine extends i_2 implements a8.e_2 {
      * Each launch builds a fresh instance with the same target.
      */
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetBubbleCoroutine(this.target, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetBubbleCoroutine) create((c0_2) obj, (e_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetBubbleCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Theme.current = this.target;
         return Unit.INSTANCE;

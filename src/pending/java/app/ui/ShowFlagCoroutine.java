@@ -1,22 +1,22 @@
 package app.ui;
 
-import app.base.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.scope.CoroutineScope;
-import app.factory.ButtonRowComposable;
-import app.functions.ComposeLambda2;
-import app.state.TextStyleHolder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that sets flagState to true once and never suspends.
  */
-public final class ShowFlagCoroutine extends SuspendLambda implements ComposeLambda2 {
-    public final TextStyleHolder flagState;  // State flag for display
+public final class ShowFlagCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState flagState;  // State flag for display
 
     // Constructor with state and continuation
-    public ShowFlagCoroutine(TextStyleHolder flagState, Continuation continuation) {
+    public ShowFlagCoroutine(MutableState flagState, Continuation continuation) {
         super(2, continuation);
         this.flagState = flagState;
     }
@@ -39,7 +39,7 @@ public final class ShowFlagCoroutine extends SuspendLambda implements ComposeLam
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the state is touched.
-        ButtonRowComposable.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // Update state to show flag
         flagState.setValue(Boolean.TRUE);

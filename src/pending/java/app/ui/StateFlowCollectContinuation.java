@@ -2,16 +2,16 @@ package app.ui;
 
 import app.game.task.StateFlowCollector;
 
-import s7.e_2;
+import kotlin.coroutines.Continuation;
 
-import u7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateFlowCollectContinuation extends c_2 {
+public final class StateFlowCollectContinuation extends ContinuationImpl {
     public final StateFlowCollector collector;
     public Object result;
     public int label;
 
-    public StateFlowCollectContinuation(StateFlowCollector stateFlowCollector, e_2 continuation) {
+    public StateFlowCollectContinuation(StateFlowCollector stateFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = stateFlowCollector;
     }

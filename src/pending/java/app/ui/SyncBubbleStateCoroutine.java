@@ -1,40 +1,42 @@
 package app.ui;
 
-import f0.j1_2;
+import androidx.compose.runtime.MutableState;
 
-import k8.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import s7.e_2;
+import kotlin.coroutines.Continuation;
 
-import t7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import u7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SyncBubbleStateCoroutine extends i_2 implements a8.e_2 {
+import kotlin.jvm.functions.Function2;
 
-    public final j1_2 state;
+public final class SyncBubbleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public SyncBubbleStateCoroutine(j1_2 textStyleHolder, e_2 continuation) {
+    public final MutableState state;
+
+    public SyncBubbleStateCoroutine(MutableState textStyleHolder, Continuation continuation) {
         super(2, continuation);
         this.state = textStyleHolder;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch builds a fresh instance bound to the same state.
         return new SyncBubbleStateCoroutine(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SyncBubbleStateCoroutine) create((c0_2) obj, (e_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncBubbleStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Reads the trade dialog once per launch. Later changes need another launch.
         TradeDialogData tradeDialogData = (TradeDialogData) Logger.tradeDialog.getValue();
