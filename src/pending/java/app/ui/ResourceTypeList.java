@@ -1,9 +1,12 @@
 package app.ui;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public abstract class ResourceTypeList {
 
     /**
      * Built once from CurrencyType.values(), so it follows the enum's declaration order.
      */
-    public static final v7.a_2 resourceTypes = com.google.android.gms.internal.play_billing.y2_2.X(app.shop.CurrencyType.values());
+    public static final EnumEntries resourceTypes = EnumEntriesKt.enumEntries(app.shop.CurrencyType.values());
 }

@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.compose.ToggleItem;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One shared ToggleItem for AnimatedVisibilityContentN, built at class load.
  */
 public abstract class SingleStyleKey {
-    public static final ToggleItem singleStyleKey;
+    public static final ComposableLambdaImpl singleStyleKey;
 
     static {
-        singleStyleKey = new ToggleItem(35479193, DialogContent.AnimatedVisibilityContentN, false);
+        singleStyleKey = new ComposableLambdaImpl(35479193, false, DialogContent.AnimatedVisibilityContentN);
     }
 }

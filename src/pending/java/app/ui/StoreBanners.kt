@@ -1,12 +1,17 @@
 package app.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,22 +21,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.assets.ImageAsset
 import app.billing.BillingManager
 import app.widgets.overlayPanel
-import com.google.android.gms.internal.play_billing.y2_2
-import com.google.android.gms.internal.play_billing.z_2
+import app.ui.components.AppButtons
+import app.ui.components.AppText
 
 val defaultZero = 0
 
 val gradientStart = Color(0xFF3F7055)
 val gradientEnd = Color(0xFF507D64)
 
-private val fadedColor = x0.p_2.b(x0.p_2.e, 0.5f)
+private val fadedColor = Color.White.copy(alpha = 0.5f)
 
 /**
  * Watch-ads button; the text defaults to "Watch ADS".
@@ -43,7 +50,7 @@ fun watchAdsButton(
     onClick: () -> Unit
 ) {
     // The caller's modifier goes to the y2_2.l wrapper, not to the Button itself.
-    y2_2.l(modifier) {
+    BoxWithAppShadow(modifier) {
         Button(onClick = onClick) {
             Text(text = bannerText)
         }
@@ -56,8 +63,8 @@ fun animatedStoreBanner() {
     // changes.
     AnimatedVisibility(
         visible = StoreUiState.showBanner.value,
-        enter = androidx.compose.animation.b_2.d(StoreTransitions.enterSpec),
-        exit = androidx.compose.animation.b_2.e(StoreTransitions.exitSpec),
+        enter = fadeIn(StoreTransitions.enterSpec),
+        exit = fadeOut(StoreTransitions.exitSpec),
         content = StoreSlots.bannerContent
     )
 }
@@ -68,10 +75,10 @@ fun storeBanner() {
         bitmap = ImageAssets.bitmap(ImageAsset.STORE_BANNER),
         contentDescription = null,
         modifier = StoreBackgrounds.tint(
-            androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)),
-            x0.p_2.b(x0.p_2.b, 0.75f)
+            Modifier.fillMaxWidth(1.0f).wrapContentHeight(),
+            Color.Black.copy(alpha = 0.75f)
         ).clip(StoreDimens.bannerShape),
-        contentScale = i1.l_2.c
+        contentScale = ContentScale.Companion.Crop
     )
 }
 
@@ -82,18 +89,18 @@ fun largePackCard() {
     // same factor.
     Box(
         modifier = StoreBackgrounds.gradient(
-            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+            Modifier.fillMaxWidth(1.0f), gradientStart, gradientEnd
         ).padding(bottom = StoreDimens.cardSpacing * 2)
     ) {
         Column(
-            modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f))
+            modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight()
         ) {
             // After the title, the resource lines follow the same order as the icons in the row
             // below: Gold, Platinum, then Promethium.
             Text(
                 text = "LARGE PACK\n250 Gold\n30 Platinum\n10 Promethium",
-                modifier = y2_2.C0(Modifier.padding(16.dp)),
-                style = y2_2.D0()
+                modifier = AppText.labelStyle(Modifier.padding(16.dp)),
+                style = AppText.itemNameStyle()
             )
             Row(
                 modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
@@ -102,32 +109,32 @@ fun largePackCard() {
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_PLATINUM_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_PROMETHIUM_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
             }
             // remember keeps one flow for as long as this card stays composed. Without it, each
             // recomposition would build a new flow and collectAsState would restart collection
             // from its initial value.
-            val priceFlow = remember { z_2.N(BillingManager.instance, "large_pack") }
+            val priceFlow = remember { priceFlow(BillingManager.instance, "large_pack") }
             // The initial value "" is what the empty check below tests, so the placeholder shows
             // before the first emission and again whenever an empty string is emitted.
             val price by priceFlow.collectAsState("")
             // Shows a placeholder until the price has been loaded
             val priceText = if (price.isEmpty()) "Loading..." else price
-            z_2.d(
+            AppButtons.ActionButton(
                 priceText,
                 Modifier.padding(16.dp, 4.dp, 16.dp, 16.dp - StoreBackgrounds.bottomInset),
                 onClick = StoreActions.buyLargePack
@@ -140,7 +147,7 @@ fun largePackCard() {
 fun goldRewardCard() {
     Box(
         modifier = StoreBackgrounds.gradient(
-            androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)),
+            Modifier.fillMaxWidth(1.0f).wrapContentHeight(),
             gradientStart,
             gradientEnd
         ).padding(bottom = StoreDimens.cardSpacing * 2)
@@ -152,32 +159,32 @@ fun goldRewardCard() {
             ) {
                 Text(
                     text = "10 Gold",
-                    modifier = y2_2.C0(Modifier).align(Alignment.CenterVertically),
-                    style = y2_2.D0()
+                    modifier = AppText.labelStyle(Modifier).align(Alignment.CenterVertically),
+                    style = AppText.itemNameStyle()
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
                 // The three icons differ only in the float passed to a_2.a: none, then 0.75f, then
                 // 0.5f.
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
                     contentDescription = null,
-                    modifier = androidx.compose.ui.draw.a_2.a(
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp), 0.75f
+                    modifier = Modifier.size(28.dp).alpha(
+                        0.75f
                     ).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    contentScale = ContentScale.Companion.Fit
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
                     contentDescription = null,
-                    modifier = androidx.compose.ui.draw.a_2.a(
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp), 0.5f
+                    modifier = Modifier.size(28.dp).alpha(
+                        0.5f
                     ).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    contentScale = ContentScale.Companion.Fit
                 )
             }
             // This scope is cancelled when the card leaves composition, so anything launched from
@@ -200,7 +207,7 @@ fun goldRewardCard() {
 fun keyRewardCard() {
     Box(
         modifier = StoreBackgrounds.gradient(
-            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+            Modifier.fillMaxWidth(1.0f), gradientStart, gradientEnd
         ).padding(bottom = StoreDimens.cardSpacing * 2)
     ) {
         Column(modifier = Modifier) {
@@ -210,14 +217,14 @@ fun keyRewardCard() {
             ) {
                 Text(
                     text = "1 Key",
-                    modifier = y2_2.C0(Modifier).align(Alignment.CenterVertically),
-                    style = y2_2.D0()
+                    modifier = AppText.labelStyle(Modifier).align(Alignment.CenterVertically),
+                    style = AppText.itemNameStyle()
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 52.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(52.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
             }
             val scope = rememberCoroutineScope()
@@ -239,49 +246,49 @@ fun keysPackCard() {
     val spacing = StoreDimens.cardSpacing
     Box(
         modifier = StoreBackgrounds.gradient(
-            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+            Modifier.fillMaxWidth(1.0f), gradientStart, gradientEnd
         ).padding(bottom = spacing * 2)
     ) {
         Column(modifier = Modifier) {
             Text(
                 text = "20 Keys",
-                modifier = y2_2.C0(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)),
-                style = y2_2.D0()
+                modifier = AppText.labelStyle(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)),
+                style = AppText.itemNameStyle()
             )
             // This row spaces its images by cardSpacing, while the other cards use a fixed 16.dp.
             Row(
-                modifier = Modifier.align(r0.a_2.v).padding(start = 16.dp, top = 4.dp, end = 16.dp),
+                modifier = Modifier.align(Alignment.Companion.CenterHorizontally).padding(start = 16.dp, top = 4.dp, end = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(spacing)
             ) {
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 52.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(52.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
                     contentDescription = null,
-                    modifier = androidx.compose.ui.draw.a_2.a(
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 52.dp), 0.75f
+                    modifier = Modifier.size(52.dp).alpha(
+                        0.75f
                     ),
-                    contentScale = i1.l_2.a
+                    contentScale = ContentScale.Companion.Fit
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
                     contentDescription = null,
-                    modifier = androidx.compose.ui.draw.a_2.a(
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 52.dp), 0.5f
+                    modifier = Modifier.size(52.dp).alpha(
+                        0.5f
                     ),
-                    contentScale = i1.l_2.a
+                    contentScale = ContentScale.Companion.Fit
                 )
             }
             // This card's price key and buy action must refer to the same pack, or the shown price
             // would not match the purchase.
-            val priceFlow = remember { z_2.N(BillingManager.instance, "keys_pack") }
+            val priceFlow = remember { priceFlow(BillingManager.instance, "keys_pack") }
             val price by priceFlow.collectAsState("")
             val priceText = if (price.isEmpty()) "Loading..." else price
-            z_2.d(
+            AppButtons.ActionButton(
                 priceText,
                 Modifier.padding(16.dp, 4.dp, 16.dp, 16.dp - StoreBackgrounds.bottomInset),
                 onClick = StoreActions.buyKeysPack
@@ -294,16 +301,16 @@ fun keysPackCard() {
 fun mediumPackCard() {
     Box(
         modifier = StoreBackgrounds.gradient(
-            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+            Modifier.fillMaxWidth(1.0f), gradientStart, gradientEnd
         ).padding(bottom = StoreDimens.cardSpacing * 2)
     ) {
         Column(
-            modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f))
+            modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight()
         ) {
             Text(
                 text = "MEDIUM PACK\n100 Gold\n30 Mysterium\n20 Platinum",
-                modifier = y2_2.C0(Modifier.padding(16.dp)),
-                style = y2_2.D0()
+                modifier = AppText.labelStyle(Modifier.padding(16.dp)),
+                style = AppText.itemNameStyle()
             )
             Row(
                 modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
@@ -312,26 +319,26 @@ fun mediumPackCard() {
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_HYDROGEN_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_PLATINUM_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
             }
-            val priceFlow = remember { z_2.N(BillingManager.instance, "medium_pack") }
+            val priceFlow = remember { priceFlow(BillingManager.instance, "medium_pack") }
             val price by priceFlow.collectAsState("")
             val priceText = if (price.isEmpty()) "Loading..." else price
-            z_2.d(
+            AppButtons.ActionButton(
                 priceText,
                 Modifier.padding(16.dp, 4.dp, 16.dp, 16.dp - StoreBackgrounds.bottomInset),
                 onClick = StoreActions.buyMediumPack
@@ -344,16 +351,16 @@ fun mediumPackCard() {
 fun starterPackCard() {
     Box(
         modifier = StoreBackgrounds.gradient(
-            androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), gradientStart, gradientEnd
+            Modifier.fillMaxWidth(1.0f), gradientStart, gradientEnd
         ).padding(bottom = StoreDimens.cardSpacing * 2)
     ) {
         Column(
-            modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f))
+            modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight()
         ) {
             Text(
                 text = "STARTER PACK\n50 Gold\n30 Iron\n20 Carbon",
-                modifier = y2_2.C0(Modifier.padding(16.dp)),
-                style = y2_2.D0()
+                modifier = AppText.labelStyle(Modifier.padding(16.dp)),
+                style = AppText.itemNameStyle()
             )
             Row(
                 modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
@@ -362,28 +369,28 @@ fun starterPackCard() {
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_IRON_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
                 Image(
                     bitmap = ImageAssets.bitmap(ImageAsset.IC_CARBON_S),
                     contentDescription = null,
-                    modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 28.dp).shadow(4.dp),
-                    contentScale = i1.l_2.a
+                    modifier = Modifier.size(28.dp).shadow(4.dp),
+                    contentScale = ContentScale.Companion.Fit
                 )
             }
             // The card titled STARTER PACK reads the "small_pack" price and calls buySmallPack, so
             // renaming one of these means renaming all of them together.
-            val priceFlow = remember { z_2.N(BillingManager.instance, "small_pack") }
+            val priceFlow = remember { priceFlow(BillingManager.instance, "small_pack") }
             val price by priceFlow.collectAsState("")
             val priceText = if (price.isEmpty()) "Loading..." else price
-            z_2.d(
+            AppButtons.ActionButton(
                 priceText,
                 Modifier.padding(16.dp, 4.dp, 16.dp, 16.dp - StoreBackgrounds.bottomInset),
                 onClick = StoreActions.buySmallPack

@@ -1,10 +1,10 @@
 package app.ui;
 
-import n0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class SurfaceStyleHolder {
     /**
      * Created once when the class loads and shared by every user.
      */
-    public static final c_2 style = new c_2(-1604184151, ToggleKind.content, false);
+    public static final ComposableLambdaImpl style = new ComposableLambdaImpl(-1604184151, false, ToggleKind.content);
 }

@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ToggleStyle {
 
     /**
      * Built once at class load, with DialogContent.PixelPlainsDialogInstance as its content.
      */
-    public static final n0.c_2 defaultToggleStyle = new n0.c_2(-204218209, DialogContent.PixelPlainsDialogInstance, false);
+    public static final ComposableLambdaImpl defaultToggleStyle = new ComposableLambdaImpl(-204218209, false, DialogContent.PixelPlainsDialogInstance);
 }

@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ToggleStyles {
 
     /**
      * Built once at class load; the third argument is false, as in the other styles.
      */
-    public static final n0.c_2 toggleStyle = new n0.c_2(-354324585, DialogContentLambda.wanderingVisibility, false);
+    public static final ComposableLambdaImpl toggleStyle = new ComposableLambdaImpl(-354324585, false, DialogContentLambda.wanderingVisibility);
 }

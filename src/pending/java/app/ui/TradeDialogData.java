@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.game.InventoryItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TradeDialogData {
 
@@ -8,7 +9,7 @@ public final class TradeDialogData {
     public final boolean isSellingMode;
 
     public TradeDialogData(InventoryItem inventoryItem, boolean isSellingMode) {
-        com.google.android.gms.internal.play_billing.y2_2.H(inventoryItem, "item");
+        Intrinsics.checkNotNullParameter(inventoryItem, "item");
         this.item = inventoryItem;
         this.isSellingMode = isSellingMode;
     }
@@ -22,7 +23,7 @@ public final class TradeDialogData {
             return false;
         }
         InventoryItem inventoryItem = ((TradeDialogData) obj).item;
-        if (!com.google.android.gms.internal.play_billing.y2_2.B(this.item, inventoryItem)) {
+        if (!Intrinsics.areEqual(this.item, inventoryItem)) {
             return false;
         }
         // Mode takes part in equality, so one item with isSellingMode true and false gives two
