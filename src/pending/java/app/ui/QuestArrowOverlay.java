@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.ui.graphics.ColorKt;
-import app.draw.DrawContext;
-import app.draw.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.factory.ButtonRowComposable;
 import app.fonts.Fonts;
 import app.game.GameState;
@@ -13,16 +13,15 @@ import app.math.MathUtil;
 import app.render.ScreenManager;
 import app.render.SpriteKind;
 import app.render.Vec2;
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import app.text.TextDrawer;
-import app.text.TextLayout;
-import app.text.TextStyle;
-import app.text.Typography;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextMeasurer;
 import app.util.Lists;
 import app.view.Density;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
-import com.google.android.gms.internal.play_billing.z_2;
 
 /**
  * Draws a fading arrow and a distance label pointing from the screen centre towards
@@ -50,7 +49,7 @@ public abstract class QuestArrowOverlay {
     public static final Vec2 arrowPoint = new Vec2();
     public static final Vec2 labelPoint = new Vec2();
     public static final Vec2 clampPoint = new Vec2();
-    public static TextLayout labelLayout = null;
+    public static TextLayoutResult labelLayout = null;
     public static final TextStyle labelStyle = new TextStyle(
                 ColorKt.Color(4290822336L), ButtonRowComposable.toSp(20),
                 Fonts.styleSet,
@@ -125,7 +124,7 @@ public abstract class QuestArrowOverlay {
         SpriteDrawer: {
             // The sprite gets an extra 90 degrees of rotation and uses arrowOffset as its alpha,
             // so it fades with the arrow.
-            z_2.F(drawScope, density, SpriteKind.QUEST_ARROW_2, arrowSize, arrowPoint.x, arrowPoint.y,
+            SpriteDrawer.drawSprite(drawScope, density, SpriteKind.QUEST_ARROW_2, arrowSize, arrowPoint.x, arrowPoint.y,
                     rotate + 90.0f, arrowOffset, null, 0, 384);
         }
         // Distance in tiles of 20 units. At 1000 or more only whole thousands are shown, so 2500
@@ -135,10 +134,10 @@ public abstract class QuestArrowOverlay {
         String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
 
         if (labelLayout == null || !Intrinsics.areEqual(null, str)) {
-            Typography labelFont = ResourceRegistry.labelFont;
-            labelLayout = labelFont != null ? Typography.layoutText(labelFont, new AnnotatedText(str, null, null, null), labelStyle, Constraints.create((int) density.width, (int) density.height, 5), null, drawScope, 1724) : null;
+            TextMeasurer labelFont = ResourceRegistry.labelFont;
+            labelLayout = labelFont != null ? TextMeasurer.layoutText(labelFont, new AnnotatedString(str, null, null, null), labelStyle, Constraints.create((int) density.width, (int) density.height, 5), null, drawScope, 1724) : null;
         }
-        TextLayout textLayout = labelLayout;
+        TextLayoutResult textLayout = labelLayout;
         if (textLayout != null) {
             labelPoint.x = startX;
             labelPoint.y = startY;

@@ -1,10 +1,14 @@
 package app.ui;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.game.SourceLauncher;
 import app.game.TypeBuckets;
+import app.math.MathUtil;
 import app.util.ProgressSampler;
 import app.util.Vec2;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public abstract class SparkleEffect {
     /**
@@ -15,14 +19,14 @@ public abstract class SparkleEffect {
     public static float elapsed;
     public static final long overlayColor = androidx.compose.ui.graphics.ColorKt.Color(1090483968);
     public static final long particleColor = androidx.compose.ui.graphics.ColorKt.Color(4287120384L);
-    public static final List particles = i4.t_2.a0(new Vec2[]{new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f),
+    public static final List particles = kotlin.collections.CollectionsKt.listOf(new Vec2[]{new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f),
             new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f), new Vec2(0.0f, 0.0f)});
     public static final ProgressSampler sampler = new ProgressSampler();
 
     /** Fades the overlay in or out following the sampled condition and draws the particles over it. */
-    public static void drawSparkle(TypeBuckets data, z0.g_2 drawScope, h2.a_2 density) {
-        com.google.android.gms.internal.play_billing.y2_2.H(data, "data");
-        com.google.android.gms.internal.play_billing.y2_2.H(drawScope, "drawScope");
+    public static void drawSparkle(TypeBuckets data, DrawScope drawScope, h2.a_2 density) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(drawScope, "drawScope");
         sampler.getClass();
         long startElapsedMs = SourceLauncher.startElapsedMs;
         // The condition is re-evaluated only after interval has passed since lastTime; between
@@ -33,12 +37,12 @@ public abstract class SparkleEffect {
         }
         // progress rises by offsetX per call while the state is TRUE and falls otherwise; null
         // counts as false.
-        if (com.google.android.gms.internal.play_billing.y2_2.B(sampler.state, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(sampler.state, Boolean.TRUE)) {
             progress += SourceLauncher.offsetX;
         } else {
             progress -= SourceLauncher.offsetX;
         }
-        progress = com.google.android.gms.internal.play_billing.y2_2.M(progress, 0.0f, 1.0f);
+        progress = RangesKt.coerceIn(progress, 0.0f, 1.0f);
 
         // At progress 0 nothing is drawn, and elapsed and currentIndex stay frozen until it rises
         // again.
@@ -55,10 +59,10 @@ public abstract class SparkleEffect {
                 if (next >= particles.size()) {
                     currentIndex = 0;
                 }
-                ((Vec2) particles.get(currentIndex)).x = com.google.android.gms.internal.play_billing.z_2.b0(w0.f_2.d(drawScope.b()));
-                ((Vec2) particles.get(currentIndex)).y = com.google.android.gms.internal.play_billing.z_2.b0(w0.f_2.b(drawScope.b()));
+                ((Vec2) particles.get(currentIndex)).x = MathUtil.randomFloat(w0.f_2.d(drawScope.b()));
+                ((Vec2) particles.get(currentIndex)).y = MathUtil.randomFloat(w0.f_2.b(drawScope.b()));
             }
-            float particleSize = com.google.android.gms.internal.play_billing.y2_2.I(density.f(0.625f), 1.0f);
+            float particleSize = RangesKt.coerceAtLeast(density.f(0.625f), 1.0f);
             long tint = particleColor;
             // At full progress the tint keeps its own alpha; below that the alpha scales with
             // progress.
