@@ -17,7 +17,7 @@ import java.util.List;
  * Rebuilds the selection list to match the dialog queue. Existing entries keep their order and are
  * marked true only if their flag is queued. Queued flags not yet listed are appended as true.
  */
-public final class SelectionSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SelectionSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState itemsState; // State with item selection info
 
     // Constructor with state and continuation

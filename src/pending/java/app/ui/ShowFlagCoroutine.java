@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that sets flagState to true once and never suspends.
  */
-public final class ShowFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ShowFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flagState;  // State flag for display
 
     // Constructor with state and continuation
