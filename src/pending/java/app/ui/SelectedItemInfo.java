@@ -1,7 +1,6 @@
 package app.ui;
 
-import app.functions.Action;
-import app.hud.BooleanHash;
+import kotlin.jvm.functions.Function0;
 import app.render.SpriteKind;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +13,10 @@ public final class SelectedItemInfo {
     public final boolean isRemoval;
 
     // Action for the item
-    public final Action action;
+    public final Function0 action;
 
     // Initialize with item details
-    public SelectedItemInfo(SpriteKind texture, int appearance, boolean isRemoval, Action action) {
+    public SelectedItemInfo(SpriteKind texture, int appearance, boolean isRemoval, Function0 action) {
         Intrinsics.checkNotNullParameter(texture, "texture");
         
         this.texture = texture;
@@ -60,8 +59,8 @@ public final class SelectedItemInfo {
         // Combines texture, appearance, isRemoval and action in that order with the factor 31,
         // matching the fields equals compares. A null action makes hashCode throw.
         int i = texture.hashCode() * 31;
-        int appearanceHash = androidx.activity.b_2.b(this.appearance, i, 31);
-        int removalHash = BooleanHash.hash(this.isRemoval, appearanceHash, 31);
+        int appearanceHash = (i + Integer.hashCode(this.appearance)) * 31;
+        int removalHash = (appearanceHash + Boolean.hashCode(this.isRemoval)) * 31;
         return action.hashCode() + removalHash;
     }
 

@@ -6,17 +6,17 @@ import app.game.SingletonMatcher;
 
 import app.game.SourceLauncher;
 
-import f0.d3_2;
+import androidx.compose.runtime.MutableState;
 
-import n8.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-import p8.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import s7.e_2;
+import kotlin.coroutines.Continuation;
 
-public final class SessionEventSink implements i_2 {
+public final class SessionEventSink implements FlowCollector {
     public static final SessionEventSink resetInstance = new SessionEventSink(0);
 
     public static final SessionEventSink addInstance = new SessionEventSink(1);
@@ -27,17 +27,17 @@ public final class SessionEventSink implements i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, e_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // kind 0 takes a Boolean whose value is ignored, but a null still throws on unboxing. Any
         // other kind queues a PendingBubble.
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                d_2 scope = SingletonMatcher.scope;
+                CoroutineScope scope = SingletonMatcher.scope;
                 // Posts the reset before hiding both reset dialogs.
                 SingletonMatcher.post(SourceLauncher.reset);
-                d3_2 dialogShown = Logger.resetDialogShown;
+                MutableState dialogShown = Logger.resetDialogShown;
                 Boolean bool = Boolean.FALSE;
                 dialogShown.setValue(bool);
                 Logger.resetConfirmShown.setValue(bool);
