@@ -1,36 +1,43 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Stores the given value in the state unless it is zero.
  */
-public final class NonZeroStateSync extends u7.i_2 implements a8.e_2 {
+public final class NonZeroStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int value;
-    public final f0.j1_2 state;
+    public final MutableState state;
 
-    public NonZeroStateSync(int value, f0.j1_2 state, s7.e_2 completion) {
+    public NonZeroStateSync(int value, MutableState state, Continuation completion) {
         super(2, completion);
         this.value = value;
         this.state = state;
     }
 
     @Override
-    public final s7.e_2 create(Object value, s7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // this.value is needed because the parameter named value shadows the field.
         return new NonZeroStateSync(this.value, state, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        NonZeroStateSync nonZeroStateSync = (NonZeroStateSync) create((k8.c0_2) scope, (s7.e_2) completion);
-        p7.o_2 unit = p7.o_2.a;
+        NonZeroStateSync nonZeroStateSync = (NonZeroStateSync) create((CoroutineScope) scope, (Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         nonZeroStateSync.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t7.a_2 suspended = t7.a_2.COROUTINE_SUSPENDED;
-        h5.g_2.j0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         int value = this.value;
         // Zero means no value: the state keeps what it held and is never set to 0 here. Nonzero
@@ -40,6 +47,6 @@ public final class NonZeroStateSync extends u7.i_2 implements a8.e_2 {
             this.state.setValue(integer);
         }
 
-        return p7.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

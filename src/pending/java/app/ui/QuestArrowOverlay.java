@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.ui.graphics.ColorKt;
-import app.draw.DrawContext;
-import app.draw.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.factory.ButtonRowComposable;
 import app.fonts.Fonts;
 import app.game.GameState;
@@ -13,15 +13,15 @@ import app.math.MathUtil;
 import app.render.ScreenManager;
 import app.render.SpriteKind;
 import app.render.Vec2;
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import app.text.TextDrawer;
-import app.text.TextLayout;
-import app.text.TextStyle;
-import app.text.Typography;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextMeasurer;
 import app.util.Lists;
 import app.view.Density;
-import com.google.android.gms.internal.play_billing.y2_2;
-import com.google.android.gms.internal.play_billing.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws a fading arrow and a distance label pointing from the screen centre towards
@@ -49,7 +49,7 @@ public abstract class QuestArrowOverlay {
     public static final Vec2 arrowPoint = new Vec2();
     public static final Vec2 labelPoint = new Vec2();
     public static final Vec2 clampPoint = new Vec2();
-    public static TextLayout labelLayout = null;
+    public static TextLayoutResult labelLayout = null;
     public static final TextStyle labelStyle = new TextStyle(
                 ColorKt.Color(4290822336L), ButtonRowComposable.toSp(20),
                 Fonts.styleSet,
@@ -57,7 +57,7 @@ public abstract class QuestArrowOverlay {
 
     public static void drawArrow(DrawScope drawScope, Density density) {
         float arrowSize;
-        y2_2.H(drawScope, "scope");
+        Intrinsics.checkNotNullParameter(drawScope, "scope");
 
         ScreenManager target = GameState.screenManager;
         if (target == null) {
@@ -80,11 +80,11 @@ public abstract class QuestArrowOverlay {
         if (arrowOffset < targetOffsetValue) {
             float f6 = arrowOffset;
             arrowOffset = f6 + (SourceLauncher.offsetX * approachRate);
-            arrowOffset = y2_2.K(arrowOffset, targetOffset);
+            arrowOffset = RangesKt.coerceAtMost(arrowOffset, targetOffset);
         } else if (arrowOffset > targetOffsetValue) {
             float f7 = arrowOffset;
             arrowOffset = f7 - (SourceLauncher.offsetX * retreatRate);
-            arrowOffset = y2_2.I(arrowOffset, targetOffsetValue);
+            arrowOffset = RangesKt.coerceAtLeast(arrowOffset, targetOffsetValue);
         }
         if (arrowOffset == 0.0f) {
             return;
@@ -124,7 +124,7 @@ public abstract class QuestArrowOverlay {
         SpriteDrawer: {
             // The sprite gets an extra 90 degrees of rotation and uses arrowOffset as its alpha,
             // so it fades with the arrow.
-            z_2.F(drawScope, density, SpriteKind.QUEST_ARROW_2, arrowSize, arrowPoint.x, arrowPoint.y,
+            SpriteDrawer.drawSprite(drawScope, density, SpriteKind.QUEST_ARROW_2, arrowSize, arrowPoint.x, arrowPoint.y,
                     rotate + 90.0f, arrowOffset, null, 0, 384);
         }
         // Distance in tiles of 20 units. At 1000 or more only whole thousands are shown, so 2500
@@ -133,11 +133,11 @@ public abstract class QuestArrowOverlay {
                 target.getY()) / 20.0f);
         String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
 
-        if (labelLayout == null || !y2_2.B(null, str)) {
-            Typography labelFont = ResourceRegistry.labelFont;
-            labelLayout = labelFont != null ? Typography.layoutText(labelFont, new AnnotatedText(str, null, null, null), labelStyle, Constraints.create((int) density.width, (int) density.height, 5), null, drawScope, 1724) : null;
+        if (labelLayout == null || !Intrinsics.areEqual(null, str)) {
+            TextMeasurer labelFont = ResourceRegistry.labelFont;
+            labelLayout = labelFont != null ? TextMeasurer.layoutText(labelFont, new AnnotatedString(str, null, null, null), labelStyle, Constraints.create((int) density.width, (int) density.height, 5), null, drawScope, 1724) : null;
         }
-        TextLayout textLayout = labelLayout;
+        TextLayoutResult textLayout = labelLayout;
         if (textLayout != null) {
             labelPoint.x = startX;
             labelPoint.y = startY;

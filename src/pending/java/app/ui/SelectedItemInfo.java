@@ -1,9 +1,8 @@
 package app.ui;
 
-import app.functions.Action;
-import app.hud.BooleanHash;
+import kotlin.jvm.functions.Function0;
 import app.render.SpriteKind;
-import com.google.android.gms.internal.play_billing.y2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedItemInfo {
     // Sprite for the item
@@ -14,11 +13,11 @@ public final class SelectedItemInfo {
     public final boolean isRemoval;
 
     // Action for the item
-    public final Action action;
+    public final Function0 action;
 
     // Initialize with item details
-    public SelectedItemInfo(SpriteKind texture, int appearance, boolean isRemoval, Action action) {
-        y2_2.H(texture, "texture");
+    public SelectedItemInfo(SpriteKind texture, int appearance, boolean isRemoval, Function0 action) {
+        Intrinsics.checkNotNullParameter(texture, "texture");
         
         this.texture = texture;
         this.appearance = appearance;
@@ -49,7 +48,7 @@ public final class SelectedItemInfo {
         if (isRemoval != other.isRemoval) {
             return false;
         }
-        if (!y2_2.B(action, other.action)) {
+        if (!Intrinsics.areEqual(action, other.action)) {
             return false;
         }
         return true;
@@ -60,8 +59,8 @@ public final class SelectedItemInfo {
         // Combines texture, appearance, isRemoval and action in that order with the factor 31,
         // matching the fields equals compares. A null action makes hashCode throw.
         int i = texture.hashCode() * 31;
-        int appearanceHash = androidx.activity.b_2.b(this.appearance, i, 31);
-        int removalHash = BooleanHash.hash(this.isRemoval, appearanceHash, 31);
+        int appearanceHash = (i + Integer.hashCode(this.appearance)) * 31;
+        int removalHash = (appearanceHash + Boolean.hashCode(this.isRemoval)) * 31;
         return action.hashCode() + removalHash;
     }
 
