@@ -1,12 +1,20 @@
 package app.sound
 
-import app.effects.SoundEffect
+import app.audio.SoundEffect
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class SoundPlayJob(
     private val manager: SoundManager,
     private val effect: SoundEffect,
     private val baseVolume: Float
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The launch-block form its callers use: launch(block = SoundPlayJob(manager, effect, volume, null)).
+    constructor(manager: SoundManager, effect: SoundEffect, baseVolume: Float, completion: Continuation<*>?) :
+        this(manager, effect, baseVolume)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // An effect with no loaded sound id is silently skipped.
         val soundId = manager.soundIds[effect] as Int? ?: return
