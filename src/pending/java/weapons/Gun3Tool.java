@@ -10,12 +10,13 @@ import app.reload.Reloader;
 import app.reload.ReloadCounter;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.sound.SoundEffects;
+import app.audio.SoundEffect;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
-import app.sound.SoundSystem;
+import app.sound.SoundRegistry;
 import app.util.Tracker;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class Gun3Tool extends WeaponTool {
 
@@ -65,14 +66,14 @@ public final class Gun3Tool extends WeaponTool {
         Factory.addRotatedCopy(bullet, 0.5F);
         // Shot sound plays only when the firing entity's hidden flag is set.
         if (obj.hidden) {
-            SoundEffects effect = SoundEffects.GUN_SHOT;
+            SoundEffect effect = SoundEffect.GUN_SHOT;
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundSystem soundSystem = SoundManager.instance;
+                SoundManager soundSystem = SoundRegistry.soundManager;
                 if (soundSystem != null) {
                     SoundManager soundManager = (SoundManager) soundSystem;
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
-                    BuildersKt.launch$default(soundManager.scope, dispatcher, null, job, 2, null);
+                    BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);
                 }
             }
         }

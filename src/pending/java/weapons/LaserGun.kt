@@ -19,6 +19,7 @@ import app.reload.tick
 import app.shop.Entity
 import app.sound.SoundManager
 import app.sound.SoundPlayJob
+import app.sound.SoundRegistry
 import app.util.Timer
 import app.util.Vec2
 import kotlinx.coroutines.launch
@@ -99,7 +100,7 @@ class LaserGun(
         if (owner12.hidden) {
             val sound = SoundEffect.LASER
             if (FeatureFlags.soundEnabled.value) {
-                val player = SoundManager.instance
+                val player = SoundRegistry.soundManager
                 if (player != null) {
                     val manager = player as SoundManager
                     // Plays the laser sound in the background at 0.2 volume

@@ -9,12 +9,13 @@ import app.game.FeatureFlags;
 import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.sound.SoundEffects;
+import app.audio.SoundEffect;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
-import app.sound.SoundSystem;
+import app.sound.SoundRegistry;
 import app.util.Tracker;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlasmaGunTool extends WeaponTool {
 
@@ -60,15 +61,15 @@ public final class PlasmaGunTool extends WeaponTool {
         );
         // Plasma sound plays only when the firing entity's hidden flag is set.
         if (obj.hidden) {
-            SoundEffects effect = SoundEffects.PLASMA_SHOT;
+            SoundEffect effect = SoundEffect.PLASMA_SHOT;
             // If sound is off or no sound system is present, the shot still fires silently.
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundSystem soundSystem = SoundManager.instance;
+                SoundManager soundSystem = SoundRegistry.soundManager;
                 if (soundSystem != null) {
                     SoundManager soundManager = (SoundManager) soundSystem;
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
-                    BuildersKt.launch$default(soundManager.scope, dispatcher, null, job, 2, null);
+                    BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);
                 }
             }
         }

@@ -13,13 +13,14 @@ import app.game.task.LoadCallback;
 import app.reload.Reloader;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.sound.SoundEffects;
+import app.audio.SoundEffect;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
-import app.sound.SoundSystem;
+import app.sound.SoundRegistry;
 import app.util.Timer;
 import app.util.Tracker;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.math.MathUtil;
 
 public final class RocketsTool extends Tool {
@@ -98,16 +99,16 @@ public final class RocketsTool extends Tool {
                 }
 
                 if (hidden) {
-                    SoundEffects effect = SoundEffects.ROCKET_LAUNCH;
+                    SoundEffect effect = SoundEffect.ROCKET_LAUNCH;
                     if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                        SoundSystem soundSystem = SoundManager.instance;
+                        SoundManager soundSystem = SoundRegistry.soundManager;
                         if (soundSystem != null) {
                             SoundManager soundManager = (SoundManager) soundSystem;
                             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             // Quieter than the launcher's single rocket (0.23 against 1.0) since
                             // this fires repeatedly.
                             SoundPlayJob job = new SoundPlayJob(soundManager, effect, 0.23F, null);
-                            BuildersKt.launch$default(soundManager.scope, dispatcher, null, job, 2, null);
+                            BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);
                         }
                     }
                 }

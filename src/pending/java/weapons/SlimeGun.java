@@ -10,10 +10,11 @@ import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
-import sound.SoundBackend;
-import sound.SoundEffect;
+import app.sound.SoundRegistry;
+import app.audio.SoundEffect;
 import util.Tracker;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -58,12 +59,12 @@ public final class SlimeGun extends WeaponTool {
         // The slime sound plays only when the owner is hidden and sound is enabled. A null backend
         // skips it silently.
         if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
-            SoundBackend backend = SoundManager.instance;
+            SoundManager backend = SoundRegistry.soundManager;
             if (backend != null) {
                 SoundManager manager = (SoundManager) backend;
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 SoundPlayJob job = new SoundPlayJob(manager, SoundEffect.SLIME_SHOT, 1.0F, null);
-                BuildersKt.launch$default(manager.scope, dispatcher, null, job, 2, null);
+                BuildersKt.launch(manager.scope, dispatcher, CoroutineStart.DEFAULT, job);
             }
         }
     }

@@ -28,7 +28,7 @@ import common.Bounds;
 import world.Chunk;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
 import app.sound.SoundRegistry;
 import particles.ParticleShape;
 import particles.ParticleConfig;
@@ -37,6 +37,7 @@ import channels.ParticleChannel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import math.MathUtil;
 
 import java.util.List;
@@ -168,7 +169,7 @@ public final class CombatEffectsKt {
                     SoundManager soundManager = (SoundManager) soundHolder;
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, sound, 1.0f, null);
-                    BuildersKt.launch$default(soundManager.scope, dispatcher, null, job, 2, null);
+                    BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);
                 }
             }
         }

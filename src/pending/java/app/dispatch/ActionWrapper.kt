@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.audio.ClickSound
+import app.audio.SoundEffect.CLICK
 import app.game.FeatureFlags
 import app.sound.SoundManager
 import app.sound.SoundPlayJob
@@ -19,7 +19,7 @@ class ActionWrapper(
             // A null g skips only the feedback; the action still runs.
             if (g != null) {
                 val d = g as SoundManager
-                d.scope.launch(Dispatchers.Default) { SoundPlayJob(d, ClickSound, 1.0f).run() }
+                d.scope.launch(Dispatchers.Default) { SoundPlayJob(d, CLICK, 1.0f).run() }
             }
         }
         action.invoke()

@@ -2,7 +2,7 @@ package app.ui
 
 import app.audio.SoundEffect
 import app.game.FeatureFlags
-import app.sound.AudioPlayer
+import app.sound.SoundManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
@@ -27,7 +27,7 @@ class ActionLambda(
                 if (FeatureFlags.defaultFlow.value as Boolean) {
                     val player = app.sound.SoundRegistry.soundManager
                     if (player != null) {
-                        val audioPlayer = player as AudioPlayer
+                        val audioPlayer = player as SoundManager
                         audioPlayer.scope.launch(Dispatchers.Default) {
                             audioPlayer.play(clip, 1.0f)
                         }

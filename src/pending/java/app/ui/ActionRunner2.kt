@@ -1,6 +1,6 @@
 package app.ui
 
-import app.audio.ClickSound
+import app.audio.SoundEffect.CLICK
 import app.board.ObjectiveTracker
 import app.game.FeatureFlags
 import app.game.GameEvents
@@ -132,7 +132,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
-                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                        manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
                 // The info dialog is queued at most once, however often this runs.
@@ -143,7 +143,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
-                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                        manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
                 GameEvents.launchCollect(Tier.PENDING)
@@ -155,7 +155,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
-                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                        manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
                 DialogState.isSurveyVisible.value = true
@@ -165,7 +165,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
-                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                        manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
                 DialogState.addDialogIfAbsent(LogLevel.BEACON)
@@ -179,7 +179,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
-                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                        manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
                 GameEvents.launchEmit(Tier.BRONZE)
@@ -190,7 +190,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
-                        manager.scope.launch(Dispatchers.Default) { manager.play(ClickSound, 1f) }
+                        manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
                 GameEvents.launchEmit(Tier.SILVER)

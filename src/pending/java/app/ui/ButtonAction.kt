@@ -1,7 +1,7 @@
 package app.ui
 
 import app.ads2.BillingManagerHolder
-import app.audio.ClickSound
+import app.audio.SoundEffect.CLICK
 import app.game.GameSettings
 import app.game.GameState
 import app.game.SingletonMatcher
@@ -32,7 +32,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 // The click sound plays only while GameSettings.defaultFlow is true. The panel
                 // closes either way.
                 if (GameSettings.defaultFlow.value) {
-                    playClickSound()
+                    playCLICK()
                 }
                 DialogState.isSettingsVisible.value = false
             }
@@ -44,7 +44,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             // already shown.
             3 -> {
                 if (GameSettings.defaultFlow.value) {
-                    playClickSound()
+                    playCLICK()
                 }
                 SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher)
                 DialogState.isInfoVisible.value = false
@@ -53,7 +53,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
 
             4 -> {
                 if (GameSettings.defaultFlow.value) {
-                    playClickSound()
+                    playCLICK()
                 }
                 DialogState.isCreditPending.value = false
             }
@@ -88,7 +88,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
 
             9 -> {
                 if (GameSettings.defaultFlow.value) {
-                    playClickSound()
+                    playCLICK()
                 }
                 DialogState.isSurveyVisible.value = false
             }
@@ -140,7 +140,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
 
             21 -> {
                 if (GameSettings.defaultFlow.value) {
-                    playClickSound()
+                    playCLICK()
                 }
                 DialogState.activeTip.value = null
             }
@@ -165,12 +165,12 @@ class ButtonAction(val actionId: Int) : () -> Unit {
     }
 
     // Plays the click sound on the current sound manager, if one is set
-    private fun playClickSound() {
+    private fun playCLICK() {
         val player = SoundRegistry.soundManager
         if (player != null) {
             val manager = player as SoundManager
             manager.scope.launch(Dispatchers.Default) {
-                manager.play(ClickSound, 1.0f)
+                manager.play(CLICK, 1.0f)
             }
         }
     }

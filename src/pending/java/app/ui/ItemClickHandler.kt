@@ -1,7 +1,7 @@
 package app.ui
 
-import app.audio.Sound
-import app.audio.player.AndroidSoundPlayer
+import app.audio.SoundEffect
+import app.sound.SoundManager
 import app.common.DebugLog
 import app.game.GameState
 import app.game.InventoryItem
@@ -25,10 +25,10 @@ internal fun onClickItem(
     if (Settings.soundEnabled.value) {
         val currentScreenPopup = app.sound.SoundRegistry.soundManager
         if (currentScreenPopup != null) {
-            val player = currentScreenPopup as AndroidSoundPlayer
+            val player = currentScreenPopup as SoundManager
             // Played on the Default dispatcher, so the click handler does not wait for playback.
             player.scope.launch(Dispatchers.Default) {
-                player.playNow(Sound.CLICK, 1.0f)
+                player.play(SoundEffect.CLICK, 1.0f)
             }
         }
     }

@@ -11,7 +11,7 @@ import app.game.SingletonMatcher
 import app.game.SourceLauncher
 import app.overlay.FloatingText
 import kotlinx.coroutines.Dispatchers
-import app.sound.SoundEffect
+import app.audio.SoundEffect
 import app.sound.SoundManager
 import app.sound.SoundRegistry
 import kotlin.jvm.internal.Lambda
@@ -39,7 +39,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
     }
 
     private fun perform() {
-        val click = SoundEffect.click
+        val click = SoundEffect.CLICK
         when(index) {
             0 -> Logger.openDialog(LogLevel.ABOUT)
             1 -> Unit

@@ -10,8 +10,8 @@ import app.game.LockEvent
 import app.game.Settings
 import app.game.TypeBuckets
 import app.shop.Entity
-import app.sound.Sound
-import app.sound.SoundEffect
+import app.sound.SoundRegistry
+import app.audio.SoundEffect
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -79,7 +79,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 // When selection is disabled, nothing happens: no sound, no signal, no change.
                 if (DialogState.selectionEnabled.value) {
                     if (Settings.soundEnabled.value) {
-                        Sound.player?.play(SoundEffect.DEFAULT, 1.0f)
+                        SoundRegistry.soundManager?.play(SoundEffect.DEFAULT, 1.0f)
                     }
                     // The signal is posted before the selected item is replaced.
                     GameEvents.post(GameSignal.ITEM_SELECTED)

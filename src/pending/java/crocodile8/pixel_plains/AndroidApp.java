@@ -68,6 +68,7 @@ import app.sound.DebugLogger;
 import sound.ErrorLogger;
 import sound.ModifierHelper;
 import app.sound.SoundManager;
+import app.sound.SoundRegistry;
 
 import app.ui.BubbleStore;
 import app.ui.ObserveFlowJob;
@@ -95,7 +96,7 @@ public final class AndroidApp extends Application {
         Lists.apply(Builder.build());
         AudioEngine.init();
         PlaybackHolder.playlist = CollectionsKt.listOf("song1");
-        SoundManager.instance = new SoundManager(this);
+        SoundRegistry.soundManager = new SoundManager(this);
         // The static flag makes this block run at most once per process, even if onCreate is
         // entered again.
         if (!AppLifecycle.initialized) {

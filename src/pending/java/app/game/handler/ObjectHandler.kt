@@ -1,6 +1,6 @@
 package app.game.handler
 
-import audio.SoundEffect
+import app.audio.SoundEffect
 import app.entity.HitExplodeBullet
 import app.board.ActionTask
 import board.applyHitEffects
@@ -29,6 +29,7 @@ import particles.ParticleSystem
 import randoms.Randoms
 import app.sound.SoundManager
 import app.sound.SoundPlayJob
+import app.sound.SoundRegistry
 import weapons.AngleMath
 import weapons.BeaconBehavior
 import weapons.BiteWeapon
@@ -243,7 +244,7 @@ class ObjectHandler : ProcessingVisitor
 								return if (!(FeatureFlags.defaultFlow.value as Boolean))
 									true
 								else {
-									val handle = SoundManager.instance
+									val handle = SoundRegistry.soundManager
 									if (handle == null) true
 									else {
 										val manager = handle as SoundManager
@@ -397,7 +398,7 @@ class ObjectHandler : ProcessingVisitor
 						if(!(FeatureFlags.defaultFlow.value as Boolean))
 							true
 						else {
-							val handle = SoundManager.instance
+							val handle = SoundRegistry.soundManager
 							if(handle == null) return true
 							val manager = handle as SoundManager
 							val dispatcher = Dispatchers.Default
@@ -463,7 +464,7 @@ class ObjectHandler : ProcessingVisitor
 							return if(!(FeatureFlags.defaultFlow.value as Boolean))
 								true
 							else {
-								val handle = SoundManager.instance
+								val handle = SoundRegistry.soundManager
 								if(handle == null) return true
 								val manager = handle as SoundManager
 								val dispatcher = Dispatchers.Default
@@ -487,7 +488,7 @@ class ObjectHandler : ProcessingVisitor
 							notifier.emit(text)
 							if(!(FeatureFlags.defaultFlow.value as Boolean)) {}
 							else {
-								val handle = SoundManager.instance
+								val handle = SoundRegistry.soundManager
 								if(handle == null) {}
 								else {
 									val manager = handle as SoundManager
@@ -510,7 +511,7 @@ class ObjectHandler : ProcessingVisitor
 							text.color = 4278255360L
 							notifier.emit(text)
 							if((FeatureFlags.defaultFlow.value as Boolean)) {
-								val handle = SoundManager.instance
+								val handle = SoundRegistry.soundManager
 								if(handle == null) {}
 								else {
 									val manager = handle as SoundManager
@@ -597,7 +598,7 @@ class ObjectHandler : ProcessingVisitor
 						return if(!(FeatureFlags.defaultFlow.value as Boolean))
 							true
 						else {
-							val handle = SoundManager.instance
+							val handle = SoundRegistry.soundManager
 							if(handle == null) return true
 							val manager = handle as SoundManager
 							val dispatcher = Dispatchers.Default

@@ -2,7 +2,7 @@ package app.game.task
 
 import assets.Icon
 import assets.WorldPoint
-import audio.RewardSound
+import app.audio.SoundEffect.REWARD
 import behavior.BurstAttackBehavior
 import behavior.ChaseBehavior
 import behavior.CooldownBehavior
@@ -22,6 +22,7 @@ import behavior.WanderBehavior
 import behavior.WatchBehavior
 import app.combat.Targeting
 import app.sound.SoundManager
+import app.sound.SoundRegistry
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,8 +36,7 @@ import entity.ItemReward
 import entity.Resource
 import entity.ResourceReward
 import fonts.Fonts
-import platform.AndroidSoundPlayer
-import platform.PlaySoundJob
+import app.sound.SoundPlayJob
 import popup.Popup
 import popup.Popups
 import search.NearestLootFinder
@@ -387,14 +387,14 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             else -> {
-                val sound = RewardSound
+                val sound = REWARD
                 // The sound plays only when sound is enabled and a player instance exists. The
                 // reward is granted either way.
                 if (Settings.soundEnabled.value) {
-                    val player = SoundManager.instance
+                    val player = SoundRegistry.soundManager
                     if (player != null) {
-                        val androidPlayer = player as AndroidSoundPlayer
-                        androidPlayer.scope.launch(Dispatchers.Default, CoroutineStart.DEFAULT, PlaySoundJob(androidPlayer, sound, 1.0f, null))
+                        val androidPlayer = player as SoundManager
+                        androidPlayer.scope.launch(Dispatchers.Default, CoroutineStart.DEFAULT, SoundPlayJob(androidPlayer, sound, 1.0f, null))
                     }
                 }
                 val pickup = state as CreditPickup

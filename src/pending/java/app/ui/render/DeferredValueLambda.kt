@@ -4,12 +4,12 @@ import app.game.FeatureFlags
 import app.ui.DialogState
 import app.sound.SoundRegistry
 import kotlin.jvm.internal.Lambda
-import player.PlaySoundTask
-import player.ScopedSoundPlayer
+import app.sound.SoundPlayJob
+import app.sound.SoundManager
 import androidx.compose.runtime.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sounds.Sound
+import app.audio.SoundEffect
 
 /**
  * The mode value picks which branch invoke runs. Modes 0 and 1 wrap the state's Logger, mode 2
@@ -23,14 +23,14 @@ class DeferredValueLambda(val state: State<*>, val mode: Int): Lambda<Any?>(0), 
         // Below 0.2 nothing happens and Unit is returned. At 0.2 or above, the banner is always
         // cleared, whether or not a sound plays.
         if((state.value as Number).toFloat() >= 0.2f) {
-          val flow = Sound.DEFAULT
+          val flow = SoundEffect.DEFAULT
           if(FeatureFlags.defaultFlow.value as Boolean) {
             val output = SoundRegistry.soundManager
             // With no player in SoundRegistry.soundManager, the sound is skipped, but the banner is still cleared.
             if(output != null) {
-              val player = output as ScopedSoundPlayer
+              val player = output as SoundManager
               val dispatcher = Dispatchers.Default
-              val task = PlaySoundTask(player, flow, 1f, null)
+              val task = SoundPlayJob(player, flow, 1f, null)
               player.scope.launch(dispatcher, block = task)
             }
           }
