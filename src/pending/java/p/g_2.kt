@@ -299,7 +299,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : Lambda<Any?>(3), Functi
                 var rememberedLevel = impl.K()
                 if (rememberedLevel === empty) {
                     // Items can be upgraded to half the current progress, at least to level 1
-                    val half = GameState.progress / 2
+                    val half = GameState.level / 2
                     // Example: progress 7 gives 3, and progress 0 or 1 gives 0, which is raised to
                     // 1. This runs only while the slot still holds empty, so later progress
                     // changes do not change the shown level here.
@@ -345,7 +345,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : Lambda<Any?>(3), Functi
                 impl.U(-177966892)
                 var rememberedLevel = impl.K()
                 if (rememberedLevel === empty) {
-                    val half = GameState.progress / 2
+                    val half = GameState.level / 2
                     // This uses the same formula as the workshop hint in case 2 but keeps its own
                     // stored value. Change both together or the hint and the upgrade target will
                     // disagree.
@@ -451,8 +451,8 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : Lambda<Any?>(3), Functi
                 var rememberedDistance = impl.K()
                 if (rememberedDistance === empty) {
                     // Distance from the player to the base at (50, 50)
-                    val x = GameState.x
-                    val y = GameState.y
+                    val x = GameState.startX
+                    val y = GameState.startY
                     val dx = 50.0f - x
                     val dy = 50.0f - y
                     // Example: the player is at (350, 450), so dx = -300 and dy = -400. The root

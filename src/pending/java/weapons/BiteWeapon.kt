@@ -75,7 +75,7 @@ class BiteWeapon(
         reloader.reset()
         if (owner3.hidden || target.hidden) {
             // This is only updated when the owner or the target is hidden.
-            GameState.posXKey = SourceLauncher.velocityY
+            GameState.offscreenCoord = SourceLauncher.velocityY
         }
         return
     }

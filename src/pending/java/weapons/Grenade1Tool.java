@@ -46,7 +46,7 @@ public final class Grenade1Tool extends WeaponTool {
         bullet.layer = 613;
         float damage = this.damage;
         boolean validTarget = this.isValidTarget(this.owner);
-        bullet.tween = new ArcBullet(bullet, obj, damage, vec, length, validTarget, null, new ActionTask(bullet, 9), 24240);
+        bullet.behavior = new ArcBullet(bullet, obj, damage, vec, length, validTarget, null, new ActionTask(bullet, 9), 24240);
         WorldGrid.relocateDecorToCell(bullet);
     }
 

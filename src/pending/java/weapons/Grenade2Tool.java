@@ -46,7 +46,7 @@ public final class Grenade2Tool extends WeaponTool {
         float damage = this.damage;
         boolean validTarget = this.isValidTarget(this.owner);
         // Unlike the first grenade, this one carries SlowEffect to apply on hit.
-        bullet.tween = new ArcBullet(
+        bullet.behavior = new ArcBullet(
                 bullet, obj, damage, vec, length, validTarget, SlowEffect.INSTANCE, new ActionTask(bullet, 10), 7856
         );
         WorldGrid.relocateDecorToCell(bullet);

@@ -49,7 +49,7 @@ public final class Gun2Tool extends WeaponTool {
         position.type = obj.position.type;
         bullet.layer = 601;
         // No explosion settings or hit task, so this is a plain bullet hit.
-        bullet.tween = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.owner), null, 6128);
+        bullet.behavior = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.owner), null, 6128);
         WorldGrid.relocateDecorToCell(bullet);
         Factory.addRotatedCopy(bullet, 0.75F);
         // Shot sound plays only when the firing entity's hidden flag is set.

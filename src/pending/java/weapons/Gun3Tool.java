@@ -60,7 +60,7 @@ public final class Gun3Tool extends WeaponTool {
         Entity obj = this.obj;
         position.type = obj.position.type;
         bullet.layer = 601;
-        bullet.tween = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.owner), null, 6128);
+        bullet.behavior = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.owner), null, 6128);
         WorldGrid.relocateDecorToCell(bullet);
         // The rotated copy uses 0.5 here, against 0.75 for the two-barrel gun.
         Factory.addRotatedCopy(bullet, 0.5F);

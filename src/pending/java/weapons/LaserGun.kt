@@ -111,7 +111,7 @@ class LaserGun(
         reloader.reset()
         // This is only updated when the owner or the target is hidden.
         if (owner12.hidden || target.hidden) {
-            GameState.posXKey = SourceLauncher.velocityY
+            GameState.offscreenCoord = SourceLauncher.velocityY
         }
         return
     }

@@ -1,6 +1,6 @@
 package weapons;
 
-import game.FrameClock;
+import app.game.SourceLauncher;
 import app.game.GameState;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -36,7 +36,7 @@ public final class MagnetTool extends Tool {
     public void update() {
         float cooldown = this.cooldown;
         if (cooldown > 0.0F) {
-            this.cooldown = cooldown - FrameClock.delta;
+            this.cooldown = cooldown - SourceLauncher.offsetY;
         }
 
         // The in-range check is a square of half-width 30 around the player, with strict bounds,
@@ -46,8 +46,8 @@ public final class MagnetTool extends Tool {
             ObjData obj = this.entity.position;
             float x = obj.x;
             float y = obj.y;
-            float px = GameState.posX;
-            float py = GameState.posY;
+            float px = GameState.startX;
+            float py = GameState.startY;
             boolean inRange = x - px > -this.radius && x - px < this.radius && y - py > -this.radius && y - py < this.radius;
             if (!inRange) {
                 return;
@@ -67,12 +67,12 @@ public final class MagnetTool extends Tool {
 
             float x = this.entity.position.x;
             float y = this.entity.position.y;
-            this.pull.track(x, y, GameState.posX, GameState.posY);
+            this.pull.track(x, y, GameState.startX, GameState.startY);
             float currentSpeed = this.pullSpeed;
             // The new speed is computed from speed * (1 + delta) and passed to RangesKt.coerceAtMost together
             // with 50. For example, speed 10 at delta 0.1 gives 11.
-            this.pullSpeed = RangesKt.coerceAtMost(FrameClock.delta * currentSpeed + currentSpeed, 50.0F);
-            float speed = this.pullSpeed * FrameClock.delta;
+            this.pullSpeed = RangesKt.coerceAtMost(SourceLauncher.offsetY * currentSpeed + currentSpeed, 50.0F);
+            float speed = this.pullSpeed * SourceLauncher.offsetY;
 
             // Move the entity along the pull angle, given in degrees.
             Bounds bounds = this.entity.position;

@@ -50,7 +50,7 @@ public final class PlasmaGunTool extends WeaponTool {
         final boolean validTarget = this.isValidTarget(this.owner);
         // Same speed and 2.5 explosion size as the rocket, but with an extra colour value and no
         // 1.40625 factor.
-        bullet.tween = new HitExplodeBullet(
+        bullet.behavior = new HitExplodeBullet(
                 bullet, obj, damage, vec, 35.0F, 0.0F, 2.5F, 4291559611L, 0.0F,
                 0.3F, validTarget, new ActionTask(bullet, 11), 608
         );

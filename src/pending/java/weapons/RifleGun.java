@@ -48,7 +48,7 @@ public final class RifleGun extends WeaponTool {
         entity.layer = 603;
         // The speed slot gets the weapon's projectileSpeed plus 30, so the shot scales with that
         // field.
-        entity.tween = new HitExplodeBullet(entity, entity2, this.damage, angle, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.host), new ActionTask(entity, 12), 1840);
+        entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.host), new ActionTask(entity, 12), 1840);
         // The bullet is added to the world before the splash, which is shown at the bullet's start
         // position.
         WorldGrid.add(entity);

@@ -48,7 +48,7 @@ public final class RocketLauncherTool extends WeaponTool {
         bullet.layer = 602;
         float damage = this.damage;
         boolean validTarget = this.isValidTarget(this.owner);
-        bullet.tween = new HitExplodeBullet(
+        bullet.behavior = new HitExplodeBullet(
                 bullet, obj, damage, vec, 35.0F, 0.0F, 2.5F, 0L,
                 1.40625F, 0.6F, validTarget, new ActionTask(bullet, 15), 352
         );

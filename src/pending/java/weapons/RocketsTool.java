@@ -90,7 +90,7 @@ public final class RocketsTool extends Tool {
                 Tracker vec = AngleMath.fromAngle(missile.time * missile.rotationSpeed + startAngle);
                 position.x = vec.dx * this.scale + objPosition.x;
                 position.y = vec.dy * this.scale + objPosition.y;
-                rocket.tween = missile;
+                rocket.behavior = missile;
                 WorldGrid.relocateDecorToCell(rocket);
                 boolean hidden = obj.hidden;
                 // Set when either end is hidden, not only when the firer is.

@@ -47,7 +47,7 @@ public final class SlimeGun extends WeaponTool {
         // The layout matches RifleGun's bullet, but this passes a fixed 30 and 0 where RifleGun
         // passes 0 and projectileSpeed + 30. The speed therefore does not depend on
         // projectileSpeed.
-        entity.tween = new HitExplodeBullet(
+        entity.behavior = new HitExplodeBullet(
                 entity, entity2, this.damage, angle, 30.0F, 0.0F, 2.5F, 4279994624L, 0.0F, 0.4F,
                 isValidTarget(this.host), new ActionTask(entity, 13), 608
         );

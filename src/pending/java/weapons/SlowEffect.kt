@@ -8,6 +8,6 @@ import app.shop.Entity
 object SlowEffect : (Entity) -> Unit {
     override fun invoke(target: Entity) {
         // Nothing happens when the target has no tween or the tween has no multiplier.
-        target.tween?.mult?.addSample(0.25f, 0.4f)
+        target.behavior?.mult?.addSample(0.25f, 0.4f)
     }
 }

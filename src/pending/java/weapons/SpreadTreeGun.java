@@ -61,7 +61,7 @@ public final class SpreadTreeGun extends WeaponTool {
         Entity entity2 = this.owner;
         objData.type = entity2.position.type;
         entity.layer = this.projectileId;
-        entity.tween = new HitExplodeBullet(entity, entity2, this.damage, angle, 50.0F, 0.0F, null, 0L, 0.0F, 0.0F, isValidTarget(this.host), new ActionTask(entity, 14), 2016);
+        entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 50.0F, 0.0F, null, 0L, 0.0F, 0.0F, isValidTarget(this.host), new ActionTask(entity, 14), 2016);
         WorldGrid.add(entity);
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class FeatureFlags {
-    public static final MutableStateFlow trueFlow;
+    /** Sound on (saved as "sli", on by default). */
+    public static final MutableStateFlow soundEnabled;
     public static boolean isDebug;
-    public static final MutableStateFlow defaultFlow;
     public static boolean isPaused;
     public static final MutableStateFlow falseFlow;
     public static int speed = 1;
@@ -20,9 +20,7 @@ public abstract class FeatureFlags {
         // at 1.
         FeatureFlags.isVisible = true;
         FeatureFlags.isEnabled = true;
-        trueFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        soundEnabled = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         falseFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        // defaultFlow is the same object as falseFlow.
-        defaultFlow = FeatureFlags.falseFlow;
     }
 }

@@ -10,7 +10,7 @@ import app.util.MathUtils;
 import display.TextSink;
 import effects.FloatingText;
 import effects.Notifier;
-import focus.FocusKey;
+import androidx.datastore.preferences.core.Preferences.Key;
 import result.FlowEmitter;
 import util.BillingLogger;
 import util.Colors;
@@ -66,7 +66,7 @@ public final class ConsumptionCollector implements FlowCollector {
                     case "keys_pack":
                         // The key pack adds an inventory item rather than currency, so it builds
                         // its own floating text instead of calling grantReward.
-                        FocusKey state = GameState.INSTANCE;
+                        Key state = GameState.posXKey;
                         InventoryItem item = new InventoryItem(104, 0L, 20, 6, 0);
                         GameState.addItem(item, true);
                         TextSink notifier = Notifier.instance;
@@ -101,8 +101,8 @@ public final class ConsumptionCollector implements FlowCollector {
             // The save runs after the grants so they are persisted. A failed save is logged, not
             // rethrown.
             try {
-                FocusKey saveState = GameState.INSTANCE;
-                GameState.save();
+                Key saveState = GameState.posXKey;
+                GameState.saveGame();
             } catch (Exception e) {
                 // Cancellation must propagate so the collecting coroutine stops. Only other errors
                 // are logged.

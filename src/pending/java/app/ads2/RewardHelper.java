@@ -3,7 +3,7 @@ package app.ads2;
 import app.game.GameState;
 import app.shop.CurrencyType;
 import app.util.MathUtils;
-import focus.FocusKey;
+import androidx.datastore.preferences.core.Preferences.Key;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -21,7 +21,7 @@ public abstract class RewardHelper {
      * position.
      */
     public static final void grantReward(final CurrencyType type, final int value) {
-        FocusKey state = GameState.INSTANCE;
+        Key state = GameState.posXKey;
         GameState.addCurrency(type, value, true);
         int level = Constants.level;
         float startX2 = GameState.startX;

@@ -45,11 +45,11 @@ object BoardUpdater {
     var lastFlushTime: Long = 0L
 
     /**
-     * Returns before incrementing pageIndex, so while SourceLauncher.running is set the page count
+     * Returns before incrementing pageIndex, so while SourceLauncher.isRunning is set the page count
      * does not advance.
      */
     private suspend fun tick() {
-        if (SourceLauncher.running) return
+        if (SourceLauncher.isRunning) return
 
         ListNotifier.notifyListeners(dispatcherKind)
 
@@ -67,7 +67,7 @@ object BoardUpdater {
         for (i in grid.chunks.size - 1 downTo 0) {
             val chunk = grid.chunks[i]
             for (j in chunk.entities.size - 1 downTo 0) {
-                chunk.entities[j].step()
+                chunk.entities[j].update()
             }
         }
         // Deferred decor is relocated and cleared only on update ticks, so it waits up to ten

@@ -348,13 +348,13 @@ public final class CombatEffectsKt {
                         dropData.y = dropY;
                         dropData.radius = 90.0f;
                         drop.layer = dropLayer;
-                        drop.dirty = true;
+                        drop.pickable = true;
                         drop.mode = 1;
                         // Only drops accepted by BoardRules.isMagnetDrop get a MagnetTool.
                         if (BoardRules.isMagnetDrop(drop)) {
                             ToolManager toolManager = new ToolManager();
                             toolManager.addTool(new MagnetTool(drop));
-                            drop.physics = toolManager;
+                            drop.toolManager = toolManager;
                         }
                         BoardUpdater.launchUpdate(new ActionTask(drop, 1));
                     }
@@ -428,7 +428,7 @@ public final class CombatEffectsKt {
                     // Bullet strength is half the target's remaining offset, halved again for
                     // types 0/1, and at least 1. Offset 6 gives 3, or 1.5 for type 0. Offset 1 on
                     // type 0 gives 0.25, which is raised to 1.
-                    bullet.tween = new HomingBullet(bullet, Math.max(1.0f, (offset * 0.5f) * (fullPower ? 1.0f : 0.5f)));
+                    bullet.behavior = new HomingBullet(bullet, Math.max(1.0f, (offset * 0.5f) * (fullPower ? 1.0f : 0.5f)));
                     BoardUpdater.launchUpdate(new ActionTask(bullet, 2));
                 }
                 ObjectiveTracker.advanceHuntObjective(target);

@@ -26,7 +26,7 @@ class DelayedSpawnAction(private val remaining: Ref.FloatRef, private val entity
         EntitySetup.initialize(defaultGroundTile)
         WorldGrid.relocateDecor(defaultGroundTile)
         defaultGroundTile.putExtra(12, true)
-        val tween = defaultGroundTile.tween
+        val tween = defaultGroundTile.behavior
         // Only a CourseController tween receives the target point.
         if (tween is CourseController) {
           tween.target = Vec2(targetX, targetY)

@@ -48,7 +48,7 @@ internal suspend fun GameCycleInit(
         Entity()
     // The gold state value is truncated to an Int to pick the layer.
     playerEntity.layer =
-        GameState.goldState
+        GameState.coinsState
             .value.toInt()
     playerEntity.position
         .x = GameState
@@ -122,7 +122,7 @@ internal suspend fun GameCycleInit(
             TimedPoint()
         )
     playerEntity
-        .tween =
+        .behavior =
         WormholeBehavior(
             playerEntity
         )
@@ -135,7 +135,7 @@ internal suspend fun GameCycleInit(
             3
         )
     playerEntity
-        .physics =
+        .toolManager =
         gameState
     // Circular clickable area
     playerEntity.shape =
@@ -205,7 +205,7 @@ internal suspend fun GameCycleInit(
         // 1 / (1000 / dt) equals dt / 1000, converting ms to seconds: 16 ms gives 0.016. A zero dt
         // gives 0.
         SourceLauncher
-            .velocityY =
+            .velocityX =
             Math.min(
                 1f /
                     (1000f /
@@ -214,9 +214,9 @@ internal suspend fun GameCycleInit(
                     .cellSize
             )
         SourceLauncher
-            .totalVelocityY +=
+            .velocityY +=
             SourceLauncher
-                .velocityY
+                .velocityX
         // Queued tasks run after runFrame inside frameLock, so they never interleave with a frame.
         BoardUpdater
             .frameLock

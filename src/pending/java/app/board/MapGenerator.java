@@ -91,8 +91,8 @@ public final class MapGenerator {
         pos.radius = (seedA + 30.0f) % 360.0f;
         pos.type = 2;
 
-        entity.tween = Factory.createLabel(entity);
-        entity.physics = CombatEffectsKt.createHitActions(entity, computeSpawnScale(radiusA, scale));
+        entity.behavior = Factory.createLabel(entity);
+        entity.toolManager = CombatEffectsKt.createHitActions(entity, computeSpawnScale(radiusA, scale));
         return entity;
     }
 
@@ -402,7 +402,7 @@ public final class MapGenerator {
             specialPos.x = (float) 8 * 10.0f + baseX;
             specialPos.y = (float) 8 * 10.0f + baseY;
             specialPos.radius = 90.0f;
-            specialTile.physics = CombatEffectsKt.createBoostActions(specialTile);
+            specialTile.toolManager = CombatEffectsKt.createBoostActions(specialTile);
             _reservedCells2[8][8] = specialTile;
             entities.add(specialTile);
 
@@ -415,7 +415,7 @@ public final class MapGenerator {
             boostPosA.x = (float) 2 * 10.0f + baseX;
             boostPosA.y = (float) 2 * 10.0f + baseY;
             boostPosA.radius = 90.0f;
-            boostTileA.physics = CombatEffectsKt.createBoostActions(boostTileA);
+            boostTileA.toolManager = CombatEffectsKt.createBoostActions(boostTileA);
             _reservedCells2[2][2] = boostTileA;
             entities.add(boostTileA);
 
@@ -428,7 +428,7 @@ public final class MapGenerator {
             boostPosB.x = (float) 2 * 10.0f + baseX;
             boostPosB.y = (float) 8 * 10.0f + baseY;
             boostPosB.radius = 90.0f;
-            boostTileB.physics = CombatEffectsKt.createBoostActions(boostTileB);
+            boostTileB.toolManager = CombatEffectsKt.createBoostActions(boostTileB);
             _reservedCells2[2][8] = boostTileB;
             entities.add(boostTileB);
 
@@ -441,7 +441,7 @@ public final class MapGenerator {
             boostPosC.x = (float) 8 * 10.0f + baseX;
             boostPosC.y = (float) 2 * 10.0f + baseY;
             boostPosC.radius = 90.0f;
-            boostTileC.physics = CombatEffectsKt.createBoostActions(boostTileC);
+            boostTileC.toolManager = CombatEffectsKt.createBoostActions(boostTileC);
             _reservedCells2[8][2] = boostTileC;
             entities.add(boostTileC);
             
@@ -624,7 +624,7 @@ public final class MapGenerator {
                                 }
                                 
                                 tile.layer = categoryId;
-                                tile.counted = true;
+                                tile.mineableResource = true;
                                 tile.mode = 1;
                                 
                                 spawnCount++;
@@ -841,7 +841,7 @@ public final class MapGenerator {
         entity.layer = 508;
         ToolManager phys = new ToolManager();
         phys.addTool(new BeaconBehavior(entity));
-        entity.physics = phys;
+        entity.toolManager = phys;
         return entity;
     }
 
@@ -944,7 +944,7 @@ public final class MapGenerator {
         	pos.radius = 90.0f;
         	pos.type = 2;
 
-            tile.physics = CombatEffectsKt.createHitActions(tile, computeSpawnScale(radiusA, scale));
+            tile.toolManager = CombatEffectsKt.createHitActions(tile, computeSpawnScale(radiusA, scale));
         }
         
         return tile;
@@ -1070,7 +1070,7 @@ public final class MapGenerator {
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
                         pos.radius = 90.0f;
                         volcano.layer = 314;
-                        volcano.physics = CombatEffectsKt.createStompActions(volcano);
+                        volcano.toolManager = CombatEffectsKt.createStompActions(volcano);
 
                         _reservedCells2[nextTarget.x][nextTarget.y] = volcano;
 
@@ -1098,7 +1098,7 @@ public final class MapGenerator {
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
                         pos.radius = 90.0f;
                         scorch.layer = 315;
-                        scorch.physics = CombatEffectsKt.createSlashActions(scorch);
+                        scorch.toolManager = CombatEffectsKt.createSlashActions(scorch);
                         
                         _reservedCells2[nextTarget.x][nextTarget.y] = scorch;
 
@@ -1155,7 +1155,7 @@ public final class MapGenerator {
 
                     ToolManager phys = new ToolManager();
                     phys.addTool(new SlowWebTool(web));
-                    web.physics = phys;
+                    web.toolManager = phys;
 
                     _reservedCells2[nextTarget.x][nextTarget.y] = web;
 
@@ -1212,7 +1212,7 @@ public final class MapGenerator {
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
                         pos.radius = 90.0f;
                         tornado.layer = 518;
-                        tornado.physics = CombatEffectsKt.createSpinActions(tornado);
+                        tornado.toolManager = CombatEffectsKt.createSpinActions(tornado);
 
                         _reservedCells2[nextTarget.x][nextTarget.y] = tornado;
 
@@ -1239,7 +1239,7 @@ public final class MapGenerator {
                     pos.y = (float)nextTarget.y * 10.0f + baseY;
                     pos.radius = 90.0f;
                     barrier.layer = 519;
-                    barrier.physics = CombatEffectsKt.createBlockActions(barrier);
+                    barrier.toolManager = CombatEffectsKt.createBlockActions(barrier);
                     
                     _reservedCells2[nextTarget.x][nextTarget.y] = barrier;
 
@@ -1264,7 +1264,7 @@ public final class MapGenerator {
                 cache.layer = 318;
                 ToolManager phys = new ToolManager();
                 phys.addTool(new StashTool(cache));
-                cache.physics = phys;
+                cache.toolManager = phys;
                 
                 _reservedCells2[choice.x][choice.y] = cache;
 
@@ -1327,7 +1327,7 @@ public final class MapGenerator {
         entity.speed = 50.0f;
         ToolManager phys = new ToolManager();
         phys.addTool(new ParticleFieldTool(entity));
-        entity.physics = phys;
+        entity.toolManager = phys;
         return entity;
     }
 
@@ -1411,8 +1411,8 @@ public final class MapGenerator {
         int layer = rareIds.get(index % rareIds.size()).intValue();
         entity.layer = layer;
 
-        entity.tween = Factory.createLabel(entity);
-        entity.physics = CombatEffectsKt.createAttackActions(entity);
+        entity.behavior = Factory.createLabel(entity);
+        entity.toolManager = CombatEffectsKt.createAttackActions(entity);
         return entity;
     }
 }

@@ -45,7 +45,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
         // Respawn restores half of maxValue, so a maximum of 100 comes back as 50.
         position.offset = position.maxValue * 0.5f
 
-        DialogState.defeatMessage.value = "You've been defeated. \n\nFortunately, you found your way home, " +
+        DialogState.activeBanner.value = "You've been defeated. \n\nFortunately, you found your way home, " +
                 "but you lost some resources.\n\n" +
                 "Tip: try to upgrade your equipment to become stronger."
         // lose half of one randomly chosen resource that is still in stock

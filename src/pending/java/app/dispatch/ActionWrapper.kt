@@ -14,7 +14,7 @@ class ActionWrapper(
 ) : () -> Any? {
     fun invokeAction() {
         // Every type except 8 first launches the feedback job when the setting is on
-        if (wrapType != 8 && FeatureFlags.trueFlow.value as Boolean) {
+        if (wrapType != 8 && FeatureFlags.soundEnabled.value as Boolean) {
             val g = SoundRegistry.soundManager
             // A null g skips only the feedback; the action still runs.
             if (g != null) {

@@ -95,7 +95,7 @@ public final class ArcBullet extends ObjectBehavior {
     public final void update() {
         Entity obj = this.obj;
         if (!obj.active) {
-            float speed = this.fast ? SourceLauncher.FAST_FRAME_STEP : SourceLauncher.FRAME_STEP;
+            float speed = this.fast ? SourceLauncher.velocityX : SourceLauncher.offsetY;
             float heading = this.velocity.angle;
             float degrees = speed * this.startAngle;
             // Headings outside 90–270 spin the other way. With startAngle 360 and speed 0.01,

@@ -4,7 +4,7 @@ package app.entity;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import app.game.FrameClock;
+import app.game.SourceLauncher;
 
 import weapons.EquipmentSlot;
 import weapons.Tool;
@@ -103,7 +103,7 @@ public final class CourseController extends ObjectBehavior {
             return;
         }
         this.cache.tick();
-        float dt = FrameClock.delta;
+        float dt = SourceLauncher.offsetY;
         SpeedMultiplier speedMultiplier = this.mult;
         speedMultiplier.timeAbove = RangesKt.coerceAtLeast(speedMultiplier.timeAbove - dt, 0.0f);
         speedMultiplier.timeBelow = RangesKt.coerceAtLeast(speedMultiplier.timeBelow - dt, 0.0f);
@@ -128,7 +128,7 @@ public final class CourseController extends ObjectBehavior {
         int targetY = CoordMath.toCell(bounds.getY());
         // A moved target only triggers a new search on this controller's frame slot.
         boolean isNewTarget = !(pathState.startX == startX && pathState.startY == startY
-                && (pathState.targetX == targetX && pathState.targetY == targetY || this.id % 10 != FrameClock.frame % 10));
+                && (pathState.targetX == targetX && pathState.targetY == targetY || this.id % 10 != SourceLauncher.pageIndex % 10));
         PathResult path = pathState.path;
         // A change of this controller's own cell always triggers a new search, on any frame. Only
         // target moves wait for the id slot.
@@ -141,7 +141,7 @@ public final class CourseController extends ObjectBehavior {
             } else {
                 GridPos gridPos = new GridPos(startX, startY);
                 GridPos gridPos2 = new GridPos(targetX, targetY);
-                ToolManager toolManager = entity.physics;
+                ToolManager toolManager = entity.toolManager;
                 // Carrying OBSTACLES_EATER, active or anywhere in the tools, switches the search
                 // to rightChooser.
                 boolean eatsObstacles = false;
@@ -217,7 +217,7 @@ public final class CourseController extends ObjectBehavior {
         float coolDown = this.waitTimer;
         // After an arrival or an idle frame, movement resumes only once waitTimer has run down.
         if (coolDown > 0.0f) {
-            this.waitTimer = coolDown - FrameClock.delta;
+            this.waitTimer = coolDown - SourceLauncher.offsetY;
             return;
         }
         varCB2.radius = this.turnModel.angle;
@@ -226,7 +226,7 @@ public final class CourseController extends ObjectBehavior {
             // away.
             varCB2.radius = Lists.normalizeAngle(varCB2.radius + 180.0f);
         }
-        float moveStep = this.range * FrameClock.delta;
+        float moveStep = this.range * SourceLauncher.offsetY;
         float effectiveStep = this.mult.getMult() * moveStep;
         this.tracker.capture(entity);
         // 57.2958 converts degrees to radians.

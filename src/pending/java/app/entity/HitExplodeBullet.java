@@ -92,7 +92,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
         Entity obj = this.obj;
         // active marks the bullet as finished; once it is set, update does nothing.
         if (!obj.active) {
-            float speed = fast ? SourceLauncher.FAST_FRAME_STEP : SourceLauncher.FRAME_STEP;
+            float speed = fast ? SourceLauncher.velocityX : SourceLauncher.offsetY;
             // This frame's distance is the frame step times range. It is walked in pieces from
             // RangesKt.coerceAtMost with maxStep 1.5, and each piece is checked against the grid.
             float toTravel = speed * range;

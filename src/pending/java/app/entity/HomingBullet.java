@@ -57,8 +57,8 @@ public final class HomingBullet extends ObjectBehavior {
                     // that call.
                     step =
                             (this.turnSpeed = RangesKt.coerceAtMost(
-                                    SourceLauncher.FRAME_STEP * this.turnSpeed * 1.2f + this.turnSpeed, 50.0f))
-                                    * SourceLauncher.FRAME_STEP;
+                                    SourceLauncher.offsetY * this.turnSpeed * 1.2f + this.turnSpeed, 50.0f))
+                                    * SourceLauncher.offsetY;
                     float x = objData.x;
                     float y = objData.y;
                     double radians = vector2.angle / 57.2958F;

@@ -48,7 +48,7 @@ public final class RotatingBullet extends ObjectBehavior {
     public final void update() {
         Entity obj = this.obj;
         if (!obj.active) {
-            float speed = SourceLauncher.FAST_FRAME_STEP;
+            float speed = SourceLauncher.velocityX;
             float delta = this.spinSpeed * speed * this.spinFactor;
             // totalAngle counts absolute turning, whatever the direction. After 360 the hit set is
             // cleared once, and past 720 the bullet finishes.

@@ -6,7 +6,7 @@ import app.shop.ObjData;
 
 import app.game.FeatureFlags;
 import app.game.DefaultMultipliers;
-import app.game.FrameClock;
+import app.game.SourceLauncher;
 import app.game.GameState;
 
 import weapons.SpeedBoosterTool;
@@ -51,7 +51,7 @@ public final class WormholeBehavior extends ObjectBehavior {
                 ObjData varCB = entity.position;
                 // The heading is overwritten every frame from cameraScale.
                 varCB.radius = GameState.cameraScale;
-                float moveStep = this.speedValue * FrameClock.delta;
+                float moveStep = this.speedValue * SourceLauncher.offsetY;
                 float effectiveStep = speedMultiplier.getMult() * moveStep;
                 // Hidden mode triples the step and skips the tracker commit and the move
                 // notification.
@@ -81,7 +81,7 @@ public final class WormholeBehavior extends ObjectBehavior {
         }
         // The locked flag follows questActive even when the object did not move.
         entity.position.locked = GameState.questActive;
-        float dt = FrameClock.delta;
+        float dt = SourceLauncher.offsetY;
         // Multiplier times run down every frame, whether or not the object moved.
         speedMultiplier.timeAbove = RangesKt.coerceAtLeast(speedMultiplier.timeAbove - dt, 0.0f);
         speedMultiplier.timeBelow = RangesKt.coerceAtLeast(speedMultiplier.timeBelow - dt, 0.0f);
@@ -93,7 +93,7 @@ public final class WormholeBehavior extends ObjectBehavior {
         // A missing layer entry defaults to 0.1, and the value is scaled by 10. For example, 0.2
         // gives 2.0, and a booster with boost 0.5 raises this to 2.5.
         float multValue = (f2 != null ? f2.floatValue() : 0.1f) * 10.0f;
-        ToolManager physics = entity.physics;
+        ToolManager physics = entity.toolManager;
         if (physics != null) {
             ArrayList tools = physics.tools;
             if (tools != null) {

@@ -62,7 +62,7 @@ public final class ConfigCollector implements FlowCollector {
         GameState.levelProgress = value != null ? (float) ((Float) value).floatValue() : 0.0f;
         // Every currency gets an entry, 0 when missing. A copy is then published so the state does
         // not share the live map.
-        Map linkedHashMap = GameState.counts;
+        Map linkedHashMap = GameState.countsView;
         value = ((Preferences) p4).get(GameState.rewardKey1);
         int n = value != null ? (int) ((Integer) value).intValue() : 0;
         linkedHashMap.put(CurrencyType.CREDITS, new Integer(n));
@@ -89,7 +89,7 @@ public final class ConfigCollector implements FlowCollector {
         }
         value = ((Preferences) p4).get(GameState.itemAcKey);
         if (value != null) {
-            GameState.activeItemsState.setValue(GameState.parseItems((String) value));
+            GameState.equippedItems.setValue(GameState.parseItems((String) value));
         }
         value = ((Preferences) p4).get(GameState.itemAcmKey);
         if (value != null) {
@@ -97,7 +97,7 @@ public final class ConfigCollector implements FlowCollector {
             InventoryItem startingItem = GameState.parseItem((String) value);
             // A stored key that does not parse to an item falls back to the default item, not
             // null.
-            startingItemState.setValue(startingItem == null ? GameState.defaultItem : startingItem);
+            startingItemState.setValue(startingItem == null ? GameState.startingItem : startingItem);
         }
         value = ((Preferences) p4).get(GameState.sowKey);
         if (value != null) {
@@ -124,7 +124,7 @@ public final class ConfigCollector implements FlowCollector {
         // Stays null when nothing is stored. The saver then skips writing it.
         GameState.pendingBonus = (Float) ((Preferences) p4).get(GameState.healthKey);
         // The first flag defaults to true and the second to false.
-        FeatureFlags.trueFlow.setValue(((Boolean) ((Preferences) p4).get(GameState.sliceKey)) != null ? (boolean) ((Boolean) ((Preferences) p4).get(GameState.sliceKey)).booleanValue() : true);
+        FeatureFlags.soundEnabled.setValue(((Boolean) ((Preferences) p4).get(GameState.sliceKey)) != null ? (boolean) ((Boolean) ((Preferences) p4).get(GameState.sliceKey)).booleanValue() : true);
         FeatureFlags.falseFlow.setValue(((Boolean) ((Preferences) p4).get(GameState.smeKey)) != null ? (boolean) ((Boolean) ((Preferences) p4).get(GameState.smeKey)).booleanValue() : false);
         value = ((Preferences) p4).get(GameState.ktsKey);
         GameState.frameCounter = value != null ? (int) ((Integer) value).intValue() : 0;
@@ -163,7 +163,7 @@ public final class ConfigCollector implements FlowCollector {
         GameState.ironGained = value != null ? (int) ((Integer) value).intValue() : 0;
         value = ((Preferences) p4).get(GameState.tg1Key);
         // -1 is the default when no index is stored.
-        GameState.selectedIndex = value != null ? (int) ((Integer) value).intValue() : -1;
+        GameState.tutorialStep = value != null ? (int) ((Integer) value).intValue() : -1;
         try {
             String regionsJson = (String) ((Preferences) p4).get(GameState.rdKey);
             if (regionsJson != null) {

@@ -126,7 +126,7 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
         String allItemsStr = CollectionsKt.joinToString(allItems, "###", "", "", -1, "...", RetryCallback.INSTANCE);
         editor1.set(GameState.itemAlcKey, allItemsStr);
 
-        List activeItems = (List) GameState.activeItemsState.getValue();
+        List activeItems = (List) GameState.equippedItems.getValue();
         String activeItemsStr = CollectionsKt.joinToString(activeItems, "###", "", "", -1, "...", RetryCallback.INSTANCE);
         editor1.set(GameState.itemAcKey, activeItemsStr);
 
@@ -147,7 +147,7 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
             editor1.set(GameState.healthKey, new Float(bonusValue));
         }
 
-        Object trueFlow = FeatureFlags.trueFlow.getValue();
+        Object trueFlow = FeatureFlags.soundEnabled.getValue();
         editor1.set(GameState.sliceKey, trueFlow);
 
         Object falseFlow = FeatureFlags.falseFlow.getValue();
@@ -195,8 +195,8 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
         int ironGained = GameState.ironGained;
         editor1.set(GameState.goKey, new Integer(ironGained));
 
-        int selectedIndex = GameState.selectedIndex;
-        editor1.set(GameState.tg1Key, new Integer(selectedIndex));
+        int tutorialStep = GameState.tutorialStep;
+        editor1.set(GameState.tg1Key, new Integer(tutorialStep));
 
         // Region data is built only from the 3x3 chunks around the saved position. Any exception
         // here leaves rdKey unwritten.

@@ -25,14 +25,14 @@ import app.shop.PriceItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import common.BillingLogger;
+import util.BillingLogger;
 import common.Bounds;
-import common.Vec2;
+import app.util.Vec2;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.CollectionsKt;
-import logging.Logger;
+import kotlin.jvm.functions.Function1;
 import androidx.datastore.preferences.core.Preferences.Key;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
 
 public final class GameState {
    public static final Key aqKey = new Key("aq");
-   public static boolean questShown;
+   public static boolean questActive;
    public static float cameraScale;
    public static int ironGained;
    public static boolean saveDirty;
@@ -82,7 +82,7 @@ public final class GameState {
    public static float startX = 50.0F;
    public static float startY = 50.0F;
    public static Entity activeQuest;
-   public static int selectedIndex = -1;
+   public static int tutorialStep = -1;
    public static Float pendingBonus;
    public static int frameCounter;
    public static int level = 1;
@@ -91,27 +91,23 @@ public final class GameState {
    public static final InventoryItem startingItem;
    public static final MutableStateFlow startingItemState;
    public static final InventoryItem secondaryItem;
-   public static final MutableStateFlow activeItemsState;
+   public static final MutableStateFlow equippedItems;
    public static final MutableStateFlow allItemsState;
    public static final MutableStateFlow coinsState;
-   public static final MutableStateFlow goldState;
    public static final MutableStateFlow gemsState;
    /**
-    * Keyed by CurrencyType in the iteration order of ProcessingTypes.processingTypes. countsView
-    * is this same map object, so a write through either name is seen through both.
+    * Keyed by CurrencyType in the iteration order of ProcessingTypes.processingTypes.
     */
-   public static final LinkedHashMap counts;
    public static Bounds screenManager;
    public static int slot103Count;
    public static int slot104Count;
    public static int slot105Count;
    public static int slot106Count;
    public static int slot107Count;
-   public static int questCount;
+   public static int qdCount;
    public static int rewardCount;
    public static final LinkedHashMap countsView;
    public static final MutableStateFlow countsState;
-   public static final MutableStateFlow countsStateAlias;
 
    static {
       InventoryItem item = new InventoryItem(4, -100L, 0, 12, 0);
@@ -120,16 +116,14 @@ public final class GameState {
       secondaryItem = new InventoryItem(1, -99L, 0, 12, 0);
       item = new InventoryItem(3, -101L, 0, 12, 0);
       List activeItems = CollectionsKt.listOf(item);
-      activeItemsState = StateFlowKt.MutableStateFlow(activeItems);
+      equippedItems = StateFlowKt.MutableStateFlow(activeItems);
       List startingItems = CollectionsKt.listOf(startingItem);
       // All items start as the active list followed by the starting item. The secondary item is
       // not part of it.
-      List combined = CollectionsKt.plus((Iterable) activeItemsState.getValue(), startingItems);
+      List combined = CollectionsKt.plus((Iterable) equippedItems.getValue(), startingItems);
       allItemsState = StateFlowKt.MutableStateFlow(CollectionsKt.plus(EmptyList.INSTANCE, combined));
       MutableStateFlow coins = StateFlowKt.MutableStateFlow(110);
       coinsState = coins;
-      // goldState and coinsState are one flow, so setting either changes both.
-      goldState = coins;
       StateFlowKt.MutableStateFlow(CollectionsKt.listOf(110));
       gemsState = StateFlowKt.MutableStateFlow(CollectionsKt.listOf(110));
       LinkedHashMap initialCounts = new LinkedHashMap();
@@ -141,13 +135,11 @@ public final class GameState {
          initialCounts.put((CurrencyType) types.next(), 0);
       }
 
-      counts = initialCounts;
-      countsView = counts;
-      // countsState holds a map built from counts at this moment. It must be set again after every
-      // change to counts, as addCurrency does.
+      countsView = initialCounts;
+      // countsState holds a map built from countsView at this moment. It must be set again after every
+      // change to countsView, as addCurrency does.
       MutableStateFlow countsFlow = StateFlowKt.MutableStateFlow(MapsKt.toMap(countsView));
       countsState = countsFlow;
-      countsStateAlias = countsFlow;
    }
 
    /**
@@ -190,13 +182,13 @@ public final class GameState {
    public static void addCurrency(CurrencyType type, int amount, boolean countInRun) {
       Intrinsics.checkNotNullParameter(type, "type");
       Integer current = (Integer) countsView.get(type);
-      counts.put(type, (current != null ? current : 0) + amount);
-      Map snapshot = MapsKt.toMap(counts);
+      countsView.put(type, (current != null ? current : 0) + amount);
+      Map snapshot = MapsKt.toMap(countsView);
       countsState.setValue(snapshot);
-      // Only gains count towards ironGained, so spending iron never lowers it.
+      // Only gains count towards ironGained, so spending credits never lowers it.
       if (countInRun && amount > 0) {
          switch (type) {
-            case IRON:
+            case CREDITS:
                ironGained += amount;
                break;
             default:
@@ -323,7 +315,7 @@ public final class GameState {
          Amount currency = entry.currency;
          int quantity = entry.quantity;
          if (currency instanceof BaseAmount) {
-            Integer owned = (Integer) counts.get(((BaseAmount) currency).value);
+            Integer owned = (Integer) countsView.get(((BaseAmount) currency).value);
             if (quantity > (owned != null ? owned : 0)) {
                return false;
             }
@@ -350,8 +342,8 @@ public final class GameState {
       return true;
    }
 
-   public static Flow newStateFlow() {
-      return FlowKt.combine(activeItemsState, startingItemState, new ItemFilter(null));
+   public static Flow activeInventory() {
+      return FlowKt.combine(equippedItems, startingItemState, new ItemFilter(null));
    }
 
    public static InventoryItem parseItem(String value) {
@@ -459,7 +451,7 @@ public final class GameState {
          if (index >= 0) {
             updated.set(index, replacement);
          } else {
-            Logger log = BillingLogger.logger;
+            Function1 log = BillingLogger.logger;
             BillingLogger.error("Can't find in all: " + item, null);
          }
       } while (!state.compareAndSet(current, updated));
@@ -476,14 +468,14 @@ public final class GameState {
          Object currentActive;
          List updatedActive;
          do {
-            active = activeItemsState;
+            active = equippedItems;
             currentActive = active.getValue();
             updatedActive = CollectionsKt.toMutableList((List) currentActive);
             int index = updatedActive.indexOf(item);
             if (index >= 0) {
                updatedActive.set(index, replacement);
             } else {
-               Logger log = BillingLogger.logger;
+               Function1 log = BillingLogger.logger;
                BillingLogger.error("Can't find in active: " + item, null);
             }
          } while (!active.compareAndSet(currentActive, updatedActive));
@@ -494,8 +486,23 @@ public final class GameState {
       return replacement;
    }
 
+   /**
+    * The mechanic buys the screws (item 112): count is taken from the first stack of screws and
+    * price credits are added.
+    */
+   public static void sellScrews(int count, int price) {
+      for (Object element : (List) allItemsState.getValue()) {
+         InventoryItem item = (InventoryItem) element;
+         if (item.itemId == 112) {
+            reduceItem(item, count);
+            break;
+         }
+      }
+      addCurrency(CurrencyType.CREDITS, price, true);
+   }
+
    public static void saveGame() {
-      Logger log = BillingLogger.logger;
+      Function1 log = BillingLogger.logger;
       BillingLogger.info("save...");
       try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new BuildingClickLambda(2, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
    }
@@ -531,7 +538,7 @@ public final class GameState {
       if (quest != null) {
          ListNotifier notifier = ListNotifier.INSTANCE;
          InventoryItem starting = (InventoryItem) startingItemState.getValue();
-         List active = (List) activeItemsState.getValue();
+         List active = (List) equippedItems.getValue();
          InventoryItem secondary = secondaryItem;
          GameSnapshot snapshot = new GameSnapshot(quest, starting, secondary, active);
          BuildersKt.launch(ListNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListAddTask(snapshot, null));

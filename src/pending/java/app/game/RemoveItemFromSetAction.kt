@@ -1,9 +1,14 @@
 package app.game
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-class RemoveItemFromSetAction(private val target: Matcher) {
-    suspend operator fun invoke() {
+class RemoveItemFromSetAction(private val target: Matcher) : suspend (CoroutineScope) -> Unit {
+    /** The form SourceLauncher launches from Java: RemoveItemFromSetAction(matcher, null). */
+    constructor(target: Matcher, completion: Continuation<*>?) : this(target)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         return SourceLauncher.lock.withLock {
             // Removing an absent target leaves the set unchanged and recomputes isRunning.
             SourceLauncher.pendingIds.remove(target)

@@ -134,7 +134,7 @@ class PagingScreenLambda(
                 val tapState = composerImpl.K()
                 val tracker = if (tapState === f0.m_2.k) {
                     // Created once and reused in the same way as the selection above.
-                    val defaultTap = DerivedFlow(GameState.balance, 2)
+                    val defaultTap = DerivedFlow(GameState.countsState, 2)
                     composerImpl.g0(defaultTap)
                     defaultTap
                 } else tapState
@@ -213,7 +213,7 @@ class PagingScreenLambda(
                 if (ItemInfo.hasLevel(sliderId)) {
                     val taskIndex = requirement.k as ProgressKey
                     val currentCount = (requirement.l as Number).toInt()
-                    val requiredCount = (GameState.counts[taskIndex] as Int? ?: 0) >= currentCount
+                    val requiredCount = (GameState.countsView[taskIndex] as Int? ?: 0) >= currentCount
                     val noVisual = GameState.level > sliderId.level
                     val available = requiredCount && noVisual
                     val update = UpgradeBadge(

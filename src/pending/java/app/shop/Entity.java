@@ -2,12 +2,12 @@ package app.shop;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import app.entity.ObjectBehavior;
 import components.Component;
-import core.BillingLogger;
-import functions.Action;
-import functions.Logger;
+import util.BillingLogger;
+import kotlin.jvm.functions.Function1;
 import weapons.Tool;
 import weapons.ToolManager;
 
@@ -16,45 +16,55 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import world.Chunk;
+
 public final class Entity {
 
     public static final int UNSET_VALUE = 0;
 
     public Shape shape;
-    public Action onDone;
-    public boolean player;
-    public boolean currentPlayer;
+    public Function0 onDone;
+    public boolean flipped;
+    public boolean hidden;
     public ObjectBehavior behavior;
     public ToolManager toolManager;
     public int layer;
     public String label;
-    public Object tag;
+    public Object lootTag;
     public Integer priority;
     public Map extras;
     public boolean mineableResource;
     public boolean pickable;
     public Entity parent;
     public Component component;
-    public boolean marked;
+    public boolean hasQuestTarget;
 
-    public final ObjData data = new ObjData();
     public final ObjData position = new ObjData();
     public final ObjData velocity = new ObjData();
+    /** Copy of position taken under the WorldGrid lock each frame; velocity is copied from it for drawing. */
+    public final ObjData bounds = new ObjData();
+
+    /** Set when the entity is finished (dead, picked up, spent); it then leaves its chunk. */
+    public boolean active;
+    /** Chunk list that currently holds the entity. */
+    public Chunk listener;
+    public boolean locked;
+    public boolean isPending;
 
     public int mode = 2;
     public float speed = 10.0f;
     public boolean enabled = true;
 
     /**
-     * Behavior and tools are released only when data.offset is positive or maxValue is zero or
+     * Behavior and tools are released only when position.offset is positive or maxValue is zero or
      * less. onDone runs in every case, after any release.
      */
-    public final void release() {
-        ObjData data = this.data;
+    public final void update() {
+        ObjData data = this.position;
         if (data.offset > 0.0f || data.maxValue <= 0.0f) {
             ObjectBehavior behavior = this.behavior;
             if (behavior != null) {
-                behavior.release();
+                behavior.update();
             }
             ToolManager toolManager = this.toolManager;
             if (toolManager != null) {
@@ -63,23 +73,23 @@ public final class Entity {
                 try {
                     Tool mainTool = toolManager.mainTool;
                     if (mainTool != null) {
-                        mainTool.release();
+                        mainTool.update();
                     }
                     Tool secondaryTool = toolManager.secondaryTool;
                     if (secondaryTool != null) {
-                        secondaryTool.release();
+                        secondaryTool.update();
                     }
                     ArrayList tools = toolManager.tools;
                     for (int index = tools.size() - 1; -1 < index; index--) {
-                        ((Tool) tools.get(index)).release();
+                        ((Tool) tools.get(index)).update();
                     }
                 } catch (Exception error) {
-                    Logger logger = BillingLogger.logger;
+                    Function1 logger = BillingLogger.logger;
                     BillingLogger.log(error);
                 }
             }
         }
-        Action onDone = this.onDone;
+        Function0 onDone = this.onDone;
         if (onDone != null) {
             onDone.invoke();
         }
@@ -95,7 +105,7 @@ public final class Entity {
             if (map == null) return null;
             return map.get(key);
         } catch (Exception error) {
-            Logger logger = BillingLogger.logger;
+            Function1 logger = BillingLogger.logger;
             BillingLogger.log(error);
             return null;
         }
@@ -104,7 +114,7 @@ public final class Entity {
     public final float getOffset() {
         // One tenth of maxValue plus attackLevel. For example, maxValue 50 and attackLevel 2 give
         // 5 + 2 = 7.
-        float scaled = data.maxValue * 0.1f;
+        float scaled = position.maxValue * 0.1f;
         ToolManager tools = this.toolManager;
         return (tools != null ? tools.attackLevel : 0f) + scaled;
     }
@@ -121,13 +131,13 @@ public final class Entity {
             Map m2 = this.extras;
             if (m2 != null) m2.put(key, value);
         } catch (Exception error) {
-            Logger logger = BillingLogger.logger;
+            Function1 logger = BillingLogger.logger;
             BillingLogger.log(error);
         }
     }
 
     public final ObjSavable toSavable() {
-        ObjData data = this.data;
+        ObjData data = this.position;
 
         ToolManager tools = this.toolManager;
         float attackLevel = tools != null ? tools.attackLevel : 0f;
@@ -137,8 +147,8 @@ public final class Entity {
 
         int lyr = this.layer;
 
-        Boolean isPlayer = this.player ? Boolean.TRUE : null;
-        Boolean isCurrentPlayer = this.currentPlayer ? Boolean.TRUE : null;
+        Boolean isPlayer = this.flipped ? Boolean.TRUE : null;
+        Boolean isCurrentPlayer = this.hidden ? Boolean.TRUE : null;
         Boolean isMineableResource = this.mineableResource ? Boolean.TRUE : null;
         Boolean isPickable = this.pickable ? Boolean.TRUE : null;
         String label = this.label;

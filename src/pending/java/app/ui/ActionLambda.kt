@@ -24,7 +24,7 @@ class ActionLambda(
                 val clip = SoundEffect.CLICK
                 // The click plays only when the flag is true and a player exists, and it is
                 // launched on Dispatchers.Default in the player's scope.
-                if (FeatureFlags.defaultFlow.value as Boolean) {
+                if (FeatureFlags.soundEnabled.value as Boolean) {
                     val player = app.sound.SoundRegistry.soundManager
                     if (player != null) {
                         val audioPlayer = player as SoundManager

@@ -3,10 +3,10 @@ package app.ui
 import app.audio.SoundEffect.CLICK
 import app.board.ObjectiveTracker
 import app.game.FeatureFlags
-import app.game.GameEvents
+import app.game.SourceLauncher
 import app.game.GameState
 import app.game.InventoryItem
-import app.game.Tier
+import app.game.SingletonMatcher
 import app.shop.CurrencyType
 import app.shop.Entity
 import app.sound.SoundManager
@@ -32,7 +32,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
         when (actionId) {
             0 -> { // ACTION_0
                 with(GameState) {
-                    val p = player ?: return@with
+                    val p = activeQuest ?: return@with
                     val sm = screenManager ?: return@with
                     // Places the player 30 units right of the screen manager's x, level with its
                     // y.
@@ -42,7 +42,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
             }
             1 -> { // ACTION_1
                 with(GameState) {
-                    val p = player ?: return@with
+                    val p = activeQuest ?: return@with
                     p.position.x = 50f
                     p.position.y = 50f
                 }
@@ -54,8 +54,8 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                 // Zeroes every currency in turn. The flow is reassigned once per currency, so it
                 // can hold a map where only some currencies are cleared.
                 for (type in CurrencyType.entries) {
-                    GameState.currencyCounts[type] = 0
-                    GameState.currencyCountsFlow.value = GameState.currencyCounts.toMap()
+                    GameState.countsView[type] = 0
+                    GameState.countsState.value = GameState.countsView.toMap()
                 }
             }
             4 -> { // ACTION_4
@@ -125,7 +125,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
             }
             20 -> { // ACTION_20
                 // Click sound, only when sounds are on
-                if (FeatureFlags.trueFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     // The click plays only when the sound player is set. The cast throws if it is
                     // not a SoundManager. The launch returns at once, so playback never blocks
                     // this call.
@@ -139,19 +139,19 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                 DialogState.addDialogIfAbsent(LogLevel.LVL_INFO)
             }
             21 -> { // ACTION_21
-                if (FeatureFlags.trueFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                GameEvents.launchCollect(Tier.PENDING)
+                SourceLauncher.launchCollect(SingletonMatcher.thirdMatcher)
                 DialogState.isBlocked = false
                 DialogState.isInfoVisible.value = true
             }
             22 -> { // ACTION_22
-                if (FeatureFlags.trueFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
@@ -161,7 +161,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                 DialogState.isSurveyVisible.value = true
             }
             23 -> { // ACTION_23
-                if (FeatureFlags.trueFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
@@ -175,25 +175,25 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                 DialogState.isPromoVisible.value = true
             }
             25 -> { // ACTION_25
-                if (FeatureFlags.trueFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                GameEvents.launchEmit(Tier.BRONZE)
-                DialogState.pendingItem.value = null
+                SourceLauncher.launchEmit(SingletonMatcher.secondMatcher)
+                DialogState.selectedItem.value = null
             }
             27 -> { // ACTION_27
-                if (FeatureFlags.trueFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     val soundPlayer = SoundRegistry.soundManager
                     if (soundPlayer != null) {
                         val manager = soundPlayer as SoundManager
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                GameEvents.launchEmit(Tier.SILVER)
+                SourceLauncher.launchEmit(SingletonMatcher.firstMatcher)
                 DialogState.isTrialVisible.value = false
             }
             else -> Unit

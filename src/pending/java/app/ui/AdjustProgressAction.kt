@@ -23,7 +23,7 @@ class AdjustProgressAction(
     override fun invoke() {
         val sound = SoundEffect.CLICK
         // The sound plays even when enabled is false.
-        if (FeatureFlags.defaultFlow.value as Boolean) {
+        if (FeatureFlags.soundEnabled.value as Boolean) {
             val sm = SoundRegistry.soundManager
             if (sm != null) {
                 val sm2 = sm as SoundManager

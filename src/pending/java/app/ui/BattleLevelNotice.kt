@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 val BattleLevelNotice: suspend CoroutineScope.() -> Unit = {
     delay(3000L)
-    DialogState.hintText.value =
+    DialogState.activeBanner.value =
         "There is a battle level number above you.\n\nAvoid enemies with high battle level!"
     GameState.tutorialStep++
     TutorialNotices.activeJob = null

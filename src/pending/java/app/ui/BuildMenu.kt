@@ -189,12 +189,12 @@ fun placeBuilding(type: Int): Boolean {
     var placed = false
     if (PositionTracker.isFree(pos.x, pos.y) && PositionTracker.canPlace() && canBuild()) {
         val entity = Entity()
-        entity.type = type
-        val transform = entity.transform
+        entity.layer = type
+        val transform = entity.position
         transform.x = pos.x
         transform.y = pos.y
-        transform.angle = 90.0f
-        entity.owner = "p"
+        transform.radius = 90.0f
+        entity.label = "p"
         // Only type 317 gets a 400 view radius and radius and starts at level 1. Other types keep
         // the Entity defaults.
         if (type == 317) {
@@ -247,12 +247,12 @@ fun placeFarm(type: Int): Boolean {
             return placed
         }
         val entity = Entity()
-        entity.type = type
-        val transform = entity.transform
+        entity.layer = type
+        val transform = entity.position
         transform.x = pos.x
         transform.y = pos.y
-        transform.angle = 90.0f
-        entity.owner = "p"
+        transform.radius = 90.0f
+        entity.label = "p"
         setupEntity(entity, 1.0f)
         WorldGrid.add(entity)
         placed = true
@@ -269,5 +269,5 @@ fun placeFarm(type: Int): Boolean {
 
 fun canBuild(): Boolean {
     // A null player or control gives null, which is not 3, so building is refused.
-    return GameState.player?.control?.mode == 3
+    return GameState.activeQuest?.listener?.mode == 3
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import app.ads2.BillingManagerHolder
 import app.audio.SoundEffect.CLICK
-import app.game.GameSettings
+import app.game.FeatureFlags
 import app.game.GameState
 import app.game.SingletonMatcher
 import app.game.SourceLauncher
@@ -29,9 +29,9 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             }
 
             1 -> {
-                // The click sound plays only while GameSettings.defaultFlow is true. The panel
+                // The click sound plays only while FeatureFlags.soundEnabled is true. The panel
                 // closes either way.
-                if (GameSettings.defaultFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     playCLICK()
                 }
                 DialogState.isSettingsVisible.value = false
@@ -43,7 +43,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             // Order: emit first, then hide the info panel, then queue dialog D unless it is
             // already shown.
             3 -> {
-                if (GameSettings.defaultFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     playCLICK()
                 }
                 SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher)
@@ -52,7 +52,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             }
 
             4 -> {
-                if (GameSettings.defaultFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     playCLICK()
                 }
                 DialogState.isCreditPending.value = false
@@ -66,7 +66,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             // so 2 to 5.
             6 -> { // Adds a HUNT quest
                 var amount = 2
-                if (GameState.completedQuests > 0) {
+                if (GameState.qdCount > 0) {
                     amount = 2 + Random.nextInt(4)
                 }
                 val reward = QuestBoard.rewardOptions.random()
@@ -87,7 +87,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             }
 
             9 -> {
-                if (GameSettings.defaultFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     playCLICK()
                 }
                 DialogState.isSurveyVisible.value = false
@@ -139,7 +139,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             }
 
             21 -> {
-                if (GameSettings.defaultFlow.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     playCLICK()
                 }
                 DialogState.activeTip.value = null

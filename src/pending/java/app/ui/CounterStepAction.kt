@@ -39,7 +39,7 @@ class CounterStepAction(
     private fun playSound(sound: SoundEffect) {
         // Sound needs the flag on and a player present. Playback is launched on the manager's
         // scope and is not awaited.
-        if (FeatureFlags.defaultFlow.value) {
+        if (FeatureFlags.soundEnabled.value) {
             val player = SoundRegistry.soundManager
             if (player != null) {
                 val manager = player as SoundManager

@@ -9,8 +9,8 @@ public abstract class DefaultTextStyle {
         // Reads the GameState position once, when this class first loads, not on each use.
         h2.a_2 config = new h2.a_2();
         config.a = 1.0f;
-        config.b = GameState.positionX;
-        config.c = GameState.positionY;
+        config.b = GameState.startX;
+        config.c = GameState.startY;
         config.f = 1.0f;
         style = config;
     }

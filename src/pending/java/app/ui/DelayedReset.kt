@@ -9,7 +9,7 @@ internal suspend fun delayedReset() {
     delay(400L)
     if (Logger.closeRequested.value) {
         Logger.isClosing = true
-        SourceLauncher.play(SingletonMatcher.CLOSE)
+        SourceLauncher.launchEmit(SingletonMatcher.fourthMatcher)
         Logger.isVisible.value = false
     }
 }

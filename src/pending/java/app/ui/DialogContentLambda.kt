@@ -148,22 +148,22 @@ class DialogContentLambda(private val index: Int) {
                 )
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     Text(
-                        text = "Objectives done: ${GameState.objectivesDone}",
+                        text = "Objectives done: ${GameState.qdCount}",
                         modifier = statRowModifier(),
                         textAlign = TextAlign.Start
                     )
                     Text(
-                        text = "Enemies defeated: ${GameState.enemiesDefeated}",
+                        text = "Enemies defeated: ${GameState.rewardCount}",
                         modifier = statRowModifier(),
                         textAlign = TextAlign.Start
                     )
                     Text(
-                        text = "Chests found: ${GameState.chestsFound}",
+                        text = "Chests found: ${GameState.slot103Count}",
                         modifier = statRowModifier(),
                         textAlign = TextAlign.Start
                     )
                     Text(
-                        text = "Gold obtained: ${GameState.goldObtained}",
+                        text = "Gold obtained: ${GameState.ironGained}",
                         modifier = statRowModifier(),
                         textAlign = TextAlign.Start
                     )
@@ -233,7 +233,7 @@ class DialogContentLambda(private val index: Int) {
                 )
                 // Item 112 holds the screws the mechanic is looking for
                 val intValue = remember {
-                    GameState.allItems.value.firstOrNull { it.id == 112 }?.quantity ?: 0
+                    GameState.allItemsState.value.firstOrNull { it.id == 112 }?.quantity ?: 0
                 }
                 // A missing item and a zero quantity both lead to the "Nope" branch.
                 if (intValue > 0) {

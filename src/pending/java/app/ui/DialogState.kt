@@ -3,9 +3,9 @@ package app.ui
 import androidx.compose.runtime.mutableStateOf
 import app.game.Level
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 object DialogState {
+    @JvmField
     var isVisible = false
 
     var isBlocked = false
@@ -14,18 +14,23 @@ object DialogState {
 
     var tierBlock: ShopItemViews? = null
 
+    @JvmField
     val dialogStateRef = MutableStateFlow(false)
-    val dialogState: StateFlow<Boolean> = dialogStateRef
 
+    @JvmField
     val isInfoVisible = mutableStateOf(false)
 
     val isTrialVisible = mutableStateOf(false)
 
+    @JvmField
     val isPromoVisible = mutableStateOf(false)
 
     val selectedLevel = mutableStateOf(Level.DEFAULT)
 
-    val pendingItem = mutableStateOf<Any?>(null)
+    val selectedItem = mutableStateOf<Any?>(null)
+
+    /** While false, tapping an inventory row selects nothing. */
+    val selectionEnabled = mutableStateOf(true)
 
     val pendingTarget = mutableStateOf<Any?>(null)
 
@@ -39,25 +44,20 @@ object DialogState {
 
     val isSettingsVisible = mutableStateOf(false)
 
-    /**
-     * This is the same state object as isSettingsVisible, so a write through either name changes
-     * both.
-     */
-    val isSettingsAlias = isSettingsVisible
-
     val isSurveyVisible = mutableStateOf(false)
 
+    @JvmField
     val activeTip = mutableStateOf<Any?>(null)
 
     val activeBanner = mutableStateOf<Any?>(null)
 
     val requestState = MutableStateFlow(Unit)
 
+    @JvmField
     val dialogQueue = mutableStateOf(DialogQueue(emptyList()))
 
     /**
-     * Removes the first occurrence of dialog from the queue. If the dialog is absent, an equal
-     * queue is stored.
+     * Appends dialog to the queue, so it is shown.
      */
     fun addDialog(dialog: LogLevel) {
         var s: Unit
@@ -65,7 +65,7 @@ object DialogState {
         do {
             s = requestState.value
             val list = dialogQueue.value.dialogs
-            dialogQueue.value = DialogQueue(list - dialog)
+            dialogQueue.value = DialogQueue(list + dialog)
         } while (!requestState.compareAndSet(s, Unit))
     }
 

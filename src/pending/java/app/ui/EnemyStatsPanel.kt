@@ -81,7 +81,7 @@ fun BoxScope.GunSlot() {
             contentDescription = null,
             modifier = Modifier.size(size).align(Alignment.Center)
         )
-        val weapon by GameState.selectedWeapon.collectAsState()
+        val weapon by GameState.startingItemState.collectAsState()
         // Item type -> weapon sprite; other types show no weapon
         val spriteKind = when (weapon.type) {
             4 -> SpriteKind.GUN_1
@@ -118,7 +118,7 @@ fun InventoryScreen() {
     // Checked once per composition; progress or purchases changing while the screen is shown do
     // not update it.
     val unlocked = remember {
-        Unlocks.isUnlocked(Feature.INVENTORY, GameState.progress, GameState.purchases)
+        Unlocks.isUnlocked(Feature.INVENTORY, GameState.level, GameState.purchases)
     }
     Box(
         Modifier.fillMaxSize().clickable(interactionSource = interactionSource, indication = null) {}
@@ -163,12 +163,12 @@ fun StatsRow(modifier: Modifier) {
                 // selected weapon are read through value, so changing only those keeps the old
                 // text.
                 val attackText = remember(level, activeItems) {
-                    val character = GameState.character
+                    val character = GameState.activeQuest
                     // With no character the attack reads "0".
                     val attack = if (character == null) {
                         0f
                     } else {
-                        val stats = (GameState.equippedItems.value + GameState.selectedWeapon.value)
+                        val stats = (GameState.equippedItems.value + GameState.startingItemState.value)
                             .mapNotNull { itemStats(it, character) }
                         var itemAttack = 0f
                         for (itemStat in stats) {
@@ -193,9 +193,9 @@ fun StatsRow(modifier: Modifier) {
                 )
                 val hpText = remember(level, activeItems) {
                     var hp = 0f
-                    val character = GameState.character
+                    val character = GameState.activeQuest
                     if (character != null) {
-                        val stats = (GameState.equippedItems.value + GameState.selectedWeapon.value)
+                        val stats = (GameState.equippedItems.value + GameState.startingItemState.value)
                             .mapNotNull { itemStats(it, character) }
                         val bonus = levelBonus(GameState.level.value)
                         if (bonus != null) {
@@ -286,7 +286,7 @@ fun InventoryGrid() {
     val slots = remember {
         // Remembered so the combined flow is not rebuilt on each recomposition. The grid stays
         // empty until all three sources have emitted.
-        combine(GameState.storedItems, GameState.activeInventory(), GameState.storageSlots, ::buildStorageGrid)
+        combine(GameState.allItemsState, GameState.activeInventory(), GameState.storageSlots, ::buildStorageGrid)
     }.collectAsState(initial = emptyList())
     val gridHeight = SectionWidth - HeaderHeight
     val onItemClick = remember { ::selectStorageItem }

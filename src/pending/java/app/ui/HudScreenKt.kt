@@ -120,7 +120,7 @@ fun BoxScope.drawHud(modifier: Modifier = Modifier.fillMaxSize()) {
         drawConfirmDialog()
     }
     AnimatedVisibility(
-        visible = DialogState.message.value != null,
+        visible = DialogState.activeBanner.value != null,
         enter = slideInVertically(initialOffsetY = { it }),
         exit = slideOutVertically(targetOffsetY = { it })
     ) {

@@ -7,7 +7,7 @@ import app.game.GameState
 import app.game.InventoryItem
 import app.game.ItemInfo
 import app.game.ItemTypeMapper
-import app.game.Settings
+import app.game.FeatureFlags
 import app.game.SingletonMatcher
 import app.game.SourceLauncher
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ internal fun onClickItem(
     currentLevel: Int,
     isReplace: Boolean,
 ) {
-    if (Settings.soundEnabled.value) {
+    if (FeatureFlags.soundEnabled.value) {
         val currentScreenPopup = app.sound.SoundRegistry.soundManager
         if (currentScreenPopup != null) {
             val player = currentScreenPopup as SoundManager
@@ -42,7 +42,7 @@ internal fun onClickItem(
             // A missing required level counts as 0, so such an item is never blocked by level.
             val i = ItemInfo.requiredLevel(item) ?: 0
             if (currentLevel < i) return
-            GameState.mainItem.tryEmit(item)
+            GameState.startingItemState.tryEmit(item)
         }
     } else {
         if (isReplace) {
@@ -68,7 +68,7 @@ internal fun onClickItem(
             GameState.equippedItems.tryEmit(GameState.equippedItems.value + item)
         }
     }
-    GameState.save()
-    SourceLauncher.play(SingletonMatcher.EQUIP)
-    Logger.selectedItem.value = null
+    GameState.saveGame()
+    SourceLauncher.launchEmit(SingletonMatcher.secondMatcher)
+    DialogState.selectedItem.value = null
 }

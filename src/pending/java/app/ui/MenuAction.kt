@@ -41,13 +41,13 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
     private fun perform() {
         val click = SoundEffect.CLICK
         when(index) {
-            0 -> Logger.openDialog(LogLevel.ABOUT)
+            0 -> DialogState.addDialog(LogLevel.ABOUT)
             1 -> Unit
-            2 -> Logger.openDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
+            2 -> DialogState.addDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
             3 -> BillingLogger.info("[A] beacon ad ok")
             4 -> BillingLogger.error("[A] beacon ad error", null)
             13 -> {
-                if (FeatureFlags.optimizeMapRendering.value)
+                if (FeatureFlags.soundEnabled.value)
                     dispatchSound(click)
                 // Inside the grid-edge check the base-proximity state is set and marked dismissed.
                 // Otherwise a floating hint is shown at the start position instead.
@@ -70,10 +70,10 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
             15 -> Unit
             16 -> {
                 GameUiUtils.noElevation
-                Logger.openDialog(LogLevel.CHEST_OPENING_2)
+                DialogState.addDialog(LogLevel.CHEST_OPENING_2)
             }
             17 -> {
-                if (FeatureFlags.optimizeMapRendering.value)
+                if (FeatureFlags.soundEnabled.value)
                     dispatchSound(click)
                 // startActivity throws if no app can handle the link. The exception is logged so a
                 // tap never crashes the menu.
@@ -88,7 +88,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                 }
             }
             18 -> {
-                if (FeatureFlags.optimizeMapRendering.value)
+                if (FeatureFlags.soundEnabled.value)
                     dispatchSound(click)
                 try {
                     val uri = Uri.parse("https://privacy.example/pp.html")
@@ -98,25 +98,25 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                     BillingLogger.logException(e)
                 }
             }
-            19 -> Logger.openDialog(LogLevel.ABOUT)
-            20 -> Logger.selectedItem.value = null
-            21 -> Logger.selectedTarget.value = null
+            19 -> DialogState.addDialog(LogLevel.ABOUT)
+            20 -> DialogState.selectedItem.value = null
+            21 -> DialogState.pendingTarget.value = null
             22 -> {
                 SourceLauncher.launchCollect(SingletonMatcher.firstMatcher)
-                Logger.trialVisible.value = true
+                DialogState.isTrialVisible.value = true
             }
-            23 -> Logger.promoVisible.value = true
+            23 -> DialogState.isPromoVisible.value = true
             // Uses the IfAbsent variant so repeated taps do not stack a second copy of the same
             // dialog.
-            24 -> Logger.openDialogIfAbsent(LogLevel.STAT)
-            25 -> Logger.openDialogIfAbsent(LogLevel.ABOUT)
+            24 -> DialogState.addDialogIfAbsent(LogLevel.STAT)
+            25 -> DialogState.addDialogIfAbsent(LogLevel.ABOUT)
             26 -> {
-                if (FeatureFlags.optimizeMapRendering.value)
+                if (FeatureFlags.soundEnabled.value)
                     dispatchSound(click)
-                Logger.activeTip.value = null
+                DialogState.activeTip.value = null
             }
-            27 -> Logger.openDialog(LogLevel.WAN_MECH)
-            28 -> Logger.openDialog(LogLevel.D)
+            27 -> DialogState.addDialog(LogLevel.WAN_MECH)
+            28 -> DialogState.addDialog(LogLevel.D)
             29 -> Unit
         }
     }

@@ -21,7 +21,7 @@ class ParticleUpdater(private val scope: CoroutineScope) {
         while (scope.isActive) {
             val pool = ParticleUpdaterState.emitters
             val active = ParticleUpdaterState.particles
-            if (!SourceLauncher.isPaused) {
+            if (!SourceLauncher.isRunning) {
                 val ctx = ResourceRegistry.appContext
                 val frameMs = SystemClock.elapsedRealtime()
 

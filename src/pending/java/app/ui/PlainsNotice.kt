@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 val PlainsNotice: suspend CoroutineScope.() -> Unit = {
     delay(2000L)
-    DialogState.hintText.value = "The plains are endless.\n\nJust choose a direction and go!"
+    DialogState.activeBanner.value = "The plains are endless.\n\nJust choose a direction and go!"
     GameState.tutorialStep++
     TutorialNotices.activeJob = null
 }

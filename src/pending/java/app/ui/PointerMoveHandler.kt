@@ -5,13 +5,13 @@ import app.game.GameState
 
 internal class PointerMoveHandler : (Offset) -> Unit {
     /**
-     * Writes the position through PointerState so PointerState and GameState.pointer always hold
+     * Writes the position through PointerState so PointerState and GameState.offscreenPoint always hold
      * the same coordinates.
      */
     override fun invoke(position: Offset) {
         PointerState.x = position.x
         PointerState.y = position.y
-        val pointer = GameState.pointer
+        val pointer = GameState.offscreenPoint
         pointer.x = PointerState.x
         pointer.y = PointerState.y
     }

@@ -25,7 +25,7 @@ class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
      */
     override fun invoke() {
         val sound = SoundEffect.CLICK
-        if (FeatureFlags.defaultFlow.value as Boolean) {
+        if (FeatureFlags.soundEnabled.value as Boolean) {
             val sm = SoundRegistry.soundManager
             if (sm != null) {
                 val sm2 = sm as SoundManager

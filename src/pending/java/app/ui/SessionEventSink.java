@@ -34,9 +34,9 @@ public final class SessionEventSink implements FlowCollector {
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                CoroutineScope scope = SingletonMatcher.scope;
+                CoroutineScope scope = SourceLauncher.scope;
                 // Posts the reset before hiding both reset dialogs.
-                SingletonMatcher.post(SourceLauncher.reset);
+                SourceLauncher.launchEmit(SingletonMatcher.fourthMatcher);
                 MutableState dialogShown = Logger.resetDialogShown;
                 Boolean bool = Boolean.FALSE;
                 dialogShown.setValue(bool);

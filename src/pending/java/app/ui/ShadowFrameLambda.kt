@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.game.GameState
 import app.game.InventoryItem
+import app.shop.CurrencyType
 import app.sprite.SpriteKind
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
@@ -59,7 +60,7 @@ class ShadowFrameLambda private constructor(
             // The total is the quantity times the y2_2.d0 result. For example, 3 × 20 = 60 against
             // 50 credits dims the button. A missing credits entry counts as 0.
             val total = state.value * qty
-            total <= (GameState.gems[SpriteKind.CREDITS] ?: 0)
+            total <= (GameState.countsView[CurrencyType.CREDITS] ?: 0)
         } else {
             // Selling is never dimmed.
             true

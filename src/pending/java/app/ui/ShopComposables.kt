@@ -24,7 +24,7 @@ val ColorShadow = Color(0xFF507D64)
     // Keyed on uiState so the combined flow is built again only when uiState changes. A new flow
     // on every recomposition would restart collection.
     val listState = remember(uiState) {
-        combine(GameState.inventory, GameState.progressFlow()) { inventory, progress ->
+        combine(GameState.allItemsState, GameState.progressFlow()) { inventory, progress ->
             GameState.entriesFor(uiState, inventory, progress)
         }
     }.collectAsState(emptyList())

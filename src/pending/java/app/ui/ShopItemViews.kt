@@ -60,7 +60,7 @@ fun showSelectedItem() {
     // Null when there is no ship; it is computed again only when the item changes, not when the
     // ship does.
     val stats = remember(item) {
-        val ship = GameState.ship
+        val ship = GameState.activeQuest
         if (ship != null) itemStats(item, ship) else null
     }
 
@@ -216,11 +216,11 @@ fun ColumnScope.showItemRow(item: InventoryItem) {
 
 @Composable
 fun showKeyHint() {
-    val counter by GameState.inventory.collectAsState()
+    val counter by GameState.allItemsState.collectAsState()
 
     // Both checks rerun only when the inventory emits a new value.
-    val hasKey = remember(counter) { GameState.inventory.value.any { it.id == 104 } }
-    val item = remember(counter) { GameState.inventory.value.any { it.id == 103 } }
+    val hasKey = remember(counter) { GameState.allItemsState.value.any { it.id == 104 } }
+    val item = remember(counter) { GameState.allItemsState.value.any { it.id == 103 } }
     val canRender = hasKey && item
 
     InfoPanel(Modifier) {

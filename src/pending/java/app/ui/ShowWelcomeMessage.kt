@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun showWelcomeMessage() {
 	delay(1500L)
-	Logger.message.value = "Hello adventurer!\nTap and swipe to walk."
+	DialogState.activeBanner.value = "Hello adventurer!\nTap and swipe to walk."
 	GameState.frameCounter++
 	GameScope.job = null
 }

@@ -2,12 +2,12 @@ package app.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
-import app.game.GameEvents
-import app.game.GameSignal
+import app.game.SourceLauncher
+import app.game.SingletonMatcher
 import app.game.GameState
 import app.game.InventoryItem
-import app.game.LockEvent
-import app.game.Settings
+import app.game.KeyMatcher
+import app.game.FeatureFlags
 import app.game.TypeBuckets
 import app.shop.Entity
 import app.sound.SoundRegistry
@@ -78,11 +78,11 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val item = p1 as InventoryItem
                 // When selection is disabled, nothing happens: no sound, no signal, no change.
                 if (DialogState.selectionEnabled.value) {
-                    if (Settings.soundEnabled.value) {
+                    if (FeatureFlags.soundEnabled.value) {
                         SoundRegistry.soundManager?.play(SoundEffect.DEFAULT, 1.0f)
                     }
                     // The signal is posted before the selected item is replaced.
-                    GameEvents.post(GameSignal.ITEM_SELECTED)
+                    SourceLauncher.launchCollect(SingletonMatcher.secondMatcher)
                     DialogState.selectedItem.value = item
                 }
                 return kotlin.Unit
@@ -91,9 +91,9 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val scope = p1 as DisposableEffectScope
                 // A fresh key object keeps this lock distinct, so disposal releases only the lock
                 // this effect posted.
-                val lock = LockEvent(Any())
-                GameEvents.post(lock)
-                return scope.onDispose { GameEvents.release(lock) }
+                val lock = KeyMatcher(Any())
+                SourceLauncher.launchCollect(lock)
+                return scope.onDispose { SourceLauncher.launchEmit(lock) }
             }
             22 -> return select((p1 as Number).toInt())
             23 -> return select((p1 as Number).toInt())

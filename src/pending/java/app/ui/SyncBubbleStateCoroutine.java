@@ -39,7 +39,7 @@ public final class SyncBubbleStateCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Reads the trade dialog once per launch. Later changes need another launch.
-        TradeDialogData tradeDialogData = (TradeDialogData) Logger.tradeDialog.getValue();
+        TradeDialogData tradeDialogData = (TradeDialogData) DialogState.activeTip.getValue();
         // With no trade dialog, the state keeps its old value instead of being reset.
         if (tradeDialogData != null) {
             Boolean sellingMode = tradeDialogData.isSellingMode;

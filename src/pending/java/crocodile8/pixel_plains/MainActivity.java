@@ -51,7 +51,8 @@ import shared.Lists;
 
 import sound.ComposeContentHolder;
 
-import storage.GameStore;
+import androidx.datastore.core.DataStore;
+import app.game.ServiceLocator;
 
 import app.ui.DialogState;
 
@@ -137,13 +138,13 @@ public final class MainActivity extends BaseActivity {
         super.onPause();
         Function1 logger = BillingLogger.logger;
         BillingLogger.log("[MainActivity] onPause");
-        GameStore gameStore = GameState.store;
+        DataStore gameStore = ServiceLocator.pipeline;
         // The game is saved on every pause. Pausing also stops playback and hides the dialog
         // state, and onResume reverses both.
         GameState.saveGame();
         PlaybackHolder.isPlaying.setValue(Boolean.FALSE);
         DialogState.isVisible = false;
-        DialogState.dialogState.setValue(Boolean.FALSE);
+        DialogState.dialogStateRef.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -157,7 +158,7 @@ public final class MainActivity extends BaseActivity {
         // Resuming resets frameTime to the current elapsed-realtime clock.
         SourceLauncher.frameTime = SystemClock.elapsedRealtime();
         DialogState.isVisible = true;
-        DialogState.dialogState.setValue(Boolean.TRUE);
+        DialogState.dialogStateRef.setValue(Boolean.TRUE);
     }
 
     @Override

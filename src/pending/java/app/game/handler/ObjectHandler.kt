@@ -170,7 +170,7 @@ class ObjectHandler : ProcessingVisitor
 						val lifetime = 5.0f
 						val onHit = ActionTask(bullet, 8)
 						// This bullet gets type 4 and is created disabled.
-						bullet.tween = HitExplodeBullet(bullet, owner, damage, direction, speed, 250.0f, lifetime, 4278255360L, 1.25f, 1.0f, false, onHit, 2048)
+						bullet.behavior = HitExplodeBullet(bullet, owner, damage, direction, speed, 250.0f, lifetime, 4278255360L, 1.25f, 1.0f, false, onHit, 2048)
 						val grid = WorldGrid.instance
 						WorldGrid.relocateDecor(bullet)
 						true
@@ -227,7 +227,7 @@ class ObjectHandler : ProcessingVisitor
 							// own layer; a shot involving layer 317 on either side gets false
 							// here.
 							val hitsAll = owner.layer != 317 && current != null && current.layer != 317
-							bullet.tween = HitExplodeBullet(bullet, owner, damage, direction, 0.0f, 0.0f, null, 0L, 0.0f, 0.0f, hitsAll, null, 6128)
+							bullet.behavior = HitExplodeBullet(bullet, owner, damage, direction, 0.0f, 0.0f, null, 0L, 0.0f, 0.0f, hitsAll, null, 6128)
 							val grid = WorldGrid.instance
 							WorldGrid.relocateDecorToCell(bullet)
 							Factory.addRotatedCopy(bullet, 0.75f)
@@ -241,7 +241,7 @@ class ObjectHandler : ProcessingVisitor
 							// non-null handle; the shot counts as taken (true) either way.
 							if(ownerHidden) {
 								val shotSound = SoundEffect.SHOT
-								return if (!(FeatureFlags.defaultFlow.value as Boolean))
+								return if (!(FeatureFlags.soundEnabled.value as Boolean))
 									true
 								else {
 									val handle = SoundRegistry.soundManager
@@ -395,7 +395,7 @@ class ObjectHandler : ProcessingVisitor
 							val layer = Constants.defaultLayer
 							AngleMath.spawnItem(pos1.x, pos1.y, miner.amount, currency, 0.0f, 48)
 						}
-						if(!(FeatureFlags.defaultFlow.value as Boolean))
+						if(!(FeatureFlags.soundEnabled.value as Boolean))
 							true
 						else {
 							val handle = SoundRegistry.soundManager
@@ -410,7 +410,7 @@ class ObjectHandler : ProcessingVisitor
 				}
 			}
 			9 -> {
-				if(!entity.dirty) return false
+				if(!entity.pickable) return false
 				val pos1 = entity.position
 				if(!pos1.hasPositiveOffset() ) return false
 				val picker = target as PickingTool
@@ -461,7 +461,7 @@ class ObjectHandler : ProcessingVisitor
 								else -> null
 							}
 							notifier.emit(text)
-							return if(!(FeatureFlags.defaultFlow.value as Boolean))
+							return if(!(FeatureFlags.soundEnabled.value as Boolean))
 								true
 							else {
 								val handle = SoundRegistry.soundManager
@@ -474,7 +474,7 @@ class ObjectHandler : ProcessingVisitor
 							}
 						}
 						layer == 401 -> {
-							val tween = owner.tween
+							val tween = owner.behavior
 							val multiplier = tween?.mult
 							// Adds a 1.5 multiplier sample lasting 7 to the owner; nothing changes
 							// if the owner has no tween.
@@ -486,7 +486,7 @@ class ObjectHandler : ProcessingVisitor
 							text.text = "x 1.5"
 							text.color = 4278229503L
 							notifier.emit(text)
-							if(!(FeatureFlags.defaultFlow.value as Boolean)) {}
+							if(!(FeatureFlags.soundEnabled.value as Boolean)) {}
 							else {
 								val handle = SoundRegistry.soundManager
 								if(handle == null) {}
@@ -510,7 +510,7 @@ class ObjectHandler : ProcessingVisitor
 							text.setText(healed.toInt().toString())
 							text.color = 4278255360L
 							notifier.emit(text)
-							if((FeatureFlags.defaultFlow.value as Boolean)) {
+							if((FeatureFlags.soundEnabled.value as Boolean)) {
 								val handle = SoundRegistry.soundManager
 								if(handle == null) {}
 								else {
@@ -595,7 +595,7 @@ class ObjectHandler : ProcessingVisitor
 						text.text = label
 						text.color = 4294967295L
 						notifier.emit(text)
-						return if(!(FeatureFlags.defaultFlow.value as Boolean))
+						return if(!(FeatureFlags.soundEnabled.value as Boolean))
 							true
 						else {
 							val handle = SoundRegistry.soundManager
@@ -655,7 +655,7 @@ class ObjectHandler : ProcessingVisitor
 						// range is slowed, not just one.
 						val minFactor = if(entity.flipped) 0.2f else 0.4f
 						val factor = (1.0f - (1.0f - minFactor) * (1.0f - Math.max(max - 2.5f, 0.0f) / Math.max(5.5f, 0.0f)).coerceIn(0.0f, 1.0f)).coerceIn(minFactor, 1.0f)
-						val tween = entity.tween
+						val tween = entity.behavior
 						val multiplier = tween?.mult
 						multiplier?.addSample(factor, 0.25f)
 						false

@@ -43,7 +43,7 @@ public final class CloudMarker implements Drawable2 {
         Intrinsics.checkNotNullParameter(scope, "scope");
         // The flag is read every frame, so toggling it changes brightness without rebuilding the
         // marker.
-        ColorFilter paint = ((Boolean) FeatureFlags.trueFlow.getValue()).booleanValue() ? paintBright : paintDim;
+        ColorFilter paint = ((Boolean) FeatureFlags.soundEnabled.getValue()).booleanValue() ? paintBright : paintDim;
         float sizeF = density.toPx(radius);
         float w = density.toScreenX(data.x);
         float h = density.toScreenY(data.y);

@@ -29,7 +29,7 @@ public final class DeferredDrawSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Density density) {
         Entity e = entity;
-        if (e.dirty && data.maxValue > 0.0f && data.offset <= 0.0f) {
+        if (e.pickable && data.maxValue > 0.0f && data.offset <= 0.0f) {
             return;
         }
         if (e.active) {

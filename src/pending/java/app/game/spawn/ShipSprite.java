@@ -81,7 +81,7 @@ public final class ShipSprite implements Drawable2 {
         if (overlay != null) overlay.draw(scope, density, off.x, off.y);
         // Compute angle to current tool target for flip detection
         float animAngle;
-        Tool mainTool = ship.physics != null ? ship.physics.mainTool : null;
+        Tool mainTool = ship.toolManager != null ? ship.toolManager.mainTool : null;
         Entity mainToolOwner = mainTool != null ? mainTool.owner : null;
         ObjData sd = ship.position;
         if (mainToolOwner != null) {
@@ -137,7 +137,7 @@ public final class ShipSprite implements Drawable2 {
             } else {
                 atkFlr = ColorFilterCache.blackFilter;
                 Entity reference = GameState.activeQuest;
-                attacking = reference != null && ship.getStrength() > reference.getStrength() * 0.6f;
+                attacking = reference != null && ship.getOffset() > reference.getOffset() * 0.6f;
             }
             OffscreenMarker.draw(scope, density, data, gunOffset,
                     SpriteKind.IC_ATTACK, 0f, atkFlr, 1.875f, attacking);

@@ -52,7 +52,7 @@ public final class ToolDrawableSet implements Drawable2 {
 
         // Add a drawable for the mining tool if none exists yet
         try {
-            ToolManager physics = source.physics;
+            ToolManager physics = source.toolManager;
             if (physics != null) {
                 Tool tool = physics.secondaryTool;
                 // Only a MINING_1 secondary tool gets a DataCollector. Other tool types are

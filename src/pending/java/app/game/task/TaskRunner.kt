@@ -33,7 +33,7 @@ import combat.Combat
 import control.StopSignal
 import app.shop.Entity
 import entity.ItemReward
-import entity.Resource
+import app.shop.CurrencyType
 import entity.ResourceReward
 import fonts.Fonts
 import app.sound.SoundPlayJob
@@ -47,12 +47,12 @@ import ui.UiState
 import world.CreditPickup
 import world.EntityGrid
 import app.game.GameState
+import app.game.SourceLauncher
 import app.game.InventoryItem
 import world.LootTables
-import world.Player
 import world.Screen
 import world.Screens
-import world.Settings
+import app.game.FeatureFlags
 
 import java.io.File
 import java.io.IOException
@@ -79,7 +79,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             }
             3 -> {
                 val seek = state as SeekBehavior
-                val body = seek.owner.body
+                val body = seek.owner.position
                 // When the scan finds nothing that passes the filter, the stale target is dropped.
                 if (!EntityGrid.scan(seek.filter, body.x, body.y)) {
                     seek.target = null
@@ -87,61 +87,61 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             }
             4 -> {
                 val chase = state as ChaseBehavior
-                val body = chase.owner.body
+                val body = chase.owner.position
                 if (!EntityGrid.scan(chase.filter, body.x, body.y)) {
                     chase.target = null
                 }
             }
             5 -> {
-                val now = GameState.timeMillis
+                val now = SourceLauncher.startWallMs
                 val crop = state as GrowBehavior
                 // Progress and start time live in the owner's data slots 6 and 5. A crop with no
                 // stored start time starts growing now.
-                val previousProgress = crop.owner.getData(6) as Float? ?: 0.0f
-                val startTime = crop.owner.getData(5) as Long? ?: now
+                val previousProgress = crop.owner.getExtra(6) as Float? ?: 0.0f
+                val startTime = crop.owner.getExtra(5) as Long? ?: now
                 // This is taken from the stored progress before this tick updates it. A crop
                 // therefore becomes harvestable one tick after it reaches full growth.
                 val wasGrown = previousProgress >= 1.0f
                 // Progress is the converted elapsed time divided by growTime, clamped to 0..1. For
                 // example, half of growTime elapsed gives 0.5 and a "50%" popup.
                 val progress = (Math.abs(now - startTime).toFloat() / crop.growTime).coerceIn(0.0f, 1.0f)
-                crop.owner.setData(6, progress)
-                crop.owner.setData(5, startTime)
+                crop.owner.putExtra(6, progress)
+                crop.owner.putExtra(5, startTime)
 
                 // The player counts as near when inside a square around the crop
                 val owner = crop.owner
-                val ownerBody = owner.body
+                val ownerBody = owner.position
                 // Both bounds are exclusive, so the square is 17.525 units wide and centred on the
                 // crop.
-                val near = (ownerBody.x - Player.x).let { it > -8.7625f && it < 8.7625f } &&
-                        (ownerBody.y - Player.y).let { it > -8.7625f && it < 8.7625f }
+                val near = (ownerBody.x - GameState.startX).let { it > -8.7625f && it < 8.7625f } &&
+                        (ownerBody.y - GameState.startY).let { it > -8.7625f && it < 8.7625f }
 
                 if (near) {
                     // Harvesting restarts growth from now with zero progress. The crop stays in
                     // place and regrows.
                     if (wasGrown) {
-                        val itemId = when (owner.type) {
+                        val itemId = when (owner.layer) {
                             321 -> 301
                             322 -> 302
                             323 -> 303
                             else -> 100
                         }
-                        Player.addItem(InventoryItem(itemId), true)
+                        GameState.addItem(InventoryItem(itemId), true)
 
                         val harvested = crop.owner
-                        val harvestedBody = harvested.body
-                        val name = when (harvested.type) {
+                        val harvestedBody = harvested.position
+                        val name = when (harvested.layer) {
                             321 -> "Turnip"
                             322 -> "Carrot"
                             323 -> "Onion"
                             else -> "?"
                         }
                         Popups.text(harvestedBody.x, harvestedBody.y, name)
-                        crop.owner.setData(5, now)
-                        crop.owner.setData(6, 0.0f)
+                        crop.owner.putExtra(5, now)
+                        crop.owner.putExtra(6, 0.0f)
                     } else if (!crop.playerNear && progress < 1.0f) {
                         val percent = (progress * 100.0f).toInt().coerceIn(0, 100)
-                        val body = crop.owner.body
+                        val body = crop.owner.position
                         Popups.text(body.x, body.y, "$percent%")
                     }
                 }
@@ -154,7 +154,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 // Otherwise a new one is searched for around the owner.
                 if (target == null || !guard.filter.accepts(target) || !Targeting.isValidTarget(target)) {
                     guard.target = null
-                    val body = guard.owner.body
+                    val body = guard.owner.position
                     if (!EntityGrid.scan(guard.filter, body.x, body.y)) {
                         guard.target = null
                     }
@@ -165,7 +165,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 val target = hunt.target
                 if (target == null || !hunt.filter.accepts(target) || !Targeting.isValidTarget(target)) {
                     hunt.target = null
-                    val body = hunt.owner.body
+                    val body = hunt.owner.position
                     if (!EntityGrid.scan(hunt.filter, body.x, body.y)) {
                         hunt.target = null
                     }
@@ -176,7 +176,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 val target = patrol.target
                 if (target == null || !patrol.filter.accepts(target) || !Targeting.isValidTarget(target)) {
                     patrol.target = null
-                    val body = patrol.owner.body
+                    val body = patrol.owner.position
                     if (!EntityGrid.scan(patrol.filter, body.x, body.y)) {
                         patrol.target = null
                     }
@@ -184,24 +184,24 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             }
             9 -> {
                 val follow = state as FollowBehavior
-                val body = follow.owner.body
+                val body = follow.owner.position
                 if (!EntityGrid.scan(follow.filter, body.x, body.y)) {
                     follow.target = null
                 }
             }
             10 -> {
                 val aura = state as HealAuraBehavior
-                if (aura.owner.body.isAlive()) {
-                    val body = aura.owner.body
-                    val maxHealth = body.maxHealth
+                if (aura.owner.position.hasPositiveOffset()) {
+                    val body = aura.owner.position
+                    val maxHealth = body.maxValue
                     // The amount is a percentage of max health. The popup is placed at the aura's
                     // source rather than at the healed body.
-                    val healed = body.heal(aura.percent / 100.0f * maxHealth)
+                    val healed = body.addClamped(aura.percent / 100.0f * maxHealth)
                     // Heals below one whole point show no popup.
                     if (healed >= 1.0f) {
                         val events = Popups.events
                         val popup = Popup()
-                        val sourceBody = aura.source.body
+                        val sourceBody = aura.source.position
                         popup.x = sourceBody.x
                         popup.y = sourceBody.y
                         popup.setText(healed.toInt().toString())
@@ -212,22 +212,22 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             }
             11 -> {
                 val regen = state as RegenBehavior
-                if (regen.owner.body.isAlive()) {
-                    val body = regen.owner.body
-                    val maxHealth = body.maxHealth
+                if (regen.owner.position.hasPositiveOffset()) {
+                    val body = regen.owner.position
+                    val maxHealth = body.maxValue
                     val amount = regen.percent / 100.0f * maxHealth
                     // Regen stops at maxHealth times maxFactor. For example, with maxHealth 200,
                     // percent 5 and maxFactor 1, a body at 195 rises to 200 and shows "5".
                     val cap = maxHealth * regen.maxFactor
-                    val before = body.health
+                    val before = body.offset
                     var healed = 0.0f
                     // A body already at or above the cap gets no heal and no popup.
                     if (!(before >= cap)) {
-                        body.health = amount + before
-                        if (body.health > cap) {
-                            body.health = cap
+                        body.offset = amount + before
+                        if (body.offset > cap) {
+                            body.offset = cap
                         }
-                        healed = body.health - before
+                        healed = body.offset - before
                     }
                     if (healed >= 1.0f) {
                         val events = Popups.events
@@ -263,11 +263,11 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                             Combat.flash(burst.owner, 4283782485L)
                             // The owner is marked removed right after its last shot.
                             if (--burst.shotsLeft == 0) {
-                                burst.owner.removed = true
+                                burst.owner.active = true
                             }
                         }
                     } else {
-                        val body = burst.owner.body
+                        val body = burst.owner.position
                         EntityGrid.scanAll(burst.filter, body.x, body.y)
                     }
                 }
@@ -276,7 +276,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 val lockOn = state as LockOnBehavior
                 // Ticks count up on every run and reset to 0 only when the lock is lost.
                 lockOn.ticks++
-                val body = lockOn.owner.body
+                val body = lockOn.owner.position
                 if (!EntityGrid.scan(lockOn.filter, body.x, body.y)) {
                     lockOn.target = null
                     lockOn.ticks = 0
@@ -285,7 +285,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             14 -> {
                 val swarm = state as SwarmBehavior
                 val counter = swarm.counter
-                val body = swarm.owner.body
+                val body = swarm.owner.position
                 val x = body.x
                 counter.x = x
                 val y = body.y
@@ -297,7 +297,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 if (swarm.counter.count >= 3) {
                     swarm.swarmTarget = null
                 } else {
-                    val ownerBody = swarm.owner.body
+                    val ownerBody = swarm.owner.position
                     if (!EntityGrid.scan(swarm.filter, ownerBody.x, ownerBody.y)) {
                         swarm.swarmTarget = null
                     }
@@ -305,7 +305,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             }
             16 -> {
                 val wander = state as WanderBehavior
-                val body = wander.owner.body
+                val body = wander.owner.position
                 if (!EntityGrid.scan(wander.filter, body.x, body.y)) {
                     wander.target = null
                 }
@@ -313,16 +313,16 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             18 -> {
                 val cooldown = state as CooldownBehavior
                 // Rescans happen only after at least 0.5 elapsed seconds since lastTime.
-                if (GameState.elapsedSeconds - cooldown.lastTime >= 0.5f) {
-                    val body = cooldown.owner.body
+                if (SourceLauncher.velocityY - cooldown.lastTime >= 0.5f) {
+                    val body = cooldown.owner.position
                     EntityGrid.scanAll(cooldown.filter, body.x, body.y)
                 }
             }
             19 -> {
                 val idle = state as IdleScanBehavior
                 val owner = idle.owner
-                if (!owner.removed) {
-                    val body = owner.body
+                if (!owner.active) {
+                    val body = owner.position
                     EntityGrid.scanAll(idle.filter, body.x, body.y)
                 }
             }
@@ -351,7 +351,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 val candidate = EntityGrid.entityAt(cellX, cellY)
                 // A direct hit on the point's cell counts only if its type has a loot table.
                 // Otherwise the neighbourhood is searched for the nearest loot.
-                if (candidate != null && LootTables.byType[candidate.type] != null) {
+                if (candidate != null && LootTables.byType[candidate.layer] != null) {
                     found = candidate
                 }
                 nearest.element = found
@@ -364,16 +364,16 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                     // Rewards are granted only to entities with a lootTag. The entity is still
                     // removed when it has none.
                     if (entity.lootTag != null) {
-                        val table = LootTables.byType[entity.type]
+                        val table = LootTables.byType[entity.layer]
                         if (table != null) {
                             for (entry in table.entries) {
                                 val reward = entry.reward
                                 if (reward is ResourceReward) {
-                                    Player.addResource(reward.resource, entry.amount, false)
+                                    GameState.addCurrency(reward.resource, entry.amount, false)
                                     continue
                                 }
                                 if (reward is ItemReward) {
-                                    Player.addItem(InventoryItem(reward.itemId, count = entry.amount), false)
+                                    GameState.addItem(InventoryItem(reward.itemId, count = entry.amount), false)
                                 }
                             }
                         }
@@ -383,14 +383,14 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                         // The listener is notified before the removed flag is set.
                         listener.onRemoved(entity)
                     }
-                    entity.removed = true
+                    entity.active = true
                 }
             }
             else -> {
                 val sound = REWARD
                 // The sound plays only when sound is enabled and a player instance exists. The
                 // reward is granted either way.
-                if (Settings.soundEnabled.value) {
+                if (FeatureFlags.soundEnabled.value) {
                     val player = SoundRegistry.soundManager
                     if (player != null) {
                         val androidPlayer = player as SoundManager
@@ -405,7 +405,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
 
                 // Between 10 and 20 credits
                 val credits = Random.nextInt(11) + 10
-                Player.addResource(Resource.CREDITS, credits, true)
+                GameState.addCurrency(CurrencyType.CREDITS, credits, true)
                 val popup = Popup()
                 popup.x = pickup.x
                 popup.y = pickup.y
@@ -441,12 +441,12 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
         when (kind) {
             15 -> {
                 val watch = state as WatchBehavior
-                val body = watch.owner.body
+                val body = watch.owner.position
                 return EntityGrid.scan(watch.filter, body.x, body.y)
             }
             else -> {
                 val proximity = state as ProximityBehavior
-                val body = proximity.owner.body
+                val body = proximity.owner.position
                 // The proximity check uses a fixed radius of 20.
                 return EntityGrid.scanInRadius(proximity.filter, body.x, body.y, 20.0f)
             }

@@ -24,7 +24,7 @@ class DeferredValueLambda(val state: State<*>, val mode: Int): Lambda<Any?>(0), 
         // cleared, whether or not a sound plays.
         if((state.value as Number).toFloat() >= 0.2f) {
           val flow = SoundEffect.DEFAULT
-          if(FeatureFlags.defaultFlow.value as Boolean) {
+          if(FeatureFlags.soundEnabled.value as Boolean) {
             val output = SoundRegistry.soundManager
             // With no player in SoundRegistry.soundManager, the sound is skipped, but the banner is still cleared.
             if(output != null) {

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A reason for the world to stand paused, held in SourceLauncher.pendingIds: SingletonMatcher
+ * tokens equal only themselves, KeyMatcher tokens equal by key.
+ */
+public interface Matcher {
+}
