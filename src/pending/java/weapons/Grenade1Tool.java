@@ -7,7 +7,7 @@ import app.game.WorldGrid;
 import app.reload.TimedReloader;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.util.MathUtil;
+import app.math.MathUtil;
 import app.util.Tracker;
 
 public final class Grenade1Tool extends WeaponTool {
@@ -36,8 +36,8 @@ public final class Grenade1Tool extends WeaponTool {
         }
 
         Entity obj = this.obj;
-        // This is an angle, not a distance, and the arc bullet takes it as such.
-        float length = MathUtil.angleBetween(obj.position, target.position);
+        // The distance to the target, which the arc bullet flies before it ends.
+        float length = MathUtil.distance(obj.position, target.position);
         Entity bullet = new Entity();
         ObjData position = bullet.position;
         position.x = startX;

@@ -7,7 +7,7 @@ import app.game.WorldGrid;
 import app.reload.TimedReloader;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.util.MathUtil;
+import app.math.MathUtil;
 import app.util.Tracker;
 
 public final class Grenade2Tool extends WeaponTool {
@@ -35,7 +35,7 @@ public final class Grenade2Tool extends WeaponTool {
         }
 
         Entity obj = this.obj;
-        float length = MathUtil.angleBetween(obj.position, target.position);
+        float length = MathUtil.distance(obj.position, target.position);
         Entity bullet = new Entity();
         ObjData position = bullet.position;
         position.x = startX;

@@ -52,7 +52,7 @@ public final class Gun3Tool extends WeaponTool {
         float offset = this.barrelOffset;
         // Shift is -11 + (count - 1) * 7.33; counts 1 to 4 give -11, -3.67, 3.67 and 11, spanning
         // the 22 barrel.
-        vec.setOffset(vec.offset + (progress + count * offset - offset));
+        vec.setAngle(vec.angle + (progress + count * offset - offset));
         Entity bullet = new Entity();
         ObjData position = bullet.position;
         position.x = startX;

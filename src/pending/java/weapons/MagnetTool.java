@@ -5,8 +5,8 @@ import app.game.GameState;
 import app.shop.Entity;
 import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
-import util.Bounds;
-import util.Tracker;
+import core.Bounds;
+import app.util.Tracker;
 import kotlin.ranges.RangesKt;
 
 public final class MagnetTool extends Tool {
@@ -67,7 +67,7 @@ public final class MagnetTool extends Tool {
 
             float x = this.entity.position.x;
             float y = this.entity.position.y;
-            this.pull.track(x, y, GameState.posX, GameState.posY);
+            this.pull.aimAt(x, y, GameState.posX, GameState.posY);
             float currentSpeed = this.pullSpeed;
             // The new speed is computed from speed * (1 + delta) and passed to RangesKt.coerceAtMost together
             // with 50. For example, speed 10 at delta 0.1 gives 11.

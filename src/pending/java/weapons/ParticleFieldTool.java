@@ -4,7 +4,7 @@ import app.game.handler.ObjectHandler;
 import app.shop.Entity;
 import org.jetbrains.annotations.NotNull;
 import app.game.task.TaskRunner;
-import util.Timer;
+import app.util.Timer;
 
 public final class ParticleFieldTool extends Tool {
     public final Entity entity;
@@ -28,7 +28,7 @@ public final class ParticleFieldTool extends Tool {
     public void update() {
         // Update only advances the timer; the periodic work is done by the TaskRunner that the
         // timer holds.
-        this.timer.tick();
+        this.timer.update();
     }
 
     @Override

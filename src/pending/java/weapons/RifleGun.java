@@ -12,7 +12,7 @@ import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
 import app.sound.SoundRegistry;
 import app.audio.SoundEffect;
-import util.Tracker;
+import app.util.Tracker;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;

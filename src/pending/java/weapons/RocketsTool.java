@@ -87,9 +87,9 @@ public final class RocketsTool extends Tool {
                 float startAngle = missile.targetPos.x;
                 // The rocket starts scale units (2.5) out from the firer along the missile's
                 // starting heading, not at the firer's centre.
-                Tracker vec = AngleMath.fromAngle(missile.time * missile.rotationSpeed + startAngle);
-                position.x = vec.dx * this.scale + objPosition.x;
-                position.y = vec.dy * this.scale + objPosition.y;
+                Tracker vec = AngleMath.directionOf(missile.time * missile.rotationSpeed + startAngle);
+                position.x = vec.dirX * this.scale + objPosition.x;
+                position.y = vec.dirY * this.scale + objPosition.y;
                 rocket.tween = missile;
                 WorldGrid.relocateDecorToCell(rocket);
                 boolean hidden = obj.hidden;

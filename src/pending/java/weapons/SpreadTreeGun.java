@@ -8,7 +8,7 @@ import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
 import reload.Reloader;
 import reload.ScaledReloader;
-import util.Tracker;
+import app.util.Tracker;
 
 public final class SpreadTreeGun extends WeaponTool {
     public static final AngleMath factory = new AngleMath(4, 0);

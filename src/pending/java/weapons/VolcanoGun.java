@@ -9,7 +9,7 @@ import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
 import reload.Reloader;
 import app.factory.ButtonRowComposable;
-import util.Tracker;
+import app.util.Tracker;
 import app.math.MathUtil;
 
 public final class VolcanoGun extends Tool {

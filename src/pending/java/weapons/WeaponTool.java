@@ -93,14 +93,14 @@ public abstract class WeaponTool extends Tool {
             if (spread > 0.0F) {
                // The offset is drawn evenly from offset minus spread to offset plus spread; spread
                // 5 around 90 gives 85 to 95.
-               float base = vec.offset - spread;
-               vec.setOffset(Random.Default.nextFloat() * spread * 2.0F + base);
+               float base = vec.angle - spread;
+               vec.setAngle(Random.Default.nextFloat() * spread * 2.0F + base);
             }
 
             ObjData objPosition = this.obj.position;
             // The muzzle sits radius units along the aim direction, lifted by yOffset on y only.
-            float startX = vec.dx * this.radius + objPosition.x;
-            float startY = vec.dy * this.radius + (objPosition.y + this.yOffset);
+            float startX = vec.dirX * this.radius + objPosition.x;
+            float startY = vec.dirY * this.radius + (objPosition.y + this.yOffset);
             this.fire(startX, startY, vec);
             // Reset comes after fire, so a shot fire() skips still uses up the reload.
             reloader.reset();

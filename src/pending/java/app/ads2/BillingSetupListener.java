@@ -21,9 +21,9 @@ public final class BillingSetupListener implements BillingClientStateListener {
     
     public final void onBillingSetupFinished(final BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "billingResult");
-        Function1 instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.logger;
         int code = result.getResponseCode();
-        BillingLogger.info("[B] setup finished: " + result + " / " + code);
+        BillingLogger.log("[B] setup finished: " + result + " / " + code);
         // Only response code 0 starts loading purchases. Any other code is only logged, and
         // nothing here retries the setup.
         if (result.getResponseCode() == 0) {

@@ -6,7 +6,7 @@ import app.game.SingletonMatcher;
 import app.game.SourceLauncher;
 import app.shop.CurrencyType;
 import app.ui.DialogState;
-import app.util.MathUtils;
+import app.math.MathUtil;
 import display.TextSink;
 import effects.FloatingText;
 import effects.Notifier;
@@ -35,9 +35,9 @@ public final class ConsumptionCollector implements FlowCollector {
     
     @Override
     public final Object emit(final Object object, final Continuation continuation) {
-        Function1 instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.logger;
         FlowEmitter wrapper = (FlowEmitter) object;
-        BillingLogger.info("[B] consumptionStream: " + FlowEmitter.describe(wrapper.payload));
+        BillingLogger.log("[B] consumptionStream: " + FlowEmitter.describe(wrapper.payload));
         // Only a payload that is not a FlowSource is treated as a consumed product id. Any other
         // payload is logged and otherwise ignored.
         if (!((wrapper.payload) instanceof Result.Failure)) {
@@ -73,13 +73,13 @@ public final class ConsumptionCollector implements FlowCollector {
                         FloatingText floatingText = new FloatingText();
                         float value2 = GameState.startX;
                         float value3 = 10.0f;
-                        float space = MathUtils.randomFloat(value3);
-                        // This is the same offset grantReward uses, start plus MathUtils.randomFloat(10) minus 5,
+                        float space = MathUtil.randomFloat(value3);
+                        // This is the same offset grantReward uses, start plus MathUtil.randomFloat(10) minus 5,
                         // so the text lands where currency popups do.
                         float value4 = value2 + space - 5.0f;
                         floatingText.x = value4;
                         float value5 = GameState.startY;
-                        float space2 = MathUtils.randomFloat(value3);
+                        float space2 = MathUtil.randomFloat(value3);
                         floatingText.y = (value5 + space2 - 5.0f);
                         Map colors = Colors.palette;
                         floatingText.message = "Mysterious key x 20";
@@ -109,7 +109,7 @@ public final class ConsumptionCollector implements FlowCollector {
                 if (e instanceof CancellationException) {
                     throw e;
                 }
-                Function1 logger = BillingLogger.INSTANCE;
+                Function1 logger = BillingLogger.logger;
                 BillingLogger.error("[B] save", e);
             }
         }

@@ -59,8 +59,8 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
             // rather than after this call.
             UnityAds.initialize(value2, gameId, value, (IUnityAdsInitializationListener) initListener);
         } catch (Exception e) {
-            Function1 instance = BillingLogger.INSTANCE;
-            BillingLogger.exception(e);
+            Function1 instance = BillingLogger.logger;
+            BillingLogger.logError(e);
         }
         return Unit.INSTANCE;
     }

@@ -15,8 +15,8 @@ public final class InitListener implements IUnityAdsInitializationListener {
     
     @Override
     public final void onInitializationComplete() {
-        Function1 instance = BillingLogger.INSTANCE;
-        BillingLogger.info("[A][U] onInitializationComplete");
+        Function1 instance = BillingLogger.logger;
+        BillingLogger.log("[A][U] onInitializationComplete");
         UnityAdsManager billingManager = this.manager;
         // Placements start loading only after the SDK reports that initialization is complete,
         // each from attempt 0.
@@ -26,7 +26,7 @@ public final class InitListener implements IUnityAdsInitializationListener {
     
     @Override
     public final void onInitializationFailed(final UnityAds.UnityAdsInitializationError unityAdsInitializationError, final String s) {
-        Function1 instance = BillingLogger.INSTANCE;
+        Function1 instance = BillingLogger.logger;
         // On failure nothing is loaded, and nothing here retries the initialization.
         BillingLogger.error("[A][U] onInitializationFailed: " + unityAdsInitializationError + ", " + s, null);
     }

@@ -1,7 +1,7 @@
 package app.ads2
 
 import app.billing.compose.ResourceRegistry
-import app.logging.BillingLogger
+import util.BillingLogger
 import com.android.billingclient.api.BillingFlowParams
 
 class LaunchBillingFlow(

@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.logging.BillingLogger
+import util.BillingLogger
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import g.o0_2
@@ -188,7 +188,7 @@ class PurchaseManager {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                BillingLogger.logError("[B] load retrying", e)
+                BillingLogger.error("[B] load retrying", e)
             }
             val delayMs = (attempt * 2000 + 1000).toLong()
             delay(delayMs)

@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.logging.BillingLogger
+import util.BillingLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.game.GameState;
 import app.shop.CurrencyType;
-import app.util.MathUtils;
+import app.math.MathUtil;
 import focus.FocusKey;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,12 +26,12 @@ public abstract class RewardHelper {
         int level = Constants.level;
         float startX2 = GameState.startX;
         float value2 = 10.0f;
-        float value3 = MathUtils.randomFloat(value2);
+        float value3 = MathUtil.randomFloat(value2);
         float value4 = 5.0f;
-        // The popup is placed at start plus MathUtils.randomFloat(10) minus 5 on each axis.
+        // The popup is placed at start plus MathUtil.randomFloat(10) minus 5 on each axis.
         float value5 = startX2 + value3 - value4;
         float value6 = GameState.startY;
-        float space = MathUtils.randomFloat(value2);
+        float space = MathUtil.randomFloat(value2);
         AngleMath.popup(value5, (value6 + space - value4), value, type, 2.5f, 16);
     }
     

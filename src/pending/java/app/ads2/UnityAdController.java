@@ -32,8 +32,8 @@ public abstract class UnityAdController {
     public final void loadAd(final int attempt) {
         // The attempt number goes to RetryLauncher so a failed load can be retried with a count.
         LoadListener listener = new LoadListener(this, new TaskRunner(this, 2), new RetryLauncher(this, attempt));
-        Function1 instance = BillingLogger.INSTANCE;
-        BillingLogger.info("[A][U][" + this.getPlacementId() + "] loadAd ...");
+        Function1 instance = BillingLogger.logger;
+        BillingLogger.log("[A][U][" + this.getPlacementId() + "] loadAd ...");
         UnityAds.load(this.getPlacementId(), listener);
     }
     

@@ -4,7 +4,7 @@ import app.game.GameState
 import app.game.PaintDefaults
 import app.game.SourceLauncher
 import app.game.WorldGrid
-import app.math.toCell
+import weapons.AngleMath
 import app.util.CellBuffer
 import app.util.Platform
 import app.world.ActiveGroup
@@ -124,8 +124,8 @@ object BoardUpdater {
 
     private suspend fun spreadToNeighbours(group: ActiveGroup) {
         val grid = WorldGrid.grid
-        val cellX = group.position.x().toCell()
-        val cellY = group.position.y().toCell()
+        val cellX = AngleMath.toCell(group.position.x())
+        val cellY = AngleMath.toCell(group.position.y())
 
         // Covers the 3x3 block around the group's cell: cell (4,7) visits x 3..5 and y 6..8.
         for (dx in (cellX - 1)..(cellX + 1)) {
@@ -152,8 +152,8 @@ object BoardUpdater {
                     }
                 } else {
                     // Missing chunk: load it fully for the start cell or while few chunks were loaded
-                    val isStart = GameState.startX.toCell() == dx &&
-                            GameState.startY.toCell() == dy
+                    val isStart = AngleMath.toCell(GameState.startX) == dx &&
+                            AngleMath.toCell(GameState.startY) == dy
                     // Nine matches one full 3x3 neighbourhood of missing chunks.
                     val loadFully = isStart || updateCount < 9
                     val fresh = WorldLoader.getOrLoad(dx, dy, loadFully)
@@ -172,8 +172,8 @@ object BoardUpdater {
 
     private suspend fun removeStaleCells(group: ActiveGroup) {
         val grid = WorldGrid.grid
-        val centerX = group.position.x().toCell()
-        val centerY = group.position.y().toCell()
+        val centerX = AngleMath.toCell(group.position.x())
+        val centerY = AngleMath.toCell(group.position.y())
 
         for (i in group.chunks.size - 1 downTo 0) {
             val chunk = group.chunks[i]

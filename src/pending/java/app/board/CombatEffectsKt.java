@@ -23,8 +23,8 @@ import weapons.WhipTool;
 import weapons.BladeTool;
 import weapons.BoostTool;
 import kotlin.random.Random;
-import common.BillingLogger;
-import common.Bounds;
+import util.BillingLogger;
+import core.Bounds;
 import world.Chunk;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import math.MathUtil;
+import app.math.MathUtil;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public final class CombatEffectsKt {
         // of the level was kept back from the main tool (types 111, 112 and 127 with a positive
         // level).
         if (remaining > 0.0f) {
-            BillingLogger.log("attackLvlRemains: " + remaining + ", attackLvlForTools: " + attackLevel, null);
+            BillingLogger.error("attackLvlRemains: " + remaining + ", attackLvlForTools: " + attackLevel, null);
         }
         return toolManager;
     }
@@ -459,7 +459,7 @@ public final class CombatEffectsKt {
                     if (Intrinsics.areEqual(cells[localColumn][localRow], target)) {
                         cells[localColumn][localRow] = null;
                     } else {
-                        BillingLogger.log("Can't find obj in deleteObjFromStaticObstacles", null);
+                        BillingLogger.error("Can't find obj in deleteObjFromStaticObstacles", null);
                     }
                 }
             }

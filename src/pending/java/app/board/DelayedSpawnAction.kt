@@ -4,7 +4,7 @@ import app.game.SourceLauncher
 import app.game.WorldGrid
 import app.shop.Entity
 import app.entity.CourseController
-import util.Vec2
+import app.util.Vec2
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 

@@ -9,7 +9,7 @@ import app.game.SourceLauncher
 import app.game.WorldGrid
 import app.shop.Entity
 import app.shop.Shape
-import core.BillingLogger
+import util.BillingLogger
 import core.Platform
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -9,12 +9,12 @@ import weapons.ToolManager;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
-import common.BillingLogger;
+import util.BillingLogger;
 import common.GridPos2;
 import comparators.TileComparator;
 import app.factory.Factory;
 import kotlin.Pair;
-import level.CoordMath;
+import app.grid.CoordMath;
 import level.LevelData;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -74,7 +74,7 @@ public final class MapGenerator {
         pos.y = y;
 
         // distance ring from the origin chunk decides the difficulty
-        int ring = Math.max(Math.abs(AngleMath.ring(x)), Math.abs(AngleMath.ring(y)));
+        int ring = Math.max(Math.abs(AngleMath.toCell(x)), Math.abs(AngleMath.toCell(y)));
         // Difficulty is 0.5 for rings 0-1, 0.75 for ring 2 and 1.0 beyond. With radiusB 1 at ring
         // 2, the scale is 0.75 * 1.35 = 1.0125.
         if (ring <= 1) {
@@ -586,7 +586,7 @@ public final class MapGenerator {
                                 tilePos.y = (float) newPos.y * 10.0f + baseY;
                                 // Quarter turns only: 0, 90, 180 or 270.
                                 tilePos.radius = (float) rndProvider.nextInt(4) * 90.0f;
-                                int ring = Math.max(Math.abs(AngleMath.ring(tilePos.x)), Math.abs(AngleMath.ring(tilePos.y)));
+                                int ring = Math.max(Math.abs(AngleMath.toCell(tilePos.x)), Math.abs(AngleMath.toCell(tilePos.y)));
                                 float ringFrom0 = 0.5f;
                                 if (ring > 1) {
                                     ringFrom0 = ring <= 2 ? 0.75f : 1.0f;
@@ -619,7 +619,7 @@ public final class MapGenerator {
                                 } else if (rndType < 1820) {
                                     categoryId = 305;
                                 } else {
-                                    BillingLogger.log("error type generation: " + rndType + " / 1820", null);
+                                    BillingLogger.error("error type generation: " + rndType + " / 1820", null);
                                     categoryId = 301;
                                 }
                                 
@@ -643,7 +643,7 @@ public final class MapGenerator {
                         if (rndSubType != 0) {
                             if (rndSubType != 1) {
                                 if (rndSubType != 2) {
-                                    BillingLogger.log("Unexpected rnd (1)", null);
+                                    BillingLogger.error("Unexpected rnd (1)", null);
                                 }
                             } else {
                                 GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
@@ -710,7 +710,7 @@ public final class MapGenerator {
                                     entities.add(refugeeTile);
                                 }
                             } else {
-                                BillingLogger.log("Unexpected rnd (2)", null);
+                                BillingLogger.error("Unexpected rnd (2)", null);
                             }
                         } else {
                             // Unlike the other spawns here, createBasicTile passes the floor grid
@@ -936,7 +936,7 @@ public final class MapGenerator {
         	ObjData pos = tile.position;
         	pos.x = (float) freeCell.x * 10.0f + x;
         	pos.y = (float) freeCell.y * 10.0f + y;
-            int ring = Math.max(Math.abs(AngleMath.ring(pos.x)), Math.abs(AngleMath.ring(pos.y)));
+            int ring = Math.max(Math.abs(AngleMath.toCell(pos.x)), Math.abs(AngleMath.toCell(pos.y)));
             float scale = (ring <= 1 ? 0.5f : ring <= 2 ? 0.75f : 1.0f) * 1.35f;
         	float health = computeTileValue(radiusA, scale, tile.layer);
         	pos.maxValue = health;
@@ -1338,8 +1338,8 @@ public final class MapGenerator {
     public static void removeFromGrid(Entity e, Entity[][] _reservedCells2, ArrayList tileBlockers) {
         if (e != null) {
         	ObjData pos = e.position;
-            int x = CoordMath.toCell(pos.x);
-            int y = CoordMath.toCell(pos.y);
+            int x = CoordMath.cellOffset(pos.x);
+            int y = CoordMath.cellOffset(pos.y);
 
             e = _reservedCells2[x][y];
             if (e != null) {
@@ -1379,7 +1379,7 @@ public final class MapGenerator {
             } else if (rndVal < 1700) {
                 layerId = 353;
             } else {
-                BillingLogger.log("error type generation: " + rndVal + " / 1700", null);
+                BillingLogger.error("error type generation: " + rndVal + " / 1700", null);
             }
         }
         

@@ -58,7 +58,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
           val penalty = resourceCount / 2
           if (penalty > 0) {
             GameState.addCurrency(randomResource, -penalty, true)
-            AngleMath.showCurrencyChange(position.x + 7.5f, position.y + 7.5f, -penalty, randomResource, 0f, 0x20)
+            AngleMath.popup(position.x + 7.5f, position.y + 7.5f, -penalty, randomResource, 0f, 0x20)
           }
         }
       }
@@ -87,15 +87,15 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
         if (currentTarget2 == null || currentTarget2.active) {
           val startX = GameState.startX
           val startY = GameState.startY
-          val scrollX = screenManager.scrollX()
-          val scrollY = screenManager.scrollY()
+          val scrollX = screenManager.getX()
+          val scrollY = screenManager.getY()
           // startX and startY still hold the previous call's position here because they are
           // rewritten below. The new target is placed only within 50 units of the scroll position
           // on both axes.
           if (startX - scrollX > -50f && startX - scrollX < 50f &&
               startY - scrollY > -50f && startY - scrollY < 50f) {
-            val scrollX2 = screenManager.scrollX()
-            val scrollY2 = screenManager.scrollY()
+            val scrollX2 = screenManager.getX()
+            val scrollY2 = screenManager.getY()
             BillingLogger.log("Add Quest Obj: ${scrollX2.toInt()} / ${scrollY2.toInt()}")
             val newEntity = Entity()
             newEntity.position.offset = 1f

@@ -3,8 +3,8 @@ package app.board;
 import app.game.GameState;
 import app.game.WorldGrid;
 import callbacks.TileCallback;
-import geometry.CoordMath;
-import math.Vec2;
+import app.grid.CoordMath;
+import app.util.Vec2;
 import weapons.AngleMath;
 
 public abstract class PositionTracker {

@@ -4,13 +4,13 @@ import app.game.GameState
 import app.game.QuestDialogModel
 import app.shop.Entity
 import app.util.Lists
-import core.BillingLogger
-import core.QuestTarget
+import util.BillingLogger
+import app.util.Vec2
 import kotlin.jvm.internal.Lambda
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.random.Random
-import math.MathUtil
+import app.math.MathUtil
 
 /**
  * Callback for quest target arrival.
@@ -42,13 +42,13 @@ class QuestTargetAction(
             // unequal, so nothing is generated.
             if (GameState
                     .screenManager
-                    ?.targetX() ==
+                    ?.getX() ==
                 gameState
                     .position
                     .x &&
                 GameState
                     .screenManager
-                    ?.targetY() ==
+                    ?.getY() ==
                 gameState
                     .position
                     .y
@@ -91,7 +91,7 @@ class QuestTargetAction(
                 val centerY =
                     50f
                 val vector =
-                    QuestTarget(
+                    Vec2(
                         centerX,
                         centerY
                     )

@@ -12,7 +12,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 
 import util.BillingLogger;
-import util.Tracker;
+import app.util.Tracker;
 
 import emitter.ParticleEmitter;
 
@@ -111,7 +111,7 @@ public final class ArcBullet extends ObjectBehavior {
             while (toTravel > 0) {
                 iterCnt++;
                 if (iterCnt > 20) {
-                    BillingLogger.warn("iterCnt: " + iterCnt + " !", null);
+                    BillingLogger.error("iterCnt: " + iterCnt + " !", null);
                     break;
                 }
                 step = RangesKt.coerceAtMost(toTravel, 2.0f);

@@ -13,7 +13,7 @@ import app.screen.ScreenMapper;
 import app.math.MathUtil;
 
 import app.core.SpriteKind;
-import app.core.Vec2;
+import app.util.Vec2;
 
 import app.ui.SpriteDrawer;
 import androidx.compose.ui.graphics.ColorFilter;

@@ -16,10 +16,10 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import app.core.Bounds;
+import core.Bounds;
 import app.core.GridPos;
-import app.core.Timer;
-import app.core.Tracker;
+import app.util.Timer;
+import app.util.Tracker;
 
 import app.path.PathResult;
 
@@ -102,7 +102,7 @@ public final class CourseController extends ObjectBehavior {
         if (!entity.position.hasPositiveOffset()) {
             return;
         }
-        this.cache.tick();
+        this.cache.update();
         float dt = FrameClock.delta;
         SpeedMultiplier speedMultiplier = this.mult;
         speedMultiplier.timeAbove = RangesKt.coerceAtLeast(speedMultiplier.timeAbove - dt, 0.0f);

@@ -13,7 +13,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 
 import util.BillingLogger;
-import util.Tracker;
+import app.util.Tracker;
 
 import particles.ParticleParams;
 import particles.ParticleShape;
@@ -103,7 +103,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                 // The loop is capped at 20 pieces, and whatever is left of toTravel is dropped for
                 // this frame.
                 if (iterCnt > 20) {
-                    BillingLogger.warn("iterCnt: " + iterCnt + " !", null);
+                    BillingLogger.error("iterCnt: " + iterCnt + " !", null);
                     break;
                 }
                 step = RangesKt.coerceAtMost(toTravel, maxStep);

@@ -1,8 +1,8 @@
 package app.entity;
 
 
-import util.Timer;
-import util.Tracker;
+import app.util.Timer;
+import app.util.Tracker;
 
 import notify.Notifier;
 
@@ -42,7 +42,7 @@ public final class HomingBullet extends ObjectBehavior {
         Entity obj = this.obj;
         // The timer ticks every frame, but the bullet does not move until target is set.
         if (!obj.active) {
-            this.timer.tick();
+            this.timer.update();
             Entity target2 = this.target;
             if (target2 != null) {
                 ObjData objData2 = target2.position;

@@ -9,11 +9,11 @@ import app.board.NearbyTrigger;
 import app.game.FrameClock;
 import app.game.WorldGrid;
 
-import app.core.Bounds;
-import app.core.BillingLogger;
-import app.core.Damageable;
-import app.core.Tracker;
-import app.core.Vec2;
+import core.Bounds;
+import util.BillingLogger;
+import core.Positionable;
+import app.util.Tracker;
+import app.util.Vec2;
 
 import app.hits.HitAction;
 import kotlin.ranges.RangesKt;
@@ -22,7 +22,7 @@ public final class MissileHoming extends ObjectBehavior {
     public int counter;
     public float travelled;
     public final Bounds targetObj;
-    public final Damageable targetHP;
+    public final Positionable targetHP;
     public final float initialSpeed;
     public final float turnLimit;
     public final float turnRate;
@@ -49,7 +49,7 @@ public final class MissileHoming extends ObjectBehavior {
         this.targetSteer = new Tracker();
         this.targetPoint = new Vec2(target.x, target.y);
         this.stepLength = 3.0f;
-        this.targetSteer.aimBetween(entity.position, target);
+        this.targetSteer.aimAt(entity.position, target);
         this.updater = new NearbyTrigger(entity, 3.0f, true, new HitAction(objSrc, this, entity, 12));
     }
 
@@ -71,7 +71,7 @@ public final class MissileHoming extends ObjectBehavior {
             iterCnt++;
             // After 20 sub-steps the rest of the budget is dropped with a warning.
             if (iterCnt > 20) {
-                BillingLogger.warn("iterCnt: " + iterCnt + " !", null);
+                BillingLogger.error("iterCnt: " + iterCnt + " !", null);
                 break;
             }
             float deltaStep = RangesKt.coerceAtMost(f2, minStep);
@@ -95,7 +95,7 @@ public final class MissileHoming extends ObjectBehavior {
             // Steering continues for at most one lost sub-step, or while under 75% of the starting
             // distance. After that the missile holds its heading.
             if (this.counter <= 1 || this.travelled < 0.75f * this.initialDistance) {
-                this.targetSteer.aimBetween(varCB, this.targetPoint);
+                this.targetSteer.aimAt(varCB, this.targetPoint);
                 float turnFactor = RangesKt.coerceIn(distanceTo(this.targetPoint) / this.initialDistance, 0.0f, 1.0f);
                 // The heading is offset by up to 45 × turnRate degrees, shrinking as the target
                 // nears. For example, turnRate 0.5 at half the starting distance gives 11.25.

@@ -2,7 +2,7 @@ package app.entity;
 
 import app.shop.Entity;
 
-import app.core.Vec2;
+import app.util.Vec2;
 
 public abstract class ObjectBehavior {
     public float factor;

@@ -1,6 +1,6 @@
 package app.entity;
 
-import app.core.BillingLogger;
+import util.BillingLogger;
 
 public final class SpeedMultiplier {
     public float gainAbove;
@@ -21,7 +21,7 @@ public final class SpeedMultiplier {
             this.gainBelow = this.timeBelow > 0.0f ? (this.gainBelow + value) / 2.0f : value;
             this.timeBelow = intensityBonus;
         } else {
-            BillingLogger.warn("wrong mult: " + value, null);
+            BillingLogger.error("wrong mult: " + value, null);
         }
     }
 

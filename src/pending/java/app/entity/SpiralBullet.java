@@ -2,7 +2,7 @@ package app.entity;
 
 import weapons.AngleMath;
 
-import geometry.MathUtil;
+import app.math.MathUtil;
 
 import app.game.SourceLauncher;
 import app.shop.Entity;
@@ -29,7 +29,7 @@ public final class SpiralBullet extends ObjectBehavior {
             // center of the grid cell the object is in
             float cell2px = AngleMath.toCell(objData.x) * 100.0f + 50.0f;
             float cell2px2 = AngleMath.toCell(objData.y) * 100.0f + 50.0f;
-            float angleTo = MathUtil.angleTo(cell2px, cell2px2, objData.x, objData.y);
+            float angleTo = MathUtil.angleBetween(cell2px, cell2px2, objData.x, objData.y);
             float frameStep = SourceLauncher.FRAME_STEP;
             float normalize = Lists.normalizeAngle((this.angularSpeed * frameStep) + angleTo);
             MathUtil.placeOnCircle(cell2px, cell2px2, normalize, 14.5f, objData);

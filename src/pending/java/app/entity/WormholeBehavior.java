@@ -17,7 +17,7 @@ import app.grid.Chunk;
 
 import app.notify.Notifier;
 
-import app.core.BillingLogger;
+import util.BillingLogger;
 
 import java.util.ArrayList;
 
@@ -107,6 +107,6 @@ public final class WormholeBehavior extends ObjectBehavior {
             }
         }
         this.speedValue = multValue;
-        BillingLogger.debug("updateSpeed: " + multValue);
+        BillingLogger.log("updateSpeed: " + multValue);
     }
 }

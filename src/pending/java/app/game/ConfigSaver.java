@@ -17,7 +17,7 @@ import app.shop.Entity;
 import kotlinx.serialization.internal.ArrayListSerializer;
 
 import util.BillingLogger;
-import util.Bounds;
+import core.Bounds;
 import util.DecorSet;
 import util.JsonHolder;
 import world.Chunk;

@@ -25,14 +25,14 @@ import app.shop.PriceItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import common.BillingLogger;
-import common.Bounds;
-import common.Vec2;
+import util.BillingLogger;
+import core.Bounds;
+import app.util.Vec2;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.CollectionsKt;
-import logging.Logger;
+import kotlin.jvm.functions.Function1;
 import androidx.datastore.preferences.core.Preferences.Key;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -459,7 +459,7 @@ public final class GameState {
          if (index >= 0) {
             updated.set(index, replacement);
          } else {
-            Logger log = BillingLogger.logger;
+            Function1 log = BillingLogger.logger;
             BillingLogger.error("Can't find in all: " + item, null);
          }
       } while (!state.compareAndSet(current, updated));
@@ -483,7 +483,7 @@ public final class GameState {
             if (index >= 0) {
                updatedActive.set(index, replacement);
             } else {
-               Logger log = BillingLogger.logger;
+               Function1 log = BillingLogger.logger;
                BillingLogger.error("Can't find in active: " + item, null);
             }
          } while (!active.compareAndSet(currentActive, updatedActive));
@@ -495,8 +495,8 @@ public final class GameState {
    }
 
    public static void saveGame() {
-      Logger log = BillingLogger.logger;
-      BillingLogger.info("save...");
+      Function1 log = BillingLogger.logger;
+      BillingLogger.log("save...");
       try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new BuildingClickLambda(2, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
    }
 

@@ -3,6 +3,7 @@ package app.game
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.math.abs
+import weapons.AngleMath
 
 /**
  * Tile coordinates are 10 world units per tile and chunks hold 10 by 10 tiles; all shared decor

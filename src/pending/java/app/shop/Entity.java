@@ -5,9 +5,9 @@ import kotlin.collections.MapsKt;
 
 import app.entity.ObjectBehavior;
 import components.Component;
-import core.BillingLogger;
+import util.BillingLogger;
 import functions.Action;
-import functions.Logger;
+import kotlin.jvm.functions.Function1;
 import weapons.Tool;
 import weapons.ToolManager;
 
@@ -74,7 +74,7 @@ public final class Entity {
                         ((Tool) tools.get(index)).release();
                     }
                 } catch (Exception error) {
-                    Logger logger = BillingLogger.logger;
+                    Function1 logger = BillingLogger.logger;
                     BillingLogger.log(error);
                 }
             }
@@ -95,7 +95,7 @@ public final class Entity {
             if (map == null) return null;
             return map.get(key);
         } catch (Exception error) {
-            Logger logger = BillingLogger.logger;
+            Function1 logger = BillingLogger.logger;
             BillingLogger.log(error);
             return null;
         }
@@ -121,7 +121,7 @@ public final class Entity {
             Map m2 = this.extras;
             if (m2 != null) m2.put(key, value);
         } catch (Exception error) {
-            Logger logger = BillingLogger.logger;
+            Function1 logger = BillingLogger.logger;
             BillingLogger.log(error);
         }
     }

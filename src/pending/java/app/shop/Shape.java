@@ -2,7 +2,7 @@ package app.shop;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.Vec2;
+import app.util.Vec2;
 
 public final class Shape {
 

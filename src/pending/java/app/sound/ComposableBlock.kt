@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import app.layout.ContentFrame
 import app.preview.PreviewContent
 
+@JvmField
 val ERROR_LOGGER = object : Function2<String, Exception?, Unit> {
     override fun invoke(p1: String, p2: Exception?) {
         // Uses the same AppConfig.isFullRelease gate as LOGGER; the exception may be null.

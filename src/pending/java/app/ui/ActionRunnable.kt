@@ -7,7 +7,7 @@ import app.game.GameState
 import app.game.InventoryItem
 import app.game.ItemInfo
 import app.shop.CurrencyType
-import app.util.BillingLogger
+import util.BillingLogger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ internal class ActionRunnable(
                 // CancellationException is rethrown so cancellation still propagates.
                 try { GameState.saveGame() } catch (e: Exception) {
                     if (e is CancellationException) throw e
-                    BillingLogger.logError("save", e)
+                    BillingLogger.error("save", e)
                 }
                 scope.launch(block = CreditsRewardJob())
             }
@@ -46,7 +46,7 @@ internal class ActionRunnable(
                 })
                 try { GameState.saveGame() } catch (e: Exception) {
                     if (e is CancellationException) throw e
-                    BillingLogger.logError("save", e)
+                    BillingLogger.error("save", e)
                 }
                 scope.launch(block = CollectFlowJob())
             }

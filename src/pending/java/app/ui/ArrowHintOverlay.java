@@ -9,7 +9,7 @@ import app.game.GameState;
 import app.layout.Constraints;
 import app.render.ScreenManager;
 import app.render.SpriteKind;
-import app.render.Vec2;
+import app.util.Vec2;
 import app.text.AnnotatedText;
 import app.text.TextDrawer;
 import app.text.TextLayout;
@@ -74,7 +74,7 @@ public abstract class ArrowHintOverlay {
             // Only when the target's y exceeds startY is the max-y bound reduced by labelGap.
             y -= densityDestinationMarker.toPx(ResourceRegistry.labelGap);
         }
-        Lists.clampToRect(densityDestinationMarker.centerX, densityDestinationMarker.centerY, x1, x2, y2, y, target.getX(), target.getY(), arrowPoint);
+        Lists.projectToBounds(densityDestinationMarker.centerX, densityDestinationMarker.centerY, x1, x2, y2, y, target.getX(), target.getY(), arrowPoint);
         float clampX2 = arrowPoint.x;
         float clampY = arrowPoint.y;
         // Rotation comes from the edge the arrow was clamped to: left 180, min y 270, max y 90,

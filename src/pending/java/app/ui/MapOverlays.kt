@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.Logger
+import util.BillingLogger
 import app.common.SpriteKind
 import app.game.Settings
 import app.game.TypeBuckets
@@ -205,7 +205,7 @@ object MapOverlays {
                 )
             }
         } catch (e: Exception) {
-            Logger.error("", e)
+            BillingLogger.error("", e)
         }
     }
 }

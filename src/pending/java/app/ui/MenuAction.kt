@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.net.Uri
-import app.billing.BillingLogger
+import util.BillingLogger
 import app.billing.compose.ResourceRegistry
 import app.board.PositionTracker
 import app.game.FeatureFlags
@@ -44,7 +44,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
             0 -> Logger.openDialog(LogLevel.ABOUT)
             1 -> Unit
             2 -> Logger.openDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
-            3 -> BillingLogger.info("[A] beacon ad ok")
+            3 -> BillingLogger.log("[A] beacon ad ok")
             4 -> BillingLogger.error("[A] beacon ad error", null)
             13 -> {
                 if (FeatureFlags.optimizeMapRendering.value)
@@ -84,7 +84,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                     val intent = Intent(Intent.ACTION_VIEW, uri).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
                     ResourceRegistry.appContext.startActivity(intent)
                 } catch (e: Exception) {
-                    BillingLogger.logException(e)
+                    BillingLogger.logError(e)
                 }
             }
             18 -> {
@@ -95,7 +95,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                     val intent = Intent(Intent.ACTION_VIEW, uri).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
                     ResourceRegistry.appContext.startActivity(intent)
                 } catch (e: Exception) {
-                    BillingLogger.logException(e)
+                    BillingLogger.logError(e)
                 }
             }
             19 -> Logger.openDialog(LogLevel.ABOUT)

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.effects.ParticleShape;
 
-import app.tracking.Tracker;
+import app.util.Tracker;
 
 public final class ParticleConfig {
 

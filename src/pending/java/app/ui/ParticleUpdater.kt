@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.SystemClock
-import app.billing.BillingLogger
+import util.BillingLogger
 import app.billing.compose.ResourceRegistry
 import app.board.BoardUpdater
 import app.game.SourceLauncher
@@ -65,7 +65,7 @@ class ParticleUpdater(private val scope: CoroutineScope) {
                                 // Only squares get a random direction. Other shapes keep a null
                                 // brush and never move.
                                 if (v.shape == ParticleShape.SQUARE) {
-                                    v.brush = AngleMath.wrap(Random.nextFloat() * 360f)
+                                    v.brush = AngleMath.directionOf(Random.nextFloat() * 360f)
                                 }
                                 active.add(v)
                             }
@@ -84,7 +84,7 @@ class ParticleUpdater(private val scope: CoroutineScope) {
                     }
                     pending.clear()
                 } catch (e: Exception) {
-                    BillingLogger.log("", e)
+                    BillingLogger.error("", e)
                 }
 
                 try {
@@ -105,7 +105,7 @@ class ParticleUpdater(private val scope: CoroutineScope) {
                         }
                     }
                 } catch (e: Exception) {
-                    BillingLogger.log("", e)
+                    BillingLogger.error("", e)
                 }
 
                 // Waits for the next frame signal before running the next update.

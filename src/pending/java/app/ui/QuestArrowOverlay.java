@@ -12,7 +12,7 @@ import app.layout.Constraints;
 import app.math.MathUtil;
 import app.render.ScreenManager;
 import app.render.SpriteKind;
-import app.render.Vec2;
+import app.util.Vec2;
 import androidx.compose.ui.text.AnnotatedString;
 import app.text.TextDrawer;
 import androidx.compose.ui.text.TextLayoutResult;
@@ -110,7 +110,7 @@ public abstract class QuestArrowOverlay {
         if (arrowPoint.x < left || arrowPoint.x > right || arrowPoint.y < top || arrowPoint.y > bottom) {
             float clampX2 = density.toScreenX(target.getX());
             float clampY2 = density.toScreenY(target.getY());
-            Lists.clampToRect(startX, startY, left, right, top, bottom, clampX2, clampY2, clampPoint);
+            Lists.projectToBounds(startX, startY, left, right, top, bottom, clampX2, clampY2, clampPoint);
             arrowPoint.x = clampPoint.x;
             arrowPoint.y = clampPoint.y;
         }

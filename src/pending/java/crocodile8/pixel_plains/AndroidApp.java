@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import coroutines.Builder;
 
-import debug.BillingLogger;
+import util.BillingLogger;
 
 import app.game.CollectDataJob;
 import app.game.GameState;
@@ -64,9 +64,9 @@ import shared.BillingServiceConnection;
 import shared.Lists;
 
 import app.sound.AppConfig;
-import app.sound.DebugLogger;
-import sound.ErrorLogger;
-import sound.ModifierHelper;
+import app.sound.DebugLoggerKt;
+import app.sound.ComposableBlockKt;
+import crocodile8.pixel_plains.BuildConfig;
 import app.sound.SoundManager;
 import app.sound.SoundRegistry;
 
@@ -84,14 +84,14 @@ public final class AndroidApp extends Application {
         // Stored before anything else runs, because the billing setup below reads the context back
         // from ResourceRegistry.
         ResourceRegistry.appContext = appContext;
-        Boolean bool = ModifierHelper.IS_FULL_RELEASE;
+        Boolean bool = BuildConfig.IS_FULL_RELEASE;
         Intrinsics.checkNotNullExpressionValue(bool, "IS_FULL_RELEASE");
         AppConfig.isFullRelease = bool;
         Function1 logger = BillingLogger.logger;
         // The loggers are swapped before the first log call, so the start-up messages go through
         // the new ones.
-        BillingLogger.logger = DebugLogger.INSTANCE;
-        BillingLogger.errorLogger = ErrorLogger.INSTANCE;
+        BillingLogger.logger = DebugLoggerKt.LOGGER;
+        BillingLogger.errorLogger = ComposableBlockKt.ERROR_LOGGER;
         List playlist = PlaybackHolder.playlist;
         Lists.apply(Builder.build());
         AudioEngine.init();

@@ -31,7 +31,7 @@ import composition.ComposableLambda;
 
 import content.ContentGroupHolder;
 
-import debug.BillingLogger;
+import util.BillingLogger;
 
 import app.game.GameState;
 import app.game.SourceLauncher;

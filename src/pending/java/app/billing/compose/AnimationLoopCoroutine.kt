@@ -3,7 +3,7 @@ package app.billing.compose
 import android.os.SystemClock
 import app.board.BoardUpdater
 import app.game.SourceLauncher
-import app.log.Logger
+import util.BillingLogger
 import app.ui.BubbleRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -35,7 +35,7 @@ suspend fun animationLoop(scope: CoroutineScope) {
                     }
                 }
             } catch (e: Exception) {
-                Logger.error("", e)
+                BillingLogger.error("", e)
             }
             BubbleRegistry.events.receive()
         }

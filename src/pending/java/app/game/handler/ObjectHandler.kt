@@ -18,7 +18,8 @@ import app.game.ProcessingVisitor
 import app.game.SourceLauncher
 import app.game.WorldGrid
 import kotlin.jvm.internal.Ref
-import math.MathUtil
+import app.math.MathUtil
+import app.util.Lists
 import model.Colors
 import model.SpriteKind
 import notify.FloatingText
@@ -26,7 +27,7 @@ import notify.Notifier
 import particles.ParticleConfig
 import particles.ParticleShape
 import particles.ParticleSystem
-import randoms.Randoms
+import kotlin.random.Random
 import app.sound.SoundManager
 import app.sound.SoundPlayJob
 import app.sound.SoundRegistry
@@ -137,8 +138,8 @@ class ObjectHandler : ProcessingVisitor
 						val aim = beacon.aim
 						aim.x = x2
 						aim.y = pos2.y
-						val rng = Randoms.source
-						val coin = rng.nextBool()
+						val rng = Random.Default
+						val coin = rng.nextBoolean()
 						val scale = beacon.scale
 						// A coin flip halves the aim jitter half of the time.
 						val aimScale = if(!coin) {
@@ -147,14 +148,14 @@ class ObjectHandler : ProcessingVisitor
 							scale
 						}
 						MathUtil.setPolar(aim, pos2.radius, aimScale)
-						val spread = rng.nextUnit() * 45.0f + 45.0f
+						val spread = rng.nextFloat() * 45.0f + 45.0f
 						// Truncated x picks the turn side: even x turns by +spread, odd x
 						// (negative included) by -spread; spread is 45 to 90.
 						val turn = if (pos2.x.toInt() % 2 != 0) -spread else spread
-						val direction = AngleMath.vectorOf(pos2.radius + turn)
+						val direction = AngleMath.directionOf(pos2.radius + turn)
 						// The spawn point is set from the reverse of the flight direction (angle +
 						// 180), at beacon.yOffset from the aim point.
-						MathUtil.setPolar(aim, MathUtil.normalizeAngle(direction.angle + 180.0f), beacon.yOffset)
+						MathUtil.setPolar(aim, Lists.normalizeAngle(direction.angle + 180.0f), beacon.yOffset)
 						val bullet = Entity()
 						val aimX = aim.x
 						val bulletPos = bullet.position
@@ -200,25 +201,25 @@ class ObjectHandler : ProcessingVisitor
 							if(pos2.locked) {
 								MathUtil.setPolar(aim, pos2.radius, gun.spread)
 							}
-							val direction = AngleMath.directionTo(owner.position, aim)
+							val direction = AngleMath.aimAt(owner.position, aim)
 							val range = gun.range
 							// Adds random spread of up to range on each side, e.g. angle 90 with
 							// range 10 gives 80 to 100; range 0 or less keeps the exact angle.
 							if(range > 0.0f) {
 								val minAngle = direction.angle - range
-								direction.setLength(Randoms.source.nextUnit() * range * 2.0f + minAngle)
+								direction.setAngle(Random.Default.nextFloat() * range * 2.0f + minAngle)
 							}
 							val bullet = Entity()
 							val origin = owner.position
 							val originX = origin.x
-							val dx = direction.dx
+							val dx = direction.dirX
 							val scale = gun.scale
 							val bulletPos = bullet.position
 							// The bullet starts scale units along the direction from the owner,
 							// with yOffset added to y only.
 							bulletPos.x = dx * scale + originX
 							val baseY = origin.y + gun.yOffset
-							bulletPos.y = direction.dy * scale + baseY
+							bulletPos.y = direction.dirY * scale + baseY
 							bulletPos.type = origin.type
 							bullet.layer = 601
 							val damage = gun.damage
@@ -393,7 +394,7 @@ class ObjectHandler : ProcessingVisitor
 							val key = GameState.posXKey
 							GameState.addCurrency(currency, miner.amount, true)
 							val layer = Constants.defaultLayer
-							AngleMath.spawnItem(pos1.x, pos1.y, miner.amount, currency, 0.0f, 48)
+							AngleMath.popup(pos1.x, pos1.y, miner.amount, currency, 0.0f, 48)
 						}
 						if(!(FeatureFlags.defaultFlow.value as Boolean))
 							true
@@ -694,16 +695,16 @@ class ObjectHandler : ProcessingVisitor
 								spikePos.x = startX
 								spikePos.y = pos1.y
 								val owner = spikes.owner
-								val angle = MathUtil.angleBetween(pos1, owner.position)
+								val angle = MathUtil.distance(pos1, owner.position)
 								val reach = 2.5f.coerceIn(0.0f, angle)
 								val ownerPos = owner.position
 								val length = MathUtil.lengthAt(ownerPos.x - pos1.x, ownerPos.y - pos1.y, angle)
 								val direction = spikes.position
-								direction.setLength(length)
+								direction.setAngle(length)
 								val spikeX = spikePos.x
-								spikePos.x = spikeX + direction.dx * reach
+								spikePos.x = spikeX + direction.dirX * reach
 								val spikeY = spikePos.y
-								spikePos.y = spikeY + direction.dy * reach
+								spikePos.y = spikeY + direction.dirY * reach
 								// The spike is placed reach units along direction from the entity
 								// and clears itself through CooldownTick after 0.3.
 								spikePos.radius = 90.0f
@@ -728,12 +729,12 @@ class ObjectHandler : ProcessingVisitor
 				if(!pos1.hasPositiveOffset()) return false
 				val stash = target as StashTool
 				if(!MathUtil.withinRange(stash.owner.position, pos1, 6.5f)) return false
-				val base = Randoms.nextFloat(4.5f) + 3.0f
+				val base = MathUtil.randomFloat(4.5f) + 3.0f
 				val owner = stash.owner
 				val ownerPos = owner.position
 				val x2 = ownerPos.x
 				val y2 = ownerPos.y
-				val distance = Math.max(Math.abs(AngleMath.cellOf(x2)), Math.abs(AngleMath.cellOf(y2)))
+				val distance = Math.max(Math.abs(AngleMath.toCell(x2)), Math.abs(AngleMath.toCell(y2)))
 				// Payout shrinks near the origin cell: Chebyshev cell distance up to 1 pays half,
 				// up to 2 pays three quarters. E.g. a base of 6.0 at distance 1 gives 3, and
 				// anything under 1 is raised to 1.

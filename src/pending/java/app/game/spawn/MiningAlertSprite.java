@@ -8,7 +8,7 @@ import app.view.Density;
 import app.ui.BubbleRegistry;
 import app.math.MathUtil;
 import app.sprite.SpriteKind;
-import app.sprite.Tracker;
+import app.util.Tracker;
 import app.text.FloatingText;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -31,7 +31,7 @@ public final class MiningAlertSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Density density) {
         ObjData d = this.data;
-        if (MathUtil.distanceBetween(d.x, d.y, GameState.startX, GameState.startY) < 15.0f) {
+        if (MathUtil.distance(d.x, d.y, GameState.startX, GameState.startY) < 15.0f) {
             if (!warned) {
                 float angle = MathUtil.angleBetween(d.x, d.y, GameState.startX, GameState.startY);
                 Tracker t = this.tracker;
@@ -39,8 +39,8 @@ public final class MiningAlertSprite implements Drawable2 {
                 float mg = 0.625f;
                 float len = 8.0f;
                 FloatingText bubble = new FloatingText();
-                bubble.x = d.x + len * t.dx * mg;
-                bubble.y = d.y + len * t.dy * mg;
+                bubble.x = d.x + len * t.dirX * mg;
+                bubble.y = d.y + len * t.dirY * mg;
                 bubble.label = "!";
                 bubble.lifetime = 40;
                 bubble.color = 0xFFFF0000L;

@@ -108,7 +108,7 @@ public final class ParticleMarker implements Drawable2 {
 
         // The direction is uniform in degrees and is stored in radians.
         float angle = rand.nextFloat() * 360.0f;
-        config.brush = AngleMath.toRadians(angle);
+        config.brush = AngleMath.directionOf(angle);
 
         try {
             // If adding fails, the particle is dropped silently and drawing is unaffected.

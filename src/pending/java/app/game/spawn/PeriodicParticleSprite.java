@@ -57,7 +57,7 @@ public final class PeriodicParticleSprite implements Drawable2 {
             fx.ringWidth = fx.glowWidth;
             fx.maxRadius = 2.5f;
             float degrees = kotlin.random.Random.Default.nextFloat() * 360.0f;
-            fx.brush = AngleMath.wrapDegrees(degrees);
+            fx.brush = AngleMath.directionOf(degrees);
 
             try {
                 BubbleStore.log.add(fx);

@@ -17,7 +17,7 @@ import app.ui.ColorFilterCache;
 import app.ui.MapOverlays;
 import app.math.MathUtil;
 import app.sprite.SpriteKind;
-import app.sprite.Vec2;
+import app.util.Vec2;
 
 import java.util.ArrayList;
 import java.util.List;

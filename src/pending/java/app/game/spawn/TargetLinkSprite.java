@@ -6,7 +6,7 @@ import weapons.Tool;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.view.Density;
-import app.sprite.Vec2;
+import app.util.Vec2;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Tracks the point at the orbit radius from the parent, along this entity's rotation

@@ -4,8 +4,8 @@ package app.game.spawn;
 import app.layout.Density;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.util.BillingLogger;
-import app.util.Logger;
+import util.BillingLogger;
+import kotlin.jvm.functions.Function1;
 import weapons.Tool;
 import weapons.ToolManager;
 import weapons.ToolType;
@@ -72,7 +72,7 @@ public final class ToolDrawableSet implements Drawable2 {
                 }
             }
         } catch (Exception e) {
-            Logger logger = BillingLogger.logger;
+            Function1 logger = BillingLogger.logger;
             BillingLogger.error("syncToolsToDrawables: " + e, e);
         }
 

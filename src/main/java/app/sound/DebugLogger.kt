@@ -2,6 +2,7 @@ package app.sound
 
 import android.util.Log
 
+@JvmField
 val LOGGER = DebugLogger()
 
 class DebugLogger : (String) -> Unit {

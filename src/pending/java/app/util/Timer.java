@@ -1,0 +1,24 @@
+package app.util;
+
+import app.game.SourceLauncher;
+import kotlin.jvm.functions.Function0;
+
+/** Runs its callback at most once every periodMs of frame time (SourceLauncher.startElapsedMs), polled by update(). */
+public final class Timer {
+    public final long periodMs;
+    public final Function0<?> callback;
+    public long lastTime;
+
+    public Timer(long periodMs, Function0<?> callback) {
+        this.periodMs = periodMs;
+        this.callback = callback;
+    }
+
+    public void update() {
+        long now = SourceLauncher.startElapsedMs;
+        if (now - this.lastTime >= this.periodMs) {
+            this.lastTime = now;
+            this.callback.invoke();
+        }
+    }
+}
