@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import util.BillingLogger;
-import common.Bounds;
+import core.Bounds;
 import app.util.Vec2;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -503,7 +503,7 @@ public final class GameState {
 
    public static void saveGame() {
       Function1 log = BillingLogger.logger;
-      BillingLogger.info("save...");
+      BillingLogger.log("save...");
       try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new BuildingClickLambda(2, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
    }
 
