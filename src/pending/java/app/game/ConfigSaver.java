@@ -123,11 +123,11 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
 
         List allItems = (List) GameState.allItemsState.getValue();
         // "###" must match the separator the collector splits on.
-        String allItemsStr = CollectionsKt.joinToString(allItems, "###", "", "", -1, "...", RetryCallback.INSTANCE);
+        String allItemsStr = CollectionsKt.joinToString(allItems, "###", "", "", -1, "...", InventoryItemMapper.instance);
         editor1.set(GameState.itemAlcKey, allItemsStr);
 
         List activeItems = (List) GameState.activeItemsState.getValue();
-        String activeItemsStr = CollectionsKt.joinToString(activeItems, "###", "", "", -1, "...", RetryCallback.INSTANCE);
+        String activeItemsStr = CollectionsKt.joinToString(activeItems, "###", "", "", -1, "...", InventoryItemMapper.instance);
         editor1.set(GameState.itemAcKey, activeItemsStr);
 
         InventoryItem startingItem = ((InventoryItem) GameState.startingItemState.getValue());

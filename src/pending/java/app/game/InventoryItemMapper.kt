@@ -2,7 +2,7 @@ package app.game
 
 class InventoryItemMapper : (InventoryItem) -> Any? {
     companion object {
-        val instance = InventoryItemMapper()
+        @JvmField val instance = InventoryItemMapper()
     }
 
     /**

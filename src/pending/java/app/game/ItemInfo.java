@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 import combat.Behavior;
 import combat.ShotPattern;
 import graphics.Colors;
-import graphics.SpriteKind;
+import app.sprite.SpriteKind;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Pair;
@@ -101,7 +101,7 @@ public abstract class ItemInfo {
 	 * Raw map from item id to its inventory SpriteKind, filled once by the static block below. Ids
 	 * with no entry there have no sprite in this map.
 	 */
-	public static final Map itemTypesById;
+	public static final Map<Integer, SpriteKind> itemTypesById;
 
 	/**
 	 * Ids whose stats grow with item level. Every id that createBehavior multiplies by

@@ -16,7 +16,7 @@ public abstract class PriceTable {
     * Every entry of a Price must be covered for GameState.canAfford to pass, and GameState.spend
     * deducts each of them.
     */
-   public static final Map prices;
+   public static final Map<Integer, Price> prices;
 
    static {
       // Keys 321 to 323 each cost one of a distinct item plus one of item 100.

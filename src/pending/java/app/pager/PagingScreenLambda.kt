@@ -6,6 +6,7 @@ import app.game.GameState
 import app.game.InventoryItem
 import app.game.ItemInfo
 import app.game.ItemTypeMapper
+import app.game.itemWeight
 import kotlin.jvm.internal.Lambda
 import progress.ProgressKey
 import app.shop.CurrencyType
@@ -127,7 +128,7 @@ class PagingScreenLambda(
                 // selection gives 0.
                 var total = 0
                 for (entry in cancelRequested.value as Iterable<*>) {
-                    val cost = ItemInfo.cost(entry as InventoryItem) ?: 0
+                    val cost = itemWeight(entry as InventoryItem) ?: 0
                     total += cost
                 }
                 composerImpl.U(859323715)
@@ -164,10 +165,10 @@ class PagingScreenLambda(
                         }
                     }
                     val resolved = best
-                    val resale = resolved?.let { ItemInfo.cost(it) } ?: 0
+                    val resale = resolved?.let { itemWeight(it) } ?: 0
                     basePrice + resale
                 } else basePrice
-                val cost = ItemInfo.cost(sliderId) ?: 0
+                val cost = itemWeight(sliderId) ?: 0
                 // A null cost counts as 0, so such an item is insufficient only when the amount is
                 // negative.
                 val insufficient = matchedItem < cost

@@ -38,9 +38,9 @@ import app.data.EntityStore
 import app.fx.FloatingText
 import app.game.FarmRules
 import app.game.GameState
-import app.game.ObjCatalog
+import app.game.PriceTable
 import app.shop.Entity
-import app.shop.ObjData
+import app.shop.Price
 import app.widgets.ObjectInfo
 import app.game.WorldGrid
 import app.game.spawn.setupEntity
@@ -70,7 +70,7 @@ fun BoxScope.BuildPanel() {
         if (option != null) {
             // Null for the remove option or any type missing from the catalog. The info block and
             // the affordability check then fall back.
-            val data: ObjData? = remember(option) { ObjCatalog.byType[option.type] }
+            val data: Price? = remember(option) { PriceTable.prices[option.type] }
             // The bottom padding lifts the card one gap above the bar. The horizontal padding
             // clears the 54dp close button and its 16dp end margin.
             Box(

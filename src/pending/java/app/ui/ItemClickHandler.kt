@@ -32,7 +32,7 @@ internal fun onClickItem(
             }
         }
     }
-    val nextCurrentLevel = ItemTypeMapper.mainTypeIds.contains(item.typeId)
+    val nextCurrentLevel = ItemTypeMapper.dropIds.contains(item.itemId)
 
     DebugLog.log("onClickItem: $item, isMain: $nextCurrentLevel")
     if (nextCurrentLevel) {
@@ -40,7 +40,7 @@ internal fun onClickItem(
         // sound plays.
         if (!isReplace) {
             // A missing required level counts as 0, so such an item is never blocked by level.
-            val i = ItemInfo.requiredLevel(item) ?: 0
+            val i = ItemInfo.getUnlockLevel(item) ?: 0
             if (currentLevel < i) return
             GameState.mainItem.tryEmit(item)
         }
@@ -49,19 +49,19 @@ internal fun onClickItem(
             // Removes every entry equal to item.
             GameState.equippedItems.tryEmit(GameState.equippedItems.value.filter { it != item })
         } else {
-            val i2 = ItemInfo.requiredLevel(item) ?: 0
+            val i2 = ItemInfo.getUnlockLevel(item) ?: 0
             if (currentLevel < i2) return
 
             // An item in a non-default slot replaces whatever already occupies that slot
-            if (ItemTypeMapper.slotOf(item) != 0 &&
-                GameState.equippedItems.value.any { ItemTypeMapper.slotOf(it) == ItemTypeMapper.slotOf(item) }
+            if (ItemTypeMapper.categoryOf(item) != 0 &&
+                GameState.equippedItems.value.any { ItemTypeMapper.categoryOf(it) == ItemTypeMapper.categoryOf(item) }
             ) {
                 DebugLog.log("replace non-default slot")
                 GameState.equippedItems.tryEmit(
                     GameState
                         .equippedItems
                         .value
-                        .filter { ItemTypeMapper.slotOf(it) != ItemTypeMapper.slotOf(item) },
+                        .filter { ItemTypeMapper.categoryOf(it) != ItemTypeMapper.categoryOf(item) },
                 )
             }
             // Slot 0 items are only appended, so several can be equipped at once.

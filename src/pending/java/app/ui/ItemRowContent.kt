@@ -72,7 +72,7 @@ internal class ItemRowContent(
                 if (currency != null) IconSizes.currency else IconSizes.item
             ).align(Alignment.Companion.Center)
             // Ids with no entry in iconById fall back to BOX_WHITE.
-            val icon = ItemInfo.iconById[item.id]
+            val icon = ItemInfo.itemTypesById[item.itemId]
             Image(IconPainters.painterFor(icon ?: ItemIcon.BOX_WHITE), null, iconModifier)
 
             if (ItemInfo.hasLevel(item)) {

@@ -46,7 +46,7 @@ class LevelListItem(private val levels: List<InventoryUiListItem>,
         ) {
             // Item ids missing from MOB_ITEM_KINDS fall back to the white box sprite.
             Image(
-                spriteImage(ItemInfo.MOB_ITEM_KINDS[info.itemId] ?: SpriteKind.BOX_WHITE),
+                spriteImage(ItemInfo.itemTypesById[info.itemId] ?: SpriteKind.BOX_WHITE),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = baseSpacing, top = baseSpacing * 2.0f)

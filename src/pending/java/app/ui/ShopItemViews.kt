@@ -28,13 +28,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.game.GameState
 import app.game.InventoryItem
-import app.game.itemIcons
-import app.game.itemName
-import app.game.itemStats
+import app.game.ItemInfo
 import app.game.itemWeight
 import app.icons.IconType
 import app.shop.CurrencyType
-import app.stats.ItemStats
+import weapons.Tool
 import app.ui.components.ActionButton
 import app.ui.components.InfoPanel
 import app.ui.components.OverlayPanel
@@ -61,7 +59,7 @@ fun showSelectedItem() {
     // ship does.
     val stats = remember(item) {
         val ship = GameState.ship
-        if (ship != null) itemStats(item, ship) else null
+        if (ship != null) ItemInfo.createBehavior(item, ship) else null
     }
 
     // Cost: the currency rotates with the item's level, the amount scales with it
@@ -107,15 +105,15 @@ fun showSelectedItem() {
 @Composable
 fun ColumnScope.showItemStats(
     item: InventoryItem,
-    itemStats: ItemStats?,
+    itemStats: Tool?,
     requireConstructor: Boolean,
     useItemTypeColors: Boolean
 ) {
     val weight = itemWeight(item)
     // Attack 5 with an HP bonus of 20 gives a battle power of 7.0; with no stats both values are
     // 0.
-    val battlePower = if (itemStats != null) itemStats.attack + itemStats.hpBonus * 0.1f else 0.0f
-    val hpBonus = if (itemStats != null) itemStats.hpBonus else 0.0f
+    val battlePower = if (itemStats != null) itemStats.cooldown + itemStats.spread * 0.1f else 0.0f
+    val hpBonus = if (itemStats != null) itemStats.spread else 0.0f
 
     // The panel is skipped when there is no weight and neither value is positive, which also
     // covers NaN.
@@ -197,13 +195,13 @@ fun ColumnScope.showItemRow(item: InventoryItem) {
 
         // Currency icons are inset so they fit the smaller icon size
         Image(
-            iconImage(itemIcons[item.id] ?: IconType.BOX_WHITE),
+            iconImage(ItemInfo.itemTypesById[item.itemId] ?: IconType.BOX_WHITE),
             null,
             iconModifier.padding(if (currency != null) (ItemRowHeight - ItemIconSize) / 2.0f else 0.dp)
         )
 
         Text(
-            text = itemName(item),
+            text = ItemInfo.getDisplayName(item),
             modifier = Modifier
                 .wrapContentWidth()
                 .padding(start = ItemSpacing * 2.0f + ItemRowHeight)
