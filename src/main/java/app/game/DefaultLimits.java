@@ -10,6 +10,6 @@ public abstract class DefaultLimits {
    /**
     * The pair's value is boxed as Integer, unlike the Float values in ScaledValues.
     */
-   public static final Map<Integer, Integer> limits = MapsKt.mapOf(new Pair(110, 100));
+   public static final Map limits = MapsKt.mapOf(new Pair(110, 100));
 
 }

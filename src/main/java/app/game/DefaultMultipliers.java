@@ -10,6 +10,6 @@ public abstract class DefaultMultipliers {
    /**
     * The value is boxed as Float from the 1.5F literal, so readers must cast to Float.
     */
-   public static final Map<Integer, Float> multipliers = MapsKt.mapOf(new Pair(110, 1.5F));
+   public static final Map multipliers = MapsKt.mapOf(new Pair(110, 1.5F));
 
 }

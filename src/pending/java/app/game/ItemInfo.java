@@ -104,7 +104,7 @@ public abstract class ItemInfo {
 	public static final Map<Integer, SpriteKind> itemTypesById;
 
 	/**
-	 * Ids whose stats grow with item level. Every id that createBehavior multiplies by
+	 * Ids whose stats grow with item level. Every id that itemStats multiplies by
 	 * getLevelScale is in this set; keep it that way, or hasLevel and getTitleWithLevel will hide
 	 * the level of an item that still gets stronger with it.
 	 */
@@ -234,7 +234,7 @@ public abstract class ItemInfo {
 	 * Returns null for any id not listed, which includes every loot, resource and crop id, so
 	 * callers must check for null.
 	 */
-	public static final Tool createBehavior(@NotNull final InventoryItem item,
+	public static final Tool itemStats(@NotNull final InventoryItem item,
 										@NotNull final Entity entity) {
 		return switch (item.itemId) {
 			case 1 -> new Constants(entity);

@@ -28,11 +28,11 @@ import androidx.compose.ui.unit.dp
 import app.features.Feature
 import app.game.GameState
 import app.game.Unlocks
-import app.game.ItemInfo
+import app.game.ItemInfo.itemStats
 import app.game.itemWeight
-import app.game.ScaledValues
+import app.game.levelBonus
 import app.game.DefaultLimits
-import app.game.DefaultMultipliers
+import app.game.levelSpeeds
 import app.game.sumHpBonus
 import app.graphics.SpriteKind
 import app.widgets.ScreenBackground
@@ -147,7 +147,7 @@ fun StatsRow(modifier: Modifier) {
             }
             val level by GameState.level.collectAsState()
             // A level missing from the table gives capacity 0, shown as "w/0".
-            val capacity = DefaultLimits.limits[level] ?: 0
+            val capacity = DefaultLimits.limits[level] as Int? ?: 0
             // Load is weight over capacity, e.g. 45/40 = 1.125 shows red while 40/40 = 1.0 stays
             // white. Zero capacity yields 0f, so there is no division by zero and the text is
             // never red then.
@@ -169,14 +169,14 @@ fun StatsRow(modifier: Modifier) {
                         0f
                     } else {
                         val stats = (GameState.equippedItems.value + GameState.selectedWeapon.value)
-                            .mapNotNull { ItemInfo.createBehavior(it, character) }
+                            .mapNotNull { itemStats(it, character) }
                         var itemAttack = 0f
                         for (itemStat in stats) {
                             itemAttack += itemStat.cooldown
                         }
                         // A missing bonus counts as 0. Only the stats term plus bonus is scaled by
                         // 0.1; item attack is added unscaled, e.g. (90 + 10) * 0.1 + 5 = 15.
-                        val bonus = ScaledValues.scaledValue(GameState.level.value) ?: 0f
+                        val bonus = levelBonus(GameState.level.value) ?: 0f
                         (sumHpBonus(stats) + bonus) * 0.1f + itemAttack
                     }
                     // toInt truncates toward zero, so 15.9 shows "15".
@@ -196,8 +196,8 @@ fun StatsRow(modifier: Modifier) {
                     val character = GameState.character
                     if (character != null) {
                         val stats = (GameState.equippedItems.value + GameState.selectedWeapon.value)
-                            .mapNotNull { ItemInfo.createBehavior(it, character) }
-                        val bonus = ScaledValues.scaledValue(GameState.level.value)
+                            .mapNotNull { itemStats(it, character) }
+                        val bonus = levelBonus(GameState.level.value)
                         if (bonus != null) {
                             hp = bonus
                         }
@@ -217,7 +217,7 @@ fun StatsRow(modifier: Modifier) {
                 )
                 val speedText = remember(level, activeItems) {
                     val inventoryActive = activeItems
-                    var speed = (DefaultMultipliers.multipliers[level] ?: 0.1f) * 10f
+                    var speed = (levelSpeeds[level] ?: 0.1f) * 10f
                     // Some carried item types add speed
                     for (i in inventoryActive.size - 1 downTo 0) {
                         val item = inventoryActive.getOrNull(i)

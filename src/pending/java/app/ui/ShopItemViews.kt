@@ -28,7 +28,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.game.GameState
 import app.game.InventoryItem
-import app.game.ItemInfo
+import app.game.ItemInfo.itemTypesById
+import app.game.ItemInfo.getDisplayName
+import app.game.ItemInfo.itemStats
 import app.game.itemWeight
 import app.icons.IconType
 import app.shop.CurrencyType
@@ -59,7 +61,7 @@ fun showSelectedItem() {
     // ship does.
     val stats = remember(item) {
         val ship = GameState.ship
-        if (ship != null) ItemInfo.createBehavior(item, ship) else null
+        if (ship != null) itemStats(item, ship) else null
     }
 
     // Cost: the currency rotates with the item's level, the amount scales with it
@@ -195,13 +197,13 @@ fun ColumnScope.showItemRow(item: InventoryItem) {
 
         // Currency icons are inset so they fit the smaller icon size
         Image(
-            iconImage(ItemInfo.itemTypesById[item.itemId] ?: IconType.BOX_WHITE),
+            iconImage(itemTypesById[item.itemId] ?: IconType.BOX_WHITE),
             null,
             iconModifier.padding(if (currency != null) (ItemRowHeight - ItemIconSize) / 2.0f else 0.dp)
         )
 
         Text(
-            text = ItemInfo.getDisplayName(item),
+            text = getDisplayName(item),
             modifier = Modifier
                 .wrapContentWidth()
                 .padding(start = ItemSpacing * 2.0f + ItemRowHeight)
