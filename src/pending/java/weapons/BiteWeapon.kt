@@ -7,7 +7,7 @@ import app.game.SourceLauncher
 import app.game.WorldGrid
 import app.game.handler.ObjectHandler
 import app.game.task.TaskRunner
-import app.notify.Notifier
+import notify.Notifier
 import app.reload.ReloaderFactory
 import app.reload.tick
 import app.shop.Entity
@@ -53,7 +53,7 @@ class BiteWeapon(
         val dirY = dy / dist
 
         val damage = owner3.applyHitEffects(target, range)
-        Notifier.notify(targetPos, damage, 0f)
+        Notifier.showDamage(targetPos, damage, 0f)
 
         val fx = Entity()
         // Since dirX * dist equals dx, the effect sits at 75% of the way from owner to target. For

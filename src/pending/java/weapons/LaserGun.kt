@@ -13,7 +13,7 @@ import app.game.WorldGrid
 import app.game.handler.ObjectHandler
 import app.game.task.TaskRunner
 import app.math.MathUtil
-import app.notify.Notifier
+import notify.Notifier
 import kotlin.random.Random
 import app.reload.tick
 import app.shop.Entity
@@ -76,7 +76,7 @@ class LaserGun(
         val midX = beamEnd.x + angle.dirX * beamScale
         val midY = beamEnd.y + angle.dirY * beamScale
         val damage = owner12.applyHitEffects(target, range)
-        Notifier.notify(beamStart, damage, 0f)
+        Notifier.showDamage(beamStart, damage, 0f)
         beamStart.showSplash(4294934272L)
         beamStart.showSplashAt(2868838400L, 17.5f, 0.2f)
         val beamEntity = Entity()

@@ -7,9 +7,8 @@ import app.game.SourceLauncher;
 import app.shop.CurrencyType;
 import app.ui.DialogState;
 import app.util.MathUtils;
-import display.TextSink;
-import effects.FloatingText;
-import effects.Notifier;
+import notify.FloatingText;
+import notify.Notifier;
 import focus.FocusKey;
 import result.FlowEmitter;
 import util.BillingLogger;
@@ -69,7 +68,7 @@ public final class ConsumptionCollector implements FlowCollector {
                         FocusKey state = GameState.INSTANCE;
                         InventoryItem item = new InventoryItem(104, 0L, 20, 6, 0);
                         GameState.addItem(item, true);
-                        TextSink notifier = Notifier.instance;
+                        Notifier notifier = Notifier.instance;
                         FloatingText floatingText = new FloatingText();
                         float value2 = GameState.startX;
                         float value3 = 10.0f;
@@ -82,11 +81,11 @@ public final class ConsumptionCollector implements FlowCollector {
                         float space2 = MathUtils.randomFloat(value3);
                         floatingText.y = (value5 + space2 - 5.0f);
                         Map colors = Colors.palette;
-                        floatingText.message = "Mysterious key x 20";
+                        floatingText.text = "Mysterious key x 20";
                         float valVar = 2.5f;
                         floatingText.scaleX = valVar;
                         floatingText.scaleY = valVar;
-                        notifier.show(floatingText);
+                        notifier.emit(floatingText);
                         break;
                 }
             }

@@ -31,9 +31,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.audio.SoundEffect;
 import app.sound.SoundRegistry;
 import particles.ParticleShape;
-import particles.ParticleConfig;
-import particles.ParticleEmitter;
-import channels.ParticleChannel;
+import app.ui.ParticleConfig;
+import particles.ParticleSystem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.BuildersKt;
@@ -476,22 +475,22 @@ public final class CombatEffectsKt {
      */
     public static void showSplash(Bounds bounds, long color) {
         Intrinsics.checkNotNullParameter(bounds, "pos");
-        ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
+        ParticleSystem particleChannel = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
-        particleConfig.x = bounds.getX();
-        particleConfig.y = bounds.getY();
-        particleConfig.radius = 6.0f;
-        particleConfig.color = color;
-        particleChannel.send(particleConfig);
+        particleConfig.offsetX = bounds.getX();
+        particleConfig.offsetY = bounds.getY();
+        particleConfig.scale = 6.0f;
+        particleConfig.seed = color;
+        particleChannel.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
-        particleConfig2.x = bounds.getX();
-        particleConfig2.y = bounds.getY();
-        particleConfig2.color = color;
+        particleConfig2.offsetX = bounds.getX();
+        particleConfig2.offsetY = bounds.getY();
+        particleConfig2.seed = color;
         particleConfig2.count = 8;
-        particleConfig2.jitter = 0.001f;
-        particleChannel.send(particleConfig2);
+        particleConfig2.interval = 0.001f;
+        particleChannel.emit(particleConfig2);
     }
 
     public static void showDeathSplash(Entity entity) {
@@ -501,60 +500,60 @@ public final class CombatEffectsKt {
 
     public static void showHitSplash(Entity entity, long color) {
         Intrinsics.checkNotNullParameter(entity, "obj");
-        ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
+        ParticleSystem particleChannel = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         ObjData objData = entity.position;
-        particleConfig.x = objData.x;
-        particleConfig.y = objData.y;
-        particleConfig.radius = 9.0f;
-        particleConfig.color = color;
-        particleChannel.send(particleConfig);
+        particleConfig.offsetX = objData.x;
+        particleConfig.offsetY = objData.y;
+        particleConfig.scale = 9.0f;
+        particleConfig.seed = color;
+        particleChannel.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
-        particleConfig2.x = objData.x;
-        particleConfig2.y = objData.y;
-        particleConfig2.color = color;
-        particleConfig2.scale = 0.25f;
-        particleConfig2.radius = 1.25f;
+        particleConfig2.offsetX = objData.x;
+        particleConfig2.offsetY = objData.y;
+        particleConfig2.seed = color;
+        particleConfig2.ringWidth = 0.25f;
+        particleConfig2.scale = 1.25f;
         particleConfig2.count = 8;
-        particleConfig2.jitter = 0.001f;
-        particleChannel.send(particleConfig2);
+        particleConfig2.interval = 0.001f;
+        particleChannel.emit(particleConfig2);
     }
 
     public static void showBigHitSplash(Entity entity, long color, float radius) {
         Intrinsics.checkNotNullParameter(entity, "obj");
-        ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
+        ParticleSystem particleChannel = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         ObjData objData = entity.position;
-        particleConfig.x = objData.x;
-        particleConfig.y = objData.y;
-        particleConfig.scale = 0.3f;
-        particleConfig.radius = radius;
-        particleConfig.color = color;
-        particleChannel.send(particleConfig);
+        particleConfig.offsetX = objData.x;
+        particleConfig.offsetY = objData.y;
+        particleConfig.ringWidth = 0.3f;
+        particleConfig.scale = radius;
+        particleConfig.seed = color;
+        particleChannel.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
-        particleConfig2.x = objData.x;
-        particleConfig2.y = objData.y;
-        particleConfig2.color = color;
-        particleConfig2.scale = 0.4f;
-        particleConfig2.radius = 1.25f;
+        particleConfig2.offsetX = objData.x;
+        particleConfig2.offsetY = objData.y;
+        particleConfig2.seed = color;
+        particleConfig2.ringWidth = 0.4f;
+        particleConfig2.scale = 1.25f;
         particleConfig2.count = 4;
-        particleConfig2.jitter = 0.02f;
-        particleChannel.send(particleConfig2);
+        particleConfig2.interval = 0.02f;
+        particleChannel.emit(particleConfig2);
         ParticleConfig particleConfig3 = new ParticleConfig();
         particleConfig3.shape = ParticleShape.SQUARE;
-        particleConfig3.x = objData.x;
-        particleConfig3.y = objData.y;
-        particleConfig3.color = color;
-        particleConfig3.scale = 0.25f;
-        particleConfig3.radius = 1.25f;
+        particleConfig3.offsetX = objData.x;
+        particleConfig3.offsetY = objData.y;
+        particleConfig3.seed = color;
+        particleConfig3.ringWidth = 0.25f;
+        particleConfig3.scale = 1.25f;
         particleConfig3.count = 4;
-        particleConfig3.jitter = 0.02f;
-        particleConfig3.spread = 40.0f;
-        particleChannel.send(particleConfig3);
+        particleConfig3.interval = 0.02f;
+        particleConfig3.maxRadius = 40.0f;
+        particleChannel.emit(particleConfig3);
     }
 
     // Bits 2 and 4 of defaults select the default color and radius.
@@ -575,42 +574,42 @@ public final class CombatEffectsKt {
             radius = 1.25f;
         }
         Intrinsics.checkNotNullParameter(entity, "obj");
-        ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
+        ParticleSystem particleChannel = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SQUARE;
         ObjData objData = entity.position;
-        particleConfig.x = objData.x;
-        particleConfig.y = objData.y;
-        particleConfig.color = color;
-        particleConfig.scale = 0.4f;
-        particleConfig.radius = radius;
+        particleConfig.offsetX = objData.x;
+        particleConfig.offsetY = objData.y;
+        particleConfig.seed = color;
+        particleConfig.ringWidth = 0.4f;
+        particleConfig.scale = radius;
         particleConfig.count = 4;
-        particleConfig.jitter = 0.02f;
-        particleChannel.send(particleConfig);
+        particleConfig.interval = 0.02f;
+        particleChannel.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
-        particleConfig2.x = objData.x;
-        particleConfig2.y = objData.y;
-        particleConfig2.color = color;
-        particleConfig2.scale = 0.25f;
-        particleConfig2.radius = radius;
+        particleConfig2.offsetX = objData.x;
+        particleConfig2.offsetY = objData.y;
+        particleConfig2.seed = color;
+        particleConfig2.ringWidth = 0.25f;
+        particleConfig2.scale = radius;
         particleConfig2.count = 4;
-        particleConfig2.jitter = 0.02f;
-        particleConfig2.spread = 40.0f;
-        particleChannel.send(particleConfig2);
+        particleConfig2.interval = 0.02f;
+        particleConfig2.maxRadius = 40.0f;
+        particleChannel.emit(particleConfig2);
     }
 
     public static void showSplashAt(Bounds bounds, long color, float radius, float scale) {
         Intrinsics.checkNotNullParameter(bounds, "pos");
-        ParticleChannel particleChannel = ParticleEmitter.INSTANCE;
+        ParticleSystem particleChannel = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
-        particleConfig.x = bounds.getX();
-        particleConfig.y = bounds.getY();
-        particleConfig.radius = radius;
-        particleConfig.color = color;
-        particleConfig.scale = scale;
-        particleChannel.send(particleConfig);
+        particleConfig.offsetX = bounds.getX();
+        particleConfig.offsetY = bounds.getY();
+        particleConfig.scale = radius;
+        particleConfig.seed = color;
+        particleConfig.ringWidth = scale;
+        particleChannel.emit(particleConfig);
     }
 
     // Bits 2, 4 and 8 of defaults select the default color, radius and scale.

@@ -12,8 +12,8 @@ import kotlin.collections.ArraysKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.CollectionsKt;
-import hud.FloatingText;
-import hud.Notifier;
+import notify.FloatingText;
+import notify.Notifier;
 
 public abstract class ObjectiveTracker {
     public static final MutableStateFlow huntObjectivesFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
@@ -87,10 +87,10 @@ public abstract class ObjectiveTracker {
                 floatingText.y = position.y;
                 floatingText.text = str;
                 floatingText.color = 4294967295L;
-                floatingText.textSize = 20;
+                floatingText.size = 20;
                 floatingText.scaleX = 2.5f;
                 floatingText.scaleY = 2.5f;
-                Notifier.channel.send(floatingText);
+                Notifier.instance.emit(floatingText);
             }
         }
     }

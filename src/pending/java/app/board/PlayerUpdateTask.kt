@@ -36,7 +36,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
         floatingText.y = position.y
         floatingText.text = "Defeated"
         floatingText.color = 0xFFFF0000
-        Notifier.queue.post(floatingText)
+        Notifier.instance.emit(floatingText)
       }
       respawnTimer.element -= SourceLauncher.velocityX
       if (respawnTimer.element <= 0) {

@@ -3,7 +3,7 @@ package app.dispatch
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.board.CombatEffectsKt
 import app.entity.HitExplodeBullet
-import app.factory.Notifier
+import notify.Notifier
 import androidx.compose.runtime.State
 import app.shop.Entity
 import app.ui.InventoryUiListItem
@@ -26,7 +26,7 @@ class DispatchLambda(
             // The entity is marked active before it starts, and onHit runs only after the
             // start.
             entity.active = true
-            Notifier.start(entity, start, 0.0f)
+            Notifier.showDamage(entity, start, 0.0f)
             spawn.onHit.invoke()
             Unit
         }

@@ -14,9 +14,8 @@ import app.shop.ObjData;
 import util.BillingLogger;
 import util.Tracker;
 
-import emitter.ParticleEmitter;
 
-import particles.ParticleParams;
+import app.ui.ParticleConfig;
 import particles.ParticleShape;
 import particles.ParticleSystem;
 import kotlin.jvm.functions.Function0;
@@ -153,20 +152,20 @@ public final class ArcBullet extends ObjectBehavior {
                 }
                 if (this.trailInterval != null && this.trailElapsed > this.trailInterval) {
                     this.trailElapsed = 0.0f;
-                    ParticleEmitter emitter = ParticleSystem.emitter;
-                    ParticleParams particleParams = new ParticleParams();
+                    ParticleSystem emitter = ParticleSystem.instance;
+                    ParticleConfig particleParams = new ParticleConfig();
                     ParticleShape particleShape = ParticleShape.SQUARE;
                     particleParams.shape = particleShape;
                     ObjData objData2 = obj.position;
-                    particleParams.x = objData2.x;
-                    particleParams.y = objData2.y;
-                    particleParams.angle = Lists.normalizeAngle(objData2.radius);
+                    particleParams.offsetX = objData2.x;
+                    particleParams.offsetY = objData2.y;
+                    particleParams.rotation = Lists.normalizeAngle(objData2.radius);
                     particleParams.count = 1;
-                    particleParams.delay = 0.001f;
-                    particleParams.fade = this.trailAlpha;
-                    particleParams.color = this.trailColor;
-                    particleParams.size = this.trailSize;
-                    particleParams.drift = 0.0f;
+                    particleParams.interval = 0.001f;
+                    particleParams.ringWidth = this.trailAlpha;
+                    particleParams.seed = this.trailColor;
+                    particleParams.scale = this.trailSize;
+                    particleParams.maxRadius = 0.0f;
                     emitter.emit(particleParams);
                 }
             }

@@ -1,7 +1,6 @@
 package app.entity;
 
 
-import emitter.ParticleEmitter;
 
 
 import app.board.ActionTask;
@@ -15,7 +14,7 @@ import app.shop.ObjData;
 import util.BillingLogger;
 import util.Tracker;
 
-import particles.ParticleParams;
+import app.ui.ParticleConfig;
 import particles.ParticleShape;
 import particles.ParticleSystem;
 import kotlin.jvm.functions.Function0;
@@ -147,18 +146,18 @@ public final class HitExplodeBullet extends ObjectBehavior {
                 // At most one particle per piece. The counter restarts at 0, not at the overshoot.
                 if (trailInterval != null && distanceSinceTrail > trailInterval) {
                     distanceSinceTrail = 0;
-                    ParticleEmitter emitter = ParticleSystem.emitter;
-                    ParticleParams particles = new ParticleParams();
+                    ParticleSystem emitter = ParticleSystem.instance;
+                    ParticleConfig particles = new ParticleConfig();
                     particles.shape = ParticleShape.SQUARE;
-                    particles.x = pos.x;
-                    particles.y = pos.y;
-                    particles.angle = Lists.normalizeAngle(pos.radius);
+                    particles.offsetX = pos.x;
+                    particles.offsetY = pos.y;
+                    particles.rotation = Lists.normalizeAngle(pos.radius);
                     particles.count = 1;
-                    particles.delay = 0.001f;
-                    particles.fade = trailAlpha;
-                    particles.color = trailColor;
-                    particles.size = trailSize;
-                    particles.drift = 0;
+                    particles.interval = 0.001f;
+                    particles.ringWidth = trailAlpha;
+                    particles.seed = trailColor;
+                    particles.scale = trailSize;
+                    particles.maxRadius = 0;
                     emitter.emit(particles);
                 }
             }

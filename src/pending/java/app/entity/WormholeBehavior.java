@@ -15,7 +15,7 @@ import weapons.ToolManager;
 
 import app.grid.Chunk;
 
-import app.notify.Notifier;
+import notify.Notifier;
 
 import app.core.BillingLogger;
 

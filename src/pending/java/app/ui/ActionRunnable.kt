@@ -1,8 +1,8 @@
 package app.ui
 
 import app.ads2.UnityAdsHolder
-import app.fx.FloatingText
-import app.fx.Notifier
+import notify.FloatingText
+import notify.Notifier
 import app.game.GameState
 import app.game.InventoryItem
 import app.game.ItemInfo
@@ -38,7 +38,7 @@ internal class ActionRunnable(
             2 -> {
                 val item = InventoryItem(104)
                 GameState.addItem(item, true)
-                Notifier.events.trySend(FloatingText().apply {
+                Notifier.instance.emit(FloatingText().apply {
                     x = GameState.startX + toPx(10f)
                     y = GameState.startY + toPx(5f)
                     text = ItemInfo.getDescription(item)

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 
-import app.bubble.FloatingText;
+import notify.FloatingText;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.ChannelKt;
 
 public abstract class BubbleRegistry {
 
-    public static final ArrayList bubbles = new ArrayList();
+    public static final ArrayList<FloatingText> bubbles = new ArrayList<>();
     public static final Channel events = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     public static long lastTimestamp;
 

@@ -35,7 +35,7 @@ import app.board.BoardUpdater
 import app.board.PositionTracker
 import app.core.IconId
 import app.data.EntityStore
-import app.fx.FloatingText
+import notify.FloatingText
 import app.game.FarmRules
 import app.game.GameState
 import app.game.PriceTable
@@ -213,7 +213,7 @@ fun placeBuilding(type: Int): Boolean {
         text.x = pos.x
         text.y = pos.y
         text.text = "Blocked"
-        BubbleRegistry.add(text)
+        BubbleRegistry.addBubble(text)
     }
     return placed
 }
@@ -242,7 +242,7 @@ fun placeFarm(type: Int): Boolean {
             text.x = pos.x
             text.y = pos.y
             text.text = "Farm nearby"
-            BubbleRegistry.add(text)
+            BubbleRegistry.addBubble(text)
             // Returns false here, so nothing is added or saved.
             return placed
         }
@@ -262,7 +262,7 @@ fun placeFarm(type: Int): Boolean {
         text.x = pos.x
         text.y = pos.y
         text.text = "Blocked"
-        BubbleRegistry.add(text)
+        BubbleRegistry.addBubble(text)
     }
     return placed
 }

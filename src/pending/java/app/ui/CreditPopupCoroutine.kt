@@ -2,7 +2,7 @@ package app.ui
 
 import app.assets.Icon
 import app.board.ObjectiveTracker
-import app.effects.BubbleEntry
+import notify.FloatingText
 import app.game.GameProgress
 import app.game.GameState
 import kotlinx.coroutines.CoroutineScope
@@ -13,12 +13,12 @@ class CreditPopupCoroutine(private val amount: Int) {
         // Waits 500 ms, then shows a "+amount" bubble at double scale, 7.5 left of the start
         // point.
         delay(500L)
-        val b = BubbleEntry()
+        val b = FloatingText()
         b.x = GameState.startX - 7.5f
         b.y = GameState.startY
-        b.addClamped("+" + amount)
+        b.setText("+" + amount)
         b.icon = Icon.IC_CREDITS_S
-        b.tint = 0xFFFFFFFFL
+        b.color = 0xFFFFFFFFL
         b.scaleX = 2f
         b.scaleY = 2f
         BubbleRegistry.addBubble(b)

@@ -71,7 +71,7 @@ internal class ItemRowContent(
             val iconModifier = Modifier.size(
                 if (currency != null) IconSizes.currency else IconSizes.item
             ).align(Alignment.Companion.Center)
-            // Ids with no entry in iconById fall back to BOX_WHITE.
+            // Ids with no entry in itemTypesById fall back to BOX_WHITE.
             val icon = ItemInfo.itemTypesById[item.itemId]
             Image(IconPainters.painterFor(icon ?: ItemIcon.BOX_WHITE), null, iconModifier)
 

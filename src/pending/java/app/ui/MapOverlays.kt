@@ -34,6 +34,7 @@ import app.game.TypeBuckets
 import app.ui.EnemyStatsPanel
 import app.billing.compose.ResourceRegistry
 import app.view.Viewport
+import particles.ParticleShape
 
 /**
  * マップ上のオーバーレイ（ラベルとエフェクトのスプライト）を描画する。
@@ -103,7 +104,7 @@ object MapOverlays {
         measurer: TextMeasurer,
     ) {
 
-        val labels = MapLabels.list
+        val labels = BubbleRegistry.bubbles
         // Reverse order with getOrNull skips indexes that vanish if the list shrinks mid-loop.
         for (i in labels.size - 1 downTo 0) {
             val label = labels.getOrNull(i) ?: continue
@@ -113,10 +114,10 @@ object MapOverlays {
             // 画面外のラベルはスキップする
             if (px < 0f || px > width || py < 0f || py > height) continue
 
-            // Text, style and layout are cached on the label, so later edits to value, color or
+            // Text, style and layout are cached on the label, so later edits to text, color or
             // size show only once the cached field is cleared.
-            val span = label.text as? AnnotatedString
-                ?: AnnotatedString(label.value).also { label.text = it }
+            val span = label.span as? AnnotatedString
+                ?: AnnotatedString(label.text).also { label.span = it }
 
             val textStyle = label.style as? TextStyle ?: TextStyle.Default.copy(
                 color = Color(label.color),
@@ -170,7 +171,7 @@ object MapOverlays {
         width: Float,
         height: Float,
     ){
-        val size = ColorFilterCacheHolder.list
+        val size = BubbleStore.queue as ArrayList<ParticleConfig>
         // One failing item aborts the rest of this pass; the error is logged and the frame still
         // completes.
         try {
@@ -184,15 +185,15 @@ object MapOverlays {
 
                 // Only box and glow shapes are drawn.
                 val spriteIds = when (item.shape) {
-                    ParticleShape.BOX -> SpriteKind.BOX_WHITE
-                    ParticleShape.GLOW -> SpriteKind.GLOW
+                    ParticleShape.SQUARE -> SpriteKind.BOX_WHITE
+                    ParticleShape.SPLASH -> SpriteKind.GLOW
                     else -> continue
                 }
 
                 val halfSize = viewport.toPx(item.scale)
-                // For example, ring 3 and glow 12 give 0.5; any ring of at least half the glow is
+                // For example, glow 3 and ring 12 give 0.5; any glow of at least half the ring is
                 // fully opaque.
-                val alpha = (item.ringWidth / item.glowWidth * 2f).coerceIn(0f, 1f)
+                val alpha = (item.glowWidth / item.ringWidth * 2f).coerceIn(0f, 1f)
                 drawScope.drawSprite(
                     viewport,
                     spriteIds,

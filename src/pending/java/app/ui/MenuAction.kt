@@ -9,7 +9,7 @@ import app.game.FeatureFlags
 import app.game.GameState
 import app.game.SingletonMatcher
 import app.game.SourceLauncher
-import app.overlay.FloatingText
+import notify.FloatingText
 import kotlinx.coroutines.Dispatchers
 import app.audio.SoundEffect
 import app.sound.SoundManager
@@ -60,8 +60,8 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                             x = GameState.startX
                             y = GameState.startY
                             text = "Available near the base"
-                            width = 2.5f
-                            height = 2.5f
+                            scaleX = 2.5f
+                            scaleY = 2.5f
                         }
                     )
                 }

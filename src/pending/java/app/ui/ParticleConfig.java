@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.effects.ParticleShape;
+import particles.ParticleShape;
 
-import app.tracking.Tracker;
+import app.util.Vec2;
 
 public final class ParticleConfig {
 
-    public Tracker brush;
+    public Vec2 brush;
     public float alpha;
 
     public float offsetX;
@@ -21,4 +21,11 @@ public final class ParticleConfig {
     public float ringWidth = 0.15f;
     public float glowWidth = 0.15f;
     public float maxRadius = 20.0f;
+    // Drawing angle in degrees.
+    public float rotation;
+    // As an emitter (ParticleSystem.emit): seconds to the next firing, seconds between firings,
+    // and firings left.
+    public float timer;
+    public float interval;
+    public int count = 1;
 }

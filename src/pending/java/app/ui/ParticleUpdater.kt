@@ -1,11 +1,11 @@
 package app.ui
 
 import android.os.SystemClock
-import app.billing.BillingLogger
+import util.BillingLogger
 import app.billing.compose.ResourceRegistry
 import app.board.BoardUpdater
 import app.game.SourceLauncher
-import app.hud.ParticleShape
+import particles.ParticleShape
 import weapons.AngleMath
 import kotlin.collections.getOrNull
 import kotlinx.coroutines.CoroutineScope
@@ -19,17 +19,17 @@ import kotlin.random.Random
 class ParticleUpdater(private val scope: CoroutineScope) {
     suspend fun run() {
         while (scope.isActive) {
-            val pool = ParticleUpdaterState.emitters
-            val active = ParticleUpdaterState.particles
-            if (!SourceLauncher.isPaused) {
+            val pool = BubbleStore.history as ArrayList<ParticleConfig>
+            val active = BubbleStore.queue as ArrayList<ParticleConfig>
+            if (!SourceLauncher.isRunning) {
                 val ctx = ResourceRegistry.appContext
                 val frameMs = SystemClock.elapsedRealtime()
 
                 // The first frame has no previous timestamp, so it assumes 20 ms.
-                val deltaMs = if (ParticleUpdaterState.frameTime <= 0L) 20f
-                else (frameMs - ParticleUpdaterState.frameTime).toFloat()
+                val deltaMs = if (BubbleStore.lastId <= 0L) 20f
+                else (frameMs - BubbleStore.lastId).toFloat()
 
-                ParticleUpdaterState.frameTime = frameMs
+                BubbleStore.lastId = frameMs
 
                 val base = BoardUpdater.cellSize
                 // dt is in seconds and capped at cellSize. A 35 ms frame gives 0.035 unless
@@ -50,18 +50,19 @@ class ParticleUpdater(private val scope: CoroutineScope) {
                             // at most 150 live particles
                             if (active.size < 150) {
 
-                                val v = Particle()
+                                val v = ParticleConfig()
                                 v.offsetX = u.offsetX
                                 v.offsetY = u.offsetY
                                 v.scale = u.scale
                                 v.shape = u.shape
                                 v.ringWidth = u.ringWidth
-                                // glowWidth starts at seed and acts as remaining lifetime, reduced
+                                // glowWidth starts at ringWidth and acts as remaining lifetime, reduced
                                 // by dt each frame.
-                                v.glowWidth = u.seed
+                                v.glowWidth = u.ringWidth
                                 v.seed = u.seed
                                 v.maxRadius = u.maxRadius
                                 v.alpha = u.alpha
+                                v.rotation = u.rotation
                                 // Only squares get a random direction. Other shapes keep a null
                                 // brush and never move.
                                 if (v.shape == ParticleShape.SQUARE) {
@@ -73,7 +74,7 @@ class ParticleUpdater(private val scope: CoroutineScope) {
                         if (u.count <= 0) pool.removeAt(i)
                     }
 
-                    val pending = ParticleUpdaterState.pending
+                    val pending = BubbleStore.pending as ArrayList<ParticleConfig>
                     // Pending particles beyond the cap are dropped, because pending is cleared
                     // afterwards.
                     for (i in pending.size - 1 downTo 0) {
@@ -107,10 +108,9 @@ class ParticleUpdater(private val scope: CoroutineScope) {
                 } catch (e: Exception) {
                     BillingLogger.log("", e)
                 }
-
-                // Waits for the next frame signal before running the next update.
-                ParticleUpdaterState.frameSignal.awaitNext()
             }
+            // Waits for the next frame signal before running the next update, also while paused.
+            BubbleStore.signals.receive()
         }
     }
 }

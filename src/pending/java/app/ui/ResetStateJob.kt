@@ -21,8 +21,8 @@ internal class ResetStateJob(private val repository: TypeBuckets) : suspend (Cor
         // BY_REQUEST mode.
         if (!RunState.suppressRefresh) {
             if (BoardUpdater.mode == UpdateMode.BY_REQUEST) BoardUpdater.requests.trySend(Unit)
-            BubbleRegistry.refreshEvents.trySend(Unit)
-            BubbleStore.refreshEvents.trySend(Unit)
+            BubbleRegistry.events.trySend(Unit)
+            BubbleStore.signals.trySend(Unit)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.effects.PendingBubble;
+import app.ui.ParticleConfig;
 
 import app.game.SingletonMatcher;
 
@@ -30,7 +30,7 @@ public final class SessionEventSink implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // kind 0 takes a Boolean whose value is ignored, but a null still throws on unboxing. Any
-        // other kind queues a PendingBubble.
+        // other kind queues a ParticleConfig.
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
@@ -43,7 +43,7 @@ public final class SessionEventSink implements FlowCollector {
                 Logger.resetConfirmShown.setValue(bool);
                 return unit;
             default:
-                PendingBubble pendingBubble = (PendingBubble) obj;
+                ParticleConfig pendingBubble = (ParticleConfig) obj;
                 // There is no duplicate check, so the same bubble can queue twice.
                 BubbleStore.pending.add(pendingBubble);
                 return unit;

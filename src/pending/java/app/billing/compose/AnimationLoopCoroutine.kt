@@ -30,14 +30,15 @@ suspend fun animationLoop(scope: CoroutineScope) {
                         // Fully visible until half of the lifetime is left, then fades out.
                         bubble.alpha = (bubble.remaining / bubble.duration * 2f).coerceAtMost(1f)
                         // Rises 6.5 units per second of step.
-                        bubble.offset += 6.5f * dt
+                        bubble.y += 6.5f * dt
                         if (bubble.remaining <= 0f) list.removeAt(i)
                     }
                 }
             } catch (e: Exception) {
                 Logger.error("", e)
             }
-            BubbleRegistry.events.receive()
         }
+        // Waits for the next frame signal, also while paused, so the loop never spins.
+        BubbleRegistry.events.receive()
     }
 }

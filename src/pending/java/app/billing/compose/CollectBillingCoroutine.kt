@@ -1,6 +1,6 @@
 package app.billing.compose
 
-import app.effects.Notifier
+import notify.Notifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flowOn

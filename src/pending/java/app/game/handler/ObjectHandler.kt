@@ -23,7 +23,7 @@ import model.Colors
 import model.SpriteKind
 import notify.FloatingText
 import notify.Notifier
-import particles.ParticleConfig
+import app.ui.ParticleConfig
 import particles.ParticleShape
 import particles.ParticleSystem
 import randoms.Randoms
@@ -331,7 +331,7 @@ class ObjectHandler : ProcessingVisitor
 							pos1.offset > pos1.maxValue * 0.25f -> {
 								val hit = applyHitEffects(null, entity, field.range, 24)
 								val notifier = Notifier.instance
-								Notifier.spawnAt(entity, hit, 3.5f)
+								Notifier.showDamage(entity, hit, 3.5f)
 								false
 							}
 							else -> false
@@ -687,7 +687,7 @@ class ObjectHandler : ProcessingVisitor
 								// false, so all entities in range can be hit.
 								val hit = applyHitEffects(null, entity, pos1.maxValue * 0.1f, 56)
 								val notifier = Notifier.instance
-								Notifier.spawnAt(entity, hit, 0.0f)
+								Notifier.showDamage(entity, hit, 0.0f)
 								val spike = Entity()
 								val startX = pos1.x
 								val spikePos = spike.position
@@ -758,23 +758,23 @@ class ObjectHandler : ProcessingVisitor
 				val shape = ParticleShape.SQUARE
 				val burstPos = owner.position
 				burst.shape = shape
-				burst.x = burstPos.x
-				burst.y = burstPos.y
-				burst.color = 4287848766L
-				burst.size = 0.5f
+				burst.offsetX = burstPos.x
+				burst.offsetY = burstPos.y
+				burst.seed = 4287848766L
+				burst.ringWidth = 0.5f
 				burst.scale = 1.875f
 				burst.count = 6
-				burst.spread = 0.02f
+				burst.interval = 0.02f
 				particles.emit(burst)
 				val sparks = ParticleConfig()
 				sparks.shape = shape
-				sparks.x = burstPos.x
-				sparks.y = burstPos.y
-				sparks.color = 4287848766L
-				sparks.size = 0.4f
+				sparks.offsetX = burstPos.x
+				sparks.offsetY = burstPos.y
+				sparks.seed = 4287848766L
+				sparks.ringWidth = 0.4f
 				sparks.scale = 1.875f
 				sparks.count = 4
-				sparks.spread = 0.05f
+				sparks.interval = 0.05f
 				sparks.rotation = 14.0f
 				particles.emit(sparks)
 				// Returns true, so one stash visit pays at most once.

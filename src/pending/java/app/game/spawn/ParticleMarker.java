@@ -9,7 +9,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 import app.ui.BubbleStore;
 import app.ui.ParticleConfig;
-import app.ui.ParticleShape;
+import particles.ParticleShape;
 import kotlin.random.Random;
 import app.util.SpriteKind;
 import weapons.AngleMath;

@@ -9,7 +9,7 @@ import app.shop.ObjData;
 import app.view.Density;
 import app.ui.BubbleStore;
 import app.ui.ParticleConfig;
-import app.particle.ParticleShape;
+import particles.ParticleShape;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.math.MathUtil;
 

@@ -37,8 +37,8 @@ import entity.Resource
 import entity.ResourceReward
 import fonts.Fonts
 import app.sound.SoundPlayJob
-import popup.Popup
-import popup.Popups
+import notify.FloatingText
+import notify.Notifier
 import search.NearestLootFinder
 import ui.Dimens
 import ui.Display
@@ -136,13 +136,13 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                             323 -> "Onion"
                             else -> "?"
                         }
-                        Popups.text(harvestedBody.x, harvestedBody.y, name)
+                        Notifier.show(harvestedBody.x, harvestedBody.y, name)
                         crop.owner.setData(5, now)
                         crop.owner.setData(6, 0.0f)
                     } else if (!crop.playerNear && progress < 1.0f) {
                         val percent = (progress * 100.0f).toInt().coerceIn(0, 100)
                         val body = crop.owner.body
-                        Popups.text(body.x, body.y, "$percent%")
+                        Notifier.show(body.x, body.y, "$percent%")
                     }
                 }
                 crop.playerNear = near
@@ -199,14 +199,14 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                     val healed = body.heal(aura.percent / 100.0f * maxHealth)
                     // Heals below one whole point show no popup.
                     if (healed >= 1.0f) {
-                        val events = Popups.events
-                        val popup = Popup()
+                        val events = Notifier.instance
+                        val popup = FloatingText()
                         val sourceBody = aura.source.body
                         popup.x = sourceBody.x
                         popup.y = sourceBody.y
                         popup.setText(healed.toInt().toString())
                         popup.color = 4278255360L
-                        events.i(popup)
+                        events.emit(popup)
                     }
                 }
             }
@@ -230,13 +230,13 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                         healed = body.health - before
                     }
                     if (healed >= 1.0f) {
-                        val events = Popups.events
-                        val popup = Popup()
+                        val events = Notifier.instance
+                        val popup = FloatingText()
                         popup.x = body.x
                         popup.y = body.y
                         popup.setText(healed.toInt().toString())
                         popup.color = 4278255360L
-                        events.i(popup)
+                        events.emit(popup)
                     }
                 }
             }
@@ -258,7 +258,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                                     animator.shake(0.3f, 0.5f)
                                 }
                             }
-                            Popups.showDamage(victim, damage, 0.0f)
+                            Notifier.showDamage(victim, damage, 0.0f)
                             Combat.recoil(burst.owner, force = 55.0f)
                             Combat.flash(burst.owner, 4283782485L)
                             // The owner is marked removed right after its last shot.
@@ -406,7 +406,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 // Between 10 and 20 credits
                 val credits = Random.nextInt(11) + 10
                 Player.addResource(Resource.CREDITS, credits, true)
-                val popup = Popup()
+                val popup = FloatingText()
                 popup.x = pickup.x
                 popup.y = pickup.y
                 popup.setText(credits.toString())
@@ -414,7 +414,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 popup.icon = Icon.IC_CREDITS_S
                 popup.scaleX = 2.0f
                 popup.scaleY = 2.0f
-                Popups.events.i(popup)
+                Notifier.instance.emit(popup)
             }
         }
     }
