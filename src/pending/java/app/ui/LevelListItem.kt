@@ -44,7 +44,7 @@ class LevelListItem(private val levels: List<InventoryUiListItem>,
                 .clickable(onClick = remember(isUpgradable, item) { { onLevelItemClick(item, isUpgradable) } })
                 .padding(bottom = AppShape.shadowOffset * 2)
         ) {
-            // Item ids missing from MOB_ITEM_KINDS fall back to the white box sprite.
+            // Item ids missing from itemTypesById fall back to the white box sprite.
             Image(
                 spriteImage(ItemInfo.itemTypesById[info.itemId] ?: SpriteKind.BOX_WHITE),
                 contentDescription = null,

@@ -114,7 +114,7 @@ public final class AndroidApp extends Application {
             CoroutineScope appScope = AppLifecycle.scope;
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoinCollectJob(animationSpec, null));
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationLoopCoroutine(2, null));
-            ArrayList items = BubbleStore.items;
+            ArrayList items = BubbleStore.queue;
             SlotMapper slotMapper = SlotMapper.instance;
             CoroutineScope bubbleScope = BubbleStore.stateFlow;
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(slotMapper, null));
