@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import app.features.Feature
 import app.game.GameState
 import app.game.Unlocks
-import app.game.itemStats
+import app.game.ItemInfo.itemStats
 import app.game.itemWeight
 import app.game.levelBonus
-import app.game.levelCapacities
+import app.game.DefaultLimits
 import app.game.levelSpeeds
 import app.game.sumHpBonus
 import app.graphics.SpriteKind
@@ -147,7 +147,7 @@ fun StatsRow(modifier: Modifier) {
             }
             val level by GameState.level.collectAsState()
             // A level missing from the table gives capacity 0, shown as "w/0".
-            val capacity = levelCapacities[level] ?: 0
+            val capacity = DefaultLimits.limits[level] as Int? ?: 0
             // Load is weight over capacity, e.g. 45/40 = 1.125 shows red while 40/40 = 1.0 stays
             // white. Zero capacity yields 0f, so there is no division by zero and the text is
             // never red then.
@@ -172,7 +172,7 @@ fun StatsRow(modifier: Modifier) {
                             .mapNotNull { itemStats(it, character) }
                         var itemAttack = 0f
                         for (itemStat in stats) {
-                            itemAttack += itemStat.attack
+                            itemAttack += itemStat.cooldown
                         }
                         // A missing bonus counts as 0. Only the stats term plus bonus is scaled by
                         // 0.1; item attack is added unscaled, e.g. (90 + 10) * 0.1 + 5 = 15.

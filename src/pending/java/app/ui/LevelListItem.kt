@@ -44,9 +44,9 @@ class LevelListItem(private val levels: List<InventoryUiListItem>,
                 .clickable(onClick = remember(isUpgradable, item) { { onLevelItemClick(item, isUpgradable) } })
                 .padding(bottom = AppShape.shadowOffset * 2)
         ) {
-            // Item ids missing from MOB_ITEM_KINDS fall back to the white box sprite.
+            // Item ids missing from itemTypesById fall back to the white box sprite.
             Image(
-                spriteImage(ItemInfo.MOB_ITEM_KINDS[info.itemId] ?: SpriteKind.BOX_WHITE),
+                spriteImage(ItemInfo.itemTypesById[info.itemId] ?: SpriteKind.BOX_WHITE),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = baseSpacing, top = baseSpacing * 2.0f)

@@ -28,13 +28,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.game.GameState
 import app.game.InventoryItem
-import app.game.itemIcons
-import app.game.itemName
-import app.game.itemStats
+import app.game.ItemInfo.itemTypesById
+import app.game.ItemInfo.getDisplayName
+import app.game.ItemInfo.itemStats
 import app.game.itemWeight
 import app.icons.IconType
 import app.shop.CurrencyType
-import app.stats.ItemStats
+import weapons.Tool
 import app.ui.components.ActionButton
 import app.ui.components.InfoPanel
 import app.ui.components.OverlayPanel
@@ -107,15 +107,15 @@ fun showSelectedItem() {
 @Composable
 fun ColumnScope.showItemStats(
     item: InventoryItem,
-    itemStats: ItemStats?,
+    itemStats: Tool?,
     requireConstructor: Boolean,
     useItemTypeColors: Boolean
 ) {
     val weight = itemWeight(item)
     // Attack 5 with an HP bonus of 20 gives a battle power of 7.0; with no stats both values are
     // 0.
-    val battlePower = if (itemStats != null) itemStats.attack + itemStats.hpBonus * 0.1f else 0.0f
-    val hpBonus = if (itemStats != null) itemStats.hpBonus else 0.0f
+    val battlePower = if (itemStats != null) itemStats.cooldown + itemStats.spread * 0.1f else 0.0f
+    val hpBonus = if (itemStats != null) itemStats.spread else 0.0f
 
     // The panel is skipped when there is no weight and neither value is positive, which also
     // covers NaN.
@@ -197,13 +197,13 @@ fun ColumnScope.showItemRow(item: InventoryItem) {
 
         // Currency icons are inset so they fit the smaller icon size
         Image(
-            iconImage(itemIcons[item.id] ?: IconType.BOX_WHITE),
+            iconImage(itemTypesById[item.itemId] ?: IconType.BOX_WHITE),
             null,
             iconModifier.padding(if (currency != null) (ItemRowHeight - ItemIconSize) / 2.0f else 0.dp)
         )
 
         Text(
-            text = itemName(item),
+            text = getDisplayName(item),
             modifier = Modifier
                 .wrapContentWidth()
                 .padding(start = ItemSpacing * 2.0f + ItemRowHeight)
