@@ -18,13 +18,13 @@ import app.game.GameState
 import game.Items
 import game.Location
 import game.ScreenModel
-import res.IconId
+import app.sprite.SpriteKind
 import res.StringId
 import res.Strings
 import shop.ItemCost
 import app.shop.Price
 import shop.PriceEntry
-import shop.Resource
+import app.shop.CurrencyType
 import shop.ResourceCost
 import ui.ActionButtonState
 import ui.DialogInsets
@@ -43,12 +43,12 @@ import ui.TextColors
 import ui.UpgradeClick
 import ui.UpgradeItems
 import ui.UpgradeTarget
-import ui.WorkshopKind
+import app.ui.LogLevel
 import app.game.task.z0_2
 
 /**
  * One class serves several bodies, picked by k. The type l must have depends on k:
- * ActionButtonState for 6, q3 for 7, ScreenModel for other values routed to a, WorkshopKind for 2,
+ * ActionButtonState for 6, q3 for 7, ScreenModel for other values routed to a, LogLevel for 2,
  * UpgradeTarget for 3, Location for 4, j1_2 for 5 and r0.o_2 for 1. A mismatched l fails with
  * ClassCastException only when that body runs.
  */
@@ -75,7 +75,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : Lambda<Any?>(3), Functi
                 }
                 val state = l as ActionButtonState
                 androidx.compose.foundation.a_2.c(
-                    IconPainters.painter(if (state.isClose) IconId.IC_CLOSE_CROSS else IconId.IC_OK),
+                    IconPainters.painter(if (state.isClose) SpriteKind.IC_CLOSE_CROSS else SpriteKind.IC_OK),
                     (scope as androidx.compose.foundation.layout.b_2).a(modifier, alignment)
                         .d(androidx.compose.foundation.layout.c_2.c),
                     null, 0.0f, if (state.isClose) IconTints.close else null, composer, 56, 56
@@ -249,7 +249,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : Lambda<Any?>(3), Functi
                 val clickablePanel = androidx.compose.foundation.a_2.g(
                     (scope as u.u_2).a(panel, end), interactionSource, null, false, EmptyActions.click, 28
                 )
-                val workshop = l as WorkshopKind
+                val workshop = l as LogLevel
                 impl.U(-483455358)
                 val measurePolicy = u.s_2.a(u.h_2.c, impl)
                 impl.U(-1323940314)
@@ -285,9 +285,9 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : Lambda<Any?>(3), Functi
                         androidx.compose.foundation.a_2.d(titleBox, titleBackground, shape), 4
                     )
                 )
-                // Only ARMORY gets its own title. Every other WorkshopKind shows "Workshop".
+                // Only ARMORY gets its own title. Every other LogLevel shows "Workshop".
                 val title = when (workshop) {
-                    WorkshopKind.ARMORY -> "Armory"
+                    LogLevel.ARMORY -> "Armory"
                     else -> "Workshop"
                 }
                 val titleStyle = y2_2.D0(impl)
@@ -379,13 +379,13 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) : Lambda<Any?>(3), Functi
                         // one item 108. Any other item costs 2 iron, 1 credit and one item 109.
                         // Both checks must pass for the higher price.
                         rememberedPrice = Price(
-                            PriceEntry(ResourceCost(Resource.IRON), 3),
-                            PriceEntry(ResourceCost(Resource.CREDITS), 1), PriceEntry(ItemCost(108), 1)
+                            PriceEntry(ResourceCost(CurrencyType.IRON), 3),
+                            PriceEntry(ResourceCost(CurrencyType.CREDITS), 1), PriceEntry(ItemCost(108), 1)
                         )
                     } else {
                         rememberedPrice = Price(
-                            PriceEntry(ResourceCost(Resource.IRON), 2),
-                            PriceEntry(ResourceCost(Resource.CREDITS), 1), PriceEntry(ItemCost(109), 1)
+                            PriceEntry(ResourceCost(CurrencyType.IRON), 2),
+                            PriceEntry(ResourceCost(CurrencyType.CREDITS), 1), PriceEntry(ItemCost(109), 1)
                         )
                     }
                     impl.g0(rememberedPrice)

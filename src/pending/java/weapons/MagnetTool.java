@@ -11,7 +11,7 @@ import kotlin.ranges.RangesKt;
 
 public final class MagnetTool extends Tool {
     public final Entity entity;
-    public final EquipmentSlot type;
+    public final ToolType type;
     public boolean started;
     public final Tracker pull;
     public final float radius;
@@ -25,7 +25,7 @@ public final class MagnetTool extends Tool {
      */
     public MagnetTool(Entity entity) {
         this.entity = entity;
-        this.type = EquipmentSlot.LOOT_MAGNET;
+        this.type = ToolType.LOOT_MAGNET;
         this.pull = new Tracker();
         this.radius = 30.0F;
         this.pullSpeed = 10.0F;
@@ -97,7 +97,7 @@ public final class MagnetTool extends Tool {
 
     @NotNull
     @Override
-    public EquipmentSlot getType() {
+    public ToolType getType() {
         return this.type;
     }
 }

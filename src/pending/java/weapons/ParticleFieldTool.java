@@ -10,14 +10,14 @@ public final class ParticleFieldTool extends Tool {
     public final Entity entity;
     public final float rate;
     public final float range;
-    public final EquipmentSlot type;
+    public final ToolType type;
     public final Timer timer;
     public final ObjectHandler effect;
 
     public ParticleFieldTool(Entity entity) {
         this.entity = entity;
         this.range = 2.0F;
-        this.type = EquipmentSlot.HEAVY_PARTICLES_FIELD;
+        this.type = ToolType.HEAVY_PARTICLES_FIELD;
         // 1000F / 1000L is float division giving 1, so the rate is 1 * 2 * 0.5 = 1.
         this.rate = 1000.0F / 1000L * this.range * 0.5F;
         this.effect = new ObjectHandler(this, 6);
@@ -38,7 +38,7 @@ public final class ParticleFieldTool extends Tool {
 
     @NotNull
     @Override
-    public EquipmentSlot getType() {
+    public ToolType getType() {
         return this.type;
     }
 }

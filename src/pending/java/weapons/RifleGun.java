@@ -24,7 +24,7 @@ public final class RifleGun extends WeaponTool {
      * constructor.
      */
     public static final AngleMath factory = new AngleMath(2, 0);
-    public final @NotNull EquipmentSlot type = EquipmentSlot.GUN_R;
+    public final @NotNull ToolType type = ToolType.GUN_R;
 
     public RifleGun(@NotNull Entity entity, float damage) {
         super(entity, damage, factory.createReloader(), 0.5F, 5.0F, 0.0F, 0.0F, 4.0F, -1.25F, 0.0F, 1632);
@@ -32,7 +32,7 @@ public final class RifleGun extends WeaponTool {
 
     @NotNull
     @Override
-    public EquipmentSlot getType() {
+    public ToolType getType() {
         return this.type;
     }
 

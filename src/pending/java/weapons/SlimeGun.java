@@ -20,18 +20,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class SlimeGun extends WeaponTool {
     public static final AngleMath factory = new AngleMath(3, 0);
-    public final EquipmentSlot type;
+    public final ToolType type;
 
     public SlimeGun(Entity entity, float damage) {
         super(entity, damage, factory.createReloader(), 0.5F, 5.0F, 0.0F, 0.0F, 2.5F, 0.0F, 0.0F, 1632);
         // The type is set in the constructor here, not in a field initializer, but its value is
         // fixed all the same.
-        this.type = EquipmentSlot.GUN_SLIME;
+        this.type = ToolType.GUN_SLIME;
     }
 
     @NotNull
     @Override
-    public EquipmentSlot getType() {
+    public ToolType getType() {
         return this.type;
     }
 

@@ -16,11 +16,11 @@ public final class SpreadTreeGun extends WeaponTool {
     public final float scale;
     public final int projectileId;
     public final float range;
-    public final EquipmentSlot type;
+    public final ToolType type;
 
     @NotNull
     @Override
-    public EquipmentSlot getType(){
+    public ToolType getType(){
         return this.type;
     }
 
@@ -33,7 +33,7 @@ public final class SpreadTreeGun extends WeaponTool {
         this.range = 220.0F;
         // The spacing is range / 4, so 220 / 4 = 55 between shots.
         this.spacing = this.range / 4;
-        this.type = EquipmentSlot.GUN_TREE_SPREAD;
+        this.type = ToolType.GUN_TREE_SPREAD;
     }
 
     @Override

@@ -3,11 +3,11 @@ package weapons;
 import org.jetbrains.annotations.NotNull;
 
 public final class TypedTool extends Tool {
-    public final EquipmentSlot type;
+    public final ToolType type;
     public final float range;
     public final float width;
 
-    public TypedTool(EquipmentSlot type, float width, float range) {
+    public TypedTool(ToolType type, float width, float range) {
         this.type = type;
         this.width = width;
         this.range = range;
@@ -31,7 +31,7 @@ public final class TypedTool extends Tool {
 
     @NotNull
     @Override
-    public EquipmentSlot getType() {
+    public ToolType getType() {
         return this.type;
     }
 }

@@ -19,7 +19,7 @@ public final class VolcanoGun extends Tool {
     public final long color;
     public final long outlineColor;
     public final int projectileId;
-    public final EquipmentSlot type;
+    public final ToolType type;
     public final float rateScale;
     public final Entity entity;
 
@@ -31,7 +31,7 @@ public final class VolcanoGun extends Tool {
         this.color = (mask & 8) != 0 ? 4294884608L : color;
         this.outlineColor = (mask & 0x10) != 0 ? 4294884608L : outlineColor;
         this.projectileId = (mask & 0x20) != 0 ? 612 : projectileId;
-        this.type = EquipmentSlot.GUN_VOLCANO;
+        this.type = ToolType.GUN_VOLCANO;
         // The rate is (1 / delay) * damage * 0.1. For example, a delay of 0.5 with damage 10 gives
         // 2 * 10 * 0.1 = 2.
         this.rateScale = 1.0F / this.reloader.getDelay() * this.damage * 0.1F;
@@ -74,7 +74,7 @@ public final class VolcanoGun extends Tool {
 
     @NotNull
     @Override
-    public EquipmentSlot getType() {
+    public ToolType getType() {
         return this.type;
     }
 }

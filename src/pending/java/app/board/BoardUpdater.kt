@@ -6,7 +6,7 @@ import app.game.SourceLauncher
 import app.game.WorldGrid
 import weapons.AngleMath
 import app.util.CellBuffer
-import app.util.Platform
+import core.Platform
 import app.world.ActiveGroup
 import app.world.Chunk
 import kotlin.math.abs
@@ -23,7 +23,7 @@ object BoardUpdater {
     val scope: CoroutineScope = CoroutineScope(
         SupervisorJob() + Dispatchers.Default,
     )
-    val fetchPolicy: BillingClientWrapper = BillingClientWrapper.BY_REQUEST
+    val mode: UpdateMode = UpdateMode.BY_REQUEST
 
     val pendingCells = mutableListOf<Any>()
     val cellFlowA = Mutex()

@@ -4,7 +4,7 @@ import app.shop.Entity
 import app.stats.Scale
 import weapons.BiteWeapon
 import app.weapons.ChestItem
-import weapons.EquipmentSlot
+import weapons.ToolType
 import weapons.Gun20Tool
 import weapons.SlimeGun
 import weapons.SpreadTreeGun
@@ -36,8 +36,8 @@ class ItemFactory(private val kind: Int) : (Entity, Float) -> Any {
                 val maxSpeed = BiteWeapon.factory.config().scale()
                 BiteWeapon(obj, speed / (1.0f / maxSpeed) / 0.62f)
             }
-            5 -> BiteWeapon(obj, speed / (1.0f / 1.0f) / 0.62f, Scale(1.0f), EquipmentSlot.SPEAR_1)
-            else -> BiteWeapon(obj, speed / (1.0f / 0.75f) / 0.62f, Scale(0.75f), EquipmentSlot.SWORD_1)
+            5 -> BiteWeapon(obj, speed / (1.0f / 1.0f) / 0.62f, Scale(1.0f), ToolType.SPEAR_1)
+            else -> BiteWeapon(obj, speed / (1.0f / 0.75f) / 0.62f, Scale(0.75f), ToolType.SWORD_1)
         }
 
     companion object {

@@ -12,7 +12,7 @@ import app.screen.ScreenMapper;
 
 import app.math.MathUtil;
 
-import app.core.SpriteKind;
+import app.sprite.SpriteKind;
 import app.util.Vec2;
 
 import app.ui.SpriteDrawer;

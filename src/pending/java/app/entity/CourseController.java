@@ -6,7 +6,7 @@ import app.shop.ObjData;
 
 import app.game.SourceLauncher;
 
-import weapons.EquipmentSlot;
+import weapons.ToolType;
 import weapons.Tool;
 import weapons.ToolManager;
 
@@ -146,7 +146,7 @@ public final class CourseController extends ObjectBehavior {
                 // to rightChooser.
                 boolean eatsObstacles = false;
                 if (toolManager != null) {
-                    EquipmentSlot eater = EquipmentSlot.OBSTACLES_EATER;
+                    ToolType eater = ToolType.OBSTACLES_EATER;
                     Tool activeTool = toolManager.activeTool;
                     if ((activeTool != null ? activeTool.getKind() : null) == eater) {
                         eatsObstacles = true;

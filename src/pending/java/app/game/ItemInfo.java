@@ -13,7 +13,7 @@ import weapons.AcidFlaskTool;
 import weapons.BiteWeapon;
 import weapons.Constants;
 import weapons.DragonPawTool;
-import weapons.EquipmentSlot;
+import weapons.ToolType;
 import weapons.FirstAidKitTool;
 import weapons.Grenade1Tool;
 import weapons.Grenade2Tool;
@@ -278,37 +278,37 @@ public abstract class ItemInfo {
 			}
 			case 16 -> {
 				var reloader = BiteWeapon.defaultReloaderFactory;
-				yield new BiteWeapon(entity, 25.0F * getLevelScale(item), new Behavior(0.75F), EquipmentSlot.SWORD_1, 16);
+				yield new BiteWeapon(entity, 25.0F * getLevelScale(item), new Behavior(0.75F), ToolType.SWORD_1, 16);
 			}
 			case 17 -> {
 				var reloader = BiteWeapon.defaultReloaderFactory;
-				yield new BiteWeapon(entity, getLevelScale(item) * 35.0F, new Behavior(1.25F), EquipmentSlot.HAMMER, 16);
+				yield new BiteWeapon(entity, getLevelScale(item) * 35.0F, new Behavior(1.25F), ToolType.HAMMER, 16);
 			}
 			case 18 -> {
 				var reloader = BiteWeapon.defaultReloaderFactory;
-				yield new BiteWeapon(entity, getLevelScale(item) * 20.0F, new Behavior(1.0F), EquipmentSlot.SPEAR_1, 16);
+				yield new BiteWeapon(entity, getLevelScale(item) * 20.0F, new Behavior(1.0F), ToolType.SPEAR_1, 16);
 			}
 			case 19 ->
-					new TypedTool(EquipmentSlot.BODY_ARMOR_1, getLevelScale(item) * 10.0F, 0.0F);
+					new TypedTool(ToolType.BODY_ARMOR_1, getLevelScale(item) * 10.0F, 0.0F);
 			case 20 ->
-					new TypedTool(EquipmentSlot.BODY_ARMOR_2, getLevelScale(item) * 14.0F, 0.0F);
+					new TypedTool(ToolType.BODY_ARMOR_2, getLevelScale(item) * 14.0F, 0.0F);
 			case 21 ->
-					new TypedTool(EquipmentSlot.BODY_ARMOR_3, getLevelScale(item) * 18.0F, 0.0F);
+					new TypedTool(ToolType.BODY_ARMOR_3, getLevelScale(item) * 18.0F, 0.0F);
 			// Gloves and shoes get twice the level bonus.
 			case 22 ->
-					new TypedTool(EquipmentSlot.GLOVES_1, 5.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
+					new TypedTool(ToolType.GLOVES_1, 5.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
 			// For example, at level 3 the scale is 1.1, so reinforced gloves give 7 * (1 + 2 *
 			// 0.1) = 8.4 where the plain scale would give 7.7.
 			case 23 ->
-					new TypedTool(EquipmentSlot.GLOVES_2, 7.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
+					new TypedTool(ToolType.GLOVES_2, 7.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
 			case 24 ->
-					new TypedTool(EquipmentSlot.GLOVES_3, 9.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
+					new TypedTool(ToolType.GLOVES_3, 9.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
 			case 25 ->
-					new TypedTool(EquipmentSlot.SHOES_1, 6.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
+					new TypedTool(ToolType.SHOES_1, 6.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
 			case 26 ->
-					new TypedTool(EquipmentSlot.SHOES_2, 8.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
+					new TypedTool(ToolType.SHOES_2, 8.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
 			case 27 ->
-					new TypedTool(EquipmentSlot.SHOES_3, 10.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
+					new TypedTool(ToolType.SHOES_3, 10.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
 			case 28 -> {
 				var reloader = MachineGunTool.reloaderFactory;
 				yield new MachineGunTool(entity, getLevelScale(item) * 5.0F);

@@ -8,7 +8,6 @@ import app.game.ItemInfo
 import app.game.ItemTypeMapper
 import app.game.itemWeight
 import kotlin.jvm.internal.Lambda
-import progress.ProgressKey
 import app.shop.CurrencyType
 import app.ui.ActionRunner2
 import ui.CloseTarget
@@ -212,7 +211,7 @@ class PagingScreenLambda(
                 // missing entry counting as 0, and playerLevel to be strictly above
                 // sliderId.level; level 5 against item level 5 fails.
                 if (ItemInfo.hasLevel(sliderId)) {
-                    val taskIndex = requirement.k as ProgressKey
+                    val taskIndex = requirement.k as CurrencyType
                     val currentCount = (requirement.l as Number).toInt()
                     val requiredCount = (GameState.countsView[taskIndex] as Int? ?: 0) >= currentCount
                     val noVisual = GameState.level > sliderId.level

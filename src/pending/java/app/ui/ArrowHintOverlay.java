@@ -8,7 +8,7 @@ import app.fonts.Fonts;
 import app.game.GameState;
 import app.layout.Constraints;
 import app.render.ScreenManager;
-import app.render.SpriteKind;
+import app.sprite.SpriteKind;
 import app.util.Vec2;
 import app.text.AnnotatedText;
 import app.text.TextDrawer;

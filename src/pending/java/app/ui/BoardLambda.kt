@@ -27,7 +27,7 @@ import app.ui.ClaimObjectiveAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.board.ObjectiveTracker
-import app.hud.HudImage
+import app.sprite.SpriteKind
 import app.ui.components.AppText
 import app.ui.components.AppButtons
 import kotlinx.coroutines.flow.map
@@ -65,7 +65,7 @@ class BoardLambda(
                     textAlign = TextAlign.Center,
                 )
                 Image(
-                    painter = imagePainter(HudImage.BOARD),
+                    painter = imagePainter(SpriteKind.BOARD),
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth().wrapContentHeight()
                         .colorOverlay(Color.Black.copy(alpha = 0.4f))

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.assets.Icon
+import app.sprite.SpriteKind
 import app.ui.components.AppText
 
 /**
@@ -26,7 +26,7 @@ import app.ui.components.AppText
 fun BoxWithShadowContent(
     onClick: () -> Unit,
     label: String,
-    icon: Icon?
+    icon: SpriteKind?
 ) {
     // Clipping comes before background and clickable, so both the fill and the click indication
     // keep the row shape.

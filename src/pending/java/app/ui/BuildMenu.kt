@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.board.BoardUpdater
 import app.board.PositionTracker
-import app.core.IconId
+import app.sprite.SpriteKind
 import app.data.EntityStore
 import notify.FloatingText
 import app.game.FarmRules
@@ -158,7 +158,7 @@ fun BuildBar(onSelect: (BuildOption) -> Unit, onClose: () -> Unit) {
                 .background(Colors.panel)
                 .clickable { onClose() }
         ) {
-            Image(IconBitmaps.get(IconId.IC_CLOSE_CROSS), null, Modifier.matchParentSize().padding(5.dp))
+            Image(IconBitmaps.get(SpriteKind.IC_CLOSE_CROSS), null, Modifier.matchParentSize().padding(5.dp))
         }
         Box(
             Modifier.align(Alignment.BottomCenter)

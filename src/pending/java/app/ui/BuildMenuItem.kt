@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.sprite.SpriteKind
 
 /**
  * Holds one cell's position and its selection callback. index is fixed at construction, so showing

@@ -8,7 +8,7 @@ import app.game.SingletonMatcher
 import app.game.SourceLauncher
 import app.board.Quest
 import app.quest.QuestBoard
-import app.quest.QuestType
+import app.board.QuestType
 import app.sound.SoundManager
 import app.sound.SoundRegistry
 import kotlin.random.Random

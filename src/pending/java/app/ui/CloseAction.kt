@@ -6,6 +6,6 @@ package app.ui
  */
 object CloseAction : () -> Unit {
     override operator fun invoke() {
-        ScreenState.show(ScreenKind.LVL_INFO)
+        ScreenState.show(LogLevel.LVL_INFO)
     }
 }

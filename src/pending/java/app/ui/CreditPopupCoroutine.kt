@@ -1,6 +1,6 @@
 package app.ui
 
-import app.assets.Icon
+import app.sprite.SpriteKind
 import app.board.ObjectiveTracker
 import notify.FloatingText
 import app.game.GameProgress
@@ -17,7 +17,7 @@ class CreditPopupCoroutine(private val amount: Int) {
         b.x = GameState.startX - 7.5f
         b.y = GameState.startY
         b.setText("+" + amount)
-        b.icon = Icon.IC_CREDITS_S
+        b.icon = SpriteKind.IC_CREDITS_S
         b.color = 0xFFFFFFFFL
         b.scaleX = 2f
         b.scaleY = 2f

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.game.GameState
 import app.menu.MenuPanels
 import app.widgets.Cards
-import app.world.Biome
+import app.sprite.SpriteKind
 import app.ui.components.AppText
 import app.ui.components.AppButtons
 
@@ -60,7 +60,7 @@ object DialogContent {
                 textAlign = TextAlign.Center,
             )
             Image(
-                BiomeImages.imageFor(Biome.PLAINS),
+                BiomeImages.imageFor(SpriteKind.PLAINS),
                 null,
                 Modifier.fillMaxWidth().wrapContentHeight().frameBorder(Color.Black.copy(alpha = 0.5f)).clip(dialogShape),
                 contentScale = ContentScale.Crop,

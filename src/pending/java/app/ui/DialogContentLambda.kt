@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.game.GameState
 import app.game.InventoryItem
 import app.hud.statisticsDialog
-import app.res.ImageId
+import app.sprite.SpriteKind
 import app.res.StringKey
 import app.res.Strings
 import app.ui.components.AppText
@@ -129,10 +129,10 @@ class DialogContentLambda(private val index: Int) {
                         .height(DialogStyle.dividerHeight)
                         .background(Color.White.copy(alpha = 0.13f), RectangleShape)
                 )
-                BoxWithShadowContent(label = Strings.get(StringKey.INVENTORY), icon = ImageId.IC_INVENTORY, onClick = DialogActions.openInventory)
-                BoxWithShadowContent(label = "Store", icon = ImageId.IC_CREDITS, onClick = DialogActions.openStore)
-                BoxWithShadowContent(label = "Statistics", icon = ImageId.IC_STAT, onClick = DialogActions.openStatistics)
-                BoxWithShadowContent(label = Strings.get(StringKey.ABOUT), icon = ImageId.IC_ABOUT, onClick = DialogActions.openAbout)
+                BoxWithShadowContent(label = Strings.get(StringKey.INVENTORY), icon = SpriteKind.IC_INVENTORY, onClick = DialogActions.openInventory)
+                BoxWithShadowContent(label = "Store", icon = SpriteKind.IC_CREDITS, onClick = DialogActions.openStore)
+                BoxWithShadowContent(label = "Statistics", icon = SpriteKind.IC_STAT, onClick = DialogActions.openStatistics)
+                BoxWithShadowContent(label = Strings.get(StringKey.ABOUT), icon = SpriteKind.IC_ABOUT, onClick = DialogActions.openAbout)
             }
             3 -> {
                 Text(
@@ -199,7 +199,7 @@ class DialogContentLambda(private val index: Int) {
                     // Box draws children in order, so this gradient sits over the first 16.dp of
                     // the scrolling list.
                     Image(
-                        bitmap = ImageCache.get(ImageId.GRADIENT),
+                        bitmap = ImageCache.get(SpriteKind.GRADIENT),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().height(16.dp),
                         contentScale = ContentScale.FillBounds,
@@ -207,7 +207,7 @@ class DialogContentLambda(private val index: Int) {
                     )
                     // Same gradient mirrored at the bottom edge
                     Image(
-                        bitmap = ImageCache.get(ImageId.GRADIENT),
+                        bitmap = ImageCache.get(SpriteKind.GRADIENT),
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxWidth()

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.assets.SpriteKind
+import app.sprite.SpriteKind
 import kotlin.jvm.internal.Lambda
 
 class DispatchLambda : Lambda<Any?>, () -> Any? {

@@ -34,7 +34,7 @@ import app.game.levelBonus
 import app.game.DefaultLimits
 import app.game.levelSpeeds
 import app.game.sumHpBonus
-import app.graphics.SpriteKind
+import app.sprite.SpriteKind
 import app.widgets.ScreenBackground
 import app.widgets.ScreenPanel
 import kotlinx.coroutines.flow.combine

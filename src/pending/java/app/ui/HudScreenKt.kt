@@ -40,7 +40,7 @@ import app.build.drawBuildDialog
 import app.map.drawMapButton
 import app.nav.Overlay
 import app.shop.CurrencyType
-import app.ui.render.SpriteKind
+import app.sprite.SpriteKind
 import kotlinx.coroutines.flow.map
 
 val tierIcons: Map<CurrencyType, SpriteKind> = mapOf(

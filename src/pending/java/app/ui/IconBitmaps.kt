@@ -3,7 +3,7 @@ package app.ui
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
-import app.common.SpriteKind
+import app.sprite.SpriteKind
 import app.billing.compose.ResourceRegistry
 import java.util.LinkedHashMap
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.game.ItemInfo
 import app.shop.CurrencyType
-import app.util.ItemIcon
+import app.sprite.SpriteKind
 
 /**
  * Draws the row at `index` in `items`; an index outside the list throws. Clicking the row passes
@@ -73,7 +73,7 @@ internal class ItemRowContent(
             ).align(Alignment.Companion.Center)
             // Ids with no entry in itemTypesById fall back to BOX_WHITE.
             val icon = ItemInfo.itemTypesById[item.itemId]
-            Image(IconPainters.painterFor(icon ?: ItemIcon.BOX_WHITE), null, iconModifier)
+            Image(IconPainters.painterFor(icon ?: SpriteKind.BOX_WHITE), null, iconModifier)
 
             if (ItemInfo.hasLevel(item)) {
                 val levelModifier = Modifier.wrapContentSize().background(MenuColors.levelBadge, RectangleShape).padding(

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import app.game.ItemInfo
+import app.sprite.SpriteKind
 
 // Row render for the level list.
 class LevelListItem(private val levels: List<InventoryUiListItem>,

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import util.BillingLogger
-import app.common.SpriteKind
+import app.sprite.SpriteKind
 import app.game.Settings
 import app.game.TypeBuckets
 import app.ui.EnemyStatsPanel

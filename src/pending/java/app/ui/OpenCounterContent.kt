@@ -22,6 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.ui.components.labelStyle
 import androidx.compose.ui.unit.sp
+import app.sprite.SpriteKind
 
 /**
  * Content of the "Open" button: label and loot key icon in a centered row;

@@ -11,7 +11,7 @@ import app.graphics.Color2;
 import app.layout.Constraints;
 import app.math.MathUtil;
 import app.render.ScreenManager;
-import app.render.SpriteKind;
+import app.sprite.SpriteKind;
 import app.util.Vec2;
 import androidx.compose.ui.text.AnnotatedString;
 import app.text.TextDrawer;

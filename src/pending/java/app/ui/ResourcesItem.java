@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.factory.Factory;
 import app.game.InventoryItem;
 import app.shop.CurrencyType;
 
@@ -19,7 +18,7 @@ public final class ResourcesItem implements ItemProvider {
         this.quantity = quantity;
         // The InventoryItem is built once from the currency code and quantity; the other arguments
         // are fixed at 0, 6 and 0.
-        this.item = new InventoryItem(Factory.toCode(res), 0L, quantity, 6, 0);
+        this.item = new InventoryItem(CurrencyType.toCode(res), 0L, quantity, 6, 0);
     }
 
     // Return the wrapped resource item

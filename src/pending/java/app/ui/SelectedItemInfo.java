@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
-import app.render.SpriteKind;
+import app.sprite.SpriteKind;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedItemInfo {

@@ -21,6 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.ui.components.labelStyle
+import app.sprite.SpriteKind
 
 /**
  * Content of a fixed-height (40.dp) clickable button inside BoxWithAppShadow.

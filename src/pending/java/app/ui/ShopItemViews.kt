@@ -32,7 +32,7 @@ import app.game.ItemInfo.itemTypesById
 import app.game.ItemInfo.getDisplayName
 import app.game.ItemInfo.itemStats
 import app.game.itemWeight
-import app.icons.IconType
+import app.sprite.SpriteKind
 import app.shop.CurrencyType
 import weapons.Tool
 import app.ui.components.ActionButton
@@ -131,7 +131,7 @@ fun ColumnScope.showItemStats(
         if (weight != null) {
             Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 Image(
-                    iconImage(IconType.IC_CAPACITY),
+                    iconImage(SpriteKind.IC_CAPACITY),
                     null,
                     Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -149,7 +149,7 @@ fun ColumnScope.showItemStats(
         if (battlePower > 0.0f) {
             Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 Image(
-                    iconImage(IconType.IC_ATTACK),
+                    iconImage(SpriteKind.IC_ATTACK),
                     null,
                     Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -163,7 +163,7 @@ fun ColumnScope.showItemStats(
         if (hpBonus > 0.0f) {
             Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 Image(
-                    iconImage(IconType.IC_HP),
+                    iconImage(SpriteKind.IC_HP),
                     null,
                     Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -197,7 +197,7 @@ fun ColumnScope.showItemRow(item: InventoryItem) {
 
         // Currency icons are inset so they fit the smaller icon size
         Image(
-            iconImage(itemTypesById[item.itemId] ?: IconType.BOX_WHITE),
+            iconImage(itemTypesById[item.itemId] ?: SpriteKind.BOX_WHITE),
             null,
             iconModifier.padding(if (currency != null) (ItemRowHeight - ItemIconSize) / 2.0f else 0.dp)
         )

@@ -27,7 +27,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.assets.ImageAsset
+import app.sprite.SpriteKind
 import app.billing.BillingManager
 import app.widgets.overlayPanel
 import app.ui.components.AppButtons
@@ -72,7 +72,7 @@ fun animatedStoreBanner() {
 @Composable
 fun storeBanner() {
     Image(
-        bitmap = ImageAssets.bitmap(ImageAsset.STORE_BANNER),
+        bitmap = ImageAssets.bitmap(SpriteKind.STORE_BANNER),
         contentDescription = null,
         modifier = StoreBackgrounds.tint(
             Modifier.fillMaxWidth(1.0f).wrapContentHeight(),
@@ -107,19 +107,19 @@ fun largePackCard() {
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_PLATINUM_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_PLATINUM_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_PROMETHIUM_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_PROMETHIUM_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
@@ -163,7 +163,7 @@ fun goldRewardCard() {
                     style = AppText.itemNameStyle()
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
@@ -171,7 +171,7 @@ fun goldRewardCard() {
                 // The three icons differ only in the float passed to a_2.a: none, then 0.75f, then
                 // 0.5f.
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).alpha(
                         0.75f
@@ -179,7 +179,7 @@ fun goldRewardCard() {
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).alpha(
                         0.5f
@@ -221,7 +221,7 @@ fun keyRewardCard() {
                     style = AppText.itemNameStyle()
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
+                    bitmap = ImageAssets.bitmap(SpriteKind.LOOT_KEY),
                     contentDescription = null,
                     modifier = Modifier.size(52.dp),
                     contentScale = ContentScale.Companion.Fit
@@ -261,13 +261,13 @@ fun keysPackCard() {
                 horizontalArrangement = Arrangement.spacedBy(spacing)
             ) {
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
+                    bitmap = ImageAssets.bitmap(SpriteKind.LOOT_KEY),
                     contentDescription = null,
                     modifier = Modifier.size(52.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
+                    bitmap = ImageAssets.bitmap(SpriteKind.LOOT_KEY),
                     contentDescription = null,
                     modifier = Modifier.size(52.dp).alpha(
                         0.75f
@@ -275,7 +275,7 @@ fun keysPackCard() {
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.LOOT_KEY),
+                    bitmap = ImageAssets.bitmap(SpriteKind.LOOT_KEY),
                     contentDescription = null,
                     modifier = Modifier.size(52.dp).alpha(
                         0.5f
@@ -317,19 +317,19 @@ fun mediumPackCard() {
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_HYDROGEN_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_HYDROGEN_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_PLATINUM_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_PLATINUM_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
@@ -367,19 +367,19 @@ fun starterPackCard() {
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CREDITS_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_IRON_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_IRON_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(ImageAsset.IC_CARBON_S),
+                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CARBON_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit

@@ -1,10 +1,10 @@
 package app.ui
 
-import app.assets.SpriteKind
+import app.sprite.SpriteKind
 import app.components.Lists
 import app.game.InventoryItem
 import app.data.PlayerState
-import app.model.Currency
+import app.shop.CurrencyType
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -316,7 +316,7 @@ class TraderContentLambda(
                 composerImpl.U(-763898364)
                 // A missing CREDITS entry counts as 0. For example, 40 credits against cost 50
                 // makes canAfford false, while cost 0 is always affordable.
-                val credits = PlayerState.balances[Currency.CREDITS] as Int?
+                val credits = PlayerState.balances[CurrencyType.CREDITS] as Int?
                 if ((credits ?: 0) < cost) {
                     canAfford = false
                 }

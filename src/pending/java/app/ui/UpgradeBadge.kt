@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.BoxColor
+import app.sprite.SpriteKind
 import app.game.InventoryItem
 import app.shop.CurrencyType
 import app.theme.AppFonts
@@ -87,7 +87,7 @@ internal fun UpgradeBadge(
                             .size(15.dp)
                             .align(Alignment.CenterVertically)
                     // Currencies without a mapped colour fall back to the white box
-                    val tierColor = currencyBoxColors[tier] ?: BoxColor.BOX_WHITE
+                    val tierColor = currencyBoxColors[tier] ?: SpriteKind.BOX_WHITE
                     Image(
                         boxIconPainter(tierColor),
                         null,

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import app.math.MathUtil
 import app.util.Lists
 import model.Colors
-import model.SpriteKind
+import app.sprite.SpriteKind
 import notify.FloatingText
 import notify.Notifier
 import app.ui.ParticleConfig

@@ -7,7 +7,7 @@ import app.graphics.BrushFactory;
 import app.graphics.Color2;
 import app.layout.Density;
 import app.shop.ObjData;
-import app.util.SpriteKind;
+import app.sprite.SpriteKind;
 import weapons.Tool;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.drawscope.DrawScope;

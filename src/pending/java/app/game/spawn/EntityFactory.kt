@@ -3,7 +3,7 @@ package app.game.spawn
 import behavior.Behavior
 import app.entity.BobbingIcon
 import app.shop.Entity
-import sprite.SpriteKind
+import app.sprite.SpriteKind
 import app.ui.ColorFilterCache
 
 // Builds the drawable for an entity; [kind] selects which one.

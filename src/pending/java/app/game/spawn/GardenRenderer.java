@@ -3,7 +3,7 @@ package app.game.spawn;
 import app.shop.Entity;
 import app.shop.ObjData;
 import screen.Viewport;
-import sprites.SpriteKind;
+import app.sprite.SpriteKind;
 import weapons.Tool;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.SpriteDrawer;

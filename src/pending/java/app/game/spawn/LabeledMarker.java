@@ -15,7 +15,7 @@ import app.shop.ObjData;
 import app.text.TextDrawer;
 import app.ui.ColorFilterCache;
 import app.util.Lists;
-import app.util.SpriteKind;
+import app.sprite.SpriteKind;
 import app.util.Vec2;
 import weapons.Tool;
 import kotlin.jvm.internal.Intrinsics;

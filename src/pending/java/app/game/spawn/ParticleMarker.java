@@ -11,7 +11,7 @@ import app.ui.BubbleStore;
 import app.ui.ParticleConfig;
 import particles.ParticleShape;
 import kotlin.random.Random;
-import app.util.SpriteKind;
+import app.sprite.SpriteKind;
 import weapons.AngleMath;
 import weapons.Tool;
 

@@ -5,7 +5,7 @@ import app.ui.SpriteDrawer;
 import app.layout.Density;
 import app.shop.ObjData;
 import app.ui.MapOverlays;
-import app.util.SpriteKind;
+import app.sprite.SpriteKind;
 import weapons.Tool;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.OffscreenMarker;

@@ -2,7 +2,7 @@ package app.game.spawn
 
 import app.entity.BobbingIcon
 import app.shop.Entity
-import sprite.SpriteKind
+import app.sprite.SpriteKind
 
 class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
 

@@ -1,6 +1,6 @@
 package app.game.task
 
-import assets.Icon
+import app.sprite.SpriteKind
 import assets.WorldPoint
 import app.audio.SoundEffect.REWARD
 import behavior.BurstAttackBehavior
@@ -42,7 +42,7 @@ import notify.Notifier
 import search.NearestLootFinder
 import ui.Dimens
 import ui.Display
-import ui.Overlay
+import app.ui.LogLevel
 import ui.UiState
 import world.CreditPickup
 import world.EntityGrid
@@ -327,12 +327,12 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             20 -> {
-                UiState.show(state as Overlay)
+                UiState.show(state as LogLevel)
             }
             21 -> {
                 GameState.setScreen(state as Screen)
                 // The screen is switched before the overlay is shown.
-                UiState.show(Overlay.BEACON)
+                UiState.show(LogLevel.BEACON)
             }
             22 -> {
                 val nearest = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
@@ -411,7 +411,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 popup.y = pickup.y
                 popup.setText(credits.toString())
                 popup.color = 4294934272L
-                popup.icon = Icon.IC_CREDITS_S
+                popup.icon = SpriteKind.IC_CREDITS_S
                 popup.scaleX = 2.0f
                 popup.scaleY = 2.0f
                 Notifier.instance.emit(popup)

@@ -1,12 +1,12 @@
 package app.board;
 
-import common.Platform;
+import core.Platform;
 
 /**
  * Switch table for Platform. Entry 0 maps to case 1.
  */
 public abstract class ObjectTypeMapping {
-    public static final int[] $SwitchMap$common$Platform;
+    public static final int[] $SwitchMap$core$Platform;
 
     static {
         int[] is = new int[Platform.values().length];
@@ -15,6 +15,6 @@ public abstract class ObjectTypeMapping {
             Platform desktop = Platform.DESKTOP;
             is[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$common$Platform = is;
+        $SwitchMap$core$Platform = is;
     }
 }

@@ -1,0 +1,18 @@
+package app.ui;
+
+public abstract class SwitchMapHolder {
+
+    // Branch index per LogLevel ordinal, used by a switch over LogLevel
+    public static final int[] $SwitchMap$app$ui$LogLevel;
+
+    static {
+        int[] values = new int[LogLevel.values().length];
+        try {
+            LogLevel armory = LogLevel.ARMORY;
+            // Slot 5 must equal ARMORY's ordinal; other slots stay 0, and a missing ARMORY leaves
+            // all of them 0.
+            values[5] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$ui$LogLevel = values;
+    }
+}

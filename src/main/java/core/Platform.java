@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * Platform the game runs on; the desktop build paces its loops faster.
+ */
+public enum Platform {
+    DESKTOP,
+    ANDROID;
+}

@@ -1,0 +1,46 @@
+package weapons;
+
+/**
+ * Type of a tool, returned by Tool.getType().
+ */
+public enum ToolType {
+    MINING_1,
+    PICKING,
+    STASH,
+    FARM_BASIC,
+    GUN_2,
+    GUN_3,
+    GUN_20,
+    GUN_R,
+    GUN_PLASMA,
+    GUN_LASER,
+    GUN_SLIME,
+    GUN_VOLCANO,
+    GUN_TREE_SPREAD,
+    ROCKETS_1,
+    ROCKET_LAUNCHER,
+    GRENADE_1,
+    GRENADE_2,
+    BITE_WEAPON,
+    SWORD_1,
+    HAMMER,
+    SPEAR_1,
+    BODY_ARMOR_1,
+    BODY_ARMOR_2,
+    BODY_ARMOR_3,
+    GLOVES_1,
+    GLOVES_2,
+    GLOVES_3,
+    SHOES_1,
+    SHOES_2,
+    SHOES_3,
+    MENDING_DRONE_1,
+    RADAR_ENEMY,
+    RADAR_MINEABLE_RES,
+    SPEED_BOOSTER,
+    SLOW_WEB,
+    SPIKES,
+    LOOT_MAGNET,
+    HEAVY_PARTICLES_FIELD,
+    OBSTACLES_EATER;
+}
