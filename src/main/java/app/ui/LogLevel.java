@@ -1,18 +1,18 @@
 package app.ui;
 
 /**
- * Kind of a dialog in DialogState's dialog queue. ARMORY must stay at ordinal 5: SwitchMapHolder's
- * table gives it the armory branch of ItemFilter (weapons).
+ * Kind of a dialog in DialogState's dialog queue. BEACON must stay at ordinal 5 (SwitchMapHolder,
+ * BeaconTypeMap).
  */
 public enum LogLevel {
     LVL_INFO,
     STAT,
     ABOUT,
     D,
+    WAN_MECH,
     BEACON,
     ARMORY,
     WORKSHOP,
     ARMORY_WORKSHOP_UPGRADE,
-    CHEST_OPENING_2,
-    WAN_MECH;
+    CHEST_OPENING_2;
 }

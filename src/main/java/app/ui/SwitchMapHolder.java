@@ -8,8 +8,8 @@ public abstract class SwitchMapHolder {
     static {
         int[] values = new int[LogLevel.values().length];
         try {
-            LogLevel armory = LogLevel.ARMORY;
-            // Slot 5 must equal ARMORY's ordinal; other slots stay 0, and a missing ARMORY leaves
+            LogLevel beacon = LogLevel.BEACON;
+            // Slot 5 must equal BEACON's ordinal; other slots stay 0, and a missing BEACON leaves
             // all of them 0.
             values[5] = 1;
         } catch (NoSuchFieldError e) {}

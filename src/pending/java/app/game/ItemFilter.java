@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import app.ui.InventoryUiListItem;
 import app.ui.LogLevel;
-import app.ui.SwitchMapHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sorting.TileComparator;
@@ -81,7 +80,7 @@ public final class ItemFilter extends SuspendLambda implements Function3<Object,
                     // Only the LogLevel that maps to case 1 keeps drop items. Every other level
                     // keeps leveled items not in dropIds. Items without a level are always
                     // skipped.
-                    switch (SwitchMapHolder.$SwitchMap$app$ui$LogLevel[level.ordinal()]) {
+                    switch (ItemFilterMappings.$SwitchMap$app$ui$LogLevel[level.ordinal()]) {
                         case 1:
                             if (ItemInfo.hasLevel(inventoryItem) && ItemTypeMapper.dropIds.contains(inventoryItem.itemId)) {
                                 break;

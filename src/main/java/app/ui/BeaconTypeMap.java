@@ -1,14 +1,14 @@
 package app.ui;
 
-// Case table for switches over MarkerKind.
+// Case table for switches over LogLevel.
 public abstract class BeaconTypeMap {
 
     public static final int[] mapping;
 
     static {
-        int[] cases = new int[MarkerKind.values().length];
+        int[] cases = new int[LogLevel.values().length];
         try {
-            MarkerKind kind = MarkerKind.BEACON;
+            LogLevel kind = LogLevel.BEACON;
             // Index 5 must equal BEACON's ordinal. Without BEACON, every entry stays 0.
             cases[5] = 1;
         } catch (NoSuchFieldError e) {
