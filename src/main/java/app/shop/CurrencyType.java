@@ -1,16 +1,16 @@
 package app.shop;
 
 /**
- * Currencies, keys of GameState.counts. The declaration order is the order of the counts and of
- * the saved values.
+ * Currencies, keys of GameState.counts. Declaration order as ShopItemViews' cost rotation over
+ * entries describes it (level 3 picks HYDROGEN, level 6 CREDITS); it is also the item id order.
  */
 public enum CurrencyType {
-    CREDITS,
     IRON,
     CARBON,
     HYDROGEN,
     PLATINUM,
-    PROMETHIUM;
+    PROMETHIUM,
+    CREDITS;
 
     /**
      * Item id of a currency in the inventory grid: 201 to 205 for the resources, 206 for credits.
