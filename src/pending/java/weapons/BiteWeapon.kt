@@ -1,7 +1,7 @@
 package weapons
 
 import app.board.applyHitEffects
-import app.combat.BasicReloader
+import app.reload.Reloader
 import app.game.GameState
 import app.game.SourceLauncher
 import app.game.WorldGrid
@@ -20,18 +20,18 @@ import kotlin.math.sqrt
  * entity in the direction of the target.
  */
 class BiteWeapon(
-    private val owner3: Entity,
-    val range: Float = 15f,
-    val reloader: BasicReloader = defaultReloaderFactory.createCurve(),
+    private val owner: Entity,
+    val damage: Float = 15f,
+    val reloader: Reloader = defaultReloaderFactory.createReloader(),
     val toolType: ToolType = ToolType.BITE_WEAPON,
     cooldownMillis: Long = 300L
 ) : Tool() {
-    val damage = 11f
+    val range = 11f
     override fun getCooldown(): Float = fireInterval
     /**
      * For example, an interval of 2 with range 15 gives 0.5 * 15 * 0.62 = 4.65.
      */
-    private val fireInterval = 1f / reloader.interval() * range * 0.62f
+    private val fireInterval = 1f / reloader.reloadTime * damage * 0.62f
     private val fireEffect = ObjectHandler(this, 1)
     private val cooldownTimer = Timer(cooldownMillis, TaskRunner(this, 3))
 
@@ -43,23 +43,23 @@ class BiteWeapon(
         // The reloader ticks before any early return, so reload time passes even when there is no
         // target.
         reloader.tick()
-        val target = owner ?: return
+        val target = this.target ?: return
         val targetPos = target.position
         if (!targetPos.hasPositiveOffset() || !reloader.isReady()) return
-        val dx = targetPos.x - owner3.position.x
-        val dy = targetPos.y - owner3.position.y
+        val dx = targetPos.x - owner.position.x
+        val dy = targetPos.y - owner.position.y
         val dist = sqrt((dx * dx + dy * dy).toDouble()).toFloat()
         val dirX = dx / dist
         val dirY = dy / dist
 
-        val damage = owner3.applyHitEffects(target, range)
+        val damage = owner.applyHitEffects(target, damage)
         Notifier.showDamage(targetPos, damage, 0f)
 
         val fx = Entity()
         // Since dirX * dist equals dx, the effect sits at 75% of the way from owner to target. For
         // example, a target 8 units away puts it 6 units out.
-        fx.position.x = owner3.position.x + dirX * dist * 0.75f
-        fx.position.y = owner3.position.y + dirY * dist * 0.75f
+        fx.position.x = owner.position.x + dirX * dist * 0.75f
+        fx.position.y = owner.position.y + dirY * dist * 0.75f
         fx.position.radius = 90f
         fx.layer = 607
         // Mode 0 mirrors the timer into extra 1 and flags the effect after 0.3 has drained.
@@ -69,11 +69,11 @@ class BiteWeapon(
         WorldGrid.relocateDecorToCell(fx)
 
         // Extra 2 holds 0.2, and extras 3 and 4 hold the unit direction toward the target.
-        owner3.putExtra(2, 0.2f)
-        owner3.putExtra(3, dirX)
-        owner3.putExtra(4, dirY)
+        owner.putExtra(2, 0.2f)
+        owner.putExtra(3, dirX)
+        owner.putExtra(4, dirY)
         reloader.reset()
-        if (owner3.hidden || target.hidden) {
+        if (owner.hidden || target.hidden) {
             // This is only updated when the owner or the target is hidden.
             GameState.offscreenCoord = SourceLauncher.velocityY
         }
@@ -81,6 +81,6 @@ class BiteWeapon(
     }
 
     companion object {
-        private val defaultReloaderFactory = ReloaderFactory(20, null)
+        val defaultReloaderFactory = ReloaderFactory(20, null)
     }
 }

@@ -25,7 +25,7 @@ class DroneOrbit(
         // The drone's radius field holds the same orbit angle.
         dronePos.radius = raw
 
-        val ownerCenter = drone.owner2.position
+        val ownerCenter = drone.owner.position
         val radius = MendingDrone.orbitRadius
         // Dividing by 57.2958 turns degrees into radians. For example, 90 degrees gives cos 0 and
         // sin 1, which puts the drone at (centerX, centerY + 4).

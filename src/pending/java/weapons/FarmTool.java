@@ -1,12 +1,12 @@
 package weapons;
 
-import app.game.task.LoadCallback;
+import app.game.task.TaskRunner;
 import app.shop.Entity;
 import app.util.Timer;
 
 public final class FarmTool extends Tool {
 
-    public final Entity obj;
+    public final Entity owner;
     public final ToolType type;
     public final long duration;
     public final Timer timer;
@@ -16,12 +16,12 @@ public final class FarmTool extends Tool {
     public boolean enabled;
 
     public FarmTool(Entity f) {
-        obj = f;
+        owner = f;
         type = ToolType.FARM_BASIC;
         duration = 600000L;
         // All periodic farm work runs through this timer, so nothing happens unless update() is
         // called.
-        timer = new Timer(150, new LoadCallback(this, 5));
+        timer = new Timer(150, new TaskRunner(this, 5));
     }
 
     @Override

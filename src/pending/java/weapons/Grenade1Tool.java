@@ -1,5 +1,6 @@
 package weapons;
 
+import app.reload.ReloaderFactory;
 import app.board.ActionTask;
 import app.entity.ArcBullet;
 import app.factory.Factory;
@@ -17,7 +18,7 @@ public final class Grenade1Tool extends WeaponTool {
     public Grenade1Tool(Entity c, float d) {
         // Defaults 1888 is 0x400|0x200|0x100|0x40|0x20, so speed 35, length 30, yOffset -0.625,
         // sway 2.5 and a 300 ms timer; radius stays 1.
-        super(c, d, new TimedReloader(c, Grenade1Tool.reloaderFactory.createCurve()),
+        super(c, d, new TimedReloader(c, Grenade1Tool.reloaderFactory.createReloader()),
                 0.5F, 12.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
         type = ToolType.GRENADE_1;
     }
@@ -29,13 +30,13 @@ public final class Grenade1Tool extends WeaponTool {
 
     @Override
     public final void fire(float startX, float startY, Tracker vec) {
-        Entity target = this.owner;
+        Entity target = this.target;
         // Without a target there is no angle to throw along, so no grenade is made.
         if (target == null) {
             return;
         }
 
-        Entity obj = this.obj;
+        Entity obj = this.owner;
         // The distance to the target, which the arc bullet flies before it ends.
         float length = MathUtil.distance(obj.position, target.position);
         Entity bullet = new Entity();
@@ -45,10 +46,10 @@ public final class Grenade1Tool extends WeaponTool {
         position.type = obj.position.type;
         bullet.layer = 613;
         float damage = this.damage;
-        boolean validTarget = this.isValidTarget(this.owner);
+        boolean validTarget = this.isValidTarget(this.target);
         bullet.behavior = new ArcBullet(bullet, obj, damage, vec, length, validTarget, null, new ActionTask(bullet, 9), 24240);
         WorldGrid.relocateDecorToCell(bullet);
     }
 
-    public static final Factory reloaderFactory = new Factory(24, null);
+    public static final ReloaderFactory reloaderFactory = new ReloaderFactory(24, null);
 }

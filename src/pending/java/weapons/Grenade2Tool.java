@@ -1,5 +1,6 @@
 package weapons;
 
+import app.reload.ReloaderFactory;
 import app.board.ActionTask;
 import app.entity.ArcBullet;
 import app.factory.Factory;
@@ -16,7 +17,7 @@ public final class Grenade2Tool extends WeaponTool {
 
     public Grenade2Tool(Entity c, float d) {
         // Same defaults 1888 as the first grenade, but spread is 10 instead of 12.
-        super(c, d, new TimedReloader(c, Grenade2Tool.reloaderFactory.createCurve()),
+        super(c, d, new TimedReloader(c, Grenade2Tool.reloaderFactory.createReloader()),
                 0.5F, 10.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
         type = ToolType.GRENADE_2;
     }
@@ -29,12 +30,12 @@ public final class Grenade2Tool extends WeaponTool {
     @Override
     public final void fire(float startX, float startY, Tracker vec) {
         // Without a target there is no angle to throw along, so no grenade is made.
-        Entity target = this.owner;
+        Entity target = this.target;
         if (target == null) {
             return;
         }
 
-        Entity obj = this.obj;
+        Entity obj = this.owner;
         float length = MathUtil.distance(obj.position, target.position);
         Entity bullet = new Entity();
         ObjData position = bullet.position;
@@ -44,7 +45,7 @@ public final class Grenade2Tool extends WeaponTool {
         // Its own layer keeps it apart from the other grenade's bullets.
         bullet.layer = 614;
         float damage = this.damage;
-        boolean validTarget = this.isValidTarget(this.owner);
+        boolean validTarget = this.isValidTarget(this.target);
         // Unlike the first grenade, this one carries SlowEffect to apply on hit.
         bullet.behavior = new ArcBullet(
                 bullet, obj, damage, vec, length, validTarget, SlowEffect.INSTANCE, new ActionTask(bullet, 10), 7856
@@ -52,6 +53,6 @@ public final class Grenade2Tool extends WeaponTool {
         WorldGrid.relocateDecorToCell(bullet);
     }
 
-    public static final Factory reloaderFactory = new Factory(25, null);
+    public static final ReloaderFactory reloaderFactory = new ReloaderFactory(25, null);
 
 }

@@ -1,14 +1,14 @@
 package weapons;
 
 import app.game.handler.ObjectHandler;
-import app.game.task.LoadCallback;
+import app.game.task.TaskRunner;
 import app.shop.Entity;
 import app.util.Timer;
 import app.util.Vec2;
 
 public final class Gun20Tool extends Tool {
 
-    public final Entity obj;
+    public final Entity owner;
     public final float range;
     public final ToolType type;
     public final float projectileSpeed;
@@ -24,7 +24,7 @@ public final class Gun20Tool extends Tool {
 
     public Gun20Tool(Entity fn, float damage) {
         super();
-        this.obj = fn;
+        this.owner = fn;
         this.damage = damage;
         this.range = 5.0F;
         this.type = ToolType.GUN_20;
@@ -38,7 +38,7 @@ public final class Gun20Tool extends Tool {
         this.spread = 2.5F;
         this.aimCallback = new ObjectHandler(this, 3);
         // Aiming and firing run off this 500 ms timer, not the reloader cooldown other guns use.
-        this.timer = new Timer(500L, new LoadCallback(this, 6));
+        this.timer = new Timer(500L, new TaskRunner(this, 6));
     }
 
     @Override

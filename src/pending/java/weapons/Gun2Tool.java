@@ -1,5 +1,6 @@
 package weapons;
 
+import app.reload.ReloaderFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.entity.HitExplodeBullet;
@@ -26,7 +27,7 @@ public final class Gun2Tool extends WeaponTool {
         // 3.8, else r; 32 gives yOffset -0.625, else 0. Defaults 1632 adds speed 35, length 30,
         // sway 2.5 and a 300 ms timer.
         super(c, d,
-                (flag & 4) != 0 ? Gun2Tool.reloaderFactory.createCurve() : null,
+                (flag & 4) != 0 ? Gun2Tool.reloaderFactory.createReloader() : null,
                 0.5F, (flag & 8) != 0 ? 5.0F : 0.0F,
                 0.0F, 0.0F, (flag & 16) != 0 ? 3.8F : r,
                 (flag & 32) != 0 ? -0.625F : 0.0F,
@@ -45,11 +46,11 @@ public final class Gun2Tool extends WeaponTool {
         ObjData position = bullet.position;
         position.x = startX;
         position.y = startY;
-        Entity obj = this.obj;
+        Entity obj = this.owner;
         position.type = obj.position.type;
         bullet.layer = 601;
         // No explosion settings or hit task, so this is a plain bullet hit.
-        bullet.behavior = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.owner), null, 6128);
+        bullet.behavior = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.target), null, 6128);
         WorldGrid.relocateDecorToCell(bullet);
         Factory.addRotatedCopy(bullet, 0.75F);
         // Shot sound plays only when the firing entity's hidden flag is set.
@@ -69,6 +70,6 @@ public final class Gun2Tool extends WeaponTool {
 
     }
 
-    public static final Factory reloaderFactory = new Factory(26, null);
+    public static final ReloaderFactory reloaderFactory = new ReloaderFactory(26, null);
 
 }

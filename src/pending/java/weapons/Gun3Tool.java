@@ -1,5 +1,6 @@
 package weapons;
 
+import app.reload.ReloaderFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.entity.HitExplodeBullet;
@@ -7,7 +8,7 @@ import app.factory.Factory;
 import app.game.FeatureFlags;
 import app.game.WorldGrid;
 import app.reload.Reloader;
-import app.reload.ReloadCounter;
+import app.reload.ShotPattern;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.audio.SoundEffect;
@@ -27,7 +28,7 @@ public final class Gun3Tool extends WeaponTool {
     public Gun3Tool(Entity c, float d) {
         // Defaults 2016 turns on bits 0x20 to 0x400, so radius 3.8 and yOffset -0.625 replace the
         // zeros passed, with speed 35, length 30, sway 2.5 and a 300 ms timer.
-        super(c, d, Gun3Tool.reloaderFactory.createCurve(),
+        super(c, d, Gun3Tool.reloaderFactory.createReloader(),
                 0.4F, 3.0F, 0.0F, 0.0F, 0.0F,
                 0.0F, 0.0F, 2016);
         this.type = ToolType.GUN_3;
@@ -46,8 +47,8 @@ public final class Gun3Tool extends WeaponTool {
         // Fan the shots out across the barrel spread by the reloader's count.
         float progress = -(this.barrelLength / 2.0F);
         Reloader reloader = this.reloader;
-        // With no ReloadCounter the count is 1, so every shot takes the leftmost slot.
-        ReloadCounter counter = reloader instanceof ReloadCounter ? (ReloadCounter) reloader : null;
+        // With no ShotPattern the count is 1, so every shot takes the leftmost slot.
+        ShotPattern counter = reloader instanceof ShotPattern ? (ShotPattern) reloader : null;
         float count = counter != null ? counter.count : 1;
         float offset = this.barrelOffset;
         // Shift is -11 + (count - 1) * 7.33; counts 1 to 4 give -11, -3.67, 3.67 and 11, spanning
@@ -57,10 +58,10 @@ public final class Gun3Tool extends WeaponTool {
         ObjData position = bullet.position;
         position.x = startX;
         position.y = startY;
-        Entity obj = this.obj;
+        Entity obj = this.owner;
         position.type = obj.position.type;
         bullet.layer = 601;
-        bullet.behavior = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.owner), null, 6128);
+        bullet.behavior = new HitExplodeBullet(bullet, obj, this.damage, vec, 0.0F, 0.0F, null, 0L, 0.0F, 0.0F, this.isValidTarget(this.target), null, 6128);
         WorldGrid.relocateDecorToCell(bullet);
         // The rotated copy uses 0.5 here, against 0.75 for the two-barrel gun.
         Factory.addRotatedCopy(bullet, 0.5F);
@@ -80,5 +81,5 @@ public final class Gun3Tool extends WeaponTool {
 
     }
 
-    public static final Factory reloaderFactory = new Factory(28, null);
+    public static final ReloaderFactory reloaderFactory = new ReloaderFactory(28, null);
 }

@@ -4,7 +4,8 @@ import app.audio.SoundEffect
 import app.board.applyHitEffects
 import app.board.showSplash
 import app.board.showSplashAt
-import app.combat.Reloader
+import app.reload.Reloader
+import app.reload.ReloaderFactory
 import kotlinx.coroutines.Dispatchers
 import app.game.FeatureFlags
 import app.game.GameState
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Ref
  * applies damage.
  */
 class LaserGun(
-    private val owner12: Entity,
+    private val owner: Entity,
     val range: Float
 ) : Tool() {
     override fun getCooldown(): Float = fireInterval
@@ -38,15 +39,15 @@ class LaserGun(
     private val reloader: Reloader = defaultReloader.createReloader()
     private val beamWidth = 1f
     private val toolType = ToolType.GUN_LASER
-    private val maxRange = 35f
-    private val beamLength = 30f
+    val maxRange = 35f
+    val beamLength = 30f
     private val beamScale = 3.5f
     private val yOffset = -1.25f
     /**
      * This must stay below reloader, because initializers run in declaration order and reloader
      * would otherwise still be null here.
      */
-    private val fireInterval = 1f / reloader.interval() * range * 0.62f
+    private val fireInterval = 1f / reloader.reloadTime * range * 0.62f
     private val beamStart = Vec2()
     private val beamEnd = Vec2()
     private val laserEffect = ObjectHandler(this, 5)
@@ -58,7 +59,7 @@ class LaserGun(
         cooldownTimer.update()
         val reloader = this.reloader
         reloader.tick()
-        val target = owner ?: return
+        val target = this.target ?: return
         val targetPos = target.position
         if (!targetPos.hasPositiveOffset() || !reloader.isReady()) return
         val jitterRange = beamWidth * 2f
@@ -67,15 +68,15 @@ class LaserGun(
         // share of twice beamWidth.
         beamStart.x = targetPos.x - beamWidth + jitterRange * jitter.nextFloat()
         beamStart.y = targetPos.y - beamWidth + jitterRange * jitter.nextFloat()
-        beamEnd.x = owner12.position.x
+        beamEnd.x = owner.position.x
         // The beam's owner end starts 1.25 units below the owner's y.
-        beamEnd.y = owner12.position.y + yOffset
+        beamEnd.y = owner.position.y + yOffset
         val angle = AngleMath.aimAt(beamEnd, beamStart)
         MathUtil.setPolar(beamStart, angle.angle, -2.5f)
         // The muzzle point is 3.5 units from the owner end, along the direction to the hit point.
         val midX = beamEnd.x + angle.dirX * beamScale
         val midY = beamEnd.y + angle.dirY * beamScale
-        val damage = owner12.applyHitEffects(target, range)
+        val damage = owner.applyHitEffects(target, range)
         Notifier.showDamage(beamStart, damage, 0f)
         beamStart.showSplash(4294934272L)
         beamStart.showSplashAt(2868838400L, 17.5f, 0.2f)
@@ -97,7 +98,7 @@ class LaserGun(
         beamEnd.y = midY
         beamEnd.showSplashAt(2868838400L, 12.5f, 0.25f)
         // The sound plays only for a hidden owner, with sound enabled and a player present.
-        if (owner12.hidden) {
+        if (owner.hidden) {
             val sound = SoundEffect.LASER
             if (FeatureFlags.soundEnabled.value) {
                 val player = SoundRegistry.soundManager
@@ -110,13 +111,13 @@ class LaserGun(
         }
         reloader.reset()
         // This is only updated when the owner or the target is hidden.
-        if (owner12.hidden || target.hidden) {
+        if (owner.hidden || target.hidden) {
             GameState.offscreenCoord = SourceLauncher.velocityY
         }
         return
     }
 
     companion object {
-        private val defaultReloader = AngleMath(0, 0)
+        val defaultReloader = ReloaderFactory(0, 0)
     }
 }

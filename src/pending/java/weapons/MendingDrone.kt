@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Drone tool that spawns an orbiting [drone] entity around its owner while active.
  */
-class MendingDrone(val owner2: Entity) : Tool() {
+class MendingDrone(val owner: Entity) : Tool() {
     private val toolType = ToolType.MENDING_DRONE_1
     private val range = 1.5f
     /**
@@ -26,9 +26,9 @@ class MendingDrone(val owner2: Entity) : Tool() {
     val drone: Entity = Entity().apply {
         layer = 201
         enabled = false
-        parent = owner2
+        parent = owner
         // Inside apply, this is the drone entity itself, so DroneOrbit moves the drone around
-        // owner2.
+        // owner.
         onDone = DroneOrbit(Ref.FloatRef(), this, this@MendingDrone)
     }
 

@@ -7,7 +7,7 @@ import app.game.task.TaskRunner;
 import app.util.Timer;
 
 public final class ParticleFieldTool extends Tool {
-    public final Entity entity;
+    public final Entity owner;
     public final float rate;
     public final float range;
     public final ToolType type;
@@ -15,7 +15,7 @@ public final class ParticleFieldTool extends Tool {
     public final ObjectHandler effect;
 
     public ParticleFieldTool(Entity entity) {
-        this.entity = entity;
+        this.owner = entity;
         this.range = 2.0F;
         this.type = ToolType.HEAVY_PARTICLES_FIELD;
         // 1000F / 1000L is float division giving 1, so the rate is 1 * 2 * 0.5 = 1.

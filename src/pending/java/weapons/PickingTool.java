@@ -1,13 +1,13 @@
 package weapons;
 
 import app.game.handler.ObjectHandler;
-import app.game.task.LoadCallback;
+import app.game.task.TaskRunner;
 import app.shop.Entity;
 import app.util.Timer;
 
 public final class PickingTool extends Tool {
 
-    public final Entity obj;
+    public final Entity owner;
     public final ToolType type;
     public final float range;
     public final float radius;
@@ -16,7 +16,7 @@ public final class PickingTool extends Tool {
 
     public PickingTool(Entity c) {
         super();
-        this.obj = c;
+        this.owner = c;
         this.type = ToolType.PICKING;
         this.range = 5.0F;
         this.radius = 1.5F;
@@ -24,7 +24,7 @@ public final class PickingTool extends Tool {
         this.pickCallback = new ObjectHandler(this, 9);
         // update() only ticks this timer, so picking runs only while the owner keeps calling
         // update().
-        this.timer = new Timer(103L, new LoadCallback(this, 15));
+        this.timer = new Timer(103L, new TaskRunner(this, 15));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package weapons;
 
+import app.reload.ReloaderFactory;
 import app.board.ActionTask;
 import app.board.CombatEffectsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -43,11 +44,11 @@ public final class PlasmaGunTool extends WeaponTool {
         ObjData position = bullet.position;
         position.x = startX;
         position.y = startY;
-        Entity obj = this.obj;
+        Entity obj = this.owner;
         position.type = obj.position.type;
         bullet.layer = 604;
         final float damage = this.damage;
-        final boolean validTarget = this.isValidTarget(this.owner);
+        final boolean validTarget = this.isValidTarget(this.target);
         // Same speed and 2.5 explosion size as the rocket, but with an extra colour value and no
         // 1.40625 factor.
         bullet.behavior = new HitExplodeBullet(
@@ -75,5 +76,5 @@ public final class PlasmaGunTool extends WeaponTool {
         }
     }
 
-    public static final AngleMath reloaderFactory = new AngleMath(1, 0);
+    public static final ReloaderFactory reloaderFactory = new ReloaderFactory(1, 0);
 }

@@ -1,5 +1,6 @@
 package weapons;
 
+import app.reload.ReloaderFactory;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HitExplodeBullet;
@@ -23,7 +24,7 @@ public final class RifleGun extends WeaponTool {
      * One shared factory per gun class; each new instance takes its own reloader from it in the
      * constructor.
      */
-    public static final AngleMath factory = new AngleMath(2, 0);
+    public static final ReloaderFactory factory = new ReloaderFactory(2, 0);
     public final @NotNull ToolType type = ToolType.GUN_R;
 
     public RifleGun(@NotNull Entity entity, float damage) {
@@ -48,7 +49,7 @@ public final class RifleGun extends WeaponTool {
         entity.layer = 603;
         // The speed slot gets the weapon's projectileSpeed plus 30, so the shot scales with that
         // field.
-        entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.host), new ActionTask(entity, 12), 1840);
+        entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.target), new ActionTask(entity, 12), 1840);
         // The bullet is added to the world before the splash, which is shown at the bullet's start
         // position.
         WorldGrid.add(entity);

@@ -1,5 +1,6 @@
 package weapons;
 
+import app.reload.ReloaderFactory;
 import app.board.ActionTask;
 import app.board.CombatEffectsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -43,11 +44,11 @@ public final class RocketLauncherTool extends WeaponTool {
         ObjData position = bullet.position;
         position.x = startX;
         position.y = startY;
-        Entity obj = this.obj;
+        Entity obj = this.owner;
         position.type = obj.position.type;
         bullet.layer = 602;
         float damage = this.damage;
-        boolean validTarget = this.isValidTarget(this.owner);
+        boolean validTarget = this.isValidTarget(this.target);
         bullet.behavior = new HitExplodeBullet(
                 bullet, obj, damage, vec, 35.0F, 0.0F, 2.5F, 0L,
                 1.40625F, 0.6F, validTarget, new ActionTask(bullet, 15), 352
@@ -75,5 +76,5 @@ public final class RocketLauncherTool extends WeaponTool {
         }
     }
 
-    public static final AngleMath reloaderFactory = new AngleMath(12, 0);
+    public static final ReloaderFactory reloaderFactory = new ReloaderFactory(12, 0);
 }

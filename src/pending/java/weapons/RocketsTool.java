@@ -3,13 +3,13 @@ package weapons;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.entity.MissileHoming;
-import app.factory.ButtonRowComposable;
+import app.reload.Reload;
 import app.game.FeatureFlags;
 import app.game.GameState;
 import app.game.SourceLauncher;
 import app.game.WorldGrid;
 import app.game.handler.ObjectHandler;
-import app.game.task.LoadCallback;
+import app.game.task.TaskRunner;
 import app.reload.Reloader;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -25,7 +25,7 @@ import app.math.MathUtil;
 
 public final class RocketsTool extends Tool {
 
-    public final Entity obj;
+    public final Entity owner;
     public final ToolType type;
     public final float projectileSpeed;
     public final float projectileLength;
@@ -39,7 +39,7 @@ public final class RocketsTool extends Tool {
 
     public RocketsTool(Entity c, float d, Reloader r, long t) {
         super();
-        this.obj = c;
+        this.owner = c;
         this.damage = d;
         this.reloader = r;
         this.type = ToolType.ROCKETS_1;
@@ -49,7 +49,7 @@ public final class RocketsTool extends Tool {
         // Damage times 0.6 over reload time; d 10 with reload time 2 gives 3.
         this.cooldown = 1.0F / r.getReloadTime() * d * 0.6F;
         this.rocketCallback = new ObjectHandler(this, 10);
-        this.timer = new Timer(t, new LoadCallback(this, 16));
+        this.timer = new Timer(t, new TaskRunner(this, 16));
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class RocketsTool extends Tool {
         Reloader reloader = this.reloader;
         // The reloader advances every tick, even with no target, so a shot can be ready when a
         // target appears.
-        ButtonRowComposable.updateReloader(reloader);
-        Entity target = this.owner;
+        Reload.tick(reloader);
+        Entity target = this.target;
         if (target != null) {
             // The reloader is not reset here, so a ready rocket fires on the first tick the target
             // qualifies.
@@ -69,7 +69,7 @@ public final class RocketsTool extends Tool {
 
             if (reloader.isReady()) {
                 Entity rocket = new Entity();
-                Entity obj = this.obj;
+                Entity obj = this.owner;
                 ObjData objPosition = obj.position;
                 ObjData position = rocket.position;
                 // Copying the firer's position first gives the rocket its type and a fallback; x

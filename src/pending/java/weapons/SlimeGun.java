@@ -1,5 +1,6 @@
 package weapons;
 
+import app.reload.ReloaderFactory;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HitExplodeBullet;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class SlimeGun extends WeaponTool {
-    public static final AngleMath factory = new AngleMath(3, 0);
+    public static final ReloaderFactory factory = new ReloaderFactory(3, 0);
     public final ToolType type;
 
     public SlimeGun(Entity entity, float damage) {
@@ -49,7 +50,7 @@ public final class SlimeGun extends WeaponTool {
         // projectileSpeed.
         entity.behavior = new HitExplodeBullet(
                 entity, entity2, this.damage, angle, 30.0F, 0.0F, 2.5F, 4279994624L, 0.0F, 0.4F,
-                isValidTarget(this.host), new ActionTask(entity, 13), 608
+                isValidTarget(this.target), new ActionTask(entity, 13), 608
         );
 
         // The splash is shown before the bullet is added to the world, the reverse of RifleGun's

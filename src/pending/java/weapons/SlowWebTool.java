@@ -1,7 +1,7 @@
 package weapons;
 
 import app.game.handler.ObjectHandler;
-import app.game.task.LoadCallback;
+import app.game.task.TaskRunner;
 import app.shop.Entity;
 import app.util.Timer;
 
@@ -13,17 +13,17 @@ public final class SlowWebTool extends Tool {
 
     public final Timer timer;
 
-    public final Entity obj;
+    public final Entity owner;
 
     /**
      * Web work runs only when update() ticks this 200 ms timer; cooldown stays zero.
      */
     public SlowWebTool(Entity c) {
         super();
-        this.obj = c;
+        this.owner = c;
         this.type = ToolType.SLOW_WEB;
         this.webCallback = new ObjectHandler(this, 11);
-        this.timer = new Timer(200L, new LoadCallback(this, 17));
+        this.timer = new Timer(200L, new TaskRunner(this, 17));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package weapons;
 
 import app.game.handler.ObjectHandler;
-import app.game.task.LoadCallback;
+import app.game.task.TaskRunner;
 import app.shop.Entity;
 import app.util.Timer;
 import app.util.Tracker;
@@ -17,16 +17,16 @@ public final class SpikesTool extends Tool {
      */
     public float damage;
     public final Timer timer;
-    public final Entity obj;
+    public final Entity owner;
 
     public SpikesTool(Entity c) {
         super();
-        this.obj = c;
+        this.owner = c;
         this.type = ToolType.SPIKES;
         this.position = new Tracker();
         this.callback = new ObjectHandler(this, 12);
         // Spike work runs only when update() ticks this 170 ms timer.
-        this.timer = new Timer(170L, new LoadCallback(this, 18));
+        this.timer = new Timer(170L, new TaskRunner(this, 18));
     }
 
     @Override

@@ -6,12 +6,13 @@ import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
-import reload.Reloader;
-import reload.ScaledReloader;
+import app.reload.Reloader;
+import app.reload.ReloaderFactory;
+import app.reload.ShotPattern;
 import app.util.Tracker;
 
 public final class SpreadTreeGun extends WeaponTool {
-    public static final AngleMath factory = new AngleMath(4, 0);
+    public static final ReloaderFactory factory = new ReloaderFactory(4, 0);
     public final float spacing;
     public final float scale;
     public final int projectileId;
@@ -43,9 +44,9 @@ public final class SpreadTreeGun extends WeaponTool {
         float multiplier;
         // Without bit 4 the reloader is null, and a non-scaled reloader also falls through to a
         // multiplier of 1.
-        if (reloader instanceof ScaledReloader) {
-            ScaledReloader scaled = (ScaledReloader) reloader;
-            multiplier = scaled.multiplier;
+        if (reloader instanceof ShotPattern) {
+            ShotPattern scaled = (ShotPattern) reloader;
+            multiplier = scaled.count;
         } else {
             multiplier = 1.0F;
         }
@@ -61,7 +62,7 @@ public final class SpreadTreeGun extends WeaponTool {
         Entity entity2 = this.owner;
         objData.type = entity2.position.type;
         entity.layer = this.projectileId;
-        entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 50.0F, 0.0F, null, 0L, 0.0F, 0.0F, isValidTarget(this.host), new ActionTask(entity, 14), 2016);
+        entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 50.0F, 0.0F, null, 0L, 0.0F, 0.0F, isValidTarget(this.target), new ActionTask(entity, 14), 2016);
         WorldGrid.add(entity);
     }
 }

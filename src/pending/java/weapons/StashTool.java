@@ -1,7 +1,7 @@
 package weapons;
 
 import app.game.handler.ObjectHandler;
-import app.game.task.LoadCallback;
+import app.game.task.TaskRunner;
 import app.shop.Entity;
 import app.util.Timer;
 
@@ -11,15 +11,15 @@ public final class StashTool extends Tool {
     public final ObjectHandler callback;
 
     public final Timer timer;
-    public final Entity obj;
+    public final Entity owner;
 
     public StashTool(Entity e) {
         super();
-        this.obj = e;
+        this.owner = e;
         this.type = ToolType.STASH;
         this.callback = new ObjectHandler(this, 13);
         // Stash work runs only when update() ticks this 100 ms timer; cooldown stays zero.
-        this.timer = new Timer(100L, new LoadCallback(this, 19));
+        this.timer = new Timer(100L, new TaskRunner(this, 19));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.shop.Entity;
 
 public abstract class Tool {
     // Entity the tool is currently aimed at.
-    public Entity owner;
+    public Entity target;
     public boolean active;
 
     public abstract void update();

@@ -3,7 +3,7 @@ package weapons;
 import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import reload.Reloader;
+import app.reload.Reloader;
 import util.BillingLogger;
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ public final class ToolManager {
     public Tool secondaryTool;
     public Reloader reloader;
     public Tool mainTool;
-    public float totalHeight;
+    public float attackLevel;
     public Function0 overlay;
     public final @NotNull ArrayList tools = new ArrayList();
 
@@ -66,6 +66,6 @@ public final class ToolManager {
             height += tool.getCooldown();
         }
 
-        this.totalHeight = height;
+        this.attackLevel = height;
     }
 }

@@ -7,13 +7,14 @@ import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
-import reload.Reloader;
-import app.factory.ButtonRowComposable;
+import app.reload.Reloader;
+import app.reload.ReloaderFactory;
+import app.reload.Reload;
 import app.util.Tracker;
 import app.math.MathUtil;
 
 public final class VolcanoGun extends Tool {
-    public static final AngleMath factory = new AngleMath(5, 0);
+    public static final ReloaderFactory factory = new ReloaderFactory(5, 0);
     public final float damage;
     public final Reloader reloader;
     public final long color;
@@ -34,14 +35,14 @@ public final class VolcanoGun extends Tool {
         this.type = ToolType.GUN_VOLCANO;
         // The rate is (1 / delay) * damage * 0.1. For example, a delay of 0.5 with damage 10 gives
         // 2 * 10 * 0.1 = 2.
-        this.rateScale = 1.0F / this.reloader.getDelay() * this.damage * 0.1F;
+        this.rateScale = 1.0F / this.reloader.getReloadTime() * this.damage * 0.1F;
     }
 
     @Override
     public void update() {
         Reloader reloader = this.reloader;
         // The reloader is validated before isReady and reset are called on it.
-        ButtonRowComposable.validateReloader(reloader);
+        Reload.tick(reloader);
         if (reloader.isReady()) {
             Tracker angle = AngleMath.directionOf(MathUtil.randomFloat(360.0F));
             float x = this.entity.position.x;

@@ -1,10 +1,10 @@
 package weapons;
 
-import app.factory.ButtonRowComposable;
+import app.reload.Reload;
 import app.game.GameState;
 import app.game.SourceLauncher;
 import app.game.handler.ObjectHandler;
-import app.game.task.LoadCallback;
+import app.game.task.TaskRunner;
 import app.reload.Reloader;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -17,7 +17,7 @@ public abstract class WeaponTool extends Tool {
    public final float damage;
    public final Reloader reloader;
    public final float spread;
-   public final Entity obj;
+   public final Entity owner;
    public final float projectileSpeed;
    public final float projectileLength;
    public final float radius;
@@ -42,7 +42,7 @@ public abstract class WeaponTool extends Tool {
       float offsetY = (defaults & 0x100) != 0 ? -0.625F : yOffset;
       float lead = (defaults & 0x200) != 0 ? 2.5F : sway;
       long updateMs = (defaults & 0x400) != 0 ? 300L : 0L;
-      this.obj = c;
+      this.owner = c;
       this.damage = d;
       this.reloader = r;
       this.spread = spread;
@@ -56,15 +56,15 @@ public abstract class WeaponTool extends Tool {
       this.cooldown = 1.0F / r.getReloadTime() * d * cooldown;
       this.aimVector = new Vec2();
       this.aimCallback = new ObjectHandler(this, 4);
-      this.timer = new Timer(updateMs, new LoadCallback(this, 7));
+      this.timer = new Timer(updateMs, new TaskRunner(this, 7));
    }
 
    @Override
    public final void update() {
       this.timer.update();
       Reloader reloader = this.reloader;
-      ButtonRowComposable.updateReloader(reloader);
-      Entity target = this.owner;
+      Reload.tick(reloader);
+      Entity target = this.target;
       if (target != null) {
          ObjData targetPosition = target.position;
          // This returns before the ready check, so a ready shot waits instead of being spent.
@@ -88,7 +88,7 @@ public abstract class WeaponTool extends Tool {
                aim.y = sin * this.sway + y;
             }
 
-            Tracker vec = AngleMath.aimAt(this.obj.position, aim);
+            Tracker vec = AngleMath.aimAt(this.owner.position, aim);
             float spread = this.spread;
             if (spread > 0.0F) {
                // The offset is drawn evenly from offset minus spread to offset plus spread; spread
@@ -97,14 +97,14 @@ public abstract class WeaponTool extends Tool {
                vec.setAngle(Random.Default.nextFloat() * spread * 2.0F + base);
             }
 
-            ObjData objPosition = this.obj.position;
+            ObjData objPosition = this.owner.position;
             // The muzzle sits radius units along the aim direction, lifted by yOffset on y only.
             float startX = vec.dirX * this.radius + objPosition.x;
             float startY = vec.dirY * this.radius + (objPosition.y + this.yOffset);
             this.fire(startX, startY, vec);
             // Reset comes after fire, so a shot fire() skips still uses up the reload.
             reloader.reset();
-            if (this.obj.hidden || target.hidden) {
+            if (this.owner.hidden || target.hidden) {
                GameState.offscreenCoord = SourceLauncher.velocityY;
             }
 
@@ -118,7 +118,7 @@ public abstract class WeaponTool extends Tool {
    }
 
    public final boolean isValidTarget(Entity target) {
-      Entity obj = this.obj;
+      Entity obj = this.owner;
       // A missing target, or layer 317 on either entity, makes the shot invalid.
       return obj.layer != 317 && target != null && target.layer != 317;
    }

@@ -1,0 +1,8 @@
+@file:JvmName("Reload")
+
+package app.reload
+
+import app.game.SourceLauncher
+
+/** Advances a tool's reloader by this frame's entity step; tools call it once per update. */
+fun Reloader.tick() = update(SourceLauncher.offsetY)
