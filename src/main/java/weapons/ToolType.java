@@ -42,5 +42,10 @@ public enum ToolType {
     SPIKES,
     LOOT_MAGNET,
     HEAVY_PARTICLES_FIELD,
-    OBSTACLES_EATER;
+    OBSTACLES_EATER,
+    // Tools written for issue 6 (named by their classes' getType).
+    MACHINE_GUN,
+    ACID_FLASK,
+    DRAGON_PAW,
+    FIRST_AID_KIT;
 }

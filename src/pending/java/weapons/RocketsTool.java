@@ -84,10 +84,10 @@ public final class RocketsTool extends Tool {
                 // The magnitude comes from b0(0.2F) plus 0.9; only the sign follows shotCount.
                 float curve = (MathUtil.randomFloat(0.2F) + 0.9F) * side;
                 MissileHoming missile = new MissileHoming(rocket, obj, targetPosition, targetPosition, this.damage, curve);
-                float startAngle = missile.targetPos.x;
+                float startAngle = missile.targetSteer.angle;
                 // The rocket starts scale units (2.5) out from the firer along the missile's
                 // starting heading, not at the firer's centre.
-                Tracker vec = AngleMath.directionOf(missile.time * missile.rotationSpeed + startAngle);
+                Tracker vec = AngleMath.directionOf(missile.turnLimit * missile.turnRate + startAngle);
                 position.x = vec.dirX * this.scale + objPosition.x;
                 position.y = vec.dirY * this.scale + objPosition.y;
                 rocket.behavior = missile;

@@ -40,7 +40,7 @@ class ActionDispatcher(
                 if (target == null || !target.position.hasPositiveOffset()) {
                     bullet.target = null
                     val ent: Entity = this.second as Entity
-                    WorldGrid.place(
+                    WorldGrid.processNearby(
                         bullet.trail,
                         ent.position.x,
                         ent.position.y,

@@ -21,7 +21,7 @@ class DispatchLambda(
         18 -> {
             val processingObj = p1 as Entity
             val spawn = target as HitExplodeBullet
-            val start = CombatEffectsKt.applyHitEffects(spawn.source, processingObj, spawn.speed2, 56)
+            val start = CombatEffectsKt.applyHitEffects(spawn.source, processingObj, spawn.damage, 56)
             val entity = arg as Entity
             // The entity is marked active before it starts, and onHit runs only after the
             // start.

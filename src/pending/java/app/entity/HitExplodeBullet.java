@@ -38,13 +38,13 @@ public final class HitExplodeBullet extends ObjectBehavior {
     public final boolean stopOnWall;
     public final float wallDistance;
     public final float wallCheckLimit;
-    public final float speed2;
+    public final float damage;
 
     /**
      * Each set bit in defaults swaps an argument for a built-in value. For example, defaults = 80
      * (16|64) gives range 60 and hitRange 50, with the rest as passed.
      */
-    public HitExplodeBullet(Entity entity, final Entity source, float speed, Tracker tracker, float range, float hitRange, Float trailInterval, long trailColor, float trailSize, float trailAlpha, boolean stopOnWall, Function0 onHit, int defaults) {
+    public HitExplodeBullet(Entity entity, final Entity source, float damage, Tracker tracker, float range, float hitRange, Float trailInterval, long trailColor, float trailSize, float trailAlpha, boolean stopOnWall, Function0 onHit, int defaults) {
         super(entity);
         Function0 task;
         // Bit 2048 forces stopOnWall off, and bit 4096 replaces onHit with an ActionTask.
@@ -65,7 +65,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
         float size = (defaults & 512) != 0 ? 1.25f : trailSize;
         float alpha = (defaults & 1024) != 0 ? 0.25f : trailAlpha;
         this.source = source;
-        this.speed2 = speed;
+        this.damage = damage;
         this.velocity = tracker;
         this.range = rangeValue;
         this.fast = isFast;

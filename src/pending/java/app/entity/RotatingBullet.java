@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class RotatingBullet extends ObjectBehavior {
     public float angle;
-    public final float centerX;
+    public final float damage;
     public final Function1 easing;
     public final float orbitRadius;
     public final Entity source;
@@ -27,11 +27,11 @@ public final class RotatingBullet extends ObjectBehavior {
     public int wraps;
     public final float wobble;
 
-    public RotatingBullet(Entity entity, Entity source, float centerX, float orbitRadius, float spinFactor, float angle) {
+    public RotatingBullet(Entity entity, Entity source, float damage, float orbitRadius, float spinFactor, float angle) {
         super(entity);
         Easing easing2 = Easing.LINEAR;
         this.source = source;
-        this.centerX = centerX;
+        this.damage = damage;
         this.orbitRadius = orbitRadius;
         // -720 is scaled by FAST_FRAME_STEP and spinFactor each frame, so a negative spinFactor
         // reverses the turn.

@@ -1,0 +1,51 @@
+package weapons;
+
+import app.game.WorldGrid;
+import app.game.handler.ObjectHandler;
+import app.shop.Entity;
+import app.util.Timer;
+import kotlin.Unit;
+
+/**
+ * The mining tool ("Pickaxe"): every scan it drills the locked rock in reach (ObjectHandler kind 8),
+ * hitting it every interval scans and giving the player the rock's resource. Values chosen to fit
+ * the mining pick: reach 12, 4 damage and 1 resource per hit, a hit every 4 scans of 250 ms.
+ */
+public final class Constants extends Tool {
+    public static int defaultLayer = 0;
+
+    public final Entity owner;
+    public final float radius = 12.0f;
+    public final float range = 4.0f;
+    public final int interval = 4;
+    public final int amount = 1;
+    public int tick;
+    public final ObjectHandler handler = new ObjectHandler(this, 8);
+    public final Timer timer;
+
+    public Constants(Entity owner) {
+        this.owner = owner;
+        this.timer = new Timer(250L, () -> {
+            tick++;
+            if (!WorldGrid.processNearby(handler, this.owner.position.x, this.owner.position.y)) {
+                target = null;
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void update() {
+        timer.update();
+    }
+
+    @Override
+    public float getCooldown() {
+        return 0.0f;
+    }
+
+    @Override
+    public ToolType getType() {
+        return ToolType.MINING_1;
+    }
+}
