@@ -1,6 +1,6 @@
 package weapons
 
-import app.board.applyHitEffects
+import app.board.CombatEffectsKt
 import app.reload.Reloader
 import app.game.GameState
 import app.game.SourceLauncher
@@ -32,7 +32,7 @@ class BiteWeapon(
      * For example, an interval of 2 with range 15 gives 0.5 * 15 * 0.62 = 4.65.
      */
     private val fireInterval = 1f / reloader.reloadTime * damage * 0.62f
-    private val fireEffect = ObjectHandler(this, 1)
+    val filter = ObjectHandler(this, 1)
     private val cooldownTimer = Timer(cooldownMillis, TaskRunner(this, 3))
 
     override fun getType(): ToolType = toolType
@@ -52,7 +52,7 @@ class BiteWeapon(
         val dirX = dx / dist
         val dirY = dy / dist
 
-        val damage = owner.applyHitEffects(target, damage)
+        val damage = CombatEffectsKt.applyHitEffects(owner, target, damage, 56)
         Notifier.showDamage(targetPos, damage, 0f)
 
         val fx = Entity()

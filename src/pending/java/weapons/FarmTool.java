@@ -8,17 +8,17 @@ public final class FarmTool extends Tool {
 
     public final Entity owner;
     public final ToolType type;
-    public final long duration;
+    public final long growTime;
     public final Timer timer;
     /**
      * Separate from the inherited active flag; activate() and deactivate() never touch it.
      */
-    public boolean enabled;
+    public boolean playerNear;
 
     public FarmTool(Entity f) {
         owner = f;
         type = ToolType.FARM_BASIC;
-        duration = 600000L;
+        growTime = 600000L;
         // All periodic farm work runs through this timer, so nothing happens unless update() is
         // called.
         timer = new Timer(150, new TaskRunner(this, 5));

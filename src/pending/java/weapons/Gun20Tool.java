@@ -18,7 +18,7 @@ public final class Gun20Tool extends Tool {
     public final float cooldown;
     public final Vec2 aimVector;
     public final float spread;
-    public final ObjectHandler aimCallback;
+    public final ObjectHandler filter;
     public final float damage;
     public final Timer timer;
 
@@ -36,7 +36,7 @@ public final class Gun20Tool extends Tool {
         this.cooldown = 1000.0F / 500.0F * this.damage * 0.5F;
         this.aimVector = new Vec2();
         this.spread = 2.5F;
-        this.aimCallback = new ObjectHandler(this, 3);
+        this.filter = new ObjectHandler(this, 3);
         // Aiming and firing run off this 500 ms timer, not the reloader cooldown other guns use.
         this.timer = new Timer(500L, new TaskRunner(this, 6));
     }

@@ -1,9 +1,7 @@
 package weapons
 
 import app.audio.SoundEffect
-import app.board.applyHitEffects
-import app.board.showSplash
-import app.board.showSplashAt
+import app.board.CombatEffectsKt
 import app.reload.Reloader
 import app.reload.ReloaderFactory
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +48,7 @@ class LaserGun(
     private val fireInterval = 1f / reloader.reloadTime * range * 0.62f
     private val beamStart = Vec2()
     private val beamEnd = Vec2()
-    private val laserEffect = ObjectHandler(this, 5)
+    val filter = ObjectHandler(this, 5)
     private val cooldownTimer = Timer(300L, TaskRunner(this, 8))
 
     override fun getType(): ToolType = toolType
@@ -76,10 +74,10 @@ class LaserGun(
         // The muzzle point is 3.5 units from the owner end, along the direction to the hit point.
         val midX = beamEnd.x + angle.dirX * beamScale
         val midY = beamEnd.y + angle.dirY * beamScale
-        val damage = owner.applyHitEffects(target, range)
+        val damage = CombatEffectsKt.applyHitEffects(owner, target, range, 56)
         Notifier.showDamage(beamStart, damage, 0f)
-        beamStart.showSplash(4294934272L)
-        beamStart.showSplashAt(2868838400L, 17.5f, 0.2f)
+        CombatEffectsKt.showSplash(beamStart, 4294934272L)
+        CombatEffectsKt.showSplashAt(beamStart, 2868838400L, 17.5f, 0.2f)
         val beamEntity = Entity()
         // The beam entity is centered between the hit point and the muzzle, rotated by the angle,
         // and extra 8 carries its length.
@@ -96,7 +94,7 @@ class LaserGun(
         // muzzle point for the second splash.
         beamEnd.x = midX
         beamEnd.y = midY
-        beamEnd.showSplashAt(2868838400L, 12.5f, 0.25f)
+        CombatEffectsKt.showSplashAt(beamEnd, 2868838400L, 12.5f, 0.25f)
         // The sound plays only for a hidden owner, with sound enabled and a player present.
         if (owner.hidden) {
             val sound = SoundEffect.LASER

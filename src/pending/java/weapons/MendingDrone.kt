@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Ref
  */
 class MendingDrone(val owner: Entity) : Tool() {
     private val toolType = ToolType.MENDING_DRONE_1
-    private val range = 1.5f
+    val percent = 1.5f
     /**
      * This works out to 1000/1000 * 1.5 * 0.7 = 1.05.
      */
-    private val cooldown = 1000f / 1000L * range * 0.7f
+    private val cooldown = 1000f / 1000L * percent * 0.7f
     private val timer = Timer(1000L, TaskRunner(this, 10))
 
     override fun getCooldown(): Float = cooldown
@@ -23,7 +23,7 @@ class MendingDrone(val owner: Entity) : Tool() {
     /**
      * The drone entity that orbits the owner when the tool is active.
      */
-    val drone: Entity = Entity().apply {
+    val source: Entity = Entity().apply {
         layer = 201
         enabled = false
         parent = owner
@@ -41,13 +41,13 @@ class MendingDrone(val owner: Entity) : Tool() {
     override fun activate() {
         active = true
         // The drone stays disabled until the world picks it up from the deferred list.
-        WorldGrid.deferred.add(drone)
+        WorldGrid.deferred.add(source)
     }
 
     override fun deactivate() {
         active = false
         // This flags the drone entity, not the tool.
-        drone.active = true
+        source.active = true
     }
 
     companion object {

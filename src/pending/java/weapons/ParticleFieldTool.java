@@ -12,7 +12,7 @@ public final class ParticleFieldTool extends Tool {
     public final float range;
     public final ToolType type;
     public final Timer timer;
-    public final ObjectHandler effect;
+    public final ObjectHandler filter;
 
     public ParticleFieldTool(Entity entity) {
         this.owner = entity;
@@ -20,7 +20,7 @@ public final class ParticleFieldTool extends Tool {
         this.type = ToolType.HEAVY_PARTICLES_FIELD;
         // 1000F / 1000L is float division giving 1, so the rate is 1 * 2 * 0.5 = 1.
         this.rate = 1000.0F / 1000L * this.range * 0.5F;
-        this.effect = new ObjectHandler(this, 6);
+        this.filter = new ObjectHandler(this, 6);
         this.timer = new Timer(1000L, new TaskRunner(this, 9));
     }
 

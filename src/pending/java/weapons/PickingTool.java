@@ -11,7 +11,7 @@ public final class PickingTool extends Tool {
     public final ToolType type;
     public final float range;
     public final float radius;
-    public final ObjectHandler pickCallback;
+    public final ObjectHandler filter;
     public final Timer timer;
 
     public PickingTool(Entity c) {
@@ -21,7 +21,7 @@ public final class PickingTool extends Tool {
         this.range = 5.0F;
         this.radius = 1.5F;
         // Range and radius are fixed at 5 and 1.5 for every picking tool.
-        this.pickCallback = new ObjectHandler(this, 9);
+        this.filter = new ObjectHandler(this, 9);
         // update() only ticks this timer, so picking runs only while the owner keeps calling
         // update().
         this.timer = new Timer(103L, new TaskRunner(this, 15));

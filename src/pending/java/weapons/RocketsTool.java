@@ -32,7 +32,7 @@ public final class RocketsTool extends Tool {
     public final float scale;
     public final Reloader reloader;
     public final float cooldown;
-    public final ObjectHandler rocketCallback;
+    public final ObjectHandler filter;
     public final Timer timer;
     public final float damage;
     public int shotCount;
@@ -48,7 +48,7 @@ public final class RocketsTool extends Tool {
         this.scale = 2.5F;
         // Damage times 0.6 over reload time; d 10 with reload time 2 gives 3.
         this.cooldown = 1.0F / r.getReloadTime() * d * 0.6F;
-        this.rocketCallback = new ObjectHandler(this, 10);
+        this.filter = new ObjectHandler(this, 10);
         this.timer = new Timer(t, new TaskRunner(this, 16));
     }
 

@@ -9,7 +9,7 @@ public final class SlowWebTool extends Tool {
 
     public final ToolType type;
 
-    public final ObjectHandler webCallback;
+    public final ObjectHandler filter;
 
     public final Timer timer;
 
@@ -22,7 +22,7 @@ public final class SlowWebTool extends Tool {
         super();
         this.owner = c;
         this.type = ToolType.SLOW_WEB;
-        this.webCallback = new ObjectHandler(this, 11);
+        this.filter = new ObjectHandler(this, 11);
         this.timer = new Timer(200L, new TaskRunner(this, 17));
     }
 

@@ -10,7 +10,9 @@ public final class SpikesTool extends Tool {
 
     public final ToolType type;
     public final Tracker position;
-    public final ObjectHandler callback;
+    public final ObjectHandler filter;
+    /** Game time (SourceLauncher.velocityY) of the last spike this tool fired. */
+    public float lastTime;
 
     /**
      * The only mutable stat here, so callers may change spike damage after construction.
@@ -24,7 +26,7 @@ public final class SpikesTool extends Tool {
         this.owner = c;
         this.type = ToolType.SPIKES;
         this.position = new Tracker();
-        this.callback = new ObjectHandler(this, 12);
+        this.filter = new ObjectHandler(this, 12);
         // Spike work runs only when update() ticks this 170 ms timer.
         this.timer = new Timer(170L, new TaskRunner(this, 18));
     }

@@ -8,7 +8,7 @@ import app.util.Timer;
 public final class StashTool extends Tool {
 
     public final ToolType type;
-    public final ObjectHandler callback;
+    public final ObjectHandler filter;
 
     public final Timer timer;
     public final Entity owner;
@@ -17,7 +17,7 @@ public final class StashTool extends Tool {
         super();
         this.owner = e;
         this.type = ToolType.STASH;
-        this.callback = new ObjectHandler(this, 13);
+        this.filter = new ObjectHandler(this, 13);
         // Stash work runs only when update() ticks this 100 ms timer; cooldown stays zero.
         this.timer = new Timer(100L, new TaskRunner(this, 19));
     }

@@ -25,7 +25,7 @@ public abstract class WeaponTool extends Tool {
    public final float sway;
    public final float cooldown;
    public final Vec2 aimVector;
-   public final ObjectHandler aimCallback;
+   public final ObjectHandler filter;
    public final Timer timer;
 
    // Bits of defaults select the default value for the matching argument.
@@ -55,7 +55,7 @@ public abstract class WeaponTool extends Tool {
       // with d 10 and reload time 2 gives 2.5.
       this.cooldown = 1.0F / r.getReloadTime() * d * cooldown;
       this.aimVector = new Vec2();
-      this.aimCallback = new ObjectHandler(this, 4);
+      this.filter = new ObjectHandler(this, 4);
       this.timer = new Timer(updateMs, new TaskRunner(this, 7));
    }
 

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.game.Targets
+import app.combat.Targeting
 import app.entity.CourseController
 import app.entity.HomingBullet
 import app.shop.Entity
@@ -60,14 +60,14 @@ class ActionDispatcher(
                         // rather than a circle. With radius 5, dx = 5 drops the lock.
                         if (dx > -radius && dx < radius) {
                             val dy: Float = xy1.y - lockedPos.y
-                            if (dy > -radius && dy < radius && Targets.isValidTarget(lockedObj)) {
+                            if (dy > -radius && dy < radius && Targeting.isValidTarget(lockedObj)) {
                                 return
                             }
                         }
                     }
                 }
                 // Reached whenever the lock is missing, inactive, out of range or rejected by
-                // Targets.isValidTarget. The target is then moved to the entity's position.
+                // Targeting.isValidTarget. The target is then moved to the entity's position.
                 controller.lockedObj = null
                 val ent: Entity = this.second as Entity
                 WorldGrid.place(

@@ -147,13 +147,13 @@ public final class CourseController extends ObjectBehavior {
                 boolean eatsObstacles = false;
                 if (toolManager != null) {
                     ToolType eater = ToolType.OBSTACLES_EATER;
-                    Tool activeTool = toolManager.activeTool;
-                    if ((activeTool != null ? activeTool.getKind() : null) == eater) {
+                    Tool activeTool = toolManager.mainTool;
+                    if ((activeTool != null ? activeTool.getType() : null) == eater) {
                         eatsObstacles = true;
                     } else {
                         ArrayList tools = toolManager.tools;
                         for (int index = CollectionsKt.getLastIndex(tools); -1 < index; index--) {
-                            if (((Tool) tools.get(index)).getKind() == eater) {
+                            if (((Tool) tools.get(index)).getType() == eater) {
                                 eatsObstacles = true;
                                 break;
                             }

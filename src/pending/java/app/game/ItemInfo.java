@@ -2,8 +2,8 @@ package app.game;
 
 import app.shop.Entity;
 import kotlin.collections.MapsKt;
-import combat.Behavior;
-import combat.ShotPattern;
+import app.reload.BasicReloader;
+import app.reload.ShotPattern;
 import graphics.Colors;
 import app.sprite.SpriteKind;
 import org.jetbrains.annotations.NotNull;
@@ -278,15 +278,15 @@ public abstract class ItemInfo {
 			}
 			case 16 -> {
 				var reloader = BiteWeapon.defaultReloaderFactory;
-				yield new BiteWeapon(entity, 25.0F * getLevelScale(item), new Behavior(0.75F), ToolType.SWORD_1, 16);
+				yield new BiteWeapon(entity, 25.0F * getLevelScale(item), new BasicReloader(0.75F), ToolType.SWORD_1, 16);
 			}
 			case 17 -> {
 				var reloader = BiteWeapon.defaultReloaderFactory;
-				yield new BiteWeapon(entity, getLevelScale(item) * 35.0F, new Behavior(1.25F), ToolType.HAMMER, 16);
+				yield new BiteWeapon(entity, getLevelScale(item) * 35.0F, new BasicReloader(1.25F), ToolType.HAMMER, 16);
 			}
 			case 18 -> {
 				var reloader = BiteWeapon.defaultReloaderFactory;
-				yield new BiteWeapon(entity, getLevelScale(item) * 20.0F, new Behavior(1.0F), ToolType.SPEAR_1, 16);
+				yield new BiteWeapon(entity, getLevelScale(item) * 20.0F, new BasicReloader(1.0F), ToolType.SPEAR_1, 16);
 			}
 			case 19 ->
 					new TypedTool(ToolType.BODY_ARMOR_1, getLevelScale(item) * 10.0F, 0.0F);

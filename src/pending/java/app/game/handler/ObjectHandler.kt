@@ -3,17 +3,17 @@ package app.game.handler
 import app.audio.SoundEffect
 import app.entity.HitExplodeBullet
 import app.board.ActionTask
-import board.applyHitEffects
-import board.showDefaultHitSplash
-import board.showSquareBurst
-import app.combat.Targeting
+import app.board.CombatEffectsKt.applyHitEffects
+import app.board.CombatEffectsKt.showDefaultHitSplash
+import app.board.CombatEffectsKt.showSquareBurst
+import app.grid.LineOfSight
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.factory.Factory
 import app.game.FeatureFlags
 import app.game.GameState
-import game.InventoryItem
+import app.game.InventoryItem
 import app.game.ProcessingVisitor
 import app.game.SourceLauncher
 import app.game.WorldGrid
@@ -113,7 +113,7 @@ class ObjectHandler : ProcessingVisitor
 					type1 == 0 ||
 					type2 == 0 ||
 					((type1 != 3 || type2 != 3) && type1 == type2) ||
-					!MathUtil.withinRange(pos1, pos2, weapon.damage)
+					!MathUtil.withinRange(pos1, pos2, weapon.range)
 				) {
 					false
 				} else {
@@ -192,7 +192,7 @@ class ObjectHandler : ProcessingVisitor
 					!MathUtil.insideBounds(gun.projectileSpeed, gun.projectileLength, pos1, pos2) -> return false
 					pos2.hasPositiveOffset() -> {
 						val ownerPos = owner.position
-						if(Targeting.isLineBlocked(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) {
+						if(LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) {
 							gun.target = entity
 							val x2 = pos2.x
 							val aim = gun.aimVector 
@@ -275,7 +275,7 @@ class ObjectHandler : ProcessingVisitor
 					// Entities without a positive offset fall through to the final false.
 					pos2.hasPositiveOffset() -> {
 						val ownerPos = tool.owner.position
-						if(Targeting.isLineBlocked(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false) || !tool.isValidTarget(entity)) {
+						if(LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false) || !tool.isValidTarget(entity)) {
 							tool.target = entity
 							return true
 						}
@@ -295,7 +295,7 @@ class ObjectHandler : ProcessingVisitor
 					!MathUtil.insideBounds(laser.maxRange, laser.beamLength, pos1, pos2) -> return false
 					pos2.hasPositiveOffset() -> {
 						val ownerPos = laser.owner.position
-						if(!Targeting.isLineBlocked(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
+						if(!LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
 						laser.target = entity
 						return true
 					}
@@ -627,7 +627,7 @@ class ObjectHandler : ProcessingVisitor
 					!MathUtil.insideBounds(rockets.projectileSpeed, rockets.projectileLength, pos1, pos2) -> return false
 					else -> {
 						val ownerPos = rockets.owner.position
-						if(!Targeting.isLineBlocked(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
+						if(!LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
 						rockets.target = entity
 						return true
 					}
@@ -715,7 +715,7 @@ class ObjectHandler : ProcessingVisitor
 								val grid = WorldGrid.instance
 								WorldGrid.relocateDecorToCell(spike)
 								// timer records the time of the last spike fired by this tool.
-								spikes.timer = SourceLauncher.velocityY
+								spikes.lastTime = SourceLauncher.velocityY
 								false
 							}
 						}

@@ -5,21 +5,21 @@ import assets.WorldPoint
 import app.audio.SoundEffect.REWARD
 import behavior.BurstAttackBehavior
 import behavior.ChaseBehavior
-import behavior.CooldownBehavior
-import behavior.FollowBehavior
-import behavior.GrowBehavior
-import behavior.GuardBehavior
-import behavior.HealAuraBehavior
-import behavior.HuntBehavior
-import behavior.IdleScanBehavior
+import weapons.SpikesTool
+import weapons.ParticleFieldTool
+import weapons.FarmTool
+import weapons.Gun20Tool
+import weapons.MendingDrone
+import weapons.WeaponTool
+import weapons.StashTool
 import behavior.LockOnBehavior
-import behavior.PatrolBehavior
-import behavior.ProximityBehavior
-import behavior.RegenBehavior
-import behavior.SeekBehavior
+import weapons.LaserGun
+import weapons.SlowWebTool
+import weapons.FirstAidKitTool
+import weapons.BiteWeapon
 import behavior.SwarmBehavior
-import behavior.WanderBehavior
-import behavior.WatchBehavior
+import weapons.RocketsTool
+import weapons.PickingTool
 import app.combat.Targeting
 import app.sound.SoundManager
 import app.sound.SoundRegistry
@@ -45,7 +45,7 @@ import ui.Display
 import app.ui.LogLevel
 import ui.UiState
 import world.CreditPickup
-import world.EntityGrid
+import app.game.WorldGrid
 import app.game.GameState
 import app.game.SourceLauncher
 import app.game.InventoryItem
@@ -78,23 +78,23 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 (state as StopSignal).stopped = true
             }
             3 -> {
-                val seek = state as SeekBehavior
+                val seek = state as BiteWeapon
                 val body = seek.owner.position
                 // When the scan finds nothing that passes the filter, the stale target is dropped.
-                if (!EntityGrid.scan(seek.filter, body.x, body.y)) {
+                if (!WorldGrid.processNearby(seek.filter, body.x, body.y)) {
                     seek.target = null
                 }
             }
             4 -> {
                 val chase = state as ChaseBehavior
                 val body = chase.owner.position
-                if (!EntityGrid.scan(chase.filter, body.x, body.y)) {
+                if (!WorldGrid.processNearby(chase.filter, body.x, body.y)) {
                     chase.target = null
                 }
             }
             5 -> {
                 val now = SourceLauncher.startWallMs
-                val crop = state as GrowBehavior
+                val crop = state as FarmTool
                 // Progress and start time live in the owner's data slots 6 and 5. A crop with no
                 // stored start time starts growing now.
                 val previousProgress = crop.owner.getExtra(6) as Float? ?: 0.0f
@@ -148,49 +148,49 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 crop.playerNear = near
             }
             6 -> {
-                val guard = state as GuardBehavior
+                val guard = state as Gun20Tool
                 val target = guard.target
                 // The current target is kept while the filter still accepts it and Targeting.isValidTarget holds.
                 // Otherwise a new one is searched for around the owner.
-                if (target == null || !guard.filter.accepts(target) || !Targeting.isValidTarget(target)) {
+                if (target == null || !guard.filter.visit(target) || !Targeting.isValidTarget(target)) {
                     guard.target = null
                     val body = guard.owner.position
-                    if (!EntityGrid.scan(guard.filter, body.x, body.y)) {
+                    if (!WorldGrid.processNearby(guard.filter, body.x, body.y)) {
                         guard.target = null
                     }
                 }
             }
             7 -> {
-                val hunt = state as HuntBehavior
+                val hunt = state as WeaponTool
                 val target = hunt.target
-                if (target == null || !hunt.filter.accepts(target) || !Targeting.isValidTarget(target)) {
+                if (target == null || !hunt.filter.visit(target) || !Targeting.isValidTarget(target)) {
                     hunt.target = null
                     val body = hunt.owner.position
-                    if (!EntityGrid.scan(hunt.filter, body.x, body.y)) {
+                    if (!WorldGrid.processNearby(hunt.filter, body.x, body.y)) {
                         hunt.target = null
                     }
                 }
             }
             8 -> {
-                val patrol = state as PatrolBehavior
+                val patrol = state as LaserGun
                 val target = patrol.target
-                if (target == null || !patrol.filter.accepts(target) || !Targeting.isValidTarget(target)) {
+                if (target == null || !patrol.filter.visit(target) || !Targeting.isValidTarget(target)) {
                     patrol.target = null
                     val body = patrol.owner.position
-                    if (!EntityGrid.scan(patrol.filter, body.x, body.y)) {
+                    if (!WorldGrid.processNearby(patrol.filter, body.x, body.y)) {
                         patrol.target = null
                     }
                 }
             }
             9 -> {
-                val follow = state as FollowBehavior
+                val follow = state as ParticleFieldTool
                 val body = follow.owner.position
-                if (!EntityGrid.scan(follow.filter, body.x, body.y)) {
+                if (!WorldGrid.processNearby(follow.filter, body.x, body.y)) {
                     follow.target = null
                 }
             }
             10 -> {
-                val aura = state as HealAuraBehavior
+                val aura = state as MendingDrone
                 if (aura.owner.position.hasPositiveOffset()) {
                     val body = aura.owner.position
                     val maxHealth = body.maxValue
@@ -211,7 +211,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             11 -> {
-                val regen = state as RegenBehavior
+                val regen = state as FirstAidKitTool
                 if (regen.owner.position.hasPositiveOffset()) {
                     val body = regen.owner.position
                     val maxHealth = body.maxValue
@@ -268,7 +268,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                         }
                     } else {
                         val body = burst.owner.position
-                        EntityGrid.scanAll(burst.filter, body.x, body.y)
+                        WorldGrid.processNearby(burst.filter, body.x, body.y)
                     }
                 }
             }
@@ -277,7 +277,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 // Ticks count up on every run and reset to 0 only when the lock is lost.
                 lockOn.ticks++
                 val body = lockOn.owner.position
-                if (!EntityGrid.scan(lockOn.filter, body.x, body.y)) {
+                if (!WorldGrid.processNearby(lockOn.filter, body.x, body.y)) {
                     lockOn.target = null
                     lockOn.ticks = 0
                 }
@@ -293,37 +293,37 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 // The counter accumulates during the scan, so it is reset first. Three or more
                 // counted entities make the swarm drop its target.
                 counter.count = 0
-                EntityGrid.scan(counter, x, y)
+                WorldGrid.processNearby(counter, x, y)
                 if (swarm.counter.count >= 3) {
                     swarm.swarmTarget = null
                 } else {
                     val ownerBody = swarm.owner.position
-                    if (!EntityGrid.scan(swarm.filter, ownerBody.x, ownerBody.y)) {
+                    if (!WorldGrid.processNearby(swarm.filter, ownerBody.x, ownerBody.y)) {
                         swarm.swarmTarget = null
                     }
                 }
             }
             16 -> {
-                val wander = state as WanderBehavior
+                val wander = state as RocketsTool
                 val body = wander.owner.position
-                if (!EntityGrid.scan(wander.filter, body.x, body.y)) {
+                if (!WorldGrid.processNearby(wander.filter, body.x, body.y)) {
                     wander.target = null
                 }
             }
             18 -> {
-                val cooldown = state as CooldownBehavior
+                val cooldown = state as SpikesTool
                 // Rescans happen only after at least 0.5 elapsed seconds since lastTime.
                 if (SourceLauncher.velocityY - cooldown.lastTime >= 0.5f) {
                     val body = cooldown.owner.position
-                    EntityGrid.scanAll(cooldown.filter, body.x, body.y)
+                    WorldGrid.processNearby(cooldown.filter, body.x, body.y)
                 }
             }
             19 -> {
-                val idle = state as IdleScanBehavior
+                val idle = state as StashTool
                 val owner = idle.owner
                 if (!owner.active) {
                     val body = owner.position
-                    EntityGrid.scanAll(idle.filter, body.x, body.y)
+                    WorldGrid.processNearby(idle.filter, body.x, body.y)
                 }
             }
             20 -> {
@@ -348,7 +348,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 val cellY = (offsetY / 10.0f).toInt().let { if (!(offsetY >= 0.0f)) it - 1 else it }
 
                 var found: Entity? = null
-                val candidate = EntityGrid.entityAt(cellX, cellY)
+                val candidate = WorldGrid.findAt(cellX, cellY)
                 // A direct hit on the point's cell counts only if its type has a loot table.
                 // Otherwise the neighbourhood is searched for the nearest loot.
                 if (candidate != null && LootTables.byType[candidate.layer] != null) {
@@ -356,7 +356,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
                 nearest.element = found
                 if (found == null) {
-                    EntityGrid.searchAround(NearestLootFinder(point, nearest), point.x, point.y)
+                    WorldGrid.processAdjacent(NearestLootFinder(point, nearest), point.x, point.y)
                 }
 
                 val entity = nearest.element as Entity?
@@ -440,15 +440,15 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
     fun evaluate(): Boolean {
         when (kind) {
             15 -> {
-                val watch = state as WatchBehavior
+                val watch = state as PickingTool
                 val body = watch.owner.position
-                return EntityGrid.scan(watch.filter, body.x, body.y)
+                return WorldGrid.processNearby(watch.filter, body.x, body.y)
             }
             else -> {
-                val proximity = state as ProximityBehavior
+                val proximity = state as SlowWebTool
                 val body = proximity.owner.position
                 // The proximity check uses a fixed radius of 20.
-                return EntityGrid.scanInRadius(proximity.filter, body.x, body.y, 20.0f)
+                return WorldGrid.processRadius(proximity.filter, body.x, body.y, 20.0f)
             }
         }
     }
