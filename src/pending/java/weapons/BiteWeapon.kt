@@ -20,7 +20,7 @@ import kotlin.math.sqrt
  * entity in the direction of the target.
  */
 class BiteWeapon(
-    private val owner: Entity,
+    val owner: Entity,
     val damage: Float = 15f,
     val reloader: Reloader = defaultReloaderFactory.createReloader(),
     val toolType: ToolType = ToolType.BITE_WEAPON,

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
  * applies damage.
  */
 class LaserGun(
-    private val owner: Entity,
+    val owner: Entity,
     val range: Float
 ) : Tool() {
     override fun getCooldown(): Float = fireInterval
