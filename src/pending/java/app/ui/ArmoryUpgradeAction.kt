@@ -2,10 +2,11 @@ package app.ui
 
 import app.game.GameState
 import app.shop.Price
+import ui.UpgradeTarget
 
 class ArmoryUpgradeAction(
     val enabled: Boolean,
-    val upgrade: UpgradeCost,
+    val upgrade: UpgradeTarget,
     val level: Int,
     val item: Price
 ) : () -> Unit {
@@ -13,8 +14,8 @@ class ArmoryUpgradeAction(
         // A disabled action does nothing. Nothing is spent or updated.
         if (!enabled) return
         // Spends first, then applies the item, then shows the workshop dialog.
-        GameState.spend(upgrade.currency, level)
-        GameState.updateItem(item)
+        GameState.spend(item)
+        GameState.updateItem(upgrade.item, level)
         DialogState.addDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
     }
 }

@@ -12,5 +12,5 @@ val BattleLevelNotice: suspend CoroutineScope.() -> Unit = {
     DialogState.activeBanner.value =
         "There is a battle level number above you.\n\nAvoid enemies with high battle level!"
     GameState.tutorialStep++
-    TutorialNotices.activeJob = null
+    GameScope.job = null
 }

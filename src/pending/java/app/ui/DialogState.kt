@@ -51,6 +51,9 @@ object DialogState {
 
     val activeBanner = mutableStateOf<Any?>(null)
 
+    /** The rewards of the last opened chest, shown by the reward panel until dismissed. */
+    val pendingRewards = mutableStateOf<RewardItems?>(null)
+
     val requestState = MutableStateFlow(Unit)
 
     @JvmField

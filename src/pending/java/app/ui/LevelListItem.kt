@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import app.game.ItemInfo
 import app.sprite.SpriteKind
+import app.ui.components.itemNameStyle
+import ui.UpgradeTarget
 
 // Row render for the level list.
 class LevelListItem(private val levels: List<InventoryUiListItem>,
@@ -47,7 +49,7 @@ class LevelListItem(private val levels: List<InventoryUiListItem>,
         ) {
             // Item ids missing from itemTypesById fall back to the white box sprite.
             Image(
-                spriteImage(ItemInfo.itemTypesById[info.itemId] ?: SpriteKind.BOX_WHITE),
+                IconBitmaps.bitmapFor(ItemInfo.itemTypesById[info.itemId] ?: SpriteKind.BOX_WHITE),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = baseSpacing, top = baseSpacing * 2.0f)
@@ -67,14 +69,19 @@ class LevelListItem(private val levels: List<InventoryUiListItem>,
                 Text(
                     "${ItemInfo.getDisplayName(info)} L.${info.level}",
                     modifier = Modifier.align(Alignment.Start).padding(top = baseSpacing),
-                    style = itemTextStyle()
+                    style = itemNameStyle()
                 )
                 Text(
                     if (isUpgradable) "Can upgrade" else "High level!",
                     modifier = Modifier.align(Alignment.Start).padding(top = baseSpacing),
-                    style = itemTextStyle()
+                    style = itemNameStyle()
                 )
             }
         }
     }
+}
+
+/** A row tap opens the upgrade dialog for that item; items at or above the player's level open nothing. */
+fun onLevelItemClick(item: InventoryUiListItem, isUpgradable: Boolean) {
+    if (isUpgradable) DialogState.pendingTarget.value = UpgradeTarget(item.item)
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.ui.components.labelStyle
+import app.ui.components.itemNameStyle
 import androidx.compose.ui.unit.sp
 import app.sprite.SpriteKind
 
@@ -37,7 +38,7 @@ class OpenCounterContent(private val isActive: Boolean) {
                     .clip(AppShapes.Button)
                     .background(ButtonColors.Background, RectangleShape)
                     .clickable(
-                        onClick = remember(isActive) { OpenClickAction(isActive) }
+                        onClick = remember(isActive) { RefreshRewardsAction(isActive) }
                     )
             ) {
                 // Label and icon are wrapped in one row, so they are centered together as a unit.
@@ -49,7 +50,7 @@ class OpenCounterContent(private val isActive: Boolean) {
                             .labelStyle(),
                         color = if (isActive) Color.White else TextColors.Muted,
                         style = if (isActive) {
-                            MinCameoButton.monoBodyStyle
+                            itemNameStyle()
                         } else {
                             // This remember lives inside the inactive branch. Switching to active
                             // drops the stored style, and switching back builds it again.
@@ -62,7 +63,7 @@ class OpenCounterContent(private val isActive: Boolean) {
                     // The background is set before size, so the dark-gray backdrop fills exactly
                     // the 26.dp icon box.
                     Image(
-                        IconRegistry.bitmapFor(SpriteKind.LOOT_KEY),
+                        IconBitmaps.bitmapFor(SpriteKind.LOOT_KEY),
                         null,
                         modifier = Modifier.background(Color.DarkGray, RectangleShape)
                             .size(26.dp)

@@ -11,5 +11,5 @@ val PlainsNotice: suspend CoroutineScope.() -> Unit = {
     delay(2000L)
     DialogState.activeBanner.value = "The plains are endless.\n\nJust choose a direction and go!"
     GameState.tutorialStep++
-    TutorialNotices.activeJob = null
+    GameScope.job = null
 }

@@ -47,13 +47,12 @@ class ProgressLoop(
                     it.position.y = 50f
                 }
                 SourceLauncher.launchEmit(host)
-                val levels = Logger.levelFlow
-                Logger.log(LogLevel.BEACON)
+                DialogState.addDialogIfAbsent(LogLevel.BEACON)
                 stopped = true
             }
             delay(delta)
         }
         val manager = UnityAdsHolder.instance
-        manager.rewarded.request(PollingSource.PRIMARY, PollingSource.SECONDARY)
+        manager.rewarded.showAd(MenuAction.ACTION_3, MenuAction.ACTION_4)
     }
 }

@@ -92,7 +92,7 @@ class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
             val rewardItems = RewardItems(rewards)
             consumeAndGrantItems(rewards)
             // The published rewards are the same entries that were just granted.
-            Logger.pendingRewards.value = rewardItems
+            DialogState.pendingRewards.value = rewardItems
         }
     }
 
@@ -102,15 +102,15 @@ class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
         // and all other entries pass through unchanged.
         val stated = GameState.allItemsState
         while (true) {
-            val current = stated.value
+            val current = stated.value as List<InventoryItem>
             val result = ArrayList<InventoryItem>()
             for (entry in current) {
                 val record = entry
                 var updated: InventoryItem?
-                if (record.typeId != 0x67 && record.typeId != 0x68) {
+                if (record.itemId != 0x67 && record.itemId != 0x68) {
                     updated = record
                 } else {
-                    val dv = record.count
+                    val dv = record.quantity
                     if (dv >= 2) {
                         updated = InventoryItem.copy(record, 0L, 0, dv - 1, 7)
                     } else {

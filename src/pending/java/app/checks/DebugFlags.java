@@ -1,0 +1,6 @@
+package app.checks;
+
+public abstract class DebugFlags {
+    /** Next unique local uid for a new inventory item; seeded from the wall clock so uids of earlier sessions are not reused (the saved counter is lost). */
+    public static long nextItemId = System.currentTimeMillis();
+}
