@@ -7,10 +7,10 @@ import java.util.List;
 // Reward items in a list
 public final class RewardItems {
     // List of reward items
-    public final List items;
+    public final List<ItemProvider> items;
 
     // Initialize with a list of reward items
-    public RewardItems(ArrayList items) {
+    public RewardItems(ArrayList<ItemProvider> items) {
         // The list is stored as passed in. Later changes to it change both equals and hashCode.
         this.items = items;
     }

@@ -44,11 +44,11 @@ class TutorialTabs(private val tabs: RewardItems,
 				verticalArrangement = Arrangement.spacedBy(16.dp)
 			) {
 				// One hint per reward, for the first three rewards.
-				tabs.items.getOrNull(0)?.item()?.let { t -> TabHint(t, tabs1Text) }
+				tabs.items.getOrNull(0)?.item?.let { t -> TabHint(t, tabs1Text) }
 				// getOrNull lets shorter reward lists show fewer hints, and rewards after the
 				// third get none. A null item() skips its hint.
-				tabs.items.getOrNull(1)?.item()?.let { t -> TabHint(t, tabs2Text) }
-				tabs.items.getOrNull(2)?.item()?.let { t -> TabHint(t, tabs3Text) }
+				tabs.items.getOrNull(1)?.item?.let { t -> TabHint(t, tabs2Text) }
+				tabs.items.getOrNull(2)?.item?.let { t -> TabHint(t, tabs3Text) }
 				// Reading demoX.value here redraws the overlay as it changes. At zero alpha the
 				// overlay is invisible but still laid out.
 				HintOverlay(
