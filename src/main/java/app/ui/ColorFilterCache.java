@@ -1,8 +1,7 @@
 package app.ui;
 
-import app.util.AppLog;
+import util.BillingLogger;
 import java.util.LinkedHashMap;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorFilter;
 import kotlin.collections.MapsKt;
 
@@ -11,8 +10,8 @@ public abstract class ColorFilterCache {
     /**
      * These initialize before the static block, so pairs[0] and pairs[1] see non-null filters.
      */
-    public static final ColorFilter whiteFilter = ColorFilter.Companion.tint(Color.Companion.White);
-    public static final ColorFilter blackFilter = ColorFilter.Companion.tint(Color.Companion.Red);
+    public static final ColorFilter whiteFilter = ColorFilters.Companion.tint(Colors.Companion.White);
+    public static final ColorFilter blackFilter = ColorFilters.Companion.tint(Colors.Companion.Red);
     /**
      * darkFilter, lightFilter, grayFilter and redFilter are built but never put into filterCache.
      */
@@ -25,15 +24,15 @@ public abstract class ColorFilterCache {
 
     static {
         kotlin.Pair[] pairs = new kotlin.Pair[7];
-        ColorFilter greenFilter = ColorFilter.Companion.tint(Color.Companion.Green);
-        darkGreenFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4278237952L));
-        darkFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4278220544L));
-        ColorFilter orangeFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4294934272L));
-        ColorFilter yellowFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4294946846L));
-        ColorFilter completeFilter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(2298458142L));
-        lightFilter = ColorFilter.Companion.tint(Color.Companion.Yellow);
-        grayFilter = ColorFilter.Companion.tint(Color.Companion.DarkGray);
-        redFilter = ColorFilter.Companion.tint(HudScreenKt.dangerColor);
+        ColorFilter greenFilter = ColorFilters.Companion.tint(Colors.Companion.Green);
+        darkGreenFilter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4278237952L));
+        darkFilter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4278220544L));
+        ColorFilter orangeFilter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4294934272L));
+        ColorFilter yellowFilter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4294946846L));
+        ColorFilter completeFilter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(2298458142L));
+        lightFilter = ColorFilters.Companion.tint(Colors.Companion.Yellow);
+        grayFilter = ColorFilters.Companion.tint(Colors.Companion.DarkGray);
+        redFilter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4281225534L)); // HudScreenKt.dangerColor
         pairs[0] = new kotlin.Pair(4294967295L, whiteFilter);
         pairs[1] = new kotlin.Pair(4294901760L, blackFilter);
         pairs[2] = new kotlin.Pair(4278255360L, greenFilter);
@@ -54,11 +53,11 @@ public abstract class ColorFilterCache {
         // Past 1000 entries a miss logs and returns whiteFilter without caching, so the map stays
         // at most 1001 entries and every later miss logs again.
         if (filterCache.size() > 1000) {
-            kotlin.jvm.functions.Function1 handler = AppLog.handler;
-            AppLog.log("Color filters cache size is big", null);
+            kotlin.jvm.functions.Function1 handler = BillingLogger.logger;
+            BillingLogger.error("Color filters cache size is big", null);
             return ColorFilterCache.whiteFilter;
         }
-        ColorFilter filter = ColorFilter.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(color));
+        ColorFilter filter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(color));
         filterCache.put(color, filter);
         return filter;
     }

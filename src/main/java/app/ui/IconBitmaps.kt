@@ -17,8 +17,8 @@ object IconBitmaps {
      * drawable is not a bitmap, throws here.
      */
     val bitmaps: LinkedHashMap<SpriteKind, ImageBitmap> = SpriteKind.values().associateWith { id ->
-        val appRes = ResourceRegistry.appRes
-        (appRes.getDrawable(ResourceRegistry.drawableIds[id]!!, null) as BitmapDrawable).bitmap.asImageBitmap()
+        val appRes = ResourceRegistry.resources
+        (appRes.getDrawable(ResourceRegistry.drawableIds[id] as Int, null) as BitmapDrawable).bitmap.asImageBitmap()
     } as LinkedHashMap<SpriteKind, ImageBitmap>
 
     /**
