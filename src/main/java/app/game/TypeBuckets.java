@@ -3,18 +3,18 @@ package app.game;
 import java.util.ArrayList;
 
 public final class TypeBuckets {
-    public final ArrayList firstGroup;
-    public final ArrayList secondGroup;
-    public final ArrayList thirdGroup;
-    public final ArrayList fourthGroup;
+    public final ArrayList modeOneDecors;
+    public final ArrayList otherDecors;
+    public final ArrayList attachedDecors;
+    public final ArrayList pendingDecors;
 
     /**
      * All four lists start empty, and the final fields are never replaced.
      */
     public TypeBuckets() {
-        this.firstGroup = new ArrayList();
-        this.secondGroup = new ArrayList();
-        this.thirdGroup = new ArrayList();
-        this.fourthGroup = new ArrayList();
+        this.modeOneDecors = new ArrayList();
+        this.otherDecors = new ArrayList();
+        this.attachedDecors = new ArrayList();
+        this.pendingDecors = new ArrayList();
     }
 }

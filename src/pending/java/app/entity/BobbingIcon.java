@@ -8,7 +8,7 @@ import app.game.FeatureFlags;
 
 import app.ui.ColorFilterCache;
 
-import app.screen.ScreenMapper;
+import app.view.Viewport;
 
 import app.math.MathUtil;
 
@@ -48,7 +48,7 @@ public final class BobbingIcon {
         direction = 1.0f;
     }
 
-    public final void draw(DrawScope scope, ScreenMapper mapper, float shiftX, float shiftY) {
+    public final void draw(DrawScope scope, Viewport mapper, float shiftX, float shiftY) {
         if (!FeatureFlags.isEnabled) {
             return;
         }

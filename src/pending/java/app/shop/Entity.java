@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import app.entity.ObjectBehavior;
-import components.Component;
+import app.game.spawn.Drawable2;
 import util.BillingLogger;
 import kotlin.jvm.functions.Function1;
 import weapons.Tool;
@@ -36,7 +36,7 @@ public final class Entity {
     public boolean mineableResource;
     public boolean pickable;
     public Entity parent;
-    public Component component;
+    public Drawable2 drawable;
     public boolean hasQuestTarget;
 
     public final ObjData position = new ObjData();

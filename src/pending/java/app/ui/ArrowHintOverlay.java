@@ -16,7 +16,7 @@ import app.text.TextLayout;
 import app.text.TextStyle;
 import app.text.Typography;
 import app.util.Lists;
-import app.view.Density;
+import app.view.Viewport;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -51,7 +51,7 @@ public abstract class ArrowHintOverlay {
         );
     }
 
-    public static void drawArrow(DrawScope drawScope, Density densityDestinationMarker) {
+    public static void drawArrow(DrawScope drawScope, Viewport densityDestinationMarker) {
         Intrinsics.checkNotNullParameter(drawScope, "scope");
         ScreenManager target = GameState.screenManager;
         if (target == null) {
@@ -64,17 +64,17 @@ public abstract class ArrowHintOverlay {
             return;
         }
         // View bounds in world units, each side shrunk by margin.
-        float x1 = densityDestinationMarker.centerX - (densityDestinationMarker.toPx(densityDestinationMarker.width) / 2) + margin;
-        float x2 = (densityDestinationMarker.toPx(densityDestinationMarker.width) / 2) + densityDestinationMarker.centerX - margin;
-        float y2 = densityDestinationMarker.centerY - (densityDestinationMarker.toPx(densityDestinationMarker.height) / 2) + margin;
-        float y = (densityDestinationMarker.toPx(densityDestinationMarker.height) / 2) + densityDestinationMarker.centerY - margin;
+        float x1 = densityDestinationMarker.x - (densityDestinationMarker.fromPx(densityDestinationMarker.width) / 2) + margin;
+        float x2 = (densityDestinationMarker.fromPx(densityDestinationMarker.width) / 2) + densityDestinationMarker.x - margin;
+        float y2 = densityDestinationMarker.y - (densityDestinationMarker.fromPx(densityDestinationMarker.height) / 2) + margin;
+        float y = (densityDestinationMarker.fromPx(densityDestinationMarker.height) / 2) + densityDestinationMarker.y - margin;
 
         // Keep the arrow clear of the label area at the bottom
         if (target.getY() > GameState.startY) {
             // Only when the target's y exceeds startY is the max-y bound reduced by labelGap.
             y -= densityDestinationMarker.toPx(ResourceRegistry.labelGap);
         }
-        Lists.projectToBounds(densityDestinationMarker.centerX, densityDestinationMarker.centerY, x1, x2, y2, y, target.getX(), target.getY(), arrowPoint);
+        Lists.projectToBounds(densityDestinationMarker.x, densityDestinationMarker.y, x1, x2, y2, y, target.getX(), target.getY(), arrowPoint);
         float clampX2 = arrowPoint.x;
         float clampY = arrowPoint.y;
         // Rotation comes from the edge the arrow was clamped to: left 180, min y 270, max y 90,
@@ -83,8 +83,8 @@ public abstract class ArrowHintOverlay {
         float rotate = (clampX2 == x1 ? 180.0f : clampY == y2 ? 270.0f : clampY == y ? 90.0f : 0.0f) + 90.0f;
         float screenX = densityDestinationMarker.toScreenX(clampX2);
         float screenY = densityDestinationMarker.toScreenY(arrowPoint.y);
-        float realSize = densityDestinationMarker.scale(3.125f);   // Стрелка размер
-        SpriteDrawingKt.drawSprite(drawScope, densityDestinationMarker, SpriteKind.QUEST_ARROW,
+        float realSize = densityDestinationMarker.toPx(3.125f);   // Стрелка размер
+        SpriteDrawer.drawSprite(drawScope, densityDestinationMarker, SpriteKind.QUEST_ARROW,
                 realSize, screenX, screenY, rotate, 0.0f, null, 0, 448);
         float dx = GameState.startX - target.getX();
         float dy = GameState.startY - target.getY();
@@ -100,7 +100,7 @@ public abstract class ArrowHintOverlay {
         if (layout != null) {
             // The label keeps clear of the view edges by the scaled margin, 45% of the arrow size
             // and part of its own size. The min y also clears labelGap.
-            float offset = densityDestinationMarker.scale(margin) + (realSize * 0.45f);
+            float offset = densityDestinationMarker.toPx(margin) + (realSize * 0.45f);
             float labelWidth = offset + 0.45f * (int) (layout.size >> 32);
             float labelHeight = offset + 0.35f * ((int) (layout.size & 4294967295L));
             float labelMaxX = densityDestinationMarker.width - labelWidth;

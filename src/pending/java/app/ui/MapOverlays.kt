@@ -34,6 +34,12 @@ import app.game.TypeBuckets
 import app.ui.EnemyStatsPanel
 import app.billing.compose.ResourceRegistry
 import app.view.Viewport
+import app.game.GameState
+import app.game.spawn.Drawable2
+import app.game.spawn.SpriteIds
+import app.game.update
+import app.shop.Entity
+import kotlin.math.min
 import particles.ParticleShape
 
 /**
@@ -44,12 +50,15 @@ object MapOverlays {
     /**
      * Null until the overlay's first launched effect publishes its measurer.
      */
+    @JvmField
     var textMeasurer: TextMeasurer? = null
 
     var rotation: Float = 0f
     var density: Density? = null
     var zoom :Float = 1f
-    val iconItems = ArrayList<Any>()
+    /** Drawables queued during the world pass to be painted over it (HP bars, labels, pulled loot); cleared each frame. */
+    @JvmField
+    val iconItems = ArrayList<Drawable2>()
     val labelItems = ArrayList<Any>()
 
     // エンティティの可視判定（固定幅 / 半径ベース）
@@ -83,13 +92,51 @@ object MapOverlays {
             // Reading the counter here ties redraws to each frame change.
             frames.value
             lastFrameTime.value = SystemClock.elapsedRealtime()
+            // The camera follows the player. The world scale is lost: the shorter screen side is
+            // chosen to span one chunk (100 units), so the 10-unit ship is a tenth of it.
+            val camera = CameraHolder.camera
+            camera.width = size.width
+            camera.height = size.height
+            camera.scale = min(size.width, size.height) / 100f
+            camera.x = GameState.startX
+            camera.y = GameState.startY
+            drawWorld(this, camera, buckets)
             // Labels draw first, so icons paint over them.
-            drawLabels(this, TowerEntity.density, size.width, size.height, measurer)
-            drawIcons(this, TowerEntity.density, size.width, size.height)
+            drawLabels(this, CameraHolder.camera, size.width, size.height, measurer)
+            drawIcons(this, CameraHolder.camera, size.width, size.height)
         }
         if (Settings.showEnemyStats) {
             EnemyStatsPanel(Modifier.align(Alignment.TopEnd).padding(16.dp), frames)
         }
+    }
+
+    /**
+     * The world pass: each visible entity's drawable, made once from its layer through
+     * [SpriteIds] and kept with the entity, then the drawables queued into [iconItems].
+     */
+    fun drawWorld(drawScope: DrawScope, viewport: Viewport, buckets: TypeBuckets) {
+        for (group in arrayOf(buckets.modeOneDecors, buckets.otherDecors, buckets.attachedDecors, buckets.pendingDecors)) {
+            for (i in 0 until group.size) {
+                val entity = group[i] as Entity
+                try {
+                    drawableOf(entity)?.draw(drawScope, viewport)
+                } catch (e: Exception) {
+                    BillingLogger.error("draw layer ${entity.layer}", e)
+                }
+            }
+        }
+        // Drawables queued while this list is painted wait for the next frame.
+        val queued = ArrayList(iconItems)
+        iconItems.clear()
+        for (item in queued) item.draw(drawScope, viewport)
+    }
+
+    /** The entity's drawable, made on first use by the factory its layer id maps to (null without one). */
+    fun drawableOf(entity: Entity): Drawable2? {
+        entity.drawable?.let { return it }
+        @Suppress("UNCHECKED_CAST")
+        val factory = SpriteIds.entries[entity.layer] as? (Any) -> Drawable2 ?: return null
+        return factory(entity).also { entity.drawable = it }
     }
 
     /**
@@ -122,7 +169,7 @@ object MapOverlays {
             val textStyle = label.style as? TextStyle ?: TextStyle.Default.copy(
                 color = Color(label.color),
                 fontSize = label.size.sp,
-                fontFamily = ResourceRegistry.fontFamily,
+                fontFamily = ResourceRegistry.styleSet,
             ).also { label.style = it }
 
             val textLayoutResult = label.paragraph as? TextLayoutResult ?: measurer.measure(
@@ -202,7 +249,7 @@ object MapOverlays {
                     py,
                     item.rotation,
                     alpha,
-                    ColorFilterCache.colorFilter(item.seed)
+                    ColorFilterCache.forColor(item.seed)
                 )
             }
         } catch (e: Exception) {

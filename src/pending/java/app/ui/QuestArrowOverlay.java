@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.TextMeasurer;
 import app.util.Lists;
-import app.view.Density;
+import app.view.Viewport;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -55,7 +55,7 @@ public abstract class QuestArrowOverlay {
                 Fonts.styleSet,
                 16777180);
 
-    public static void drawArrow(DrawScope drawScope, Density density) {
+    public static void drawArrow(DrawScope drawScope, Viewport density) {
         float arrowSize;
         Intrinsics.checkNotNullParameter(drawScope, "scope");
 
@@ -119,7 +119,7 @@ public abstract class QuestArrowOverlay {
         // Distance from the centre to the final arrow point, used to put the label just inside the
         // arrow on the same ray.
         float clampDistToCenter = MathUtil.distance(px2, py2, startX, startY);
-        arrowSize = density.scale(3.125f);
+        arrowSize = density.toPx(3.125f);
         float rotate = -angle;
         SpriteDrawer: {
             // The sprite gets an extra 90 degrees of rotation and uses arrowOffset as its alpha,

@@ -25,7 +25,7 @@ public abstract class SparkleEffect {
     public static final ProgressSampler sampler = new ProgressSampler();
 
     /** Fades the overlay in or out following the sampled condition and draws the particles over it. */
-    public static void drawSparkle(TypeBuckets data, DrawScope drawScope, h2.a_2 density) {
+    public static void drawSparkle(TypeBuckets data, DrawScope drawScope, app.view.Viewport density) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(drawScope, "drawScope");
         sampler.getClass();
@@ -63,7 +63,7 @@ public abstract class SparkleEffect {
                 ((Vec2) particles.get(currentIndex)).x = MathUtil.randomFloat(w0.f_2.d(drawScope.b()));
                 ((Vec2) particles.get(currentIndex)).y = MathUtil.randomFloat(w0.f_2.b(drawScope.b()));
             }
-            float particleSize = RangesKt.coerceAtLeast(density.f(0.625f), 1.0f);
+            float particleSize = RangesKt.coerceAtLeast(density.toPx(0.625f), 1.0f);
             long tint = particleColor;
             // At full progress the tint keeps its own alpha; below that the alpha scales with
             // progress.

@@ -33,7 +33,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val halfH = p.y
                 // Square of half-side speed centred on bounds. For example, bounds (100, 50) with
                 // speed 10 gives rect(90, 40, 110, 60).
-                return TowerEntity.density.rect(halfW - r, halfH - r, halfW + r, halfH + r)
+                return CameraHolder.camera.rect(halfW - r, halfH - r, halfW + r, halfH + r)
             }
             6 -> {
                 val obj = p1 as Entity
@@ -43,7 +43,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val halfH = p.y
                 // Same square as id 5, but with a fixed half-side of 40, so it is 80 wide whatever
                 // the entity's speed.
-                return TowerEntity.density.rect(halfW - r, halfH - r, halfW + r, halfH + r)
+                return CameraHolder.camera.rect(halfW - r, halfH - r, halfW + r, halfH + r)
             }
             // Ids 1–3, 7–18 and 22–25 all pass through select, and only id 12 can change the value
             // there.
@@ -65,7 +65,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val gap = 49.999992f
                 // True once any layer-509 object lies inside the open square around the start
                 // point on both axes.
-                return (p1 as TypeBuckets).thirdGroup.any { obj ->
+                return (p1 as TypeBuckets).attachedDecors.any { obj ->
                     if (obj.layer != 509) {
                         return@any false
                     }

@@ -5,7 +5,7 @@ import app.ui.SpriteDrawer;
 import app.game.FeatureFlags;
 import app.graphics.BrushFactory;
 import app.graphics.Color2;
-import app.layout.Density;
+import app.view.Viewport;
 import app.shop.ObjData;
 import app.sprite.SpriteKind;
 import weapons.Tool;
@@ -39,7 +39,7 @@ public final class CloudMarker implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         // The flag is read every frame, so toggling it changes brightness without rebuilding the
         // marker.

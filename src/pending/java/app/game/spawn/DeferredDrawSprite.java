@@ -4,7 +4,7 @@ import weapons.Tool;
 
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.view.Density;
+import app.view.Viewport;
 import app.ui.MapOverlays;
 import app.sprite.SpriteKind;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -27,7 +27,7 @@ public final class DeferredDrawSprite implements Drawable2 {
     public final TimedEntity deferredDraw;
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         Entity e = entity;
         if (e.pickable && data.maxValue > 0.0f && data.offset <= 0.0f) {
             return;

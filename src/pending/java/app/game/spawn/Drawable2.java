@@ -1,11 +1,11 @@
 package app.game.spawn;
 
-import app.layout.Density;
+import app.view.Viewport;
 import weapons.Tool;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public interface Drawable2 {
-    void draw(DrawScope scope, Density density);
+    void draw(DrawScope scope, Viewport density);
 
     /**
      * Returns the Tool backing this drawable, or null. ToolDrawableSet removes entries whose state

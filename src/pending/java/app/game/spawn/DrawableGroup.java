@@ -1,7 +1,7 @@
 package app.game.spawn;
 
 
-import app.layout.Density;
+import app.view.Viewport;
 import weapons.Tool;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public final class DrawableGroup implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         List drawables = this.drawables;
         int size = drawables.size();

@@ -2,7 +2,7 @@ package app.game.spawn;
 
 import app.shop.Entity;
 import app.shop.ObjData;
-import screen.Viewport;
+import app.view.Viewport;
 import app.sprite.SpriteKind;
 import weapons.Tool;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,8 +38,8 @@ public final class ExplosionRenderer implements Drawable2 {
             return;
         }
         float px = density.toPx(this.scale);
-        float dpToPx = density.xToPx(this.layout.x);
-        float dpToPx2 = density.yToPx(this.layout.y);
+        float dpToPx = density.toScreenX(this.layout.x);
+        float dpToPx2 = density.toScreenY(this.layout.y);
         float rectScale = this.layout.radius;
 
         SpriteDrawer.drawSprite(scope, density, SpriteKind.EXP_OBJ, px, dpToPx, dpToPx2, rectScale, 0.0f, null, 0, 448);

@@ -2,7 +2,7 @@ package app.game.spawn;
 
 import app.shop.Entity;
 import app.shop.ObjData;
-import screen.Viewport;
+import app.view.Viewport;
 import app.sprite.SpriteKind;
 import weapons.Tool;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,8 +45,8 @@ public final class GardenRenderer implements Drawable2 {
         // Unlike the other renderers here, this one reads position from entity.position on every
         // draw, so it follows the entity as it moves.
         ObjData position = entity.position;
-        float screenX = density.xToPx(position.x);
-        float screenY = density.yToPx(position.y);
+        float screenX = density.toScreenX(position.x);
+        float screenY = density.toScreenY(position.y);
         float radius = position.radius;
 
         SpriteDrawer.drawSprite(scope, density, textureId, size, screenX, screenY, radius, 0.0F, null, 0, 448);

@@ -9,7 +9,7 @@ import app.game.GameState;
 import app.game.task.TaskRunner;
 import app.ui.OffscreenMarker;
 import app.graphics.Color2;
-import app.layout.Density;
+import app.view.Viewport;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.text.TextDrawer;
@@ -55,7 +55,7 @@ public final class LabeledMarker implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         // With isVisible set, labels may be kept on screen and faded when showOffscreen is on.
         // Otherwise, markers off screen are always culled.

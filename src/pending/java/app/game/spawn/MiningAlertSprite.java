@@ -4,7 +4,7 @@ import weapons.Tool;
 
 import app.game.GameState;
 import app.shop.ObjData;
-import app.view.Density;
+import app.view.Viewport;
 import app.ui.BubbleRegistry;
 import app.math.MathUtil;
 import app.sprite.SpriteKind;
@@ -29,7 +29,7 @@ public final class MiningAlertSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         ObjData d = this.data;
         if (MathUtil.distance(d.x, d.y, GameState.startX, GameState.startY) < 15.0f) {
             if (!warned) {
@@ -50,7 +50,7 @@ public final class MiningAlertSprite implements Drawable2 {
         } else {
             warned = false;
         }
-        SpriteDrawer.drawSprite(scope, density, color, density.toPixels(size), density.toScreenX(d.x), density.toScreenY(d.y), d.radius, 1.0f, paint, layer);
+        SpriteDrawer.drawSprite(scope, density, color, density.toPx(size), density.toScreenX(d.x), density.toScreenY(d.y), d.radius, 1.0f, paint, layer);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.game.spawn;
 import weapons.Tool;
 
 import app.shop.Entity;
-import app.view.Density;
+import app.view.Viewport;
 import app.ui.ColorFilterCache;
 import app.sprite.SpriteKind;
 import androidx.compose.ui.graphics.ColorFilter;
@@ -24,7 +24,7 @@ public final class ObjectLabelSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         Entity obj = this.entity;
         if (obj.active) return;
 
@@ -36,7 +36,7 @@ public final class ObjectLabelSprite implements Drawable2 {
         float dx = offset;
         float dy = costVal;
 
-        SpriteDrawer.drawSpriteRect(scope, density, color, density.toPixels(dx), density.toPixels(dy), density.toScreenX(obj.velocity.x), density.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, paint, 0, false, 1664);
+        SpriteDrawer.drawSpriteRect(scope, density, color, density.toPx(dx), density.toPx(dy), density.toScreenX(obj.velocity.x), density.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, paint, 0, false, 1664);
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.game.spawn;
 import app.ai.Behavior;
 import app.ui.SpriteDrawer;
 import app.game.SourceLauncher;
-import app.layout.Density;
+import app.view.Viewport;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.ui.BubbleStore;
@@ -43,7 +43,7 @@ public final class ParticleMarker implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         Intrinsics.checkNotNullParameter(scope, "scope");
 
         // Draw the icon

@@ -6,7 +6,7 @@ import weapons.Tool;
 import app.game.SourceLauncher;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.view.Density;
+import app.view.Viewport;
 import app.ui.BubbleStore;
 import app.ui.ParticleConfig;
 import particles.ParticleShape;
@@ -36,7 +36,7 @@ public final class PeriodicParticleSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         long now = SourceLauncher.startElapsedMs;
         if (now - lastEmit > interval) {
             lastEmit = now;

@@ -6,7 +6,7 @@ import weapons.Tool;
 import app.ui.ColorFilterCache;
 
 import app.shop.ObjData;
-import app.view.Density;
+import app.view.Viewport;
 import app.sprite.SpriteKind;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.graphics.ColorFilter;
@@ -49,12 +49,12 @@ public final class ShipBarSprite implements Drawable2 {
     public final float barHeight = 0.625f;
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         ObjData d = this.data;
         float hx = density.toScreenX(d.x);
         float hy = density.toScreenY(d.y + yOffset);
-        float halfW = density.toPixels(barWidth);
-        float halfH = density.toPixels(barHeight);
+        float halfW = density.toPx(barWidth);
+        float halfH = density.toPx(barHeight);
         float hp = RangesKt.coerceAtLeast(d.offset / d.maxValue, 0.0f);
         full = hp >= 1.0f;
 

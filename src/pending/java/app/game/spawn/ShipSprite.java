@@ -12,7 +12,7 @@ import app.game.SourceLauncher;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.motion.Behavior;
-import app.view.Density;
+import app.view.Viewport;
 import app.ui.ColorFilterCache;
 import app.ui.MapOverlays;
 import app.math.MathUtil;
@@ -68,7 +68,7 @@ public final class ShipSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         ObjData d = data;
         if (!d.hasPositiveOffset()) return;
         // Draw tool aura effects first
@@ -99,7 +99,7 @@ public final class ShipSprite implements Drawable2 {
         }
         boolean doFlip = flipped;
         // Draw ship body sprite with flipY mirror when facing left
-        float sz = density.toPixels(size);
+        float sz = density.toPx(size);
         SpriteDrawer.drawSpriteRect(scope, density, color, sz, sz,
                 density.toScreenX(d.x + off.x), density.toScreenY(d.y + off.y),
                 90f, 0f, null, 0, doFlip, 896);
@@ -127,7 +127,7 @@ public final class ShipSprite implements Drawable2 {
         }
         // Attack icon; marked for types other than 0/1 stronger than 0.6 of the reference entity
         if (!FeatureFlags.isVisible && DebugFlags.enabled
-            && !density.isOnScreen(d.x, d.y, -2.1875f)) {
+            && !density.isInside(d.x, d.y, -2.1875f)) {
             int bt = sd.type;
             ColorFilter atkFlr;
             boolean attacking;

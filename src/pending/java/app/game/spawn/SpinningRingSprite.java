@@ -6,7 +6,7 @@ import weapons.Tool;
 import app.game.SourceLauncher;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.view.Density;
+import app.view.Viewport;
 import app.sprite.SpriteKind;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -32,11 +32,11 @@ public final class SpinningRingSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         this.rotation = Lists.normalizeAngle(this.rotation - this.spinRate * SourceLauncher.offsetX);
         this.fade = RangesKt.coerceIn(this.fade + this.fadeRate * SourceLauncher.offsetX, 0.0f, 1.0f);
 
-        SpriteDrawer.drawSprite(scope, density, this.color, density.toPixels(this.size), density.toScreenX(this.data.x), density.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
+        SpriteDrawer.drawSprite(scope, density, this.color, density.toPx(this.size), density.toScreenX(this.data.x), density.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
     }
 
     @Override

@@ -5,7 +5,7 @@ import weapons.Tool;
 import app.game.SourceLauncher;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.view.Density;
+import app.view.Viewport;
 import app.sprite.SpriteKind;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.ui.SpriteDrawer;
@@ -31,7 +31,7 @@ public final class SpinningToolSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         Entity owner = target.owner;
         if (owner != null) {
             ObjData p = owner.velocity;
@@ -66,7 +66,7 @@ public final class SpinningToolSprite implements Drawable2 {
                 }
 
                 float drawRot = orbitAngle + (behind ? -90.0f : 90.0f);
-                float sz = density.toPixels(scale);
+                float sz = density.toPx(scale);
                 SpriteDrawer.drawSpriteRect(scope, density, color, sz, sz,
                     density.toScreenX(lx), density.toScreenY(ly), drawRot, 0.0f, null, 0, behind, 896);
             }

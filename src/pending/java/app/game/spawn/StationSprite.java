@@ -5,7 +5,7 @@ import weapons.Tool;
 
 import app.game.SourceLauncher;
 import app.shop.Entity;
-import app.view.Density;
+import app.view.Viewport;
 import app.ui.ColorFilterCache;
 import app.sprite.PulseState;
 import app.sprite.SpriteKind;
@@ -43,7 +43,7 @@ public final class StationSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         // --- Pulse animation: pause, cooldown at the low end, then bounce between min and max ---
         float dt = SourceLauncher.offsetX;
         PulseState p = this.pulse;
@@ -78,10 +78,10 @@ public final class StationSprite implements Drawable2 {
         }
 
         // Center HP_STATION sprite, opaque
-        SpriteDrawer.drawSprite(scope, density, style, density.toPixels(radius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 90.0f, 1.0f, null, 0, 384);
+        SpriteDrawer.drawSprite(scope, density, style, density.toPx(radius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 90.0f, 1.0f, null, 0, 384);
 
         // GLOW ring on top, alpha driven by the pulse
-        SpriteDrawer.drawSprite(scope, density, glowStyle, density.toPixels(ringRadius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 0.0f, p.value, ColorFilterCache.darkGreenFilter, 1);
+        SpriteDrawer.drawSprite(scope, density, glowStyle, density.toPx(ringRadius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 0.0f, p.value, ColorFilterCache.darkGreenFilter, 1);
     }
 
     @Override

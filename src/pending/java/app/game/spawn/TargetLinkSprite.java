@@ -5,7 +5,7 @@ import weapons.Tool;
 
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.view.Density;
+import app.view.Viewport;
 import app.util.Vec2;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
@@ -19,7 +19,7 @@ public final class TargetLinkSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         Entity e = entity;
         Entity parent = e.parent;
         if (parent == null) return;

@@ -2,7 +2,7 @@ package app.game.spawn;
 
 import app.shop.Entity;
 import app.shop.ObjData;
-import screen.Viewport;
+import app.view.Viewport;
 import app.sprite.SpriteKind;
 import weapons.Tool;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +37,8 @@ public final class TexturedRenderer implements Drawable2 {
         // converts to 20 px draws at 21.5.
         float percent = density.toPx(this.offset) + 1.5f;
 
-        float screenX = density.xToPx(this.layout.x);
-        float screenY = density.yToPx(this.layout.y);
+        float screenX = density.toScreenX(this.layout.x);
+        float screenY = density.toScreenY(this.layout.y);
         float radius = this.layout.radius;
         SpriteDrawer.drawSprite(scope, density, texture, percent, screenX, screenY, radius, 0.0F, null, 0, 448);
     }

@@ -1,7 +1,7 @@
 package app.game.spawn;
 
 
-import app.layout.Density;
+import app.view.Viewport;
 import app.shop.Entity;
 import app.shop.ObjData;
 import util.BillingLogger;
@@ -35,7 +35,7 @@ public final class ToolDrawableSet implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         ArrayList list = drawables;
 

@@ -2,7 +2,7 @@ package app.game.spawn;
 
 
 import app.ui.SpriteDrawer;
-import app.layout.Density;
+import app.view.Viewport;
 import app.shop.ObjData;
 import app.ui.MapOverlays;
 import app.sprite.SpriteKind;
@@ -30,7 +30,7 @@ public final class TypedDrawable implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Density density) {
+    public void draw(DrawScope scope, Viewport density) {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(scope, "scope");
