@@ -9,7 +9,7 @@ import app.ui.MapOverlays;
 import app.sprite.SpriteKind;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-// Draws through a TimedEntity wrapper, deferred to the overlay pass when extra 11 is set
+// Draws through a TypedDrawable wrapper, deferred to the overlay pass when extra 11 is set
 public final class DeferredDrawSprite implements Drawable2 {
     public final Entity entity;
     public final SpriteKind color;
@@ -21,10 +21,10 @@ public final class DeferredDrawSprite implements Drawable2 {
         this.color = color;
         this.size = size;
         this.data = entity.velocity;
-        this.deferredDraw = new TimedEntity(this, 1);
+        this.deferredDraw = new TypedDrawable(this, 1);
     }
 
-    public final TimedEntity deferredDraw;
+    public final TypedDrawable deferredDraw;
 
     @Override
     public void draw(DrawScope scope, Viewport density) {

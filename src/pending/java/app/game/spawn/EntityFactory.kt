@@ -14,35 +14,65 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
      * 0–29 reaches the else branch of createMonster.
      */
     companion object {
+        @JvmField
         val houseTwoFactory = EntityFactory(0)
+        @JvmField
         val houseMarketFactory = EntityFactory(1)
+        @JvmField
         val houseQuestFactory = EntityFactory(2)
+        @JvmField
         val houseTraderFactory = EntityFactory(3)
+        @JvmField
         val glowFactory = EntityFactory(4)
+        @JvmField
         val glowFactoryTwo = EntityFactory(5)
+        @JvmField
         val glowFactoryThree = EntityFactory(6)
+        @JvmField
         val armoryFactory = EntityFactory(7)
+        @JvmField
         val workshopFactory = EntityFactory(8)
+        @JvmField
         val webFactory = EntityFactory(9)
+        @JvmField
         val monsterFactoryTen = EntityFactory(10)
+        @JvmField
         val spikesFactory = EntityFactory(11)
+        @JvmField
         val boxRedFactory = EntityFactory(12)
+        @JvmField
         val shieldCellFactory = EntityFactory(13)
+        @JvmField
         val monsterFactoryEight = EntityFactory(14)
+        @JvmField
         val monsterFactoryNine = EntityFactory(15)
+        @JvmField
         val monsterFactorySixteen = EntityFactory(16)
+        @JvmField
         val monsterFactorySeventeen = EntityFactory(17)
+        @JvmField
         val monsterFactoryEighteen = EntityFactory(18)
+        @JvmField
         val monsterFactoryNineteen = EntityFactory(19)
+        @JvmField
         val monsterFactoryTwenty = EntityFactory(20)
+        @JvmField
         val monsterFactoryTwentyOne = EntityFactory(21)
+        @JvmField
         val monsterFactoryTwentyTwo = EntityFactory(22)
+        @JvmField
         val cristalFactory = EntityFactory(23)
+        @JvmField
         val monsterFactoryTwentyFour = EntityFactory(24)
+        @JvmField
         val monsterFactoryTwentyFive = EntityFactory(25)
+        @JvmField
         val spawnerFactoryOne = EntityFactory(26)
+        @JvmField
         val spawnerFactoryTwo = EntityFactory(27)
+        @JvmField
         val transparentFactory = EntityFactory(28)
+        @JvmField
         val eaterFactory = EntityFactory(29)
     }
 

@@ -128,39 +128,69 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     }
 
     companion object {
+        @JvmField
         val LOOT_KEY = EntityFactory2(0)
+        @JvmField
         val PICKABLE_SPEED = EntityFactory2(1)
+        @JvmField
         val PICKABLE_HP = EntityFactory2(2)
+        @JvmField
         val PICKABLE_INVENTORY = EntityFactory2(3)
+        @JvmField
         val PLAYER_SPAWN = EntityFactory2(4)
+        @JvmField
         val DECOR_1 = EntityFactory2(5)
+        @JvmField
         val DECOR_2 = EntityFactory2(6)
+        @JvmField
         val MONSTER_SPAWN = EntityFactory2(7)
+        @JvmField
         val DECOR_3 = EntityFactory2(8)
+        @JvmField
         val DECOR_3_PLAIN = EntityFactory2(9)
+        @JvmField
         val DECOR_4 = EntityFactory2(10)
+        @JvmField
         val DECOR_6 = EntityFactory2(11)
+        @JvmField
         val DECOR_7 = EntityFactory2(12)
+        @JvmField
         val SUN = EntityFactory2(13)
+        @JvmField
         val RED_BOX = EntityFactory2(14)
+        @JvmField
         val BULLET_1 = EntityFactory2(15)
+        @JvmField
         val GRENADE_1 = EntityFactory2(16)
+        @JvmField
         val GRENADE_2 = EntityFactory2(17)
+        @JvmField
         val MONSTER_3 = EntityFactory2(18)
+        @JvmField
         val ACID_FLASK = EntityFactory2(19)
+        @JvmField
         val DRAGON_PAW = EntityFactory2(20)
+        @JvmField
         val BULLET_SLIME = EntityFactory2(21)
+        @JvmField
         val BULLET_VOLCANO = EntityFactory2(22)
+        @JvmField
         val ARROW = EntityFactory2(23)
+        @JvmField
         val TREE_THORN = EntityFactory2(24)
+        @JvmField
         val CRYSTAL_THORN = EntityFactory2(25)
+        @JvmField
         val ROCKET = EntityFactory2(26)
+        @JvmField
         val BULLET_1_ALT = EntityFactory2(27)
+        @JvmField
         val BULLET_PLASMA = EntityFactory2(28)
         /**
          * Index 29 falls through to createMonster's else branch, which yields MONSTER_4 with its
          * bobbing icon.
          */
+        @JvmField
         val UNUSED_SPAWN = EntityFactory2(29)
     }
 }

@@ -7,35 +7,65 @@ import app.sprite.SpriteKind
 class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
 
     companion object {
+        @JvmField
         val ocean = WorldObjectFactory(0)
+        @JvmField
         val asteroidOne = WorldObjectFactory(1)
+        @JvmField
         val lootFactory = WorldObjectFactory(2)
+        @JvmField
         val stationFactory = WorldObjectFactory(3)
+        @JvmField
         val enemyFactory = WorldObjectFactory(4)
+        @JvmField
         val asteroidTwo = WorldObjectFactory(5)
+        @JvmField
         val asteroidThree = WorldObjectFactory(6)
+        @JvmField
         val asteroidFour = WorldObjectFactory(7)
+        @JvmField
         val asteroidFive = WorldObjectFactory(8)
+        @JvmField
         val asteroidSix = WorldObjectFactory(9)
+        @JvmField
         val asteroidSeven = WorldObjectFactory(10)
+        @JvmField
         val chestFactory = WorldObjectFactory(11)
+        @JvmField
         val mechFactory = WorldObjectFactory(12)
+        @JvmField
         val resourceOne = WorldObjectFactory(13)
+        @JvmField
         val resourceTwo = WorldObjectFactory(14)
+        @JvmField
         val resourceThree = WorldObjectFactory(15)
+        @JvmField
         val monsterFactoryOne = WorldObjectFactory(16)
+        @JvmField
         val lootGarbageFactory = WorldObjectFactory(17)
+        @JvmField
         val lootMetalFactory = WorldObjectFactory(18)
+        @JvmField
         val lootSlimeFactory = WorldObjectFactory(19)
+        @JvmField
         val lootSeedOne = WorldObjectFactory(20)
+        @JvmField
         val lootSeedTwo = WorldObjectFactory(21)
+        @JvmField
         val lootSeedThree = WorldObjectFactory(22)
+        @JvmField
         val lootCrystalOne = WorldObjectFactory(23)
+        @JvmField
         val lootCrystalTwo = WorldObjectFactory(24)
+        @JvmField
         val lootCrystalThree = WorldObjectFactory(25)
+        @JvmField
         val lootCrystalFour = WorldObjectFactory(26)
+        @JvmField
         val lootScrew = WorldObjectFactory(27)
+        @JvmField
         val lootChest = WorldObjectFactory(28)
+        @JvmField
         val lootDefault = WorldObjectFactory(29)
     }
 
