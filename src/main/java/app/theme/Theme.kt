@@ -1,0 +1,53 @@
+package app.theme
+
+import androidx.compose.foundation.shape.CutCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+// The app theme: colours, shapes, sizes and fonts the screens read as app.theme.* (and ui.* or
+// bare names in app.ui). The values are lost; they are chosen to fit the HUD colours in
+// HudScreenKt (greys 0x666666 / 0x555555 / 0x272727, accent 0xBA6600) and the notched corners of
+// AppBorders.
+
+/** The app font. */
+object AppFonts {
+    // ResourceRegistry.styleSet (an Android resource font) is the app's font; until it builds on
+    // this host the default family stands for it.
+    @JvmField val main: FontFamily = FontFamily.Default
+    @JvmField val Body: FontFamily = main
+}
+
+object Palette {
+    val boxBackground = Color(0xFF555555)
+    val buttonBackground = Color(0xFF666666)
+    val panelBackground = Color(0xFF272727)
+    val selected = Color(0xFFBA6600)
+}
+
+object TextColors {
+    val disabled = Color(0xFF9E9E9E)
+    val Muted = disabled
+}
+
+object Style {
+    /** Notched corners, as AppBorders draws them. */
+    val panelShape: Shape = CutCornerShape(4.dp)
+    val lineHeight: Dp = 1.dp
+}
+
+object Dimens {
+    @JvmField val cornerShape: Shape = Style.panelShape
+    val dividerThickness: Dp = 2.dp
+    val cardHeight: Dp = 56.dp
+    val panelMaxWidth: Dp = 420.dp
+    val headerHeight: Dp = 200.dp
+}
+
+object Spacing {
+    val medium: Dp = 8.dp
+    val framePadding: Dp = 16.dp
+    val panel: Dp = 12.dp
+}
