@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.mutableStateOf
-import app.game.Level
+import app.game.QuestDialogModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object DialogState {
@@ -12,7 +12,7 @@ object DialogState {
 
     var isDismissed = false
 
-    var tierBlock: ShopItemViews? = null
+    var tierBlock: Any? = null
 
     @JvmField
     val dialogStateRef = MutableStateFlow(false)
@@ -25,7 +25,7 @@ object DialogState {
     @JvmField
     val isPromoVisible = mutableStateOf(false)
 
-    val selectedLevel = mutableStateOf(Level.DEFAULT)
+    val selectedLevel = mutableStateOf(QuestDialogModel.EMPTY)
 
     val selectedItem = mutableStateOf<Any?>(null)
 
@@ -57,7 +57,7 @@ object DialogState {
     val requestState = MutableStateFlow(Unit)
 
     @JvmField
-    val dialogQueue = mutableStateOf(DialogQueue(emptyList()))
+    val dialogQueue = mutableStateOf(GameScreenDialogs(emptyList<LogLevel>()))
 
     /**
      * Appends dialog to the queue, so it is shown.
@@ -68,7 +68,7 @@ object DialogState {
         do {
             s = requestState.value
             val list = dialogQueue.value.dialogs
-            dialogQueue.value = DialogQueue(list + dialog)
+            dialogQueue.value = GameScreenDialogs(list + dialog)
         } while (!requestState.compareAndSet(s, Unit))
     }
 
@@ -80,8 +80,13 @@ object DialogState {
             // Checking first keeps each LogLevel in the queue at most once when added through this
             // method.
             if (!q.dialogs.contains(dialog)) {
-                dialogQueue.value = DialogQueue(dialogQueue.value.dialogs + dialog)
+                dialogQueue.value = GameScreenDialogs(dialogQueue.value.dialogs + dialog)
             }
         } while (!requestState.compareAndSet(s, Unit))
+    }
+
+    /** Takes dialog out of the queue: its window closes (the host animates it out). */
+    fun removeDialog(dialog: LogLevel) {
+        dialogQueue.value = GameScreenDialogs(dialogQueue.value.dialogs - dialog)
     }
 }

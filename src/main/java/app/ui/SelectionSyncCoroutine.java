@@ -47,7 +47,7 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
 
         List<Pair<LogLevel, Boolean>> currentItems = (List<Pair<LogLevel, Boolean>>) itemsState.getValue();
-        List<LogLevel> queuedFlags = ((DialogQueue) DialogState.dialogQueue.getValue()).dialogs;
+        List<LogLevel> queuedFlags = ((GameScreenDialogs) DialogState.dialogQueue.getValue()).dialogs;
         // Update item list with current queue
         List<Pair<LogLevel, Boolean>> updatedList = new ArrayList<>();
         // Linear search for each entry, so the cost is entries times queue length.

@@ -1,0 +1,58 @@
+package app.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.ui.components.AppDialog
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The host of DialogState's dialog queue, drawn over the HUD: SelectionSyncCoroutine mirrors the
+ * queue into (kind, shown) pairs, so a dialog taken out of the queue stays in the list, marked not
+ * shown, and fades out instead of vanishing.
+ */
+@Composable
+fun drawDialogQueue() {
+    val stack = remember { mutableStateOf(emptyList<Pair<LogLevel, Boolean>>()) }
+    val queue = DialogState.dialogQueue.value
+    LaunchedEffect(queue) {
+        @Suppress("UNCHECKED_CAST")
+        val sync = SelectionSyncCoroutine(stack, null) as suspend CoroutineScope.() -> Unit
+        sync()
+    }
+    for ((kind, shown) in stack.value) {
+        key(kind) {
+            AnimatedVisibility(visible = shown, enter = fadeIn(), exit = fadeOut()) {
+                AppDialog { dialogBody(kind) }
+            }
+        }
+    }
+}
+
+/**
+ * The body of each dialog kind. A kind whose screen is not joined yet shows its name, and its OK
+ * closes it.
+ */
+@Composable
+fun ColumnScope.dialogBody(kind: LogLevel) {
+    when (kind) {
+        else -> {
+            Text(kind.name, Modifier.fillMaxWidth().padding(4.dp).labelStyle(), textAlign = TextAlign.Center, style = itemNameStyle())
+            app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
+        }
+    }
+}
