@@ -73,4 +73,7 @@ public final class Quest {
     int huntType = this.huntType;
     return "Quest(type=" + type + ", quantityRequired=" + quantityRequired + ", quantityDone=" + quantityDone + ", huntType=" + huntType + ")";
   }
+
+  /** The objective is done once the count reaches the required quantity. */
+  public final boolean isComplete() { return quantityDone >= quantityRequired; }
 }

@@ -56,3 +56,16 @@ fun ColumnScope.dialogBody(kind: LogLevel) {
         }
     }
 }
+
+/** HUD level badge: the character-level dialog. */
+fun openLevelInfo() = DialogState.addDialog(LogLevel.LVL_INFO)
+
+/** HUD menu button: the game menu slides in. */
+fun openMenu() {
+    DialogState.menuOpen.value = true
+}
+
+/** HUD quest button: the quest list slides in. */
+fun openQuests() {
+    DialogState.questsOpen.value = true
+}

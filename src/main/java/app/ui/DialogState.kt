@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.mutableStateOf
+import app.nav.Overlay
 import app.game.QuestDialogModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -89,4 +90,16 @@ object DialogState {
     fun removeDialog(dialog: LogLevel) {
         dialogQueue.value = GameScreenDialogs(dialogQueue.value.dialogs - dialog)
     }
+
+    /** The HUD's slide-in panels: the game menu, the quest list, the full-screen overlay, the store. */
+    val menuOpen = mutableStateOf(false)
+
+    val questsOpen = mutableStateOf(false)
+
+    val activeOverlay = mutableStateOf(Overlay.NONE)
+
+    val storeOpen = mutableStateOf(false)
+
+    /** A pending yes/no question (the reset-game confirmation); null when none. */
+    val pendingConfirmation = mutableStateOf<Any?>(null)
 }

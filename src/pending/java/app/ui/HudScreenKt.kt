@@ -40,6 +40,7 @@ import app.build.drawBuildDialog
 import app.map.drawMapButton
 import app.nav.Overlay
 import app.shop.CurrencyType
+import app.ui.components.itemNameStyle
 import app.sprite.SpriteKind
 import kotlinx.coroutines.flow.map
 
@@ -164,7 +165,7 @@ fun drawCounterBadge(tick: MutableState<Int>) {
                 modifier = Modifier.wrapContentSize().align(Alignment.Center),
                 // Smaller font as the level gains digits
                 fontSize = (if (level.value < 10) 34f else if (level.value < 100) 28f else 20f).sp,
-                style = hudTextStyle()
+                style = itemNameStyle()
             )
         }
     }
@@ -205,7 +206,7 @@ fun BoxScope.drawMenuButton() {
             .clickable { openMenu() }
     ) {
         Image(
-            painter = IconRegistry.get(SpriteKind.IC_MENU),
+            painter = IconPainters.painter(SpriteKind.IC_MENU),
             contentDescription = null,
             modifier = Modifier.matchParentSize().padding(5.dp)
         )
@@ -216,7 +217,7 @@ fun BoxScope.drawMenuButton() {
 fun BoxScope.drawQuestButton() {
     // The mapped flow is remembered so recomposition does not hand collectAsState a new flow and
     // restart collection. Until the first emission the quest is null.
-    val questFlow = remember { ObjectiveTracker.quests.map { it.currentHuntObjective() } }
+    val questFlow = remember { ObjectiveTracker.huntObjectivesFlow.map { ObjectiveTracker.currentHuntObjective() } }
     val currentQuest = questFlow.collectAsState(initial = null).value
 
     val outerPadding = 16.dp
@@ -231,7 +232,7 @@ fun BoxScope.drawQuestButton() {
             .clickable { openQuests() }
     ) {
         Image(
-            painter = IconRegistry.get(SpriteKind.IC_QUEST_MENU),
+            painter = IconPainters.painter(SpriteKind.IC_QUEST_MENU),
             contentDescription = null,
             modifier = Modifier.matchParentSize().padding(5.dp)
         )
@@ -268,7 +269,7 @@ fun drawTierCounter(type: CurrencyType, count: State<Int>) {
         )
         val icon = tierIcons[type]
         Image(
-            painter = IconRegistry.get(icon ?: SpriteKind.BOX_GREEN),
+            painter = IconPainters.painter(icon ?: SpriteKind.BOX_GREEN),
             contentDescription = null,
             modifier = Modifier.size(24.dp).padding(4.dp)
         )
