@@ -102,4 +102,9 @@ object DialogState {
 
     /** A pending yes/no question (the reset-game confirmation); null when none. */
     val pendingConfirmation = mutableStateOf<Any?>(null)
+
+    /** The message dialog's text and the panel title (DialogContent); null when none. */
+    val currentLabel = mutableStateOf<String?>(null)
+
+    val currentTitle = mutableStateOf<String?>(null)
 }
