@@ -19,6 +19,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         this.manager = manager;
     }
     
+    @Override
     public final void onBillingSetupFinished(final BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "billingResult");
         Function1 instance = BillingLogger.logger;
@@ -30,5 +31,10 @@ public final class BillingSetupListener implements BillingClientStateListener {
             PurchaseManager billingManager = this.manager;
             BuildersKt.launch(billingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPurchasesRetryCoroutine(billingManager, null));
         }
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
+        BillingLogger.log("[B] service disconnected");
     }
 }

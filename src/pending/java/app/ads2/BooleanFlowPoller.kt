@@ -17,3 +17,7 @@ class BooleanFlowPoller(private val source: UnityAdController) {
         }
     }
 }
+
+/** The "ad ready" flow of a placement: its loaded flag every 100 ms. */
+fun adReadyFlow(source: UnityAdController): kotlinx.coroutines.flow.Flow<Boolean> =
+    kotlinx.coroutines.flow.flow { with(BooleanFlowPoller(source)) { poll() } }

@@ -12,7 +12,6 @@ import notify.Notifier;
 import androidx.datastore.preferences.core.Preferences.Key;
 import result.FlowEmitter;
 import util.BillingLogger;
-import util.Colors;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Result;
@@ -39,7 +38,7 @@ public final class ConsumptionCollector implements FlowCollector {
         BillingLogger.log("[B] consumptionStream: " + FlowEmitter.describe(wrapper.payload));
         // Only a payload that is not a FlowSource is treated as a consumed product id. Any other
         // payload is logged and otherwise ignored.
-        if (!((wrapper.payload) instanceof Result.Failure)) {
+        if (!((wrapper.payload) instanceof FlowEmitter.Failure)) {
             CoroutineScope scope = RewardHelper.scope;
             Object value = wrapper.payload;
             String productId = (String) value;
@@ -80,7 +79,6 @@ public final class ConsumptionCollector implements FlowCollector {
                         float value5 = GameState.startY;
                         float space2 = MathUtil.randomFloat(value3);
                         floatingText.y = (value5 + space2 - 5.0f);
-                        Map colors = Colors.palette;
                         floatingText.text = "Mysterious key x 20";
                         float valVar = 2.5f;
                         floatingText.scaleX = valVar;

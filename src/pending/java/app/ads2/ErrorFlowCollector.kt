@@ -1,11 +1,22 @@
 package app.ads2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
+import result.FlowEmitter
+import kotlin.coroutines.Continuation
+
 /**
  * Collects the shared error flow forever.
  */
-object ErrorFlowCollector {
+class ErrorFlowCollector() : suspend (CoroutineScope) -> Unit {
+    // The launch-block form AndroidApp uses: new ErrorFlowCollector(2, null).
+    constructor(arity: Int, completion: Continuation<*>?) : this()
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
     suspend fun collect(): Nothing {
         // The return type Nothing means this ends only by exception or cancellation.
-        BillingManagerHolder.errors.collect(ErrorHandler)
+        BillingManagerHolder.instance.eventFlow.map { FlowEmitter(it) }.collect(ConsumptionCollector.INSTANCE)
+        throw IllegalStateException("a shared flow never completes")
     }
 }

@@ -3,7 +3,6 @@ package app.ads2;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import app.game.task.TaskRunner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import util.BillingLogger;
@@ -17,7 +16,7 @@ public final class LoadListener implements IUnityAdsLoadListener {
     public final Function0 onFailed;
     public final Function0 onLoaded;
     
-    public LoadListener(final UnityAdController ad, final TaskRunner onLoaded, final RetryLauncher onFailed) {
+    public LoadListener(final UnityAdController ad, final AdLoadedAction onLoaded, final RetryLauncher onFailed) {
         this.ad = ad;
         this.onLoaded = onLoaded;
         this.onFailed = onFailed;

@@ -31,3 +31,7 @@ class ProductIdPoller(
         }
     }
 }
+
+/** The price flow a store card collects: "" while the product's price is unknown, then the price. */
+fun priceFlow(manager: PurchaseManager, productId: String): kotlinx.coroutines.flow.Flow<String> =
+    kotlinx.coroutines.flow.flow { with(ProductIdPoller(manager, productId)) { poll() } }

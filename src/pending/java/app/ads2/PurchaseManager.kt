@@ -3,17 +3,20 @@ package app.ads2
 import util.BillingLogger
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import g.o0_2
-import i4.a0_2
-import i4.b_2
-import i4.i_2
-import i4.m_2
-import i4.q_2
-import i4.s_2
-import i4.v_2
-import i4.y_2
-import k.j_2
-import m2.a_2
+import shared.ProductQueryBuilder
+import shared.BillingResponseCode
+import shared.BillingConnection
+import shared.ConsumeResult
+import shared.ProductDetailsResult
+import shared.ProductBuilder
+import shared.ProductDetailsQuery
+import shared.BillingTask
+import shared.BillingEvents
+import shared.DetailsTimeout
+import shared.ConsumeTimeout
+import shared.ConsumeParams
+import shared.DeferredConsumeListener
+import shared.DeferredDetailsListener
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -25,13 +28,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PurchaseManager {
-    lateinit var billingClient: b_2
+    lateinit var billingClient: BillingConnection
 
+    @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
 
     val events: MutableSharedFlow<Result<String>> = MutableSharedFlow(extraBufferCapacity = 1)
     val eventFlow: MutableSharedFlow<Result<String>> = events
 
+    @JvmField
     val retryRunnable = PurchaseUpdateListener(this)
 
     var purchases: List<ProductDetails> = emptyList()
@@ -44,35 +49,35 @@ class PurchaseManager {
         if (token == null) {
             throw IllegalArgumentException("Purchase token must be set")
         }
-        val consumeParams = androidx.emoji2.text.s_2()
-        consumeParams.b = token
+        val consumeParams = ConsumeParams()
+        consumeParams.purchaseToken = token
 
         val result = withContext(Dispatchers.IO) {
             val client = billingClient
             val deferred = CompletableDeferred<Any?>()
-            val listener = f4.f_2(deferred)
-            if (!client.B()) {
-                val err = a0_2.g
-                client.H(y_2.a(2, 4, err))
-                listener.l(err, consumeParams.b)
-            } else if (client.G(
-                    v_2(
+            val listener = DeferredConsumeListener(deferred)
+            if (!client.isReady()) {
+                val err = BillingResponseCode.SERVICE_DISCONNECTED
+                client.reportResult(BillingEvents.createResult(2, 4, err))
+                listener.onConsumeResponse(err, consumeParams.purchaseToken)
+            } else if (client.submit(
+                    BillingTask(
                         client,
                         consumeParams,
                         listener,
                         0
                     ),
                     30000L,
-                    a_2(client, listener, consumeParams, 8, 0),
-                    client.C()
+                    ConsumeTimeout(client, listener, consumeParams, 8, 0),
+                    client.mainHandler()
                 ) == null
             ) {
-                val err = client.E()
-                client.H(y_2.a(25, 4, err))
-                listener.l(err, consumeParams.b)
+                val err = client.timeoutResult()
+                client.reportResult(BillingEvents.createResult(25, 4, err))
+                listener.onConsumeResponse(err, consumeParams.purchaseToken)
             }
             deferred.await()
-        } as i_2
+        } as ConsumeResult
 
         val ids = mutableListOf<String>()
         if (c.has("productIds")) {
@@ -89,39 +94,39 @@ class PurchaseManager {
         BillingLogger.log("[B] handle id: $id")
 
         if (id == null) {
-            events.emit(Result.failure(androidx.fragment.app.n_2()))
+            events.emit(Result.failure(app.billing.purchase.PurchaseFailedException()))
         } else {
-            if (result.a.b == 0) {
+            if (result.billingResult.responseCode == 0) {
                 events.emit(Result.success(id))
             } else {
-                events.emit(Result.failure(androidx.fragment.app.n_2()))
+                events.emit(Result.failure(app.billing.purchase.PurchaseFailedException()))
             }
         }
     }
 
-    private suspend fun queryProductDetails(): m_2 {
-        val p1 = q_2().apply {
-            a = "keys_pack"
-            b = "inapp"
-        }.a()
+    private suspend fun queryProductDetails(): ProductDetailsResult {
+        val p1 = ProductBuilder().apply {
+            productId = "keys_pack"
+            productType = "inapp"
+        }.build()
 
-        val p2 = q_2().apply {
-            a = "small_pack"
-            b = "inapp"
-        }.a()
+        val p2 = ProductBuilder().apply {
+            productId = "small_pack"
+            productType = "inapp"
+        }.build()
 
-        val p3 = q_2().apply {
-            a = "medium_pack"
-            b = "inapp"
-        }.a()
+        val p3 = ProductBuilder().apply {
+            productId = "medium_pack"
+            productType = "inapp"
+        }.build()
 
-        val p4 = q_2().apply {
-            a = "large_pack"
-            b = "inapp"
-        }.a()
+        val p4 = ProductBuilder().apply {
+            productId = "large_pack"
+            productType = "inapp"
+        }.build()
 
         val list = listOf(p1, p2, p3, p4)
-        val paramsBuilder = o0_2()
+        val paramsBuilder = ProductQueryBuilder()
 
         if (list.isEmpty()) {
             throw IllegalArgumentException("Product list cannot be empty.")
@@ -131,8 +136,8 @@ class PurchaseManager {
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val p = iterator.next()
-            if (!"play_pass_subs".equals(p.b)) {
-                productTypes.add(p.b)
+            if (!"play_pass_subs".equals(p.productType)) {
+                productTypes.add(p.productType)
             }
         }
 
@@ -140,35 +145,35 @@ class PurchaseManager {
             throw IllegalArgumentException("All products should be of the same product type.")
         }
 
-        paramsBuilder.l = com.google.android.gms.internal.play_billing.f_2.p(list)
+        paramsBuilder.productList = list.toList()
 
         val result = withContext(Dispatchers.IO) {
             val billing = billingClient
-            val params = s_2(paramsBuilder)
+            val params = ProductDetailsQuery(paramsBuilder)
             val deferred = CompletableDeferred<Any?>()
-            val listener = o0_2(deferred, 26)
-            if (!billing.B()) {
-                val err = a0_2.g
-                billing.H(y_2.a(2, 7, err))
-                listener.A(err, ArrayList())
-            } else if (!billing.q) {
+            val listener = DeferredDetailsListener(deferred, 26)
+            if (!billing.isReady()) {
+                val err = BillingResponseCode.SERVICE_DISCONNECTED
+                billing.reportResult(BillingEvents.createResult(2, 7, err))
+                listener.onProductDetailsResponse(err, ArrayList())
+            } else if (!billing.productDetailsSupported) {
                 com.google.android.gms.internal.play_billing.s_2.e("BillingClient", "Querying product details is not supported.")
-                val err = a0_2.l
-                billing.H(y_2.a(20, 7, err))
-                listener.A(err, ArrayList())
-            } else if (billing.G(
-                    v_2(billing, params, listener, 1),
+                val err = BillingResponseCode.FEATURE_NOT_SUPPORTED
+                billing.reportResult(BillingEvents.createResult(20, 7, err))
+                listener.onProductDetailsResponse(err, ArrayList())
+            } else if (billing.submit(
+                    BillingTask(billing, params, listener, 1),
                     30000L,
-                    j_2(billing, listener, 14),
-                    billing.C()
+                    DetailsTimeout(billing, listener, 14),
+                    billing.mainHandler()
                 ) == null
             ) {
-                val err = billing.E()
-                billing.H(y_2.a(25, 7, err))
-                listener.A(err, ArrayList())
+                val err = billing.timeoutResult()
+                billing.reportResult(BillingEvents.createResult(25, 7, err))
+                listener.onProductDetailsResponse(err, ArrayList())
             }
             deferred.await()
-        } as m_2
+        } as ProductDetailsResult
 
         BillingLogger.log("[B] details result: $result")
         return result
@@ -180,7 +185,7 @@ class PurchaseManager {
             attempt++
             try {
                 val result = queryProductDetails()
-                val productDetailsList = result.b
+                val productDetailsList = result.productDetailsList
 
                 if (productDetailsList != null && productDetailsList.isNotEmpty()) {
                     purchases = productDetailsList.toList()
@@ -201,7 +206,7 @@ class PurchaseManager {
         }
     }
 
-    fun emitMessage(str: String) {
+    fun launchPurchase(str: String) {
         scope.launch(Dispatchers.Main) { LaunchBillingFlow(this@PurchaseManager, str).launch() }
     }
 }

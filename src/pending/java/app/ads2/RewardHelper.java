@@ -10,10 +10,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import weapons.AngleMath;
-import weapons.Constants;
 
 public abstract class RewardHelper {
-    public static boolean pending;
+    public static boolean grantInProgress;
     public static final CoroutineScope scope;
     
     /**
@@ -23,7 +22,6 @@ public abstract class RewardHelper {
     public static final void grantReward(final CurrencyType type, final int value) {
         Key state = GameState.posXKey;
         GameState.addCurrency(type, value, true);
-        int level = Constants.level;
         float startX2 = GameState.startX;
         float value2 = 10.0f;
         float value3 = MathUtil.randomFloat(value2);

@@ -6,7 +6,8 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
 import app.billing.compose.ResourceRegistry;
-import app.game.task.TaskRunner;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,6 +21,8 @@ import util.BillingLogger;
  */
 public abstract class UnityAdController {
     public boolean isShowing;
+    /** Whether an ad of this placement is loaded (BooleanFlowPoller reports it). */
+    public final MutableStateFlow<Boolean> state = StateFlowKt.MutableStateFlow(false);
     public final CoroutineScope scope;
     
     public UnityAdController() {
@@ -31,7 +34,7 @@ public abstract class UnityAdController {
     
     public final void loadAd(final int attempt) {
         // The attempt number goes to RetryLauncher so a failed load can be retried with a count.
-        LoadListener listener = new LoadListener(this, new TaskRunner(this, 2), new RetryLauncher(this, attempt));
+        LoadListener listener = new LoadListener(this, new AdLoadedAction(this), new RetryLauncher(this, attempt));
         Function1 instance = BillingLogger.logger;
         BillingLogger.log("[A][U][" + this.getPlacementId() + "] loadAd ...");
         UnityAds.load(this.getPlacementId(), listener);
@@ -43,6 +46,8 @@ public abstract class UnityAdController {
         if (activity == null) {
             return;
         }
+        this.isShowing = true;
+        this.state.setValue(false);
         UnityAds.show(activity, this.getPlacementId(), new UnityAdsShowOptions(), new ShowListener(this, onFailed, onComplete));
     }
 }

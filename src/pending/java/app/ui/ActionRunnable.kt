@@ -34,7 +34,7 @@ internal class ActionRunnable(
                 }
                 scope.launch(block = CreditsRewardJob())
             }
-            1 -> UnityAdsHolder.instance.interstitial.show(ActionRunnable(scope, 0), ButtonAction.ACTION_15)
+            1 -> UnityAdsHolder.instance.rewarded.showAd(ActionRunnable(scope, 0), ButtonAction.ACTION_15)
             2 -> {
                 val item = InventoryItem(104)
                 GameState.addItem(item, true)
@@ -50,7 +50,7 @@ internal class ActionRunnable(
                 }
                 scope.launch(block = CollectFlowJob())
             }
-            else -> UnityAdsHolder.instance.interstitial.show(ActionRunnable(scope, 2), ButtonAction.ACTION_16)
+            else -> UnityAdsHolder.instance.rewarded.showAd(ActionRunnable(scope, 2), ButtonAction.ACTION_16)
         }
     }
 }

@@ -28,7 +28,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.sprite.SpriteKind
-import app.billing.BillingManager
+import app.ads2.BillingManagerHolder
+import app.ads2.priceFlow
 import app.widgets.overlayPanel
 import app.ui.components.AppButtons
 import app.ui.components.AppText
@@ -128,7 +129,7 @@ fun largePackCard() {
             // remember keeps one flow for as long as this card stays composed. Without it, each
             // recomposition would build a new flow and collectAsState would restart collection
             // from its initial value.
-            val priceFlow = remember { priceFlow(BillingManager.instance, "large_pack") }
+            val priceFlow = remember { priceFlow(BillingManagerHolder.instance, "large_pack") }
             // The initial value "" is what the empty check below tests, so the placeholder shows
             // before the first emission and again whenever an empty string is emitted.
             val price by priceFlow.collectAsState("")
@@ -285,7 +286,7 @@ fun keysPackCard() {
             }
             // This card's price key and buy action must refer to the same pack, or the shown price
             // would not match the purchase.
-            val priceFlow = remember { priceFlow(BillingManager.instance, "keys_pack") }
+            val priceFlow = remember { priceFlow(BillingManagerHolder.instance, "keys_pack") }
             val price by priceFlow.collectAsState("")
             val priceText = if (price.isEmpty()) "Loading..." else price
             AppButtons.ActionButton(
@@ -335,7 +336,7 @@ fun mediumPackCard() {
                     contentScale = ContentScale.Companion.Fit
                 )
             }
-            val priceFlow = remember { priceFlow(BillingManager.instance, "medium_pack") }
+            val priceFlow = remember { priceFlow(BillingManagerHolder.instance, "medium_pack") }
             val price by priceFlow.collectAsState("")
             val priceText = if (price.isEmpty()) "Loading..." else price
             AppButtons.ActionButton(
@@ -387,7 +388,7 @@ fun starterPackCard() {
             }
             // The card titled STARTER PACK reads the "small_pack" price and calls buySmallPack, so
             // renaming one of these means renaming all of them together.
-            val priceFlow = remember { priceFlow(BillingManager.instance, "small_pack") }
+            val priceFlow = remember { priceFlow(BillingManagerHolder.instance, "small_pack") }
             val price by priceFlow.collectAsState("")
             val priceText = if (price.isEmpty()) "Loading..." else price
             AppButtons.ActionButton(
