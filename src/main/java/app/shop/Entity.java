@@ -85,7 +85,7 @@ public final class Entity {
                     }
                 } catch (Exception error) {
                     Function1 logger = BillingLogger.logger;
-                    BillingLogger.log(error);
+                    BillingLogger.logError(error);
                 }
             }
         }
@@ -106,7 +106,7 @@ public final class Entity {
             return map.get(key);
         } catch (Exception error) {
             Function1 logger = BillingLogger.logger;
-            BillingLogger.log(error);
+            BillingLogger.logError(error);
             return null;
         }
     }
@@ -132,7 +132,7 @@ public final class Entity {
             if (m2 != null) m2.put(key, value);
         } catch (Exception error) {
             Function1 logger = BillingLogger.logger;
-            BillingLogger.log(error);
+            BillingLogger.logError(error);
         }
     }
 

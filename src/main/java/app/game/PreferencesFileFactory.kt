@@ -5,6 +5,7 @@ import java.io.File
 
 class PreferencesFileFactory : () -> File {
     companion object {
+        @JvmField
         val instance = PreferencesFileFactory()
     }
 

@@ -1,17 +1,18 @@
 package app.board
 
-import app.util.BillingUtils
+import util.BillingLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 
 object ListNotifier {
+    @JvmField
     val scope: CoroutineScope =
         CoroutineScope(SupervisorJob())
     val mutex: Mutex = Mutex()
     val listeners: MutableList<ListItem> = mutableListOf()
 
-    suspend fun notifyListeners(handler: PathGrid) {
+    suspend fun notifyListeners(handler: (ListItem) -> Unit) {
         // The size is read once, so listeners added during the loop are not called yet.
         if (listeners.isEmpty()) return
         mutex.lock(null)
@@ -22,7 +23,7 @@ object ListNotifier {
                 try {
                     handler(listeners[i])
                 } catch (e: Exception) {
-                    BillingUtils.report(e)
+                    BillingLogger.logError(e)
                 }
                 i++
             }

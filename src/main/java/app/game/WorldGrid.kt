@@ -4,6 +4,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.math.abs
 import weapons.AngleMath
+import app.shop.Entity
+import util.DecorSet
+import world.Chunk
 
 /**
  * Tile coordinates are 10 world units per tile and chunks hold 10 by 10 tiles; all shared decor
@@ -11,9 +14,9 @@ import weapons.AngleMath
  */
 object WorldGrid {
     private val activeGroups = ArrayList<ActiveGroup>()
-    private val grid = CellGrid()
-    private val pendingAdds = DecorSet()
-    private val pendingRemoves = DecorSet()
+    @JvmField val grid = CellGrid()
+    @JvmField val pendingAdds = DecorSet<List<Entity>>()
+    @JvmField val pendingRemoves = DecorSet<List<Entity>>()
     private val buffers = TypeBuckets()
     private val mutex = Mutex()
     private val deferred = ArrayList<Entity>()
@@ -49,8 +52,8 @@ object WorldGrid {
      * An empty chunk returns false; any decor whose position type is other than 0 or 1 blocks.
      */
     fun hasBlockingDecor(chunk: Chunk): Boolean {
-        for (i in chunk.decors.lastIndex downTo 0) {
-            val mode = chunk.decors[i].position.type
+        for (i in chunk.entities.lastIndex downTo 0) {
+            val mode = chunk.entities[i].position.type
             if (mode != 0 && mode != 1) return true
         }
         return false
@@ -70,10 +73,10 @@ object WorldGrid {
             for (hx in cellCY - 1..cellCY + 1) {
                 if (abs(hx * 100f + 50f - cy) > r2) continue
                 val chunk = grid.chunkAt(vy, hx)
-                if (chunk != null && chunk.decors.isNotEmpty()) {
+                if (chunk != null && chunk.entities.isNotEmpty()) {
                     // Iterates from the end, so the most recently added decor is visited first.
-                    for (i in chunk.decors.lastIndex downTo 0) {
-                        if (visitor.visit(chunk.decors[i])) return true
+                    for (i in chunk.entities.lastIndex downTo 0) {
+                        if (visitor.visit(chunk.entities[i])) return true
                     }
                 }
             }
@@ -85,8 +88,8 @@ object WorldGrid {
         val cX = AngleMath.toCell(x)
         val cY = AngleMath.toCell(y)
         val chunk = grid.chunkAt(cX, cY) ?: return false
-        for (i in chunk.decors.lastIndex downTo 0) {
-            if (visitor.visit(chunk.decors[i])) return true
+        for (i in chunk.entities.lastIndex downTo 0) {
+            if (visitor.visit(chunk.entities[i])) return true
         }
         return false
     }
@@ -98,10 +101,26 @@ object WorldGrid {
         for (gx in cX - 1..cX + 1) {
             for (gy in cY - 1..cY + 1) {
                 val chunk = grid.chunkAt(gx, gy)
-                if (chunk != null && chunk.decors.isNotEmpty()) {
-                    for (i in chunk.decors.lastIndex downTo 0) {
-                        if (visitor.visit(chunk.decors[i])) return true
+                if (chunk != null && chunk.entities.isNotEmpty()) {
+                    for (i in chunk.entities.lastIndex downTo 0) {
+                        if (visitor.visit(chunk.entities[i])) return true
                     }
+                }
+            }
+        }
+        return false
+    }
+
+    /** Visits the attached objects of the chunk under (x, y) and its eight neighbours (the save's "g" pass). */
+    @JvmStatic
+    fun processNeighbors(visitor: ProcessingVisitor, x: Float, y: Float): Boolean {
+        val cX = AngleMath.toCell(x)
+        val cY = AngleMath.toCell(y)
+        for (gx in cX - 1..cX + 1) {
+            for (gy in cY - 1..cY + 1) {
+                val chunk = grid.chunkAt(gx, gy) ?: continue
+                for (i in chunk.attached.lastIndex downTo 0) {
+                    if (visitor.visit(chunk.attached[i])) return true
                 }
             }
         }
@@ -116,18 +135,18 @@ object WorldGrid {
     fun attachDecor(obj: Entity, target: Chunk?) {
         // An active entity always leaves its chunk, whatever target is given.
         if (obj.active) {
-            obj.listener?.decors?.remove(obj)
+            obj.listener?.entities?.remove(obj)
             // The callback runs before listener is cleared, so it still sees the old chunk.
             if (obj.isPending) obj.listener?.onEntityRemoved(obj)
             obj.listener = null
             return
         }
         if (target == null) {
-            obj.listener?.decors?.remove(obj)
+            obj.listener?.entities?.remove(obj)
             obj.listener = null
         } else if (target != obj.listener) {
-            obj.listener?.decors?.remove(obj)
-            target.decors.add(obj)
+            obj.listener?.entities?.remove(obj)
+            target.entities.add(obj)
             obj.listener = target
         }
     }
@@ -202,7 +221,7 @@ object WorldGrid {
             activeGroups.forEach { group ->
                 if (!group.active) return@forEach
                 group.chunks.forEach { chunk ->
-                    chunk.decors.forEach { obj ->
+                    chunk.entities.forEach { obj ->
                         if (obj.mode == 1) cache.modeOneDecors.add(obj) else cache.otherDecors.add(obj)
                         obj.position.copyTo(obj.bounds)
                     }

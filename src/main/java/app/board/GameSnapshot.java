@@ -9,7 +9,7 @@ import java.util.List;
  * Snapshot of game state. The entity is not checked, unlike the other three arguments. The list is
  * stored as passed, not copied here.
  */
-public final class GameSnapshot implements GameState {
+public final class GameSnapshot implements ListItem {
 
     public final Entity entity;
     public final InventoryItem mainItem;

@@ -1,6 +1,6 @@
 package app.game
 
-class InventoryItemMapper : (InventoryItem) -> Any? {
+class InventoryItemMapper : (InventoryItem) -> CharSequence {
     companion object {
         @JvmField val instance = InventoryItemMapper()
     }
@@ -8,7 +8,7 @@ class InventoryItemMapper : (InventoryItem) -> Any? {
     /**
      * Delegates entirely to GameState.itemKey and holds no state of its own.
      */
-    override operator fun invoke(inventoryItem: InventoryItem): Any? {
+    override operator fun invoke(inventoryItem: InventoryItem): CharSequence {
         return GameState.itemKey(inventoryItem)
     }
 }

@@ -34,10 +34,10 @@ public abstract class ServiceLocator {
 
     static {
         final EmptyList empty = EmptyList.INSTANCE;
-        final StoreDefaults defaults = StoreDefaults.INSTANCE;
+        final PreferencesFileFactory defaults = PreferencesFileFactory.instance;
         // All stores built here share this scope: background dispatcher plus one fresh job.
         final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
-        final FileStorage loader = new FileStorage(PreferencesFileSerializer.INSTANCE, InterProcessCoordinator_jvmKt::createSingleProcessCoordinator, defaults);
+        final FileStorage loader = new FileStorage<>(PreferencesFileSerializer.INSTANCE, InterProcessCoordinator_jvmKt::createSingleProcessCoordinator, defaults);
         final NoOpCorruptionHandler brushFactory = new NoOpCorruptionHandler();
         final List steps = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(empty));
         final DataStoreImpl store = new DataStoreImpl(loader, steps, brushFactory, scope);

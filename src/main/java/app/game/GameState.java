@@ -250,7 +250,6 @@ public final class GameState {
          // compareAndSet fails is kept on the retry.
          current = state.getValue();
          List items = (List) current;
-         Map itemTypes = ItemInfo.itemTypesById;
          itemId = item.itemId;
          if (item.localUid == -1L) {
             // Items without a unique id are stacked onto an existing entry of the same id and level.
@@ -262,7 +261,7 @@ public final class GameState {
                // The incoming quantity is added to every entry with the same id and level, not
                // just the first.
                if (existing.itemId == itemId && existing.level == item.level) {
-                  existing = InventoryItem.copyWith(existing, 0L, 0, existing.quantity + item.quantity, 7);
+                  existing = InventoryItem.copy(existing, 0L, 0, existing.quantity + item.quantity, 7);
                   merged = true;
                }
 
@@ -343,7 +342,8 @@ public final class GameState {
    }
 
    public static Flow activeInventory() {
-      return FlowKt.combine(equippedItems, startingItemState, new ItemFilter(null));
+      // ItemFilter kind 0 (the list plus the main item) stays pending with ItemInfo; the same transform, inline.
+      return FlowKt.combine(equippedItems, startingItemState, (active, main, c) -> CollectionsKt.plus((java.util.Collection) active, main));
    }
 
    public static InventoryItem parseItem(String value) {
@@ -418,7 +418,7 @@ public final class GameState {
             for (Object element : items) {
                InventoryItem existing = (InventoryItem) element;
                if (existing.itemId == item.itemId && existing.level == item.level) {
-                  existing = InventoryItem.copyWith(existing, 0L, 0, existing.quantity - amount, 7);
+                  existing = InventoryItem.copy(existing, 0L, 0, existing.quantity - amount, 7);
                   // Stacks reduced to zero or below are removed, not kept at zero.
                   if (existing.quantity <= 0) {
                      existing = null;
@@ -436,7 +436,7 @@ public final class GameState {
 
    public static InventoryItem updateItem(InventoryItem item, int newLevel) {
       Intrinsics.checkNotNullParameter(item, "item");
-      InventoryItem replacement = InventoryItem.copyWith(item, 0L, newLevel, 0, 11);
+      InventoryItem replacement = InventoryItem.copy(item, 0L, newLevel, 0, 11);
 
       MutableStateFlow state;
       Object current;

@@ -6,7 +6,7 @@ import app.board.ObjectiveTracker;
 import app.board.Quest;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import compose.ComposeLambda;
+import app.factory.Factory;
 import kotlin.coroutines.Continuation;
 import app.checks.DebugFlags;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -173,24 +173,24 @@ public final class ConfigCollector implements FlowCollector {
                     Iterator wrapper = regionsData.iterator();
                     while (wrapper.hasNext()) {
                         RegionObjects region = (RegionObjects) wrapper.next();
-                        Iterable wrapperArray2 = region.objects;
+                        Iterable wrapperArray2 = region.lights;
                         // A region is queued only when it converts to at least one object. Its
                         // removed list is then queued under the same x, y, and a region with no
                         // objects drops its removals too.
                         try {
                             ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(wrapperArray2, 10));
                             for (ObjSavable savable : (Iterable<ObjSavable>) wrapperArray2) {
-                                entities.add(ComposeLambda.fromSavable(savable));
+                                entities.add(Factory.create(savable));
                             }
                             if (!entities.isEmpty()) {
-                                WorldGrid.pendingAdds.put(region.x, region.y, entities);
-                                Iterable removed = region.removed;
+                                WorldGrid.pendingAdds.put(region.indexX, region.indexY, entities);
+                                Iterable removed = region.gates;
                                 ArrayList removeEntities = new ArrayList(CollectionsKt.collectionSizeOrDefault(removed, 10));
                                 Iterator iterator2 = removed.iterator();
                                 while (iterator2.hasNext()) {
-                                    removeEntities.add(ComposeLambda.fromSavable((ObjSavable) iterator2.next()));
+                                    removeEntities.add(Factory.create((ObjSavable) iterator2.next()));
                                 }
-                                WorldGrid.pendingRemoves.put(region.x, region.y, removeEntities);
+                                WorldGrid.pendingRemoves.put(region.indexX, region.indexY, removeEntities);
                             }
                         } catch (Exception e) {
                             BillingLogger.logError(e);

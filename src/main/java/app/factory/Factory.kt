@@ -1,0 +1,29 @@
+package app.factory
+
+import app.shop.Entity
+import app.shop.ObjSavable
+
+object Factory {
+    /**
+     * Rebuilds an entity from its saved snapshot: the inverse of Entity.toSavable (position data,
+     * layer, label, flags, the kept extras). The per-layer set-up (sprite, behaviour, tools from
+     * toolsAttackLevel) is issue 5's and is not done here yet.
+     */
+    @JvmStatic
+    fun create(saved: ObjSavable): Entity {
+        val entity = Entity()
+        saved.data.copyTo(entity.position)
+        entity.layer = saved.appearanceType
+        entity.label = saved.built
+        entity.flipped = saved.isPlayer == true
+        entity.hidden = saved.isCurrentPlayer == true
+        entity.mineableResource = saved.isMineableResource == true
+        entity.pickable = saved.isPickable == true
+        // Extras are saved as text; key 5 (crop planting time) is read back as a Long (TaskRunner).
+        saved.extras?.forEach { (key, value) ->
+            val text = value.toString()
+            entity.putExtra((key as Number).toInt(), text.toLongOrNull() ?: text)
+        }
+        return entity
+    }
+}

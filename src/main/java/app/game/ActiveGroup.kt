@@ -1,0 +1,10 @@
+package app.game
+
+import app.shop.ObjData
+import world.Chunk
+
+/** The chunks kept loaded around a tracked position (the player's, GameCycleInit). */
+class ActiveGroup(@JvmField val position: ObjData) {
+    @JvmField var active = true
+    @JvmField val chunks = ArrayList<Chunk>()
+}

@@ -1,0 +1,28 @@
+package app.game
+
+import app.shop.Entity
+import util.DecorSet
+import weapons.AngleMath
+
+/**
+ * Save pass of ConfigSaver: puts an entity's snapshot into the RegionObjects of its chunk, when that
+ * region was registered (ChunkRegionRegistrar). Kind 0 (the chunks' attached objects, visited
+ * through WorldGrid.processNeighbors) fills `g`; kind 1 (the chunks' entities) fills `l`, as
+ * QuestSnapshotTask does for a region file. Entities it skips there are skipped here too.
+ */
+class RegionCollector(private val regions: DecorSet<RegionObjects>, private val kind: Int) : ProcessingVisitor {
+
+    override fun visit(entity: Entity): Boolean {
+        collect(entity)
+        return false
+    }
+
+    fun collect(entity: Entity) {
+        if (entity.active || entity.flipped || !entity.enabled) return
+        val chunk = entity.listener
+        val cx = chunk?.chunkX ?: AngleMath.toCell(entity.position.x)
+        val cy = chunk?.chunkY ?: AngleMath.toCell(entity.position.y)
+        val region = regions.get(cx, cy) ?: return
+        (if (kind == 0) region.gates else region.lights).add(entity.toSavable())
+    }
+}

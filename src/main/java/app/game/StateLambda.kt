@@ -1,0 +1,6 @@
+package app.game
+
+import app.shop.Entity
+
+/** Entity filter of WorldGrid.filterDecors. */
+typealias StateLambda = (Entity) -> Boolean

@@ -1,0 +1,4 @@
+package components
+
+/** The type of Entity.component; nothing reads or sets it yet. */
+interface Component
