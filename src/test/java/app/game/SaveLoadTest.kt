@@ -1,0 +1,128 @@
+package app.game
+
+import android.app.Application
+import android.os.SystemClock
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.billing.compose.ResourceRegistry
+import app.board.ObjectiveTracker
+import app.board.Quest
+import app.board.QuestType
+import app.shop.CurrencyType
+import app.shop.Entity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import world.Chunk
+import java.io.File
+
+// The DataStore is one per process (ServiceLocator): the no-file load must run before anything is saved.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class SaveLoadTest {
+
+    @Before
+    fun setUp() {
+        ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
+    }
+
+    private fun load() = runBlocking { CollectDataJob(SystemClock.elapsedRealtime(), null).invoke(this) }
+
+    private fun count(type: CurrencyType) = GameState.countsView[type] as Int
+
+    @Test
+    fun a_loadingWithNoFileGivesTheStartState() {
+        assertEquals(false, File(RuntimeEnvironment.getApplication().filesDir, "pd.preferences_pb").exists())
+        GameState.startX = 700f
+        GameState.level = 9
+        GameState.addCurrency(CurrencyType.IRON, 40, false)
+        ObjectiveTracker.huntObjectivesFlow.value = listOf(Quest(QuestType.HUNT, 5, 1, 101))
+
+        load()
+
+        assertEquals(50f, GameState.startX)
+        assertEquals(50f, GameState.startY)
+        assertEquals(1, GameState.level)
+        CurrencyType.entries.forEach { assertEquals(0, count(it)) }
+        assertEquals(emptyList<Quest>(), ObjectiveTracker.huntObjectivesFlow.value)
+        assertEquals(-1, GameState.tutorialStep)
+    }
+
+    @Test
+    fun b_aMalformedItemEntryIsDropped() {
+        @Suppress("UNCHECKED_CAST")
+        val store = ServiceLocator.pipeline as DataStore<Preferences>
+        // "x_2_3_4" has no numeric id: parseItem gives null and the entry is dropped; "7" alone is item 7, level 1, quantity 1.
+        runBlocking { store.edit { it[stringPreferencesKey("ialc")] = "5_2_3_-1###x_2_3_4######7" } }
+
+        load()
+
+        assertEquals(listOf(InventoryItem(5, -1L, 2, 3), InventoryItem(7, -1L, 1, 1)), GameState.allItemsState.value)
+    }
+
+    @Test
+    fun c_aSavedGameLoadsBackTheSame() {
+        GameState.startX = 135f
+        GameState.startY = 42f
+        GameState.level = 1
+        GameState.levelProgress = 0f
+        GameState.addExperience(25f)
+        GameState.addCurrency(CurrencyType.CREDITS, 120, true)
+        GameState.addCurrency(CurrencyType.PLATINUM, 7, true)
+        val items = listOf(InventoryItem(4, -100L, 3, 1), InventoryItem(104, -1L, 1, 20))
+        GameState.allItemsState.value = items
+        val quests = listOf(Quest(QuestType.HUNT, 5, 2, 102))
+        ObjectiveTracker.huntObjectivesFlow.value = quests
+        // A rock in the chunk next to the player's, as the world loop registers chunks and places entities.
+        val chunk = Chunk(2, 0)
+        WorldGrid.grid.index.put(2, 0, chunk)
+        WorldGrid.grid.chunks.add(chunk)
+        val rock = Entity()
+        rock.layer = 301
+        rock.position.x = 230f
+        rock.position.y = 60f
+        rock.position.maxValue = 40f
+        WorldGrid.attachDecor(rock, chunk)
+        val level = GameState.level
+        val progress = GameState.levelProgress
+
+        GameState.saveGame()
+
+        GameState.startX = 0f
+        GameState.startY = 0f
+        GameState.level = 30
+        GameState.levelProgress = 3f
+        GameState.addCurrency(CurrencyType.CREDITS, 5, true)
+        GameState.allItemsState.value = emptyList<InventoryItem>()
+        ObjectiveTracker.huntObjectivesFlow.value = emptyList<Quest>()
+        assertNull(WorldGrid.pendingAdds.get(2, 0))
+
+        load()
+
+        assertEquals(135f, GameState.startX)
+        assertEquals(42f, GameState.startY)
+        assertEquals(2, level)
+        assertEquals(level, GameState.level)
+        assertEquals(progress, GameState.levelProgress)
+        assertEquals(120, count(CurrencyType.CREDITS))
+        assertEquals(7, count(CurrencyType.PLATINUM))
+        assertEquals(items, GameState.allItemsState.value)
+        assertEquals(quests, ObjectiveTracker.huntObjectivesFlow.value)
+        val loaded = WorldGrid.pendingAdds.get(2, 0)!!.single()
+        assertEquals(301, loaded.layer)
+        assertEquals(230f, loaded.position.x)
+        assertEquals(60f, loaded.position.y)
+        assertEquals(40f, loaded.position.maxValue)
+    }
+}
