@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 public final class ToolManager {
     public float extraOffset;
-    /** Attack level the manager was built for (saved as ObjSavable.ta, see Entity.toSavable). */
-    public float attackLevel;
     public Tool secondaryTool;
     public Reloader reloader;
     public Tool mainTool;

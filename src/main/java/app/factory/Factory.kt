@@ -3,6 +3,8 @@ package app.factory
 import app.shop.Entity
 import app.shop.ObjSavable
 
+// The muzzle-flash half of Factory (addRotatedCopy, issue 6) waits in src/pending/java/app/factory/Factory.java
+// for CombatEffectsKt: join the two files when it comes back.
 object Factory {
     /**
      * Rebuilds an entity from its saved snapshot: the inverse of Entity.toSavable (position data,
