@@ -20,4 +20,5 @@ val CONTENT_PREVIEW = @Composable { PreviewContent() }
 /**
  * IoDispatcherKey.content is read each time this lambda composes.
  */
+@JvmField
 val CONTENT_DEFAULT = @Composable { ContentFrame(content = IoDispatcherKey.content) }

@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flowOn
 
 internal class ObserveFlowJob(private val onResult: (Any?) -> Unit) : suspend (CoroutineScope) -> Unit {
+    // The launch-block form AndroidApp uses: launch(block = ObserveFlowJob(onResult, null)).
+    constructor(onResult: (Any?) -> Unit, completion: kotlin.coroutines.Continuation<*>?) : this(onResult)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // consumeAsFlow can be collected only once, so running this job twice throws
         // IllegalStateException. Upstream runs on Dispatchers.Default.

@@ -16,7 +16,13 @@ import kotlin.random.Random
  * Runs until the scope is cancelled. Each frame it spawns particles from emitters and advances
  * live ones, keeping at most 150 alive.
  */
-class ParticleUpdater(private val scope: CoroutineScope) {
+class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineScope) -> Unit {
+    // The launch-block form AndroidApp uses, launch(block = ParticleUpdater(2, null)): the loop runs in the
+    // launched coroutine's own scope.
+    constructor(kind: Int, completion: kotlin.coroutines.Continuation<*>?) : this(kotlinx.coroutines.GlobalScope)
+
+    override suspend fun invoke(scope: CoroutineScope) = ParticleUpdater(scope).run()
+
     suspend fun run() {
         while (scope.isActive) {
             val pool = BubbleStore.history as ArrayList<ParticleConfig>

@@ -31,7 +31,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-import coroutines.Builder;
+import kotlinx.coroutines.SupervisorKt;
 
 import util.BillingLogger;
 
@@ -61,7 +61,7 @@ import shared.BillingConnection;
 import shared.BillingEvents;
 import shared.BillingResponseCode;
 import shared.BillingServiceConnection;
-import shared.Lists;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.sound.AppConfig;
 import app.sound.DebugLoggerKt;
@@ -93,7 +93,7 @@ public final class AndroidApp extends Application {
         BillingLogger.logger = DebugLoggerKt.LOGGER;
         BillingLogger.errorLogger = ComposableBlockKt.ERROR_LOGGER;
         List playlist = PlaybackHolder.playlist;
-        Lists.apply(Builder.build());
+        AudioEngine.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         AudioEngine.init();
         PlaybackHolder.playlist = CollectionsKt.listOf("song1");
         SoundRegistry.soundManager = new SoundManager(this);

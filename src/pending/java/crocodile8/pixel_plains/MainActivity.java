@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.compose.ui.platform.n1_2;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ import activity.SavedStateProviderLambda;
 import compat.LegacyWindowInsetsHelper;
 import compat.WindowInsetsHelperApi30;
 
-import composition.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 import content.ContentGroupHolder;
 
@@ -45,11 +45,11 @@ import playback.PlaybackHolder;
 import app.billing.compose.ResourceRegistry;
 
 import androidx.savedstate.SavedStateRegistryOwner;
-import savedstate.SavedStateOwnerLookup;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import shared.Lists;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import sound.ComposeContentHolder;
+import app.sound.ComposableBlockKt;
 
 import androidx.datastore.core.DataStore;
 import app.game.ServiceLocator;
@@ -59,7 +59,7 @@ import app.ui.DialogState;
 public final class MainActivity extends BaseActivity {
     public MainActivity() {
         // Registered in the constructor, so the provider exists before onCreate runs.
-        getSavedStateRegistry().registerProvider("androidx:appcompat", new SavedStateProviderLambda(this));
+        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new SavedStateProviderLambda(this));
         addOnContextAvailableListener(new ContextAvailableLambda(this));
     }
 
@@ -92,7 +92,7 @@ public final class MainActivity extends BaseActivity {
         Resources resources = getApplicationContext().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         ResourceRegistry.resources = resources;
-        ComposableLambda composable = ComposeContentHolder.content;
+        Function2 composable = ComposableBlockKt.CONTENT_DEFAULT;
         ViewGroup.LayoutParams lp = DefaultLayoutParams.layoutParams;
         View view = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         // If the first content child is already an n1_2, it is reused and only its content is
@@ -107,15 +107,15 @@ public final class MainActivity extends BaseActivity {
             composeView.setContent(composable);
             View decorView = getWindow().getDecorView();
             // Register the activity as view tree owner where none is set yet
-            if (Lists.findLifecycleOwner(decorView) == null) {
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
             // The view model store and saved state owners follow the same rule. A tag is set only
             // when the walk from decorView finds no owner.
-            if ((ViewModelStoreOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, o0_2.o), o0_2.p)) == null) {
+            if ((ViewModelStoreOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, ViewTreeViewModelStoreOwner.GET_PARENT), ViewTreeViewModelStoreOwner.GET_OWNER)) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if ((SavedStateRegistryOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, SavedStateOwnerLookup.GET_PARENT), SavedStateOwnerLookup.GET_OWNER)) == null) {
+            if ((SavedStateRegistryOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, ViewTreeSavedStateRegistryOwner.GET_PARENT), ViewTreeSavedStateRegistryOwner.GET_OWNER)) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             // The content view is attached only after the owner tags are set on the decor view.

@@ -42,3 +42,10 @@ suspend fun animationLoop(scope: CoroutineScope) {
         BubbleRegistry.events.receive()
     }
 }
+
+/** The launch-block form AndroidApp starts the loop with: launch(block = AnimationLoopCoroutine(2, null)). */
+class AnimationLoopCoroutine(private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    constructor(kind: Int, completion: kotlin.coroutines.Continuation<*>?) : this(kind)
+
+    override suspend fun invoke(scope: CoroutineScope) = animationLoop(scope)
+}

@@ -1,0 +1,63 @@
+package crocodile8.pixel_plains.run
+
+import android.media.MediaPlayer
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+import java.time.Duration
+
+/** The program as a phone starts it: the manifest's application, then its launcher activity. */
+@Ignore("until AndroidApp and MainActivity compile: they stand in src/pending/java (see the start issue's report)")
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = SCREEN)
+class StartTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+
+    @Test
+    fun startingFromTheManifestRendersTheRootContent() {
+        assertEquals("crocodile8.pixel_plains.AndroidApp", RuntimeEnvironment.getApplication().javaClass.name)
+        val controller = launchFromManifest()
+        val host = composeHost(controller.get())
+        idle()
+        val frame = host.renderFrame()!!
+        assertEquals(720, frame.width)
+        assertEquals(1280, frame.height)
+        // The root frame fills the screen, so no pixel of the frame is left transparent.
+        val pixels = org.jetbrains.skia.Bitmap.makeFromImage(frame)
+        for (y in 0 until frame.height step 40) for (x in 0 until frame.width step 40) {
+            assertEquals("alpha at $x,$y", 0xFF, pixels.getColor(x, y) ushr 24)
+        }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun pausingSavesAndStopsTheMusicResumingRestartsIt() {
+        var music: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { player, _ -> music = player }
+        val save = File(RuntimeEnvironment.getApplication().filesDir, "pd.preferences_pb")
+        save.delete()
+        val controller = launchFromManifest()
+        idle()
+        assertTrue(music!!.isPlaying)
+
+        controller.pause()
+        idle()
+        assertFalse(music!!.isPlaying)
+        assertTrue(save.length() > 0)
+
+        controller.resume()
+        idle()
+        assertTrue(music!!.isPlaying)
+        controller.pause().stop().destroy()
+    }
+}
