@@ -8,10 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.pointerInput
-import app.billing.compose.BillingContentLambda
-import app.ui.DragInputHandler
-import app.ui.MapOverlays
 
 /** The game screen that CONTENT_DEFAULT puts in the root frame. */
 object IoDispatcherKey {
@@ -31,8 +27,9 @@ fun GameScreen() {
     LaunchedEffect(Unit) {
         while (true) withFrameNanos { frames.value++ }
     }
-    Box(Modifier.fillMaxSize().pointerInput(Unit) { DragInputHandler().collect(this) }) {
-        with(MapOverlays) { DrawOverlay(frames = frames) }
-        BillingContentLambda(1, this).render()
+    // Joined as each piece compiles: the joystick's input on this Box
+    // (.pointerInput(Unit) { DragInputHandler().collect(this) }), then in it the world canvas
+    // (with(MapOverlays) { DrawOverlay(frames = frames) }) and the HUD (BillingContentLambda(1, this).render()).
+    Box(Modifier.fillMaxSize()) {
     }
 }
