@@ -28,4 +28,28 @@ public class AngleMath {
         tracker.setAngle(angle);
         return tracker;
     }
+
+    /**
+     * A "+N"/"-N" text with the currency's small icon at (x, y + dy), for a resource gained or
+     * lost. Java callers pass the Kotlin default mask last: bit 16 gives the default dy (0).
+     */
+    public static void popup(float x, float y, int amount, app.shop.CurrencyType type, float dy, int mask) {
+        if ((mask & 16) != 0) dy = 0f;
+        notify.FloatingText text = new notify.FloatingText();
+        text.x = x;
+        text.y = y + dy;
+        text.text = (amount >= 0 ? "+" : "") + amount;
+        text.icon = switch (type) {
+            case IRON -> app.sprite.SpriteKind.IC_IRON_S;
+            case CARBON -> app.sprite.SpriteKind.IC_CARBON_S;
+            case HYDROGEN -> app.sprite.SpriteKind.IC_HYDROGEN_S;
+            case PLATINUM -> app.sprite.SpriteKind.IC_PLATINUM_S;
+            case PROMETHIUM -> app.sprite.SpriteKind.IC_PROMETHIUM_S;
+            case CREDITS -> app.sprite.SpriteKind.IC_CREDITS_S;
+        };
+        // Sized like the credit popup (CreditPopupCoroutine).
+        text.scaleX = 2f;
+        text.scaleY = 2f;
+        notify.Notifier.instance.emit(text);
+    }
 }

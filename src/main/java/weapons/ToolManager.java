@@ -18,7 +18,7 @@ public final class ToolManager {
 
     /**
      * Duplicates are not filtered. A tool added twice is activated twice and counted twice in
-     * totalHeight.
+     * attackLevel.
      */
     public final void addTool(@NotNull Tool tool) {
         this.tools.add(tool);
@@ -48,7 +48,7 @@ public final class ToolManager {
 
     /**
      * Sums the cooldowns of the main tool, the secondary tool and the listed tools. This runs only
-     * from addTool and setMainTool, so assigning secondaryTool directly leaves totalHeight stale.
+     * from addTool and setMainTool, so assigning secondaryTool directly leaves attackLevel stale.
      */
     public final void updateHeight() {
         float height = 0.0f;

@@ -12,7 +12,7 @@ object ListNotifier {
     val mutex: Mutex = Mutex()
     val listeners: MutableList<ListItem> = mutableListOf()
 
-    suspend fun notifyListeners(handler: (ListItem) -> Unit) {
+    suspend fun notifyListeners(handler: (ListItem) -> Any?) {
         // The size is read once, so listeners added during the loop are not called yet.
         if (listeners.isEmpty()) return
         mutex.lock(null)

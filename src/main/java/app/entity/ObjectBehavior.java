@@ -24,4 +24,8 @@ public abstract class ObjectBehavior {
     }
 
     public abstract void update();
+
+    /** Re-reads the owner's equipment (the player's movement recomputes its speed); none by default. */
+    public void activate() {
+    }
 }

@@ -2,6 +2,9 @@ package app.factory
 
 import app.shop.Entity
 import app.shop.ObjSavable
+import app.util.Vec2
+import kotlin.math.cos
+import kotlin.math.sin
 
 // The muzzle-flash half of Factory (addRotatedCopy, issue 6) waits in src/pending/java/app/factory/Factory.java
 // for CombatEffectsKt: join the two files when it comes back.
@@ -27,5 +30,12 @@ object Factory {
             entity.putExtra((key as Number).toInt(), text.toLongOrNull() ?: text)
         }
         return entity
+    }
+
+    /** A closed polygon around (0, 0) approximating a circle of the given radius (a Shape's points). */
+    @JvmStatic
+    fun corners(radius: Float): Array<Vec2> = Array(12) { i ->
+        val angle = Math.toRadians(i * 30.0)
+        Vec2((cos(angle) * radius).toFloat(), (sin(angle) * radius).toFloat())
     }
 }

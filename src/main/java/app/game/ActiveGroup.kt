@@ -7,4 +7,6 @@ import world.Chunk
 class ActiveGroup(@JvmField val position: ObjData) {
     @JvmField var active = true
     @JvmField val chunks = ArrayList<Chunk>()
+    /** The same chunks by index, so a chunk is added to the group once (BoardUpdater). */
+    @JvmField val index = util.DecorSet<Chunk>()
 }

@@ -106,7 +106,7 @@ public final class GameState {
    public static int slot107Count;
    public static int qdCount;
    public static int rewardCount;
-   public static final LinkedHashMap countsView;
+   public static final LinkedHashMap<CurrencyType, Integer> countsView;
    public static final MutableStateFlow countsState;
 
    static {

@@ -20,6 +20,18 @@ public final class InventoryItem {
         this(itemId, (defaultsMask & 0x2) != 0 ? -1L : localUid, (defaultsMask & 0x4) != 0 ? 1 : 0, (defaultsMask & 0x8) != 0 ? 1 : quantity);
     }
 
+    /**
+     * A copy with some fields replaced (the data-class copy as GameState calls it): a set bit keeps
+     * the item's own value, bit 2 localUid, bit 4 level, bit 8 quantity (bit 1, the id, is always
+     * kept).
+     */
+    public static InventoryItem copyWith(InventoryItem item, long localUid, int level, int quantity, int keepMask) {
+        return new InventoryItem(item.itemId,
+                (keepMask & 0x2) != 0 ? item.localUid : localUid,
+                (keepMask & 0x4) != 0 ? item.level : level,
+                (keepMask & 0x8) != 0 ? item.quantity : quantity);
+    }
+
     @Override
     public final boolean equals(final Object other) {
         // Equal only when all four fields match.

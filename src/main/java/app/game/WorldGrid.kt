@@ -13,13 +13,13 @@ import world.Chunk
  * lists are read under mutex.
  */
 object WorldGrid {
-    private val activeGroups = ArrayList<ActiveGroup>()
+    @JvmField val activeGroups = ArrayList<ActiveGroup>()
     @JvmField val grid = CellGrid()
     @JvmField val pendingAdds = DecorSet<List<Entity>>()
     @JvmField val pendingRemoves = DecorSet<List<Entity>>()
     private val buffers = TypeBuckets()
     private val mutex = Mutex()
-    private val deferred = ArrayList<Entity>()
+    @JvmField val deferred = ArrayList<Entity>()
 
     fun findAt(posX: Int, posY: Int): Entity? {
         val cX = AngleMath.toCell(posX * 10f)
@@ -37,6 +37,7 @@ object WorldGrid {
         return if (trusted) decor != null else decor != null && !decor.locked
     }
 
+    @JvmStatic
     fun hasTileAt(centerX: Float, centerY: Float): Boolean {
         // Adding half a tile rounds a world centre to the nearest tile, so centerX 14 maps to tile
         // 1.
@@ -62,6 +63,7 @@ object WorldGrid {
     /**
      * Stops at the first visit that returns true and reports true.
      */
+    @JvmStatic
     fun processRadius(visitor: ProcessingVisitor, cx: Float, cy: Float, radius: Float): Boolean {
         val cellCX = AngleMath.toCell(cx)
         val cellCY = AngleMath.toCell(cy)
@@ -180,6 +182,12 @@ object WorldGrid {
         val cy = AngleMath.toCell(py)
         val chunk = grid.chunkAt(cx, cy)
         attachDecor(obj, chunk)
+    }
+
+    /** Adds a just-made object to the world (ActionTask kinds 0..2): its set-up, then its chunk. */
+    fun refreshObject(obj: Entity) {
+        app.board.EntitySetup.initialize(obj)
+        relocateDecor(obj)
     }
 
     fun relocateDecorToCell(obj: Entity) {

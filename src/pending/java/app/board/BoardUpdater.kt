@@ -7,8 +7,9 @@ import app.game.WorldGrid
 import weapons.AngleMath
 import app.util.CellBuffer
 import core.Platform
-import app.world.ActiveGroup
-import app.world.Chunk
+import app.game.ActiveGroup
+import world.Chunk
+import kotlinx.coroutines.sync.withLock
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,10 +26,10 @@ object BoardUpdater {
     )
     val mode: UpdateMode = UpdateMode.BY_REQUEST
 
-    val pendingCells = mutableListOf<Any>()
-    val cellFlowA = Mutex()
-    val cellFlowB = Mutex()
-    val cellFlowC = Mutex()
+    val pendingTasks = mutableListOf<() -> Unit>()
+    val initLock = Mutex()
+    val frameLock = Mutex()
+    val taskLock = Mutex()
     val dirtyCells = CellBuffer()
     val staleCells = CellBuffer()
 
@@ -38,7 +39,7 @@ object BoardUpdater {
     val frameDelayMs: Float = 1000L / 60f
 
     val platform: Platform = Platform.ANDROID
-    val bufferChannel: Channel<Int> = Channel(0)
+    val bufferChannel: Channel<Unit> = Channel(0)
     val dispatcherKind: ToolUpdater = ToolUpdater.UPDATE_TOOLS
 
     var lastCheckTime: Long = 0L
@@ -48,7 +49,7 @@ object BoardUpdater {
      * Returns before incrementing pageIndex, so while SourceLauncher.isRunning is set the page count
      * does not advance.
      */
-    private suspend fun tick() {
+    suspend fun runFrame() {
         if (SourceLauncher.isRunning) return
 
         ListNotifier.notifyListeners(dispatcherKind)
@@ -95,7 +96,7 @@ object BoardUpdater {
         )
 
         PaintDefaults.selectedObj = state.nearestItem
-        PaintDefaults.zeroState.setValue(state.hitIndex)
+        PaintDefaults.zeroState.value = state.hitIndex
 
         dirtyCells.flush()
         SourceLauncher.pageIndex++
@@ -104,12 +105,12 @@ object BoardUpdater {
     private fun markVisited(chunk: Chunk, group: ActiveGroup) {
         // A chunk is added and its refCount raised only once per group; refCount counts the groups
         // holding it.
-        val isNew = group.index.rows.let { outer ->
-            val inner = outer[chunk.x]
-            inner == null || !inner.containsKey(chunk.y)
+        val isNew = group.index.regions.let { outer ->
+            val inner = outer[chunk.chunkX]
+            inner == null || !inner.containsKey(chunk.chunkY)
         }
         if (isNew) {
-            group.index.put(chunk.x, chunk.y, chunk)
+            group.index.put(chunk.chunkX, chunk.chunkY, chunk)
             group.chunks.add(chunk)
             chunk.refCount++
         }
@@ -117,15 +118,14 @@ object BoardUpdater {
 
     fun launchUpdate(dep: () -> Unit) {
         scope.launch {
-            tick()
-            dep()
+            taskLock.withLock { pendingTasks.add(dep) }
         }
     }
 
     private suspend fun spreadToNeighbours(group: ActiveGroup) {
         val grid = WorldGrid.grid
-        val cellX = AngleMath.toCell(group.position.x())
-        val cellY = AngleMath.toCell(group.position.y())
+        val cellX = AngleMath.toCell(group.position.getX())
+        val cellY = AngleMath.toCell(group.position.getY())
 
         // Covers the 3x3 block around the group's cell: cell (4,7) visits x 3..5 and y 6..8.
         for (dx in (cellX - 1)..(cellX + 1)) {
@@ -135,19 +135,19 @@ object BoardUpdater {
                     markVisited(neighbor, group)
                     // Phase 1 becomes 2 on one visit; a later visit flushes attached and detached
                     // decor and moves it to 3. Other phases are left alone.
-                    when (neighbor.phase) {
-                        1 -> neighbor.phase = 2
+                    when (neighbor.state) {
+                        1 -> neighbor.state = 2
                         2 -> {
-                            for (decor in neighbor.attached) {
+                            for (decor in neighbor.loadedEntities) {
                                 WorldGrid.attachDecor(decor, neighbor)
                             }
-                            for (decor in neighbor.detached) {
+                            for (decor in neighbor.loadedAttached) {
                                 WorldGrid.moveDecorTo(decor, neighbor)
                             }
-                            neighbor.reset()
-                            neighbor.detached = emptyList()
-                            neighbor.attached = emptyList()
-                            neighbor.phase = 3
+                            neighbor.finishLoad()
+                            neighbor.loadedAttached = emptyList()
+                            neighbor.loadedEntities = emptyList()
+                            neighbor.state = 3
                         }
                     }
                 } else {
@@ -157,7 +157,7 @@ object BoardUpdater {
                     // Nine matches one full 3x3 neighbourhood of missing chunks.
                     val loadFully = isStart || updateCount < 9
                     val fresh = WorldLoader.getOrLoad(dx, dy, loadFully)
-                    val row = grid.index.rows[dx]
+                    val row = grid.index.regions[dx]
                     // Indexed only if absent, so grid.chunks holds no duplicate.
                     if (row == null || !row.containsKey(dy)) {
                         grid.index.put(dx, dy, fresh)
@@ -172,26 +172,26 @@ object BoardUpdater {
 
     private suspend fun removeStaleCells(group: ActiveGroup) {
         val grid = WorldGrid.grid
-        val centerX = AngleMath.toCell(group.position.x())
-        val centerY = AngleMath.toCell(group.position.y())
+        val centerX = AngleMath.toCell(group.position.getX())
+        val centerY = AngleMath.toCell(group.position.getY())
 
         for (i in group.chunks.size - 1 downTo 0) {
             val chunk = group.chunks[i]
-            val dx = abs(chunk.x - centerX)
-            val dy = abs(chunk.y - centerY)
+            val dx = abs(chunk.chunkX - centerX)
+            val dy = abs(chunk.chunkY - centerY)
             // Chunks within one cell on both axes are kept.
             if (dx <= 1 && dy <= 1) continue
 
-            val inIndex = group.index.rows[chunk.x]?.containsKey(chunk.y) == true
+            val inIndex = group.index.regions[chunk.chunkX]?.containsKey(chunk.chunkY) == true
             if (inIndex) {
-                group.index.remove(chunk.x, chunk.y)
+                group.index.remove(chunk.chunkX, chunk.chunkY)
                 group.chunks.remove(chunk)
                 chunk.refCount--
             }
             // Released to the cache once no group holds it, even when this group had not indexed
             // it.
             if (chunk.refCount <= 0) {
-                grid.index.remove(chunk.x, chunk.y)?.let { grid.chunks.remove(it) }
+                grid.index.remove(chunk.chunkX, chunk.chunkY)?.let { grid.chunks.remove(it) }
                 WorldLoader.cacheResult(chunk)
             }
         }

@@ -1,16 +1,17 @@
 package app.board
 
-import app.platform.AppContext
+import app.billing.compose.ResourceRegistry
+import okio.Path
 import okio.Path.Companion.toPath
 
-object FilesPathProvider : () -> Any {
+object FilesPathProvider : () -> Path {
 
     /**
      * The result is the okio path <filesDir>/world_0/rs. It is typed Any to fit the () -> Any
      * signature.
      */
-    override fun invoke(): Any {
-        val dirAbsolutePath = AppContext.get().filesDir.absolutePath
+    override fun invoke(): Path {
+        val dirAbsolutePath = ResourceRegistry.getAppContext().filesDir.absolutePath
         return dirAbsolutePath.toPath(false)
             .resolve("world_0")
             .resolve("rs")

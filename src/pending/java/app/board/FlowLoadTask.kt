@@ -13,8 +13,8 @@ class FlowLoadTask(
      * IO dispatcher.
      */
     suspend fun run() {
-        val path = ResourceKeys.root.resolve(
-            ResourceKeys.fileName(worldX, worldY),
+        val path = ResourceKeys.getRoot().resolve(
+            ResourceKeys.formatKey(worldX, worldY),
         )
         withContext(Dispatchers.IO) { PathTask(path).run() }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.withLock
 import weapons.ToolManager
-import world.ActiveGroup
+import app.game.ActiveGroup
 
 /**
  * Shared game cycle initialization logic for
@@ -48,8 +48,8 @@ internal suspend fun GameCycleInit(
         Entity()
     // The gold state value is truncated to an Int to pick the layer.
     playerEntity.layer =
-        GameState.coinsState
-            .value.toInt()
+        (GameState.coinsState
+            .value as Number).toInt()
     playerEntity.position
         .x = GameState
         .startX

@@ -62,7 +62,7 @@ internal suspend fun GameLoop(
                 val groups =
                     WorldGrid
                         .grid
-                        .groups
+                        .chunks
                 // Iterating from the end lets an update remove its own entry without skipping the
                 // next one.
                 for (

@@ -1,8 +1,9 @@
 package app.board
 
 import app.factory.Factory
-import app.game.ChunkSave
+import app.game.RegionObjects
 import app.shop.Entity
+import app.shop.ObjSavable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okio.FileSystem
@@ -12,15 +13,15 @@ class ItemListBuilder(
     private val cellY: Int,
 ) {
     suspend fun run(): Pair<List<Entity>?, List<Entity>?> {
-        val path = ResourceKeys.root.resolve(
-            ResourceKeys.fileName(cellX, cellY),
+        val path = ResourceKeys.getRoot().resolve(
+            ResourceKeys.formatKey(cellX, cellY),
         )
         // A missing file returns (null, null), which leads WorldLoader to generate the cell.
         if (!FileSystem.SYSTEM.exists(path)) return Pair(null, null)
-        val saved: ChunkSave = withContext(Dispatchers.IO) { ChunkReader(path).run() }
+        val saved = withContext(Dispatchers.IO) { ReadQuestFromStore(path, null).invokeSuspend(Result.success(Unit)) as RegionObjects }
         // Decor and objects keep the order they were saved in.
-        val decor = saved.decor.map { Factory.create(it) }
-        val objects = saved.objects.map { Factory.create(it) }
+        val decor = saved.lights.map { WorldObjects.restore(Factory.create(it as ObjSavable), it) }
+        val objects = saved.gates.map { WorldObjects.restore(Factory.create(it as ObjSavable), it) }
         return Pair(decor, objects)
     }
 }

@@ -15,7 +15,7 @@ import comparators.TileComparator;
 import app.factory.Factory;
 import kotlin.Pair;
 import app.grid.CoordMath;
-import level.LevelData;
+import app.level.LevelData;
 import app.shop.Entity;
 import app.shop.ObjData;
 import kotlin.random.Random;
@@ -91,7 +91,7 @@ public final class MapGenerator {
         pos.radius = (seedA + 30.0f) % 360.0f;
         pos.type = 2;
 
-        entity.behavior = Factory.createLabel(entity);
+        entity.behavior = WorldObjects.createLabel(entity);
         entity.toolManager = CombatEffectsKt.createHitActions(entity, computeSpawnScale(radiusA, scale));
         return entity;
     }
@@ -388,7 +388,7 @@ public final class MapGenerator {
             effectPos.y = (float) 7 * 10.0f + baseY;
             effectPos.radius = 90.0f;
             effectTile.layer = 307;
-            effectTile.onDone = Factory.createEffect(effectTile);
+            effectTile.onDone = WorldObjects.createEffect(effectTile);
             _reservedCells2[6][7] = effectTile;
             entities.add(effectTile);
 
@@ -702,7 +702,7 @@ public final class MapGenerator {
                                     refPos.x = (float) newPos.x * 10.0f + baseX;
                                     refPos.y = (float) newPos.y * 10.0f + baseY;
                                     refugeeTile.layer = 307;
-                                    refugeeTile.onDone = Factory.createEffect(refugeeTile);
+                                    refugeeTile.onDone = WorldObjects.createEffect(refugeeTile);
                                 }
                                 
                                 removeFromGrid(refugeeTile, _reservedCells, blockers);
@@ -1411,7 +1411,7 @@ public final class MapGenerator {
         int layer = rareIds.get(index % rareIds.size()).intValue();
         entity.layer = layer;
 
-        entity.behavior = Factory.createLabel(entity);
+        entity.behavior = WorldObjects.createLabel(entity);
         entity.toolManager = CombatEffectsKt.createAttackActions(entity);
         return entity;
     }

@@ -10,7 +10,7 @@ import notify.FloatingText
 import notify.Notifier
 import app.ui.DialogState
 import util.BillingLogger
-import util.GridPos
+import app.core.GridPos
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
@@ -76,7 +76,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
         val targetPosition = currentTarget.position
         val targetCellX = AngleMath.toCell(targetPosition.x)
         val targetCellY = AngleMath.toCell(targetPosition.y)
-        if (WorldGrid.grid.findAt(targetCellX, targetCellY) == null) {
+        if (WorldGrid.grid.chunkAt(targetCellX, targetCellY) == null) {
           currentTarget.active = true
           CombatState.target = null
         }
@@ -145,7 +145,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
     }
 
     val appState = AppState.spawnTimer!!
-    if (appState.isDue() && SourceLauncher.pageIndex % 21 == 0) {
+    appState.update(SourceLauncher.velocityX)
+    if (appState.isReady() && SourceLauncher.pageIndex % 21 == 0) {
       val questEntity = GameState.activeQuest
       if (questEntity != null) {
         val questX = questEntity.position.x + 5f
@@ -183,7 +184,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                   val tileY = targetCellY * 10f
                   val cellXx = AngleMath.toCell(tileX)
                   val cellYy = AngleMath.toCell(tileY)
-                  val targetChunk = WorldGrid.grid.findAt(cellXx, cellYy)
+                  val targetChunk = WorldGrid.grid.chunkAt(cellXx, cellYy)
                   if (targetChunk != null && targetChunk.isReady()) {
                     val targetEntities = targetChunk.entities
                     val questDecorCandidate = targetEntities.lastOrNull {
@@ -204,8 +205,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                     if (!(minDistance.element < 35.0f) && nearestObject != null) {
                       val nearestDecor = nearestObject.listener
                       if (nearestDecor != null && !WorldGrid.hasBlockingDecor(nearestDecor)) {
-                        val deltaX = Math.abs(cellXx - nearestDecor.gridX)
-                        val deltaY = Math.abs(cellYy - nearestDecor.gridY)
+                        val deltaX = Math.abs(cellXx - nearestDecor.chunkX)
+                        val deltaY = Math.abs(cellYy - nearestDecor.chunkY)
                         // deltaX and deltaY are absolute values, so this requires the same chunk
                         // row or column.
                         if (deltaX <= 0 || deltaY <= 0) {
@@ -219,7 +220,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                           val visitedSet = AppState.pathResult
                           PathFinder.findPath(start, end, compute, visitedSet)
                           // Spawning proceeds only if the call leaves visitedSet.path non-empty.
-                          if (visitedSet.path.isNotEmpty()) {
+                          if (visitedSet.cells.isNotEmpty()) {
                             val targetX = nearestObject.position.x
                             val targetY = nearestObject.position.y
                             val newEntity = Entity()

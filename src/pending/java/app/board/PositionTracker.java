@@ -72,7 +72,7 @@ public abstract class PositionTracker {
   public static boolean isObstructed() {
     Vec2 pos = predictedPosition;
     try {
-      WorldGrid grid = WorldGrid.instance;
+      WorldGrid grid = WorldGrid.INSTANCE;
       // A tile here, or any exception in the lookup, means not obstructed and leaves lastPlayerX
       // and lastPlayerY unchanged.
       if (WorldGrid.hasTileAt(pos.x, pos.y)) {

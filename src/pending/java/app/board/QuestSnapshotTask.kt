@@ -3,7 +3,7 @@ package app.board
 import app.game.RegionObjects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import terrain.Chunk
+import world.Chunk
 
 /**
  * Only enabled entities and gates that are neither active nor flipped are saved. Gates are copied
@@ -12,20 +12,20 @@ import terrain.Chunk
  */
 class QuestSnapshotTask(private val chunk: Chunk) {
   suspend operator fun invoke() {
-    val savable = RegionObjects(chunk.gridX, chunk.gridY)
+    val savable = RegionObjects(chunk.chunkX, chunk.chunkY)
     for (entity in chunk.entities) {
       if (entity.active || entity.flipped || !entity.enabled) continue
       val objSavable = entity.toSavable()
       savable.lights.add(objSavable)
     }
-    for (gate in chunk.gates.toList()) {
+    for (gate in chunk.attached.toList()) {
       if (gate.active || gate.flipped || !gate.enabled) continue
       val objSavable = gate.toSavable()
       savable.gates.add(objSavable)
     }
-    val target = ContextProvider.base.value.resolve(ContextProvider.forRegion(chunk.gridX, chunk.gridY))
+    val target = ResourceKeys.defaultLazy.value.resolve(ResourceKeys.formatKey(chunk.chunkX, chunk.chunkY))
     withContext(Dispatchers.IO) {
-      WriteQuestToStore(target, savable)()
+      WriteQuestToStore(target, savable, null).invokeSuspend(Result.success(Unit))
     }
   }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.serialization.json.Json;
 import okio.Okio;
 import kotlinx.coroutines.CoroutineScope;
-import app.storage.Threads;
+import util.JsonHolder;
 import kotlin.ExceptionsKt;
 
 /**
@@ -69,7 +69,7 @@ public final class ReadQuestFromStore extends SuspendLambda implements Function2
         if (th != null) {
             throw rethrow(th);
         }
-        Json serializableObject = Threads.format;
+        Json serializableObject = JsonHolder.json;
         return serializableObject.decodeFromString(RegionObjects.Companion.serializer(), text);
     }
 

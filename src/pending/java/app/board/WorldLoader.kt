@@ -1,7 +1,7 @@
 package app.board
 
 import app.game.WorldGrid
-import app.level.Chunk
+import world.Chunk
 import app.level.LevelData
 import app.shop.Entity
 import kotlinx.coroutines.CoroutineScope
@@ -35,8 +35,8 @@ object WorldLoader {
 
         // In-memory lists are used only when both are present; otherwise loading falls through to
         // the background, disk or generator paths.
-        val decorList = WorldGrid.decorLists.get(gridX, gridY)
-        val objList = WorldGrid.objectLists.get(gridX, gridY)
+        val decorList = WorldGrid.pendingAdds.get(gridX, gridY)
+        val objList = WorldGrid.pendingRemoves.get(gridX, gridY)
         if (decorList != null && objList != null) {
             val chunk = Chunk(gridX, gridY)
             for (i in decorList.indices.reversed()) WorldGrid.attachDecor(decorList[i], chunk)
@@ -44,8 +44,8 @@ object WorldLoader {
             chunk.finishLoad()
             chunk.state = 3
             // The lists are dropped after attaching, so they feed exactly one chunk.
-            WorldGrid.decorLists.remove(gridX, gridY)
-            WorldGrid.objectLists.remove(gridX, gridY)
+            WorldGrid.pendingAdds.remove(gridX, gridY)
+            WorldGrid.pendingRemoves.remove(gridX, gridY)
             return chunk
         }
 
@@ -65,11 +65,11 @@ object WorldLoader {
             for (i in pair.first!!.indices.reversed()) WorldGrid.attachDecor(pair.first!![i], chunk)
             for (i in pair.second!!.indices.reversed()) WorldGrid.moveDecorTo(pair.second!![i], chunk)
         } else {
-            val result: LevelData = MapGenerator.generate(gridX, gridY)
-            result.decor?.let { list ->
+            val result: LevelData = MapGenerator.generateLevel(gridX, gridY)
+            result.entities?.let { list ->
                 for (obj in list) WorldGrid.attachDecor(obj, chunk)
             }
-            result.objects?.let { list ->
+            result.allEntities?.let { list ->
                 for (obj in list) WorldGrid.moveDecorTo(obj, chunk)
             }
         }
@@ -82,8 +82,8 @@ object WorldLoader {
         // Only fully loaded chunks (state 3) are cached; state-0 chunks still filling in the
         // background are skipped.
         if (chunk.state != 3) return
-        val gx = chunk.x
-        val gy = chunk.y
+        val gx = chunk.chunkX
+        val gy = chunk.chunkY
         val coord: Pair<Int, Int> = Pair(gx, gy)
         mutex.lock(null)
         try {

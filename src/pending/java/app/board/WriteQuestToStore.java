@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.serialization.json.Json;
 import okio.Okio;
 import kotlinx.coroutines.CoroutineScope;
-import app.storage.Threads;
+import util.JsonHolder;
 import kotlin.ExceptionsKt;
 
 /**
@@ -52,7 +52,7 @@ public final class WriteQuestToStore extends SuspendLambda implements Function2<
         if (parent != null && !system.exists(parent)) {
             system.createDirectories(parent);
         }
-        Json serializableObject = Threads.format;
+        Json serializableObject = JsonHolder.json;
         // Encoding happens before the sink is opened, so an encoding failure throws before the
         // file is touched.
         String string = serializableObject.encodeToString(RegionObjects.Companion.serializer(), this.$value);

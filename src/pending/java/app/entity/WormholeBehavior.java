@@ -37,7 +37,7 @@ public final class WormholeBehavior extends ObjectBehavior {
         this.limit = 200000.0f;
         this.tracker = new MoveRecorder();
         // Speed is computed once here, from the layer multiplier and the tools at this moment.
-        updateSpeed();
+        activate();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class WormholeBehavior extends ObjectBehavior {
         speedMultiplier.timeBelow = RangesKt.coerceAtLeast(speedMultiplier.timeBelow - dt, 0.0f);
     }
 
-    public final void updateSpeed() {
+    public final void activate() {
         Entity entity = this.obj;
         Float f2 = (Float) DefaultMultipliers.multipliers.get(entity.layer);
         // A missing layer entry defaults to 0.1, and the value is scaled by 10. For example, 0.2

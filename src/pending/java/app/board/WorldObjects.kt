@@ -1,0 +1,71 @@
+package app.board
+
+import app.entity.CourseController
+import app.entity.ObjectBehavior
+import app.game.WorldGrid
+import app.shop.Entity
+import app.shop.ObjSavable
+import weapons.BeaconBehavior
+import weapons.ParticleFieldTool
+import weapons.SlowWebTool
+import weapons.StashTool
+import weapons.ToolManager
+
+/** Behaviours and effect callbacks of world objects, and those of an object read back from a saved record. */
+object WorldObjects {
+    /** The movement of a monster: it walks its grid path at its `speed` (world units per second). */
+    @JvmStatic
+    fun createLabel(e: Entity): ObjectBehavior = CourseController(e, e.speed)
+
+    /**
+     * Per-frame callback of a ground spawn (layer 307): every 30 s, while its chunk is ready and its
+     * last monster is gone, a random monster rises on it. Interval and limit are chosen values.
+     */
+    @JvmStatic
+    fun createEffect(e: Entity): () -> Unit {
+        var elapsed = 0f
+        var spawned: Entity? = null
+        return {
+            elapsed += app.game.SourceLauncher.velocityX
+            val last = spawned
+            val chunk = e.listener
+            if (elapsed >= 30f && (last == null || last.active) && chunk != null && chunk.isReady()) {
+                elapsed = 0f
+                val monster = MapGenerator.createScaledTile(e.position.x, e.position.y, (0..359).random(), 0f, 0f, 0, 8 or 16 or 32)
+                EntitySetup.initialize(monster)
+                WorldGrid.deferred.add(monster)
+                spawned = monster
+            }
+        }
+    }
+
+    /**
+     * An object read back from a saved record (Factory.create) gets the behaviour and tools that the
+     * generator gives the same kind of object, then its set-up.
+     */
+    @JvmStatic
+    fun restore(e: Entity, saved: Any?): Entity {
+        val s = saved as ObjSavable
+        when (e.layer) {
+            107 -> { e.behavior = createLabel(e); e.toolManager = CombatEffectsKt.createAttackActions(e) }
+            in 101..127 -> if (e.position.type == 2) {
+                e.behavior = createLabel(e)
+                e.toolManager = CombatEffectsKt.createHitActions(e, s.toolsAttackLevel ?: 0f)
+            }
+            307 -> e.onDone = createEffect(e)
+            314 -> e.toolManager = CombatEffectsKt.createStompActions(e)
+            315 -> e.toolManager = CombatEffectsKt.createSlashActions(e)
+            317 -> e.toolManager = CombatEffectsKt.createBoostActions(e)
+            318 -> e.toolManager = ToolManager().also { it.addTool(StashTool(e)) }
+            351, 352, 353, 401, 402 -> { e.locked = true; e.mode = 1 }
+            in 354..366 -> e.mode = 1
+            508 -> e.toolManager = ToolManager().also { it.addTool(BeaconBehavior(e)) }
+            509 -> { e.speed = 50f; e.toolManager = ToolManager().also { it.addTool(ParticleFieldTool(e)) } }
+            517 -> e.toolManager = ToolManager().also { it.addTool(SlowWebTool(e)) }
+            518 -> e.toolManager = CombatEffectsKt.createSpinActions(e)
+            519 -> e.toolManager = CombatEffectsKt.createBlockActions(e)
+        }
+        EntitySetup.initialize(e)
+        return e
+    }
+}
