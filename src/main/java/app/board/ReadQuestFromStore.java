@@ -45,7 +45,7 @@ public final class ReadQuestFromStore extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure delivered as the resume result is thrown before the file is opened.
         ResultKt.throwOnFailure(result);
-        BufferedSource reader = Okio.buffer(FileSystem.SYSTEM.source(this.$store));
+        BufferedSource reader = Okio.buffer(openSource(this.$store));
         Throwable th = null;
         // The reader is closed on both paths. A close failure after a failed read is attached to
         // the read's throwable instead of replacing it.
@@ -71,6 +71,15 @@ public final class ReadQuestFromStore extends SuspendLambda implements Function2
         }
         Json serializableObject = JsonHolder.json;
         return serializableObject.decodeFromString(RegionObjects.Companion.serializer(), text);
+    }
+
+    // FileSystem.source declares IOException (a Kotlin @Throws); it is passed on unchanged.
+    private static okio.Source openSource(Path path) {
+        try {
+            return FileSystem.SYSTEM.source(path);
+        } catch (java.io.IOException e) {
+            throw rethrow(e);
+        }
     }
 
     // Rethrows a checked throwable unchanged, without wrapping it.

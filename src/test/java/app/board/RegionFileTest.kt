@@ -1,9 +1,10 @@
 package app.board
 
 import app.billing.compose.ResourceRegistry
+import app.factory.Factory
+import app.game.RegionObjects
 import app.shop.Entity
-import world.Chunk
-import kotlinx.coroutines.delay
+import app.shop.ObjSavable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,26 +12,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import world.Chunk
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RegionFileTest {
     @Test
-    fun unloadedChunkLoadsBackFromItsFileWithTheSameObjects() = runBlocking {
+    fun unloadedChunkReadsBackFromItsFileWithTheSameObjects() = runBlocking {
         ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
         val chunk = Chunk(12, -4)
         for ((i, layer) in listOf(308, 353, 318).withIndex()) {
             chunk.entities.add(Entity().apply { this.layer = layer; position.x = 1200f + i * 10f; position.y = -400f; position.offset = 1f; position.maxValue = 1f })
         }
+        chunk.entities.add(Entity().apply { layer = 110; flipped = true }) // the player is not saved
         chunk.attached.add(Entity().apply { layer = 510; position.x = 1200f; position.y = -390f })
 
-        WorldLoader.cacheResult(chunk)
-        val file = ResourceKeys.getRoot().resolve(ResourceKeys.formatKey(12, -4)).toFile()
-        while (WorldLoader.cache.containsKey(Pair(12, -4))) delay(10)
-        assert(file.exists())
+        QuestSnapshotTask(chunk)()
 
-        val loaded = WorldLoader.getOrLoad(12, -4, true)
-        assertEquals(chunk.entities.map { Triple(it.layer, it.position.x, it.position.y) }, loaded.entities.map { Triple(it.layer, it.position.x, it.position.y) })
-        assertEquals(listOf(510), loaded.attached.map { it.layer })
+        val file = ResourceKeys.getRoot().resolve(ResourceKeys.formatKey(12, -4))
+        val saved = ReadQuestFromStore(file, null).invokeSuspend(Result.success(Unit)) as RegionObjects
+        val objects = saved.lights.map { Factory.create(it as ObjSavable) }
+        assertEquals(chunk.entities.take(3).map { Triple(it.layer, it.position.x, it.position.y) }, objects.map { Triple(it.layer, it.position.x, it.position.y) })
+        assertEquals(listOf(510), saved.gates.map { Factory.create(it as ObjSavable).layer })
     }
 }

@@ -45,6 +45,8 @@ public final class WriteQuestToStore extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
+        // okio declares IOException (Kotlin @Throws); it is passed on unchanged like the others.
+        try {
         FileSystem system = FileSystem.SYSTEM;
         Path contextMerger = this.$store;
         // A store path with no parent skips directory creation.
@@ -82,6 +84,9 @@ public final class WriteQuestToStore extends SuspendLambda implements Function2<
             throw rethrow(th);
         }
         return writer;
+        } catch (java.io.IOException e) {
+            throw rethrow(e);
+        }
     }
 
     // Rethrows a checked throwable unchanged, without wrapping it.
