@@ -52,4 +52,23 @@ public class AngleMath {
         text.scaleY = 2f;
         notify.Notifier.instance.emit(text);
     }
+
+    /**
+     * The offset of the entity's body this frame: a bite lunge toward extras 3/4 while the 0.2 s timer in extra 2
+     * runs (BiteWeapon sets them); the timer runs down here by the frame time. Lunge length (2.5 units) chosen.
+     */
+    public static void fillOffset(app.shop.Entity entity, app.util.Vec2 out) {
+        out.x = 0f;
+        out.y = 0f;
+        Object t = entity.getExtra(2);
+        if (!(t instanceof Float) || (Float) t <= 0f) return;
+        float left = (Float) t;
+        entity.putExtra(2, left - app.game.SourceLauncher.offsetX);
+        Object dx = entity.getExtra(3);
+        Object dy = entity.getExtra(4);
+        if (!(dx instanceof Float) || !(dy instanceof Float)) return;
+        float k = 2.5f * left / 0.2f;
+        out.x = (Float) dx * k;
+        out.y = (Float) dy * k;
+    }
 }

@@ -39,4 +39,8 @@ public abstract class DebugFlags {
         occupancy[x][y] = tile;
         entities.add(tile);
     }
+    /** The player carries the enemy radar: monsters off screen get an attack marker at the screen edge (ShipSprite). */
+    public static boolean enabled;
+    /** Power labels of monsters off screen stay clamped to the screen edge, faded by distance (LabeledMarker). */
+    public static boolean showOffscreen;
 }

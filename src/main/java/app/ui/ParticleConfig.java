@@ -2,11 +2,11 @@ package app.ui;
 
 import particles.ParticleShape;
 
-import app.util.Vec2;
+import app.util.Tracker;
 
 public final class ParticleConfig {
 
-    public Vec2 brush;
+    public Tracker brush;
     public float alpha;
 
     public float offsetX;

@@ -106,8 +106,8 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
                                 // Movement scales with dt. With maxRadius 50 and dt 0.02, step is
                                 // 1.
                                 val step = particle.maxRadius * dt
-                                particle.offsetX += v.x * step
-                                particle.offsetY += v.y * step
+                                particle.offsetX += v.dirX * step
+                                particle.offsetY += v.dirY * step
                             }
                         }
                     }

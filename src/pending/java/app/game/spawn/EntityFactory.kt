@@ -1,6 +1,6 @@
 package app.game.spawn
 
-import behavior.Behavior
+import app.motion.Behavior
 import app.entity.BobbingIcon
 import app.shop.Entity
 import app.sprite.SpriteKind
@@ -117,7 +117,7 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
             entity, SpriteKind.MONSTER_18,
             accessories = listOf(*arrayOf<Drawable2>(
                 PeriodicParticleSprite(entity, 4294933248, 60L, size = 4.0f),
-                PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.colorFilter(4294933248))
+                PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.forColor(4294933248))
             ))
         )
         26 -> ShipSprite(
@@ -137,7 +137,7 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
             bob = BobbingIcon(entity, -65f / 16, -22f / 16, 25f / 16, 2),
             accessories = listOf(*arrayOf<Drawable2>(
                 PeriodicParticleSprite(entity, 4278190080, 40L, size = 4.0f),
-                PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.getGrayFilter)
+                PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.grayFilter)
             ))
         )
     }

@@ -18,21 +18,21 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      * Reached for index 7, 18 and every index invoke does not list, negatives included. Only 7
      * gets no bobbing icon. 18 and the fallback differ in sprite and in the icon's first offset.
      */
-    fun createMonster(obj: Entity): MonsterEntity =
+    fun createMonster(obj: Entity): ShipSprite =
         when (index) {
             7 ->
-                MonsterEntity(obj, kind = SpriteKind.MONSTER_2)
+                ShipSprite(obj, kind = SpriteKind.MONSTER_2)
             18 ->
-                MonsterEntity(
+                ShipSprite(
                     obj,
                     kind = SpriteKind.MONSTER_3,
-                    extraDecoration = BobbingIcon(obj, -4.6875f, -1.375f, 1.5625f, 2)
+                    bob = BobbingIcon(obj, -4.6875f, -1.375f, 1.5625f, 2)
                 )
             else ->
-                MonsterEntity(
+                ShipSprite(
                     obj,
                     kind = SpriteKind.MONSTER_4,
-                    extraDecoration = BobbingIcon(obj, -4.0625f, -1.375f, 1.5625f, 2)
+                    bob = BobbingIcon(obj, -4.0625f, -1.375f, 1.5625f, 2)
                 )
         }
 
@@ -84,7 +84,7 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         return when (index) {
-            0 -> LootKeyEntity(p1 as Entity, kind = SpriteKind.LOOT_KEY, size = 5.625f)
+            0 -> DeferredDrawSprite(p1 as Entity, SpriteKind.LOOT_KEY, 5.625f)
             1 -> createItem(p1 as Entity)
             2 -> createItem(p1 as Entity)
             3 -> createItem(p1 as Entity)
@@ -107,7 +107,7 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val palette = ColorPalette.colors
                 val color = Color(palette[paletteIndex % palette.size])
                 val kind = SpriteKind.BOX_RED
-                ColorBoxEntity(position, color)
+                PendingDrawable(position, kind, 10f, 1f, color) // box size chosen (lost)
             }
             15 -> createItem(p1 as Entity)
             16 -> createItem(p1 as Entity)

@@ -17,29 +17,29 @@ class MapObjectFactory(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      * Only indices 5 to 9 come here. Index 9 takes the GROUND_GRASS_2 fallback, and only 5 uses
      * the smaller size 10.
      */
-    fun createGround(obj: Entity): GroundEntity =
+    fun createGround(obj: Entity): TexturedRenderer =
         when (index) {
-            5 -> GroundEntity(obj, SpriteKind.GROUND_1, 10.0f)
-            6 -> GroundEntity(obj, SpriteKind.GROUND_2, 20.0f)
-            7 -> GroundEntity(obj, SpriteKind.GROUND_SAND, 20.0f)
-            8 -> GroundEntity(obj, SpriteKind.GROUND_VOLCANIC, 20.0f)
-            else -> GroundEntity(obj, SpriteKind.GROUND_GRASS_2, 20.0f)
+            5 -> TexturedRenderer(obj, SpriteKind.GROUND_1, 10.0f)
+            6 -> TexturedRenderer(obj, SpriteKind.GROUND_2, 20.0f)
+            7 -> TexturedRenderer(obj, SpriteKind.GROUND_SAND, 20.0f)
+            8 -> TexturedRenderer(obj, SpriteKind.GROUND_VOLCANIC, 20.0f)
+            else -> TexturedRenderer(obj, SpriteKind.GROUND_GRASS_2, 20.0f)
         }
 
     /**
      * Reached for indices 10, 18 and 21, with 21 getting the MONSTER_6 fallback. The TOWER_1 unit
      * carries an explicit boxSize and no bobbing icon.
      */
-    fun createUnit(obj: Entity): MonsterEntity =
+    fun createUnit(obj: Entity): ShipSprite =
         when (index) {
             10 ->
-                MonsterEntity(obj, SpriteKind.MONSTER_5,
-                    extraDecoration = BobbingIcon(obj, -4.6875f, -1.375f, 1.5625f, 2))
+                ShipSprite(obj, SpriteKind.MONSTER_5,
+                    bob = BobbingIcon(obj, -4.6875f, -1.375f, 1.5625f, 2))
             18 ->
-                MonsterEntity(obj, SpriteKind.TOWER_1, boxSize = 11.3125f)
+                ShipSprite(obj, SpriteKind.TOWER_1, boxSize = 11.3125f)
             else ->
-                MonsterEntity(obj, SpriteKind.MONSTER_6,
-                    extraDecoration = BobbingIcon(obj, -4.6875f, -1.375f, 1.5625f, 2))
+                ShipSprite(obj, SpriteKind.MONSTER_6,
+                    bob = BobbingIcon(obj, -4.6875f, -1.375f, 1.5625f, 2))
         }
 
     /**
@@ -57,10 +57,10 @@ class MapObjectFactory(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             else -> PendingDrawable(obj.velocity, SpriteKind.HOUSE_1, 11.3125f)
         }
 
-    fun createSpreader(obj: Entity): SpreaderEntity =
+    fun createSpreader(obj: Entity): ParticleMarker =
         when (index) {
-            15 -> SpreaderEntity(obj, SpriteKind.VOLCANO)
-            else -> SpreaderEntity(obj, SpriteKind.TOXIC_SPREADER)
+            15 -> ParticleMarker(obj, SpriteKind.VOLCANO)
+            else -> ParticleMarker(obj, SpriteKind.TOXIC_SPREADER)
         }
 
     fun matchesTile(item: InventoryItem): Boolean =
@@ -71,21 +71,21 @@ class MapObjectFactory(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         }
 
     override fun invoke(p1: Any?): Any? = when (index) {
-        0 -> BillingClientWrapper(p1 as Entity)
-        1 -> PollingSource(p1 as Entity)
-        2 -> TowerEntity(p1 as Entity)
-        // The TimedEntity starts at zero ticks. p1 is smart-cast to Entity by the cast above, so
+        0 -> ObjectLabelSprite(p1 as Entity)
+        1 -> ExplosionRenderer(p1 as Entity)
+        2 -> ExplosionRenderer(p1 as Entity)
+        // The TypedDrawable starts at zero ticks. p1 is smart-cast to Entity by the cast above, so
         // ActionTask receives the same object.
-        3 -> TimedEntity(
+        3 -> TypedDrawable(
             PendingDrawable(
                 (p1 as Entity).velocity,
                 SpriteKind.COMET_ICE,
                 10.0f,
                 onTouch = ActionTask(p1, 18)
             ),
-            ticks = 0
+            0
         )
-        4 -> DecorBuffers(p1 as Entity)
+        4 -> StationSprite(p1 as Entity)
         5 -> createGround(p1 as Entity)
         6 -> createGround(p1 as Entity)
         7 -> createGround(p1 as Entity)
@@ -109,7 +109,7 @@ class MapObjectFactory(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * Each property's index, not its name, decides what invoke builds; for example, index 0 gives
-     * a BillingClientWrapper. SAND_SPAWN and VOLCANO_SPAWN (22, 23) expect an InventoryItem and
+     * a ObjectLabelSprite. SAND_SPAWN and VOLCANO_SPAWN (22, 23) expect an InventoryItem and
      * return a Boolean.
      */
     companion object {

@@ -82,7 +82,7 @@ public final class ShipSprite implements Drawable2 {
         // Compute angle to current tool target for flip detection
         float animAngle;
         Tool mainTool = ship.toolManager != null ? ship.toolManager.mainTool : null;
-        Entity mainToolOwner = mainTool != null ? mainTool.owner : null;
+        Entity mainToolOwner = mainTool != null ? mainTool.target : null;
         ObjData sd = ship.position;
         if (mainToolOwner != null) {
             ObjData td = mainToolOwner.position;

@@ -32,7 +32,7 @@ public final class SpinningToolSprite implements Drawable2 {
 
     @Override
     public void draw(DrawScope scope, Viewport density) {
-        Entity owner = target.owner;
+        Entity owner = target.target;
         if (owner != null) {
             ObjData p = owner.velocity;
             if (p.hasPositiveOffset()) {

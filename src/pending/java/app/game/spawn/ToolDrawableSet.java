@@ -67,7 +67,7 @@ public final class ToolDrawableSet implements Drawable2 {
                     }
                     // A tool that some entry already reports as its state is not added again.
                     if (!alreadyPresent) {
-                        list.add(new DataCollector(sourceData, tool));
+                        list.add(new SpinningToolSprite(sourceData, tool));
                     }
                 }
             }

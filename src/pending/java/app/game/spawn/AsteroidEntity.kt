@@ -1,0 +1,36 @@
+package app.game.spawn
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.checks.DebugFlags
+import app.shop.Entity
+import app.shop.ObjData
+import app.sprite.SpriteKind
+import app.ui.MapOverlays
+import app.ui.drawSprite
+import app.view.Viewport
+import weapons.Tool
+
+/**
+ * An asteroid, a resource rock or the chest: its sprite while on screen; off screen, with the radar
+ * (DebugFlags.showOffscreen), a radar marker at the screen edge queued into the overlay (TypedDrawable kind 2).
+ */
+class AsteroidEntity(
+    @JvmField val entity: Entity,
+    @JvmField val kind: SpriteKind,
+    @JvmField val size: Float,
+) : Drawable2 {
+    @JvmField val data: ObjData = entity.velocity
+    @JvmField val marker = TypedDrawable(this, 2)
+
+    override fun draw(scope: DrawScope, density: Viewport) {
+        if (!density.isInside(data.x, data.y, size)) {
+            if (DebugFlags.showOffscreen) MapOverlays.iconItems.add(marker)
+            return
+        }
+        scope.drawSprite(
+            density, kind, density.toPx(size), density.toScreenX(data.x), density.toScreenY(data.y), data.radius,
+        )
+    }
+
+    override fun getState(): Tool? = null
+}
