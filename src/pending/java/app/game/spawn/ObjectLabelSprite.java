@@ -20,7 +20,7 @@ public final class ObjectLabelSprite implements Drawable2 {
     public ObjectLabelSprite(Entity entity) {
         this.entity = entity;
         // 0x88FF0000 — semi-transparent red tint
-        this.paint = ColorFilterCache.colorFilter(0x88FF0000L);
+        this.paint = ColorFilterCache.forColor(0x88FF0000L);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.game.spawn;
 
 
-import app.ai.Behavior;
+import app.reload.Reloader;
 import app.ui.SpriteDrawer;
 import app.game.SourceLauncher;
 import app.view.Viewport;
@@ -28,7 +28,7 @@ public final class ParticleMarker implements Drawable2 {
     public final SpriteKind type;
     public final float iconSize = 15.0625f;
     public final ObjData sourceData;
-    public final Behavior pulse = new Behavior(0.1f);
+    public final Reloader pulse = new Reloader(0.1f);
 
     public ParticleMarker(Entity source, SpriteKind type) {
         Intrinsics.checkNotNullParameter(source, "obj");
