@@ -14,9 +14,6 @@ import app.ui.LevelListItem
 import app.ui.LogLevel
 import kotlinx.coroutines.flow.combine
 
-/** The item chosen in the armory or workshop list, shown by the upgrade dialog (p.g_2 kind 3). */
-class UpgradeTarget(@JvmField val item: InventoryItem)
-
 object UpgradeItems {
     /** The station's upgradable items (ItemFilter: weapons at the armory, other levelled gear elsewhere). */
     @Composable

@@ -7,7 +7,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.game.GameState
+import app.game.InventoryItem
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -50,6 +54,15 @@ fun drawDialogQueue() {
 @Composable
 fun ColumnScope.dialogBody(kind: LogLevel) {
     when (kind) {
+        LogLevel.CHEST_OPENING_2 -> {
+            // The chest screen's open button: active only with a chest (103) and a key (104) in the
+            // inventory; it spends one of each and grants the rewards (RefreshRewardsAction).
+            @Suppress("UNCHECKED_CAST")
+            val items = GameState.allItemsState.collectAsState().value as List<InventoryItem>
+            val canOpen = items.any { it.itemId == 103 } && items.any { it.itemId == 104 }
+            Box(Modifier.fillMaxWidth()) { OpenCounterContent(canOpen).render(this) }
+            app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
+        }
         else -> {
             Text(kind.name, Modifier.fillMaxWidth().padding(4.dp).labelStyle(), textAlign = TextAlign.Center, style = itemNameStyle())
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })

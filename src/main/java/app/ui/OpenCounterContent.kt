@@ -24,6 +24,10 @@ import app.ui.components.labelStyle
 import app.ui.components.itemNameStyle
 import androidx.compose.ui.unit.sp
 import app.sprite.SpriteKind
+import app.theme.AppFonts
+import app.theme.Palette
+import app.theme.Style
+import app.theme.TextColors
 
 /**
  * Content of the "Open" button: label and loot key icon in a centered row;
@@ -35,8 +39,8 @@ class OpenCounterContent(private val isActive: Boolean) {
         scope.apply {
             Box(
                 modifier = Modifier.fillMaxWidth().height(40.dp)
-                    .clip(AppShapes.Button)
-                    .background(ButtonColors.Background, RectangleShape)
+                    .clip(Style.panelShape)
+                    .background(Palette.buttonBackground, RectangleShape)
                     .clickable(
                         onClick = remember(isActive) { RefreshRewardsAction(isActive) }
                     )
