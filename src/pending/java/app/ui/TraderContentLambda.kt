@@ -121,7 +121,7 @@ class TraderContentLambda(
                     modifier.fillMaxWidth(1.0F).wrapContentHeight().clip(
                         Style.panelShape
                     ),
-                    contentScale = contentScale,
+                    contentScale = ContentScale.Crop,
                     alpha = 1.0F - (progress.value as Number).toFloat(),
                 )
                 // The bag's alpha is 1 - progress. At 0.3 the bag is drawn at 0.7 and the reward

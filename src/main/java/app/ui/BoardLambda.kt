@@ -27,6 +27,11 @@ import app.ui.ClaimObjectiveAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.board.ObjectiveTracker
+import app.board.Quest
+import app.theme.Dimens
+import app.theme.Palette
+import app.theme.Style
+import kotlinx.coroutines.flow.StateFlow
 import app.sprite.SpriteKind
 import app.ui.components.AppText
 import app.ui.components.AppButtons
@@ -46,10 +51,10 @@ class BoardLambda(
 
     @Composable
     private fun BoxScope.drawContent() {
-        // Both kinds share this centered panel frame, capped at AppDimens.panelMaxWidth.
-        val frame = Modifier.widthIn(max = AppDimens.panelMaxWidth).fillMaxWidth().wrapContentHeight()
+        // Both kinds share this centered panel frame, capped at Dimens.panelMaxWidth.
+        val frame = Modifier.widthIn(max = Dimens.panelMaxWidth).fillMaxWidth().wrapContentHeight()
             .align(Alignment.Center)
-            .background(AppColors.boardPanel)
+            .background(Palette.panelBackground)
             .padding(16.dp)
         // Kind 0 offers an objective from the board. Any other kind only shows the current
         // objective.
@@ -58,7 +63,7 @@ class BoardLambda(
                 modifier = frame.clickable(interactionSource = source, indication = null, onClick = {}),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
-                val banner = Modifier.wrapContentHeight().fillMaxWidth().clip(AppShapes.rounded)
+                val banner = Modifier.wrapContentHeight().fillMaxWidth().clip(Style.panelShape)
                 Text(
                     text = "Bulletin board",
                     modifier = AppText.labelStyle(banner.background(Color.Black).padding(4.dp)),
@@ -69,12 +74,12 @@ class BoardLambda(
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth().wrapContentHeight()
                         .colorOverlay(Color.Black.copy(alpha = 0.4f))
-                        .clip(AppShapes.rounded),
+                        .clip(Style.panelShape),
                     contentScale = ContentScale.Crop,
                 )
                 // The flow is remembered so it is built once for this position rather than on
                 // every recomposition.
-                val objectives = remember { ObjectiveTracker.objectiveUpdates.map { it.firstOrNull() } }
+                val objectives = remember { (ObjectiveTracker.huntObjectivesFlow as StateFlow<List<Quest>>).map { it.firstOrNull() } }
                 // collectAsState starts from currentHuntObjective(), so the first frame shows the
                 // present objective before the flow emits.
                 val obj = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
@@ -84,9 +89,9 @@ class BoardLambda(
                         text = "There is an objective on the board. Do you want to get it?",
                         modifier = AppText.labelStyle(Modifier.fillMaxWidth().wrapContentHeight()),
                     )
-                    AppButtons.ActionButton("Get", null, 0L, {}, currentComposer, 3078, 6)
+                    AppButtons.ActionButton("Get", Modifier, 0L, {})
                 } else {
-                    ObjectiveCard(this, obj, true, currentComposer, 390)
+                    ObjectiveCard(this, obj, true)
                     // The objective counts as done once the required quantity is reached or
                     // passed. For example, 5 of 5 shows "Get reward" and 4 of 5 shows "OK".
                     val done = obj.quantityDone >= obj.quantityRequired
@@ -95,12 +100,9 @@ class BoardLambda(
                     val scope = rememberCoroutineScope()
                     AppButtons.ActionButton(
                         if (done) "Get reward" else "OK",
-                        null,
+                        Modifier,
                         0L,
                         ClaimObjectiveAction(2, obj, scope, done),
-                        currentComposer,
-                        0,
-                        6,
                     )
                 }
             }
@@ -112,26 +114,26 @@ class BoardLambda(
                 Text(
                     text = "Objective",
                     modifier = AppText.labelStyle(
-                        Modifier.wrapContentHeight().fillMaxWidth().clip(AppShapes.rounded)
+                        Modifier.wrapContentHeight().fillMaxWidth().clip(Style.panelShape)
                             .background(Color.Black).padding(4.dp)
                     ),
                     textAlign = TextAlign.Center,
-                    style = AppText.itemNameStyle(currentComposer),
+                    style = AppText.itemNameStyle(),
                 )
                 // This branch keeps its own remembered flow. The flow from the other branch is not
                 // shared when kind differs.
-                val objectives = remember { ObjectiveTracker.objectiveUpdates.map { it.firstOrNull() } }
+                val objectives = remember { (ObjectiveTracker.huntObjectivesFlow as StateFlow<List<Quest>>).map { it.firstOrNull() } }
                 val obj = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
                 if (obj == null) {
                     Text(
                         text = "There is no active objective. Try to find one at the base.",
                         modifier = AppText.labelStyle(Modifier.fillMaxWidth().wrapContentHeight()),
-                        style = AppText.itemNameStyle(currentComposer),
+                        style = AppText.itemNameStyle(),
                     )
-                    AppButtons.ActionButton("I will try", null, 0L, {}, currentComposer, 3078, 6)
+                    AppButtons.ActionButton("I will try", Modifier, 0L, {})
                 } else {
-                    ObjectiveCard(this, obj, false, currentComposer, 390)
-                    AppButtons.ActionButton("OK", null, 0L, {}, currentComposer, 3078, 6)
+                    ObjectiveCard(this, obj, false)
+                    AppButtons.ActionButton("OK", Modifier, 0L, {})
                 }
             }
         }
