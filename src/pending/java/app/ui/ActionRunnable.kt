@@ -25,7 +25,7 @@ internal class ActionRunnable(
         when (kind) {
             0 -> {
                 GameState.addCurrency(CurrencyType.CREDITS, 10, true)
-                weapons.AngleMath.spawnReward(GameState.startX + toPx(10f), GameState.startY + toPx(5f), 10, CurrencyType.CREDITS)
+                weapons.AngleMath.popup(GameState.startX + toPx(10f), GameState.startY + toPx(5f), 10, CurrencyType.CREDITS, 2.5f, 16)
                 // A failed save is logged only, so the reward stays granted in memory.
                 // CancellationException is rethrown so cancellation still propagates.
                 try { GameState.saveGame() } catch (e: Exception) {

@@ -1,16 +1,16 @@
 package app.ads2
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import app.billing.compose.ResourceRegistry
 import app.game.GameState
 import app.shop.CurrencyType
 import app.ui.ActionRunnable
-import com.unity3d.ads.UnityAds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,16 +19,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.annotation.Config
 
-/** Unity Ads as AndroidApp starts it, with the SDK stand-in. */
+// Parked until app.ui.ActionRunnable compiles (it needs ButtonAction, ItemInfo, CollectFlowJob,
+// CreditsRewardJob and toPx); then join it to UnityAdsTest.
+/** The rewarded Unity ad shown from its real caller, with the SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class UnityAdsTest {
+@Config(application = Application::class)
+class UnityAdsRewardTest {
     private val ads = UnityAdsHolder.instance
 
     @Before
     fun start() {
-        RuntimeEnvironment.getApplication() // AndroidApp.onCreate: initialise the SDK on the ads scope
+        // AndroidApp.onCreate's last step (AndroidApp is still pending).
+        ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST") // the coroutine class AndroidApp launches from Java
+        ads.scope.launch(block = InitCoroutine(ads, null) as suspend CoroutineScope.() -> Unit)
     }
 
     private fun idleMainUntil(until: () -> Boolean) {
@@ -37,27 +43,6 @@ class UnityAdsTest {
             if (until()) return
             Thread.sleep(10)
         }
-    }
-
-    @Test
-    fun initialisationLoadsBothPlacements() {
-        idleMainUntil { ads.rewarded.state.value && ads.interstitial.state.value }
-        assertTrue(ads.rewarded.state.value)
-        assertTrue(ads.interstitial.state.value)
-    }
-
-    @Test
-    fun aFailedLoadRetriesAfterItsDelayAndThenLoads() {
-        val ad = ads.interstitial
-        idleMainUntil { ad.state.value }
-        ad.state.value = false
-        // The SDK reports a failed load of attempt 0 (this test plays the SDK's callback).
-        LoadListener(ad, AdLoadedAction(ad), RetryLauncher(ad, 0))
-            .onUnityAdsFailedToLoad(ad.placementId, UnityAds.UnityAdsLoadError.NO_FILL, "no fill")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4_900))
-        assertFalse(ad.state.value)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertTrue(ad.state.value)
     }
 
     @Test

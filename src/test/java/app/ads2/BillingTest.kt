@@ -1,9 +1,15 @@
 package app.ads2
 
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import app.billing.compose.ResourceRegistry
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import app.game.GameState
+import app.game.ServiceLocator
 import app.shop.CurrencyType
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -18,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,15 +32,43 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import options.PurchaseOptionsBuilder
+import shared.BillingConnection
+import shared.BillingResponseCode
+import shared.BillingServiceConnection
 
 /** Play Billing as AndroidApp starts it; no Play Store resolves under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BillingTest {
     private val manager = BillingManagerHolder.instance
 
     @Before
     fun start() {
-        RuntimeEnvironment.getApplication() // AndroidApp.onCreate: connect, collect the purchase results
+        // AndroidApp.onCreate's billing block (AndroidApp is still pending), once per process as there.
+        val context = RuntimeEnvironment.getApplication()
+        ResourceRegistry.appContext = context
+        if (RewardHelper.grantInProgress) return
+        RewardHelper.grantInProgress = true
+        RewardHelper.scope.launch(block = ErrorFlowCollector())
+        shadowOf(Looper.getMainLooper()).idle() // the collector subscribes on the main thread
+        val options = PurchaseOptionsBuilder().apply { pendingPurchasesEnabled = true; autoReconnect = false }
+        val client = BillingConnection(options, context, manager.retryRunnable)
+        manager.billingClient = client
+        val listener = BillingSetupListener(manager)
+        client.serviceConnection = BillingServiceConnection(client, listener)
+        val bind = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending")
+        // No billing service resolves here: the block's unavailable branch.
+        assertTrue(context.packageManager.queryIntentServices(bind, 0).isEmpty())
+        listener.onBillingSetupFinished(BillingResponseCode.SERVICE_UNAVAILABLE)
+    }
+
+    @After
+    fun clearTheSave() {
+        // The save store is one per process: leave it empty for the tests that load.
+        @Suppress("UNCHECKED_CAST")
+        runBlocking { (ServiceLocator.pipeline as DataStore<Preferences>).edit { it.clear() } }
     }
 
     private fun idleMain(rounds: Int = 100, until: () -> Boolean = { false }) {
