@@ -53,6 +53,7 @@ import playback.PlaybackHolder;
 
 import app.billing.compose.AnimationLoopCoroutine;
 import runtime.AppLifecycle;
+import runtime.Blocking;
 import runtime.CoinCollectJob;
 import app.billing.compose.ResourceRegistry;
 import app.billing.compose.SetCurrentTextLambda;
@@ -73,7 +74,7 @@ import app.sound.SoundRegistry;
 import app.ui.BubbleStore;
 import app.ui.ObserveFlowJob;
 import app.ui.ParticleUpdater;
-import app.ui.SlotMapper;
+import app.ui.ParticleFilter;
 
 public final class AndroidApp extends Application {
     @Override
@@ -108,14 +109,14 @@ public final class AndroidApp extends Application {
                 GameState.saveDirty = true;
                 BillingLogger.log("load...");
                 long start = SystemClock.elapsedRealtime();
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CollectDataJob(start, null));
+                Blocking.runBlocking(EmptyCoroutineContext.INSTANCE, new CollectDataJob(start, null));
             }
             AnimationSpec animationSpec = new AnimationSpec(4, 40.0f);
             CoroutineScope appScope = AppLifecycle.scope;
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoinCollectJob(animationSpec, null));
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationLoopCoroutine(2, null));
             ArrayList items = BubbleStore.queue;
-            SlotMapper slotMapper = SlotMapper.instance;
+            ParticleFilter slotMapper = ParticleFilter.instance;
             CoroutineScope bubbleScope = BubbleStore.stateFlow;
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(slotMapper, null));
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticleUpdater(2, null));

@@ -17,7 +17,7 @@ import java.io.File
 import java.time.Duration
 
 /** The program as a phone starts it: the manifest's application, then its launcher activity. */
-@Ignore("until AndroidApp and MainActivity compile: they stand in src/pending/java (see the start issue's report)")
+@Ignore("until AndroidApp compiles in src/main/java: it waits only for the world loop pieces in src/pending/java (BoardUpdater, runtime.CoinCollectJob, app.board.ToolUpdater for CombatState)")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = SCREEN)
 class StartTest {
