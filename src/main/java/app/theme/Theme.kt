@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.billing.compose.ResourceRegistry
 
 // The app theme: colours, shapes, sizes and fonts the screens read as app.theme.* (and ui.* or
 // bare names in app.ui). The values are lost; they are chosen to fit the HUD colours in
@@ -14,9 +15,8 @@ import androidx.compose.ui.unit.dp
 
 /** The app font. */
 object AppFonts {
-    // ResourceRegistry.styleSet (an Android resource font) is the app's font; until it builds on
-    // this host the default family stands for it.
-    @JvmField val main: FontFamily = FontFamily.Default
+    /** The app's font: ResourceRegistry.styleSet (res/font/main.ttf). */
+    @JvmField val main: FontFamily = ResourceRegistry.styleSet
     @JvmField val Body: FontFamily = main
 }
 
@@ -25,6 +25,8 @@ object Palette {
     val buttonBackground = Color(0xFF666666)
     val panelBackground = Color(0xFF272727)
     val selected = Color(0xFFBA6600)
+    /** Not-highlighted entries (the cargo boxes). */
+    val inactive = Color(0xFF9E9E9E)
 }
 
 object TextColors {
@@ -44,6 +46,8 @@ object Dimens {
     val cardHeight: Dp = 56.dp
     val panelMaxWidth: Dp = 420.dp
     val headerHeight: Dp = 200.dp
+    /** The build card's inner margins. */
+    val small: Dp = 8.dp
 }
 
 object Spacing {

@@ -44,6 +44,10 @@ import app.shop.Price
 import app.widgets.ObjectInfo
 import app.game.WorldGrid
 import app.game.spawn.setupEntity
+import app.dispatch.ActionDispatcher
+import app.theme.Dimens
+import app.theme.Palette
+import app.theme.Style
 
 val scrimColor = Color(0xFF000000).copy(alpha = 0.4f)
 val cardHeight = 80.dp
@@ -56,7 +60,7 @@ val innerHeight = cardHeight - spacing * 2
 @Composable
 fun BoxScope.BuildPanel() {
     // Kept while the menu is hidden, so reopening the menu shows the last selected card again.
-    val selected = remember { mutableStateOf<BuildOption?>(null) }
+    val selected = remember { mutableStateOf<SelectedItemInfo?>(null) }
     AnimatedVisibility(
         visible = HudState.buildMenuVisible.value,
         modifier = Modifier.align(Alignment.BottomCenter),
@@ -70,7 +74,7 @@ fun BoxScope.BuildPanel() {
         if (option != null) {
             // Null for the remove option or any type missing from the catalog. The info block and
             // the affordability check then fall back.
-            val data: Price? = remember(option) { PriceTable.prices[option.type] }
+            val data: Price? = remember(option) { PriceTable.prices[option.appearance] }
             // The bottom padding lifts the card one gap above the bar. The horizontal padding
             // clears the 54dp close button and its 16dp end margin.
             Box(
@@ -83,7 +87,7 @@ fun BoxScope.BuildPanel() {
                     .background(Color.Black.copy(alpha = 0.5f))
             ) {
                 // Several type codes share "Tree", and any code not listed is shown as "Remove".
-                val title = when (option.type) {
+                val title = when (option.appearance) {
                     317 -> "Tower"
                     518 -> "Spikes"
                     309, 328, 329 -> "Tree"
@@ -100,13 +104,13 @@ fun BoxScope.BuildPanel() {
                 // the top end.
                 Column(Modifier.padding(end = innerHeight + Dimens.small)) {
                     Text(title, Modifier.padding(Dimens.small), fontSize = 20.sp * 0.75f)
-                    if (!option.isRemove && data != null) {
+                    if (!option.isRemoval && data != null) {
                         ObjectInfo(Modifier.padding(start = Dimens.small, end = Dimens.small, bottom = Dimens.small), data)
                     }
                 }
-                if (!option.isRemove) {
+                if (!option.isRemoval) {
                     Image(
-                        IconBitmaps.get(option.icon),
+                        IconBitmaps.bitmapFor(option.texture),
                         null,
                         Modifier.align(Alignment.TopEnd)
                             .padding(Dimens.small)
@@ -129,13 +133,13 @@ fun BoxScope.BuildPanel() {
                 ClickableBox(
                     Modifier.align(Alignment.TopEnd)
                         .padding(Dimens.small)
-                        .padding(top = if (option.isRemove) 0.dp else innerHeight + Dimens.small)
+                        .padding(top = if (option.isRemoval) 0.dp else innerHeight + Dimens.small)
                         .let { ModifierHelper.rounded(it) }
                         .background(scrimColor)
                         .width(innerHeight)
                         .height(ModifierHelper.gap * 2 + 40.dp)
-                        .alpha(if (!option.isRemove && !affordable.value) 0.35f else 1.0f),
-                    { placeBuilding(option.type) }
+                        .alpha(if (!option.isRemoval && !affordable.value) 0.35f else 1.0f),
+                    ActionDispatcher(14, option, data)
                 ) {
                     BuildButtonContent(option)
                 }
@@ -145,7 +149,7 @@ fun BoxScope.BuildPanel() {
 }
 
 @Composable
-fun BuildBar(onSelect: (BuildOption) -> Unit, onClose: () -> Unit) {
+fun BuildBar(onSelect: (SelectedItemInfo) -> Unit, onClose: () -> Unit) {
     // The close button's bottom padding is cardHeight minus a gap and half a dp, so it overlaps
     // the bar's top edge slightly.
     Box(Modifier.fillMaxWidth().wrapContentHeight()) {
@@ -153,18 +157,18 @@ fun BuildBar(onSelect: (BuildOption) -> Unit, onClose: () -> Unit) {
         Box(
             Modifier.align(Alignment.BottomEnd)
                 .padding(end = 16.dp, bottom = cardHeight - ModifierHelper.gap - 0.5.dp)
-                .clip(AppShapes.rounded)
+                .clip(Style.panelShape)
                 .size(54.dp)
-                .background(Colors.panel)
+                .background(Palette.panelBackground)
                 .clickable { onClose() }
         ) {
-            Image(IconBitmaps.get(SpriteKind.IC_CLOSE_CROSS), null, Modifier.matchParentSize().padding(5.dp))
+            Image(IconBitmaps.bitmapFor(SpriteKind.IC_CLOSE_CROSS), null, Modifier.matchParentSize().padding(5.dp))
         }
         Box(
             Modifier.align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .height(cardHeight)
-                .background(Colors.panel)
+                .background(Palette.panelBackground)
         ) {
             LazyRow(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),

@@ -18,7 +18,7 @@ import app.sprite.SpriteKind
  */
 class BuildMenuItem(
     val index: Int,
-    val onSelect: (BuildItem) -> Unit
+    val onSelect: (SelectedItemInfo) -> Unit
 ) {
 
     /**
@@ -38,7 +38,7 @@ class BuildMenuItem(
         // through to the workshop cell.
         when (index) {
             0 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.TREE_1)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.TREE_1)
                 // Each cell starts from the bare Modifier, so nothing from the enclosing list item
                 // is carried into it. Compose applies modifiers in chain order, so the background
                 // covers the bounds as they stand before e(...) is applied.
@@ -58,7 +58,7 @@ class BuildMenuItem(
             }
 
             1 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.TREE_3)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.TREE_3)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -75,7 +75,7 @@ class BuildMenuItem(
             2 -> {
                 // The icon kind and the selected item are chosen separately in each branch: a
                 // stone sprite here yields BTN_TILE. Changing one does not change the other.
-                val tilePainter = IconRegistry.painterFor(SpriteKind.STONE_1)
+                val tilePainter = IconBitmaps.bitmapFor(SpriteKind.STONE_1)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -89,7 +89,7 @@ class BuildMenuItem(
                 )
             }
             3 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.IC_CLOSE_CROSS)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.IC_CLOSE_CROSS)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -105,7 +105,7 @@ class BuildMenuItem(
                 )
             }
             4 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.GARDEN_1_READY)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.GARDEN_1_READY)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -119,7 +119,7 @@ class BuildMenuItem(
                 )
             }
             5 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.GARDEN_2_READY)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.GARDEN_2_READY)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -133,7 +133,7 @@ class BuildMenuItem(
                 )
             }
             6 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.GARDEN_3_READY)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.GARDEN_3_READY)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -147,7 +147,7 @@ class BuildMenuItem(
                 )
             }
             7 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.FENCE_1)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.FENCE_1)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -161,7 +161,7 @@ class BuildMenuItem(
                 )
             }
             8 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.SPIKES)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.SPIKES)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -175,7 +175,7 @@ class BuildMenuItem(
                 )
             }
             9 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.TOWER_1)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.TOWER_1)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -198,7 +198,7 @@ class BuildMenuItem(
                 )
             }
             10 -> {
-                val treePainter = IconRegistry.painterFor(SpriteKind.ARMORY)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.ARMORY)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
@@ -222,7 +222,7 @@ class BuildMenuItem(
             else -> {
                 // Reached for every index outside 0 to 10. The WORKSHOP sprite is passed both to
                 // the icon and to the building item.
-                val treePainter = IconRegistry.painterFor(SpriteKind.WORKSHOP)
+                val treePainter = IconBitmaps.bitmapFor(SpriteKind.WORKSHOP)
                 val treeCellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Callable reference to tryRemove. It returns true only when the selected cell is removable and
  * the board can be edited.
  */
-private class TryRemoveRef :
+class TryRemoveRef :
     FunctionReferenceImpl(
         0,
         BuildMenuKt::class.java,
