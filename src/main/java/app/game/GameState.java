@@ -92,7 +92,7 @@ public final class GameState {
    public static final MutableStateFlow startingItemState;
    public static final InventoryItem secondaryItem;
    public static final MutableStateFlow equippedItems;
-   public static final MutableStateFlow allItemsState;
+   public static final MutableStateFlow<java.util.List<InventoryItem>> allItemsState;
    public static final MutableStateFlow coinsState;
    public static final MutableStateFlow gemsState;
    /**

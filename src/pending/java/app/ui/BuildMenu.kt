@@ -36,7 +36,6 @@ import app.board.PositionTracker
 import app.sprite.SpriteKind
 import app.data.EntityStore
 import notify.FloatingText
-import app.game.FarmRules
 import app.game.GameState
 import app.game.PriceTable
 import app.shop.Entity
@@ -188,10 +187,10 @@ fun BuildBar(onSelect: (SelectedItemInfo) -> Unit, onClose: () -> Unit) {
  */
 fun placeBuilding(type: Int): Boolean {
     // Refreshed first so the position and the free and placeable checks use the current cursor.
-    PositionTracker.refresh()
-    val pos = PositionTracker.position
+    PositionTracker.updatePosition()
+    val pos = PositionTracker.predictedPosition
     var placed = false
-    if (PositionTracker.isFree(pos.x, pos.y) && PositionTracker.canPlace() && canBuild()) {
+    if (PositionTracker.isOnGridEdge(pos.x, pos.y) && PositionTracker.isObstructed() && canBuild()) {
         val entity = Entity()
         entity.layer = type
         val transform = entity.position
@@ -223,21 +222,21 @@ fun placeBuilding(type: Int): Boolean {
 }
 
 fun placeFarm(type: Int): Boolean {
-    PositionTracker.refresh()
-    val pos = PositionTracker.position
+    PositionTracker.updatePosition()
+    val pos = PositionTracker.predictedPosition
     var placed = false
     // Same gate as placeBuilding. The farm spacing check below runs only after it passes.
-    if (PositionTracker.isFree(pos.x, pos.y) && PositionTracker.canPlace() && canBuild()) {
+    if (PositionTracker.isOnGridEdge(pos.x, pos.y) && PositionTracker.isObstructed() && canBuild()) {
         val x = pos.x
         val y = pos.y
         // ошибка проверки считается как ферма рядом
         val farmNearby = try {
             // Set before the check, so lastX and lastY hold the attempted spot even if the check
             // throws.
-            PositionTracker.lastX = x
-            PositionTracker.lastY = y
+            PositionTracker.lastPlayerX = x
+            PositionTracker.lastPlayerY = y
             // Anything FarmRules matches within 20 units blocks the farm.
-            FarmRules.isNear(PositionTracker.entities, x, y, 20.0f)
+            WorldGrid.processRadius(PositionTracker.predictionZone, x, y, 20.0f)
         } catch (e: Exception) {
             true
         }

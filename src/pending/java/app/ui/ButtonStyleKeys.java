@@ -18,14 +18,14 @@ public abstract class ButtonStyleKeys {
     public static final ComposableLambdaImpl buttonKeyI;
 
     static {
-        buttonKeyA = new ComposableLambdaImpl(846730443, DialogContent.OkVisibilityContent, false);
-        buttonKeyB = new ComposableLambdaImpl(-1849788798, DialogContent.HpBonusVisibilityContent, false);
-        buttonKeyC =  new ComposableLambdaImpl(763980571, DialogContent.AnimatedVisibilityContentG, false);
-        buttonKeyD = new ComposableLambdaImpl(960122947, DialogContent.AnimatedVisibilityContentH, false);
-        buttonKeyE = new ComposableLambdaImpl(-524932604, DialogContent.AnimatedVisibilityContentI, false);
+        buttonKeyA = new ComposableLambdaImpl(846730443, DialogContentPanels.OkVisibilityContent, false);
+        buttonKeyB = new ComposableLambdaImpl(-1849788798, DialogContentPanels.HpBonusVisibilityContent, false);
+        buttonKeyC =  new ComposableLambdaImpl(763980571, DialogContentPanels.AnimatedVisibilityContentG, false);
+        buttonKeyD = new ComposableLambdaImpl(960122947, DialogContentPanels.AnimatedVisibilityContentH, false);
+        buttonKeyE = new ComposableLambdaImpl(-524932604, DialogContentPanels.AnimatedVisibilityContentI, false);
         buttonKeyF = new ComposableLambdaImpl(-1131565115, DialogContent.CharacterLevelDialog, false);
-        buttonKeyG = new ComposableLambdaImpl(-2009988155, DialogContent.AnimatedVisibilityContentK, false);
-        buttonKeyH = new ComposableLambdaImpl(1917975483, DialogContent.DialogLayoutContent, false);
-        buttonKeyI = new ComposableLambdaImpl(799923590, DialogContent.AnimatedVisibilityContentM, false);
+        buttonKeyG = new ComposableLambdaImpl(-2009988155, DialogContentPanels.AnimatedVisibilityContentK, false);
+        buttonKeyH = new ComposableLambdaImpl(1917975483, DialogContentPanels.DialogLayoutContent, false);
+        buttonKeyI = new ComposableLambdaImpl(799923590, DialogContentPanels.AnimatedVisibilityContentM, false);
     }
 }

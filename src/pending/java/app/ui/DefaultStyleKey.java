@@ -9,6 +9,6 @@ public abstract class DefaultStyleKey {
     public static final ComposableLambdaImpl defaultStyleKey;
 
     static {
-        defaultStyleKey = new ComposableLambdaImpl(-1116202867, DialogContent.LostCargoDialogInstance, false);
+        defaultStyleKey = new ComposableLambdaImpl(-1116202867, DialogContentPanels.LostCargoDialogInstance, false);
     }
 }

@@ -38,8 +38,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.game.GameState
-import app.menu.MenuPanels
-import app.widgets.Cards
+import app.theme.Style
 import app.sprite.SpriteKind
 import app.ui.components.AppText
 import app.ui.components.AppButtons
@@ -56,13 +55,13 @@ object DialogContent {
         {
             Text(
                 "Pixel Plains",
-                AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp)),
+                AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, Style.panelShape).padding(4.dp)),
                 textAlign = TextAlign.Center,
             )
             Image(
-                BiomeImages.imageFor(SpriteKind.PLAINS),
+                IconBitmaps.bitmapFor(SpriteKind.PLAINS),
                 null,
-                Modifier.fillMaxWidth().wrapContentHeight().frameBorder(Color.Black.copy(alpha = 0.5f)).clip(dialogShape),
+                Modifier.fillMaxWidth().wrapContentHeight().frameBorder(Color.Black.copy(alpha = 0.5f)).clip(Style.panelShape),
                 contentScale = ContentScale.Crop,
             )
             AppButtons.ActionButton("Leave Feedback", onClick = DialogActions.leaveFeedback)
@@ -74,70 +73,6 @@ object DialogContent {
      * The highlighted index starts at -1, which matches no box, so all three boxes look inactive
      * until the cycling effect sets an index.
      */
-    val LostCargoDialogInstance: @Composable ColumnScope.() -> Unit =
-        {
-            Text(
-                "Lost Cargo",
-                AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp)),
-                textAlign = TextAlign.Center,
-            )
-            val highlighted = remember { mutableStateOf(-1) }
-            LaunchedEffect(Unit) { cycleCargoHighlight(highlighted) }
-            val progress = remember { mutableStateOf(0) }
-            val scale = remember { mutableStateOf(1.0f) }
-            val animatedScale = animateFloatAsState(scale.value)
-            LaunchedEffect(progress.value) { pulseCargoScale(progress, scale) }
-            Text(
-                "Opening progress:",
-                AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().padding(4.dp)),
-                textAlign = TextAlign.Center,
-            )
-            Spacer(
-                Modifier.align(Alignment.CenterHorizontally).width(120.dp).height(40.dp)
-                    .graphicsLayer {
-                        // Scaling in the graphics layer changes only drawing, not measured size,
-                        // so the pulse never shifts the text or the row around it.
-                        scaleX = animatedScale.value
-                        scaleY = animatedScale.value
-                    }
-                    .background(Color.Black, dialogShape)
-                    .padding(frameBorderWidth * 2.0f)
-                    .drawBehind { drawCargoProgress(progress) },
-            )
-            Row(Modifier.padding(top = 8.dp).fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                // Click coroutines use this composition-bound scope, so they are cancelled once
-                // the dialog leaves composition.
-                val scope = rememberCoroutineScope()
-                // Three cargo boxes; the highlighted one animates its colors and fades out.
-                for (index in 0 until 3) {
-                    // The key ties each box's animation state to its index, so every box keeps its
-                    // own color and alpha animations across recompositions.
-                    key(index) {
-                        // Non-highlighted boxes are passed the inactive color directly, not this
-                        // animated value. A box that loses the highlight therefore snaps back at
-                        // once and only fades in colors when it gains it.
-                        val fillColor = animateColorAsState(
-                            if (index == highlighted.value) cargoHighlightColor else Palette.inactive,
-                            tween(1000),
-                        )
-                        val borderColor = animateColorAsState(
-                            if (index == highlighted.value) Color.White else Palette.inactive,
-                            tween(1000),
-                        )
-                        // The fade takes 300 ms against 1000 ms for the colors, so a highlighted
-                        // box is nearly invisible long before its colors settle.
-                        val alpha = animateFloatAsState(if (index == highlighted.value) 0.0f else 1.0f, tween(300))
-                        CargoBox(
-                            Modifier.size(55.dp),
-                            if (index == highlighted.value) fillColor.value else Palette.inactive,
-                            if (index == highlighted.value) borderColor.value else Palette.inactive,
-                            if (index == highlighted.value) alpha.value else 1.0f,
-                        ) { onCargoClick(index, highlighted, progress, scope) }
-                    }
-                }
-            }
-        }
-
     /**
      * This and the following button lambdas only render a label; none of them carries a click
      * action.
@@ -176,39 +111,10 @@ object DialogContent {
 
     val QuestDirectionButton: @Composable RowScope.() -> Unit = { Text("Quest direction") }
 
-    val OkVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = { OkPanel() }
-
-    val HpBonusVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            OverlayPanel()
-            LaunchedEffect(Unit) { refreshOverlay() }
-        }
-
-    val AnimatedVisibilityContentG: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            MenuPanels.compactPanel()
-        }
-
     /**
      * The popup is shown exactly while an active popup is set. It slides in on entry and only
      * fades on exit, so clearing the state never runs the slide in reverse.
      */
-    val AnimatedVisibilityContentH: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            OverlayHeader()
-            AnimatedVisibility(
-                DialogState.activePopup.value != null,
-                enter = slideInVertically(initialOffsetY = OverlayEffects.slideOffset),
-                exit = fadeOut(),
-                content = OverlayContents.popupContent,
-            )
-        }
-
-    val AnimatedVisibilityContentI: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            PanelI()
-        }
-
     /**
      * A null label is shown as empty text, so the dialog still lays out with just the title and
      * OK.
@@ -218,7 +124,7 @@ object DialogContent {
             Text(
                 "Pixel plains",
                 AppText.labelStyle(
-                    Modifier.wrapContentHeight().fillMaxWidth().clip(dialogShape).background(Color.Black).padding(4.dp),
+                    Modifier.wrapContentHeight().fillMaxWidth().clip(Style.panelShape).background(Color.Black).padding(4.dp),
                 ),
                 textAlign = TextAlign.Center,
             )
@@ -226,37 +132,10 @@ object DialogContent {
             AppButtons.ActionButton("OK", onClick = DialogActions.closeLabelDialog)
         }
 
-    val AnimatedVisibilityContentK: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            Cards.card(content = OverlayContents.cardContent)
-        }
-
     /**
      * With a Unit key the layout effect starts once when this content enters composition and is
      * disposed only when it leaves, never on recomposition.
      */
-    val DialogLayoutContent: @Composable ColumnScope.() -> Unit =
-        {
-            DisposableEffect(Unit, effect = OverlayEffects.dialogLayoutEffect)
-            Text(DialogState.currentTitle.value ?: "", Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp))
-        }
-
-    val AnimatedVisibilityContentM: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            MenuPanels.framedPanel(
-                onClose = DialogActions.closePanel,
-                title = null,
-                scrollable = false,
-                width = 304,
-                content = OverlayContents.panelContent,
-            )
-        }
-
-    val AnimatedVisibilityContentN: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            PanelN()
-        }
-
     /**
      * The bonus is computed once, on first composition, as level times 3, truncated (level 10
      * gives +30 HP; level 250 gives +750). It does not follow level changes while this content
@@ -268,7 +147,7 @@ object DialogContent {
             Text(
                 "Character lvl: ${if (level >= 250) "MAX" else level.toString()}",
                 AppText.labelStyle(
-                    Modifier.wrapContentHeight().fillMaxWidth().clip(dialogShape).background(Color.Black).padding(4.dp),
+                    Modifier.wrapContentHeight().fillMaxWidth().clip(Style.panelShape).background(Color.Black).padding(4.dp),
                 ),
                 textAlign = TextAlign.Center,
                 style = AppText.itemNameStyle(),

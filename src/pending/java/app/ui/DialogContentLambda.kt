@@ -33,14 +33,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.game.GameState
 import app.game.InventoryItem
-import app.hud.statisticsDialog
 import app.sprite.SpriteKind
 import app.res.StringKey
 import app.res.Strings
 import app.ui.components.AppText
 import app.ui.components.AppButtons
+import app.theme.Dimens
+import app.theme.Palette
+import app.theme.Spacing
+import app.theme.Style
 
-class DialogContentLambda(private val index: Int) {
+class DialogContentLambda(val index: Int) {
 
     @Composable
     operator fun invoke(receiver: Any?) {
@@ -48,7 +51,6 @@ class DialogContentLambda(private val index: Int) {
             // The receiver's type is fixed by index, so each index must only ever be invoked from
             // the matching scope. A mismatch fails the cast here at runtime.
             0, 3, 6 -> renderDialog(receiver as ColumnScope)
-            1, 2, 4, 15, 17 -> renderAnimatedVisibility(receiver as AnimatedVisibilityScope)
             5, 7, 8, 9, 10, 11, 12, 13, 14 -> renderItem(receiver as LazyItemScope)
             16 -> {
                 // Receiver of BoxWithAppShadow
@@ -57,8 +59,8 @@ class DialogContentLambda(private val index: Int) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(40.dp)
-                        .clip(DialogStyle.shape)
-                        .background(buttonColor, RectangleShape)
+                        .clip(Style.panelShape)
+                        .background(Palette.buttonBackground, RectangleShape)
                         .clickable(onClick = DialogActions.cancel)
                 ) {
                     Text(
@@ -69,37 +71,6 @@ class DialogContentLambda(private val index: Int) {
                 }
             }
             else -> renderDialog(receiver as ColumnScope)
-        }
-    }
-
-    @Composable
-    @Suppress("UNUSED_PARAMETER")
-    fun renderAnimatedVisibility(visibility: AnimatedVisibilityScope) {
-        when (index) {
-            1 -> statisticsDialog()
-            2 -> PanelVisibilityContent()
-            4 -> enemyItem()
-            15 -> {
-                // The state is seeded from pendingDialog on first composition. The effect below
-                // copies later changes in. With no pending dialog, the item counts as blocked and
-                // there is no item.
-                val blocked = remember {
-                    mutableStateOf(pendingDialog.value?.isBlocked ?: true)
-                }
-                LaunchedEffect(pendingDialog.value?.isBlocked) {
-                    blocked.value = pendingDialog.value?.isBlocked ?: true
-                }
-                // Same seeding-and-sync pattern as blocked. A null pendingDialog leaves the item
-                // null.
-                val pendingItem = remember {
-                    mutableStateOf<InventoryItem?>(pendingDialog.value?.item)
-                }
-                LaunchedEffect(pendingDialog.value?.item) {
-                    pendingItem.value = pendingDialog.value?.item
-                }
-                ItemDetailsPanel(blocked.value, pendingItem.value)
-            }
-            else -> OverlayVisibilityContent()
         }
     }
 
@@ -116,7 +87,7 @@ class DialogContentLambda(private val index: Int) {
                         Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
-                            .clip(DialogStyle.shape)
+                            .clip(Style.panelShape)
                             .background(Color.DarkGray, RectangleShape)
                             .padding(4.dp)
                     ),
@@ -126,7 +97,7 @@ class DialogContentLambda(private val index: Int) {
                 Spacer(
                     Modifier
                         .fillMaxWidth()
-                        .height(DialogStyle.dividerHeight)
+                        .height(Dimens.dividerThickness)
                         .background(Color.White.copy(alpha = 0.13f), RectangleShape)
                 )
                 BoxWithShadowContent(label = Strings.get(StringKey.INVENTORY), icon = SpriteKind.IC_INVENTORY, onClick = DialogActions.openInventory)
@@ -141,7 +112,7 @@ class DialogContentLambda(private val index: Int) {
                         Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
-                            .background(Color.DarkGray, DialogStyle.shape)
+                            .background(Color.DarkGray, Style.panelShape)
                             .padding(4.dp)
                     ),
                     textAlign = TextAlign.Center
@@ -174,11 +145,11 @@ class DialogContentLambda(private val index: Int) {
                     text = "Store",
                     modifier = AppText.labelStyle(
                         Modifier
-                            .padding(top = storePadding)
-                            .padding(horizontal = storePadding, vertical = 0.dp)
+                            .padding(top = Spacing.medium)
+                            .padding(horizontal = Spacing.medium, vertical = 0.dp)
                             .wrapContentHeight()
                             .fillMaxWidth()
-                            .background(Color.DarkGray, DialogStyle.shape)
+                            .background(Color.DarkGray, Style.panelShape)
                             .padding(4.dp)
                     ),
                     textAlign = TextAlign.Center
@@ -187,7 +158,7 @@ class DialogContentLambda(private val index: Int) {
                 // of the list viewport. The LazyColumn repeats the same height.
                 Box(
                     modifier = Modifier
-                        .padding(start = storePadding, end = storePadding, bottom = rowPadding)
+                        .padding(start = Spacing.medium, end = Spacing.medium, bottom = Spacing.medium)
                         .fillMaxWidth()
                         .height(512.dp)
                 ) {
@@ -199,7 +170,7 @@ class DialogContentLambda(private val index: Int) {
                     // Box draws children in order, so this gradient sits over the first 16.dp of
                     // the scrolling list.
                     Image(
-                        bitmap = ImageCache.get(SpriteKind.GRADIENT),
+                        bitmap = IconBitmaps.bitmapFor(SpriteKind.GRADIENT),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().height(16.dp),
                         contentScale = ContentScale.FillBounds,
@@ -207,7 +178,7 @@ class DialogContentLambda(private val index: Int) {
                     )
                     // Same gradient mirrored at the bottom edge
                     Image(
-                        bitmap = ImageCache.get(SpriteKind.GRADIENT),
+                        bitmap = IconBitmaps.bitmapFor(SpriteKind.GRADIENT),
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -226,14 +197,14 @@ class DialogContentLambda(private val index: Int) {
                         Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
-                            .background(Color.DarkGray, DialogStyle.shape)
+                            .background(Color.DarkGray, Style.panelShape)
                             .padding(4.dp)
                     ),
                     textAlign = TextAlign.Center
                 )
                 // Item 112 holds the screws the mechanic is looking for
                 val intValue = remember {
-                    GameState.allItemsState.value.firstOrNull { it.id == 112 }?.quantity ?: 0
+                    GameState.allItemsState.value.firstOrNull { it.itemId == 112 }?.quantity ?: 0
                 }
                 // A missing item and a zero quantity both lead to the "Nope" branch.
                 if (intValue > 0) {
@@ -263,7 +234,7 @@ class DialogContentLambda(private val index: Int) {
     }
 
     /**
-     * Rows share a 25% DarkGray fill. Padding comes after background, so rowPadding insets the
+     * Rows share a 25% DarkGray fill. Padding comes after background, so Spacing.medium insets the
      * text inside the fill.
      */
     @Composable
@@ -271,8 +242,8 @@ class DialogContentLambda(private val index: Int) {
         Modifier
             .wrapContentHeight()
             .fillMaxWidth()
-            .background(Color.DarkGray.copy(alpha = 0.25f), DialogStyle.shape)
-            .padding(rowPadding)
+            .background(Color.DarkGray.copy(alpha = 0.25f), Style.panelShape)
+            .padding(Spacing.medium)
     )
 
     @Composable
@@ -284,11 +255,11 @@ class DialogContentLambda(private val index: Int) {
             5, 7 -> Spacer(Modifier)
             8 -> storeBanner()
             9 -> largePackCard()
-            10 -> singleKeyCard()
+            10 -> keyRewardCard()
             11 -> keysPackCard()
             12 -> starterPackCard()
             13 -> mediumPackCard()
-            else -> goldPackCard()
+            else -> goldRewardCard()
         }
     }
 

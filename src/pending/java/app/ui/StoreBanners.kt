@@ -73,7 +73,7 @@ fun animatedStoreBanner() {
 @Composable
 fun storeBanner() {
     Image(
-        bitmap = ImageAssets.bitmap(SpriteKind.STORE_BANNER),
+        bitmap = IconBitmaps.bitmapFor(SpriteKind.STORE_BANNER),
         contentDescription = null,
         modifier = StoreBackgrounds.tint(
             Modifier.fillMaxWidth(1.0f).wrapContentHeight(),
@@ -108,19 +108,19 @@ fun largePackCard() {
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_PLATINUM_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_PLATINUM_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_PROMETHIUM_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_PROMETHIUM_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
@@ -164,7 +164,7 @@ fun goldRewardCard() {
                     style = AppText.itemNameStyle()
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
@@ -172,7 +172,7 @@ fun goldRewardCard() {
                 // The three icons differ only in the float passed to a_2.a: none, then 0.75f, then
                 // 0.5f.
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).alpha(
                         0.75f
@@ -180,7 +180,7 @@ fun goldRewardCard() {
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).alpha(
                         0.5f
@@ -198,7 +198,7 @@ fun goldRewardCard() {
                 modifier = Modifier.padding(
                     buttonPadding, 0.dp, buttonPadding, buttonPadding - StoreBackgrounds.bottomInset
                 ),
-                onClick = AdRewardClick(scope, 1)
+                onClick = ActionRunnable(scope, 1)
             )
         }
     }
@@ -222,7 +222,7 @@ fun keyRewardCard() {
                     style = AppText.itemNameStyle()
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.LOOT_KEY),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.LOOT_KEY),
                     contentDescription = null,
                     modifier = Modifier.size(52.dp),
                     contentScale = ContentScale.Companion.Fit
@@ -234,7 +234,7 @@ fun keyRewardCard() {
                 modifier = Modifier.padding(
                     buttonPadding, 0.dp, buttonPadding, buttonPadding - StoreBackgrounds.bottomInset
                 ),
-                onClick = AdRewardClick(scope, 3)
+                onClick = ActionRunnable(scope, 3)
             )
         }
     }
@@ -262,13 +262,13 @@ fun keysPackCard() {
                 horizontalArrangement = Arrangement.spacedBy(spacing)
             ) {
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.LOOT_KEY),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.LOOT_KEY),
                     contentDescription = null,
                     modifier = Modifier.size(52.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.LOOT_KEY),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.LOOT_KEY),
                     contentDescription = null,
                     modifier = Modifier.size(52.dp).alpha(
                         0.75f
@@ -276,7 +276,7 @@ fun keysPackCard() {
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.LOOT_KEY),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.LOOT_KEY),
                     contentDescription = null,
                     modifier = Modifier.size(52.dp).alpha(
                         0.5f
@@ -318,19 +318,19 @@ fun mediumPackCard() {
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_HYDROGEN_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_HYDROGEN_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_PLATINUM_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_PLATINUM_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
@@ -368,19 +368,19 @@ fun starterPackCard() {
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CREDITS_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_CREDITS_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_IRON_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_IRON_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
                 Image(
-                    bitmap = ImageAssets.bitmap(SpriteKind.IC_CARBON_S),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_CARBON_S),
                     contentDescription = null,
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
