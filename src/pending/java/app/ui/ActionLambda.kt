@@ -17,9 +17,9 @@ class ActionLambda(
      */
     override operator fun invoke(): Any? =
         when (mode) {
-            0 -> tryPlaceBuilding(value)
-            1 -> tryPlaceBuilding(value)
-            2 -> tryPlaceBuilding(value)
+            0 -> placeBuilding(value)
+            1 -> placeBuilding(value)
+            2 -> placeBuilding(value)
             else -> {
                 val clip = SoundEffect.CLICK
                 // The click plays only when the flag is true and a player exists, and it is
@@ -38,10 +38,10 @@ class ActionLambda(
                     1 -> Logger.enabled.value = true
                     2 -> Logger.verbose.value = true
                     3 -> Logger.level.value = 3
-                    4 -> Logger.log(LogLevel.ARMORY)
-                    5 -> Logger.log(LogLevel.WORKSHOP)
-                    6 -> Logger.log(LogLevel.CHEST_OPENING_2)
-                    7 -> Logger.log(LogLevel.WAN_MECH)
+                    4 -> DialogState.addDialog(LogLevel.ARMORY)
+                    5 -> DialogState.addDialog(LogLevel.WORKSHOP)
+                    6 -> DialogState.addDialog(LogLevel.CHEST_OPENING_2)
+                    7 -> DialogState.addDialog(LogLevel.WAN_MECH)
                 }
                 Unit
             }

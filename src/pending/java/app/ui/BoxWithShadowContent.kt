@@ -1,5 +1,7 @@
 package app.ui
 
+import app.theme.Palette
+import app.theme.Style
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,8 +36,8 @@ fun BoxWithShadowContent(
         modifier = Modifier
             .fillMaxWidth(1f)
             .height(40.dp)
-            .clip(UiShapes.rowShape)
-            .background(UiColors.rowBackground)
+            .clip(Style.panelShape)
+            .background(Palette.buttonBackground)
             .clickable { onClick() },
     ) {
         Text(

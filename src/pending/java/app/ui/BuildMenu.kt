@@ -198,18 +198,18 @@ fun placeBuilding(type: Int): Boolean {
         transform.y = pos.y
         transform.radius = 90.0f
         entity.label = "p"
-        // Only type 317 gets a 400 view radius and radius and starts at level 1. Other types keep
+        // Only type 317 gets 400 health and max health (ObjData h/m) and starts at level 1. Other types keep
         // the Entity defaults.
         if (type == 317) {
-            transform.viewRadius = 400.0f
-            transform.radius = 400.0f
-            transform.level = 1
+            transform.offset = 400.0f
+            transform.maxValue = 400.0f
+            transform.type = 1
         }
         setupEntity(entity, 1.0f)
-        WorldGrid.add(entity)
+        WorldGrid.relocateDecor(entity)
         // Saving is posted after the grid add, so the entity is already in the world when the
         // store runs.
-        BoardUpdater.post { EntityStore.save(entity) }
+        BoardUpdater.launchUpdate { EntityStore.save(entity) }
         placed = true
     } else {
         val text = FloatingText()
@@ -257,9 +257,9 @@ fun placeFarm(type: Int): Boolean {
         transform.radius = 90.0f
         entity.label = "p"
         setupEntity(entity, 1.0f)
-        WorldGrid.add(entity)
+        WorldGrid.relocateDecor(entity)
         placed = true
-        BoardUpdater.post { EntityStore.saveFarm(entity) }
+        BoardUpdater.launchUpdate { EntityStore.saveFarm(entity) }
     } else {
         val text = FloatingText()
         text.x = pos.x

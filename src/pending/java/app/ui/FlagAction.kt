@@ -50,8 +50,8 @@ class FlagAction(
             1 -> {
                 flow.value = null
                 val cardHeight = DimensionConstants.cardHeight
-                Logger.activeState.value = false
-                Logger.activeFlag = false
+                HudState.buildMenuVisible.value = false
+                HudState.buildMenuOpen = false
             }
             3 -> flow.value = true
             else -> flow.value = false

@@ -27,14 +27,14 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
      * returns Unit. An index outside 0 to 29 does nothing.
      */
     override fun invoke(): Any = when(index) {
-        5  -> FeatureChecks.isFeatureEnabled(309)
-        6  -> FeatureChecks.isFeatureEnabled(329)
-        7  -> FeatureChecks.isFeatureEnabled(308)
-        8  -> FeatureChecks.isFeatureAvailable(321)
-        9  -> FeatureChecks.isFeatureAvailable(322)
-        10 -> FeatureChecks.isFeatureAvailable(323)
-        11 -> FeatureChecks.isFeatureEnabled(310)
-        12 -> FeatureChecks.isFeatureEnabled(518)
+        5  -> placeBuilding(309)
+        6  -> placeBuilding(329)
+        7  -> placeBuilding(308)
+        8  -> placeFarm(321)
+        9  -> placeFarm(322)
+        10 -> placeFarm(323)
+        11 -> placeBuilding(310)
+        12 -> placeBuilding(518)
         else -> perform()
     }
 
@@ -52,8 +52,8 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                 // Inside the grid-edge check the base-proximity state is set and marked dismissed.
                 // Otherwise a floating hint is shown at the start position instead.
                 if (PositionTracker.isOnGridEdge(GameState.startX, GameState.startY)) {
-                    Logger.baseProximity.value = true
-                    Logger.dismissed = true
+                    HudState.buildMenuVisible.value = true
+                    HudState.buildMenuOpen = true
                 } else {
                     BubbleRegistry.addBubble(
                         FloatingText().apply {

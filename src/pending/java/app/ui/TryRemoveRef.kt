@@ -24,7 +24,7 @@ class TryRemoveRef :
         val selected = BoardState.selectedCell
         if (BoardState.isRemovable(selected.row, selected.column) && canEditBoard()) {
             // Removal is posted, so true means it was scheduled, not yet done.
-            BoardUpdater.post { BoardState.removeAt(selected) }
+            BoardUpdater.launchUpdate { BoardState.removeAt(selected) }
             result = true
         }
         return result
