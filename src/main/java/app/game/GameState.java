@@ -89,9 +89,9 @@ public final class GameState {
    public static final Vec2 offscreenPoint = new Vec2(-1000.0F, -1000.0F);
    public static float offscreenCoord = -1000.0F;
    public static final InventoryItem startingItem;
-   public static final MutableStateFlow startingItemState;
+   public static final MutableStateFlow<InventoryItem> startingItemState;
    public static final InventoryItem secondaryItem;
-   public static final MutableStateFlow equippedItems;
+   public static final MutableStateFlow<java.util.List<InventoryItem>> equippedItems;
    public static final MutableStateFlow<java.util.List<InventoryItem>> allItemsState;
    public static final MutableStateFlow coinsState;
    public static final MutableStateFlow gemsState;

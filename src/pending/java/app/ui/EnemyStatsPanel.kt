@@ -35,8 +35,11 @@ import app.game.DefaultLimits
 import app.game.levelSpeeds
 import app.game.sumHpBonus
 import app.sprite.SpriteKind
-import app.widgets.ScreenBackground
-import app.widgets.ScreenPanel
+import app.theme.Palette
+import app.theme.Spacing
+import app.theme.Style
+import app.ui.components.OverlayScrim
+import app.ui.components.OverlayPanel
 import kotlinx.coroutines.flow.combine
 
 val CardWidth: Dp = 292.dp
@@ -65,19 +68,19 @@ fun BoxScope.GunSlot() {
         // Boxes are drawn before the character and the weapon last, so later images cover earlier
         // ones.
         Image(
-            bitmap = IconRegistry.bitmapFor(SpriteKind.BOX_WHITE),
+            bitmap = IconBitmaps.bitmapFor(SpriteKind.BOX_WHITE),
             contentDescription = null,
             modifier = Modifier.align(Alignment.Center).offset(-boxOffsetX, boxOffsetY).size(unit),
             colorFilter = BoxTint
         )
         Image(
-            bitmap = IconRegistry.bitmapFor(SpriteKind.BOX_WHITE),
+            bitmap = IconBitmaps.bitmapFor(SpriteKind.BOX_WHITE),
             contentDescription = null,
             modifier = Modifier.align(Alignment.Center).offset(boxOffsetX, boxOffsetY).size(unit),
             colorFilter = BoxTint
         )
         Image(
-            bitmap = IconRegistry.bitmapFor(SpriteKind.CHAR_1),
+            bitmap = IconBitmaps.bitmapFor(SpriteKind.CHAR_1),
             contentDescription = null,
             modifier = Modifier.size(size).align(Alignment.Center)
         )
@@ -103,7 +106,7 @@ fun BoxScope.GunSlot() {
         }
         if (spriteKind != null) {
             Image(
-                bitmap = IconRegistry.bitmapFor(spriteKind),
+                bitmap = IconBitmaps.bitmapFor(spriteKind),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.Center).size(size).offset(y = unit * 2f)
             )
@@ -123,9 +126,9 @@ fun InventoryScreen() {
     Box(
         Modifier.fillMaxSize().clickable(interactionSource = interactionSource, indication = null) {}
     ) {
-        ScreenBackground()
-        ScreenPanel {
-            InventoryScreenContent(interactionSource, unlocked)
+        OverlayScrim()
+        OverlayPanel {
+            EquipmentPanel(interactionSource, unlocked)
         }
     }
 }
@@ -155,7 +158,7 @@ fun StatsRow(modifier: Modifier) {
 
             Box(Modifier) {
                 Image(
-                    bitmap = IconRegistry.bitmapFor(SpriteKind.IC_ATTACK),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_ATTACK),
                     contentDescription = null,
                     modifier = Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -187,7 +190,7 @@ fun StatsRow(modifier: Modifier) {
 
             Box(Modifier) {
                 Image(
-                    bitmap = IconRegistry.bitmapFor(SpriteKind.IC_HP),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_HP),
                     contentDescription = null,
                     modifier = Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -211,7 +214,7 @@ fun StatsRow(modifier: Modifier) {
 
             Box(Modifier) {
                 Image(
-                    bitmap = IconRegistry.bitmapFor(SpriteKind.IC_SPEED),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_SPEED),
                     contentDescription = null,
                     modifier = Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -238,7 +241,7 @@ fun StatsRow(modifier: Modifier) {
 
             Box(Modifier) {
                 Image(
-                    bitmap = IconRegistry.bitmapFor(SpriteKind.IC_CAPACITY),
+                    bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_CAPACITY),
                     contentDescription = null,
                     modifier = Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -260,22 +263,22 @@ fun CharacterCard() {
     Box(Modifier.fillMaxWidth().height(cardHeight)) {
         Box(
             Modifier
-                .padding(end = PanelPadding)
-                .padding(PanelPadding)
+                .padding(end = Spacing.medium)
+                .padding(Spacing.medium)
                 .fillMaxWidth(0.5f)
-                .height(cardHeight - 2 * PanelPadding)
-                .background(PanelBackground, PanelShape)
+                .height(cardHeight - 2 * Spacing.medium)
+                .background(Palette.panelBackground, Style.panelShape)
         ) {
             GunSlot()
         }
         StatsRow(
             Modifier
-                .padding(start = PanelPadding)
+                .padding(start = Spacing.medium)
                 .fillMaxWidth(0.5f)
                 .fillMaxHeight()
                 .align(Alignment.TopEnd)
-                .padding(top = PanelPadding, end = PanelPadding, bottom = PanelPadding)
-                .background(Color.DarkGray.copy(alpha = 0.5f), PanelShape)
+                .padding(top = Spacing.medium, end = Spacing.medium, bottom = Spacing.medium)
+                .background(Color.DarkGray.copy(alpha = 0.5f), Style.panelShape)
         )
     }
 }
@@ -305,7 +308,7 @@ fun EnemiesNearbyLabel() {
         verticalArrangement = Arrangement.Center
     ) {
         Image(
-            bitmap = IconRegistry.bitmapFor(SpriteKind.LOCK),
+            bitmap = IconBitmaps.bitmapFor(SpriteKind.LOCK),
             contentDescription = null,
             modifier = Modifier.padding(bottom = 16.dp).size(48.dp).align(Alignment.CenterHorizontally)
         )

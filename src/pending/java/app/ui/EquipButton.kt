@@ -20,6 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.game.InventoryItem
 import app.theme.AppFonts
+import app.theme.Palette
+import app.theme.Style
+import app.theme.TextColors
 import app.ui.components.AppText
 
 /**
@@ -27,7 +30,7 @@ import app.ui.components.AppText
  * with isReplace set to isMain.
  */
 @Composable
-private fun EquipButton(
+fun EquipButton(
     item: InventoryItem,
     isMain: Boolean,
     currentLevel: Int,
@@ -46,8 +49,8 @@ private fun EquipButton(
                 Modifier
                         .fillMaxWidth(1.0f)
                         .height(40.dp)
-                        .clip(panelShape)
-                        .background(panelColor, RectangleShape)
+                        .clip(Style.panelShape)
+                        .background(Palette.buttonBackground, RectangleShape)
                         .clickable(onClick = onClick),
         ) {
             // Locked only when the next step is enabled and the item is not main. A locked button
@@ -55,7 +58,7 @@ private fun EquipButton(
             val isLocked = isNextEnabled && !isMain
             Text(
                 text = if (equippedItems.value.contains(item)) "Unequip" else "Equip",
-                color = if (isLocked) mutedTextColor else Color.Companion.White,
+                color = if (isLocked) TextColors.Muted else Color.Companion.White,
                 modifier =
                     AppText.labelStyle(
                         Modifier.wrapContentSize().align(Alignment.Companion.Center),

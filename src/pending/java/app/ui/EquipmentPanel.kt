@@ -55,7 +55,7 @@ fun ColumnScope.EquipmentPanel(
             textAlign = TextAlign.Center
         )
 
-        EnemyList()
+        CharacterCard()
 
         // Horizontal padding comes before the background, so the divider line is inset by the
         // panel padding on both sides.
@@ -70,7 +70,7 @@ fun ColumnScope.EquipmentPanel(
         if (nearbyMode) {
             EnemiesNearbyLabel()
         } else {
-            HealthBar()
+            InventoryGrid()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import app.audio.SoundEffect
 import app.sound.SoundManager
-import app.common.DebugLog
+import util.BillingLogger
 import app.game.GameState
 import app.game.InventoryItem
 import app.game.ItemInfo
@@ -34,7 +34,7 @@ internal fun onClickItem(
     }
     val nextCurrentLevel = ItemTypeMapper.dropIds.contains(item.itemId)
 
-    DebugLog.log("onClickItem: $item, isMain: $nextCurrentLevel")
+    BillingLogger.log("onClickItem: $item, isMain: $nextCurrentLevel")
     if (nextCurrentLevel) {
         // With isReplace, a main item is left as it is, yet the state is still saved and the equip
         // sound plays.
@@ -56,7 +56,7 @@ internal fun onClickItem(
             if (ItemTypeMapper.categoryOf(item) != 0 &&
                 GameState.equippedItems.value.any { ItemTypeMapper.categoryOf(it) == ItemTypeMapper.categoryOf(item) }
             ) {
-                DebugLog.log("replace non-default slot")
+                BillingLogger.log("replace non-default slot")
                 GameState.equippedItems.tryEmit(
                     GameState
                         .equippedItems
