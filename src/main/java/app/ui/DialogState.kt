@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.mutableStateOf
 import app.nav.Overlay
 import app.game.QuestDialogModel
+import app.game.InventoryItem
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object DialogState {
@@ -28,7 +29,7 @@ object DialogState {
 
     val selectedLevel = mutableStateOf(QuestDialogModel.EMPTY)
 
-    val selectedItem = mutableStateOf<Any?>(null)
+    val selectedItem = mutableStateOf<InventoryItem?>(null)
 
     /** While false, tapping an inventory row selects nothing. */
     val selectionEnabled = mutableStateOf(true)

@@ -41,6 +41,8 @@ import app.ui.components.OverlayPanel
 import app.ui.components.OverlayScrim
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
+import app.theme.Spacing
+import app.theme.Style
 
 val DefaultIndex = 0
 
@@ -49,8 +51,8 @@ val TranslucentGrey = Color(0xAAB7B7B7)
 @Composable
 fun showSelectedItem() {
     // Keeps showing the last selected item while the selection is cleared
-    val shownItem = remember { mutableStateOf(selectedItem.value) }
-    val current = selectedItem.value
+    val shownItem = remember { mutableStateOf(DialogState.selectedItem.value) }
+    val current = DialogState.selectedItem.value
     if (current != null && shownItem.value != current) {
         shownItem.value = current
     }
@@ -124,14 +126,14 @@ fun ColumnScope.showItemStats(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.Black.copy(alpha = 0.5f), PanelShape)
-            .padding(start = PanelPadding, top = PanelPadding, bottom = PanelPadding),
+            .background(Color.Black.copy(alpha = 0.5f), Style.panelShape)
+            .padding(start = Spacing.medium, top = Spacing.medium, bottom = Spacing.medium),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         if (weight != null) {
             Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 Image(
-                    iconImage(SpriteKind.IC_CAPACITY),
+                    IconBitmaps.bitmapFor(SpriteKind.IC_CAPACITY),
                     null,
                     Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -149,7 +151,7 @@ fun ColumnScope.showItemStats(
         if (battlePower > 0.0f) {
             Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 Image(
-                    iconImage(SpriteKind.IC_ATTACK),
+                    IconBitmaps.bitmapFor(SpriteKind.IC_ATTACK),
                     null,
                     Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -163,7 +165,7 @@ fun ColumnScope.showItemStats(
         if (hpBonus > 0.0f) {
             Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 Image(
-                    iconImage(SpriteKind.IC_HP),
+                    IconBitmaps.bitmapFor(SpriteKind.IC_HP),
                     null,
                     Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
@@ -185,7 +187,7 @@ fun ColumnScope.showItemRow(item: InventoryItem) {
             .background(Color.Gray, RectangleShape)
 
         // Only ids 201 to 206 count as currencies, and only their icons are inset.
-        val currency = when (item.id) {
+        val currency = when (item.itemId) {
             201 -> CurrencyType.IRON
             202 -> CurrencyType.CARBON
             203 -> CurrencyType.HYDROGEN
@@ -197,7 +199,7 @@ fun ColumnScope.showItemRow(item: InventoryItem) {
 
         // Currency icons are inset so they fit the smaller icon size
         Image(
-            iconImage(itemTypesById[item.itemId] ?: SpriteKind.BOX_WHITE),
+            IconBitmaps.bitmapFor(itemTypesById[item.itemId] ?: SpriteKind.BOX_WHITE),
             null,
             iconModifier.padding(if (currency != null) (ItemRowHeight - ItemIconSize) / 2.0f else 0.dp)
         )
@@ -219,8 +221,8 @@ fun showKeyHint() {
     val counter by GameState.allItemsState.collectAsState()
 
     // Both checks rerun only when the inventory emits a new value.
-    val hasKey = remember(counter) { GameState.allItemsState.value.any { it.id == 104 } }
-    val item = remember(counter) { GameState.allItemsState.value.any { it.id == 103 } }
+    val hasKey = remember(counter) { GameState.allItemsState.value.any { it.itemId == 104 } }
+    val item = remember(counter) { GameState.allItemsState.value.any { it.itemId == 103 } }
     val canRender = hasKey && item
 
     InfoPanel(Modifier) {
