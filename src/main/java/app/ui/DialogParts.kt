@@ -1,6 +1,19 @@
 package app.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import app.sprite.SpriteKind
+import app.ui.components.itemNameStyle
+import app.ui.components.labelStyle
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -13,3 +26,19 @@ fun Modifier.frameBorder(color: Color): Modifier = this.border(2.dp, color, Styl
 val ItemRowHeight = 44.dp
 val ItemIconSize = 24.dp
 val ItemSpacing = 8.dp
+
+/**
+ * The chest's key line in the item card (ShopItemViews.showKeyHint): the key icon, dimmed without a
+ * key, and whether the chest can be opened. The first commit's text is lost; this wording is chosen.
+ */
+@Composable
+fun ColumnScope.keyStatusContent(canOpen: Boolean) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Image(IconBitmaps.bitmapFor(SpriteKind.LOOT_KEY), null, Modifier.size(ItemIconSize).alpha(if (canOpen) 1f else 0.5f))
+        Text(
+            if (canOpen) "Key: you can open the chest" else "A key is needed to open the chest",
+            Modifier.padding(start = ItemSpacing).labelStyle(),
+            style = itemNameStyle()
+        )
+    }
+}

@@ -43,6 +43,7 @@ import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
 import app.theme.Spacing
 import app.theme.Style
+import app.pager.selectedItemDetails
 
 val DefaultIndex = 0
 
