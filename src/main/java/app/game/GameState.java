@@ -341,9 +341,10 @@ public final class GameState {
       return true;
    }
 
-   public static Flow activeInventory() {
+   @SuppressWarnings("unchecked")
+   public static Flow<java.util.List<InventoryItem>> activeInventory() {
       // ItemFilter kind 0 (the list plus the main item) stays pending with ItemInfo; the same transform, inline.
-      return FlowKt.combine(equippedItems, startingItemState, (active, main, c) -> CollectionsKt.plus((java.util.Collection) active, main));
+      return (Flow<java.util.List<InventoryItem>>) (Flow) FlowKt.combine(equippedItems, startingItemState, (active, main, c) -> CollectionsKt.plus((java.util.Collection) active, main));
    }
 
    public static InventoryItem parseItem(String value) {

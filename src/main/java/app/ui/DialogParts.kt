@@ -1,7 +1,10 @@
 package app.ui
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.ColorFilter
+import app.theme.Palette
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,3 +45,9 @@ fun ColumnScope.keyStatusContent(canOpen: Boolean) {
         )
     }
 }
+
+/** The inventory panel's frame: the panel colour in the panel shape. */
+fun Modifier.panelFrame(): Modifier = this.background(Palette.panelBackground, Style.panelShape)
+
+/** The two boxes at the character's feet in the inventory card: the HUD's box grey (chosen). */
+val BoxTint: ColorFilter = ColorFilter.tint(Palette.boxBackground)

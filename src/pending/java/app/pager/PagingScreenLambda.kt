@@ -72,7 +72,7 @@ fun selectedItemDetails(
         ) {
             // GameState.selectedItems() is called only while the slot holds f0.m_2.k; later
             // calls reuse the stored result.
-            val items = remember { GameState.activeInventory() as Flow<List<InventoryItem>> }
+            val items = remember { GameState.activeInventory() }
             val cancelRequested = items.collectAsState(emptyList())
             // Sum of the costs of all selected items; a null cost adds 0, and an empty
             // selection gives 0.

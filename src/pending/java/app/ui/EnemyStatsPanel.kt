@@ -86,7 +86,7 @@ fun BoxScope.GunSlot() {
         )
         val weapon by GameState.startingItemState.collectAsState()
         // Item type -> weapon sprite; other types show no weapon
-        val spriteKind = when (weapon.type) {
+        val spriteKind = when (weapon.itemId) {
             4 -> SpriteKind.GUN_1
             9 -> SpriteKind.GUN_R
             10 -> SpriteKind.GUN_PLASMA
@@ -224,13 +224,13 @@ fun StatsRow(modifier: Modifier) {
                     // Some carried item types add speed
                     for (i in inventoryActive.size - 1 downTo 0) {
                         val item = inventoryActive.getOrNull(i)
-                        if (item != null && item.type == 12) {
+                        if (item != null && item.itemId == 12) {
                             speed += 3f
                         }
-                        if (item != null && item.type == 33) {
+                        if (item != null && item.itemId == 33) {
                             speed += 1.5f
                         }
-                        if (item != null && item.type == 34) {
+                        if (item != null && item.itemId == 34) {
                             speed += 5f
                         }
                     }

@@ -1,5 +1,9 @@
 package app.ui
 
+import app.theme.Dimens
+import app.theme.Spacing
+import app.theme.Style
+import app.ui.components.labelStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -32,7 +36,7 @@ fun ColumnScope.EquipmentPanel(
     // The fixed width comes before fillMaxWidth, so fillMaxWidth is bounded by PanelWidth.
     Column(
         modifier = Modifier
-            .width(PanelWidth)
+            .width(CardWidth)
             .fillMaxWidth()
             .wrapContentHeight()
             .align(Alignment.End)
@@ -40,7 +44,7 @@ fun ColumnScope.EquipmentPanel(
             // swallows clicks so they do not reach the content below the panel
             .clickable(interactionSource = interactionSource, indication = null, onClick = {})
     ) {
-        val padding = PanelPadding
+        val padding = Spacing.medium
         // The outer padding insets the grey box on three sides, and the inner 4.dp keeps the text
         // off its edges.
         Text(
@@ -49,9 +53,9 @@ fun ColumnScope.EquipmentPanel(
                 .padding(start = padding, top = padding, end = padding)
                 .wrapContentHeight()
                 .fillMaxWidth()
-                .background(Color.DarkGray, TitleShape)
+                .background(Color.DarkGray, Style.panelShape)
                 .padding(4.dp)
-                .titleDecoration(),
+                .labelStyle(),
             textAlign = TextAlign.Center
         )
 
@@ -62,7 +66,7 @@ fun ColumnScope.EquipmentPanel(
         Spacer(
             Modifier
                 .fillMaxWidth()
-                .height(DividerThickness)
+                .height(Dimens.dividerThickness)
                 .padding(horizontal = padding)
                 .background(Color.White.copy(alpha = 0.25f), RectangleShape)
         )
