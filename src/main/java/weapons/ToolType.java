@@ -47,5 +47,11 @@ public enum ToolType {
     MACHINE_GUN,
     ACID_FLASK,
     DRAGON_PAW,
-    FIRST_AID_KIT;
+    FIRST_AID_KIT,
+    BEACON,
+    PROXIMITY,
+    HEAL_AURA,
+    WHIP,
+    BLADE,
+    BOOST;
 }

@@ -81,6 +81,7 @@ class BiteWeapon(
     }
 
     companion object {
+        @JvmField
         val defaultReloaderFactory = ReloaderFactory(20, null)
     }
 }

@@ -1,10 +1,9 @@
 package weapons;
 
-import app.game.WorldGrid;
 import app.game.handler.ObjectHandler;
 import app.shop.Entity;
 import app.util.Timer;
-import kotlin.Unit;
+import app.game.task.TaskRunner;
 
 /**
  * The mining tool ("Pickaxe"): every scan it drills the locked rock in reach (ObjectHandler kind 8),
@@ -25,13 +24,8 @@ public final class Constants extends Tool {
 
     public Constants(Entity owner) {
         this.owner = owner;
-        this.timer = new Timer(250L, () -> {
-            tick++;
-            if (!WorldGrid.processNearby(handler, this.owner.position.x, this.owner.position.y)) {
-                target = null;
-            }
-            return Unit.INSTANCE;
-        });
+        // TaskRunner kind 13 counts the scans and drops the lock when nothing is in reach.
+        this.timer = new Timer(250L, new TaskRunner(this, 13));
     }
 
     @Override

@@ -116,6 +116,7 @@ class LaserGun(
     }
 
     companion object {
+        @JvmField
         val defaultReloader = ReloaderFactory(0, 0)
     }
 }

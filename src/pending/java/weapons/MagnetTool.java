@@ -75,7 +75,7 @@ public final class MagnetTool extends Tool {
             float speed = this.pullSpeed * SourceLauncher.offsetY;
 
             // Move the entity along the pull angle, given in degrees.
-            Bounds bounds = this.entity.position;
+            ObjData bounds = this.entity.position;
             float pullAngle = this.pull.angle;
             float startX = bounds.getX();
             float startY = bounds.getY();

@@ -52,7 +52,7 @@ public final class RifleGun extends WeaponTool {
         entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.target), new ActionTask(entity, 12), 1840);
         // The bullet is added to the world before the splash, which is shown at the bullet's start
         // position.
-        WorldGrid.add(entity);
+        WorldGrid.relocateDecorToCell(entity);
         CombatEffectsKt.showDefaultSplashAt(entity.position, 0L, 20.0f, 0.3f, 2);
         // The shot sound plays only when the owner is hidden and sound is enabled. A null backend
         // skips the sound without error.

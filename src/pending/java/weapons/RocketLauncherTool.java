@@ -55,7 +55,7 @@ public final class RocketLauncherTool extends WeaponTool {
         );
         WorldGrid.relocateDecorToCell(bullet);
         // The splash is placed at the bullet's start, so it shows at the muzzle.
-        CombatEffectsKt.showDefaultSplashAt$default(
+        CombatEffectsKt.showDefaultSplashAt(
                 bullet.position, 0L, 22.5F, 0.3F, 2
         );
         // Launch sound plays only when the firing entity's hidden flag is set.

@@ -56,7 +56,7 @@ public final class SlimeGun extends WeaponTool {
         // The splash is shown before the bullet is added to the world, the reverse of RifleGun's
         // order.
         CombatEffectsKt.showHitSplash(entity, 4280462592L);
-        WorldGrid.add(entity);
+        WorldGrid.relocateDecorToCell(entity);
         // The slime sound plays only when the owner is hidden and sound is enabled. A null backend
         // skips it silently.
         if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {

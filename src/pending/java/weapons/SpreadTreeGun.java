@@ -63,6 +63,6 @@ public final class SpreadTreeGun extends WeaponTool {
         objData.type = entity2.position.type;
         entity.layer = this.projectileId;
         entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 50.0F, 0.0F, null, 0L, 0.0F, 0.0F, isValidTarget(this.target), new ActionTask(entity, 14), 2016);
-        WorldGrid.add(entity);
+        WorldGrid.relocateDecorToCell(entity);
     }
 }

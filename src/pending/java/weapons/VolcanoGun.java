@@ -60,7 +60,7 @@ public final class VolcanoGun extends Tool {
             entity.behavior = new HitExplodeBullet(entity, this.entity, this.damage, angle, 30.0F, MathUtil.randomFloat(50.0F) + 20.0F, 2.5F, this.color, 0.0F, 0.4F, false, new ActionDispatcher(13, entity, this), 544);
             // The splash uses outlineColor, and it is shown before the bullet joins the world.
             CombatEffectsKt.showHitSplash(entity, this.outlineColor);
-            WorldGrid.add(entity);
+            WorldGrid.relocateDecorToCell(entity);
             // The reset comes only after a shot, so each update fires at most one bullet.
             reloader.reset();
         }

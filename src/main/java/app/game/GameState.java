@@ -79,6 +79,13 @@ public final class GameState {
    public static final Key posYKey = new Key("py");
    public static float levelProgress;
    public static float pendingExp;
+   /** The overlay the world screen shows (TaskRunner kinds 21 and 23 switch it). */
+   public static world.Screen screen = world.Screens.DEFAULT;
+
+   public static void setScreen(world.Screen value) {
+      screen = value;
+   }
+
    public static float startX = 50.0F;
    public static float startY = 50.0F;
    public static Entity activeQuest;

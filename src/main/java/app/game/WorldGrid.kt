@@ -21,6 +21,7 @@ object WorldGrid {
     private val mutex = Mutex()
     @JvmField val deferred = ArrayList<Entity>()
 
+    @JvmStatic
     fun findAt(posX: Int, posY: Int): Entity? {
         val cX = AngleMath.toCell(posX * 10f)
         val cY = AngleMath.toCell(posY * 10f)
@@ -31,6 +32,7 @@ object WorldGrid {
         return chunk.cells[lx][ly]
     }
 
+    @JvmStatic
     fun isOccupied(posX: Int, posY: Int, trusted: Boolean): Boolean {
         // Trusted callers count locked decor as occupied, while untrusted callers ignore it.
         val decor = findAt(posX, posY)
@@ -86,6 +88,7 @@ object WorldGrid {
         return false
     }
 
+    @JvmStatic
     fun processAt(visitor: ProcessingVisitor, x: Float, y: Float): Boolean {
         val cX = AngleMath.toCell(x)
         val cY = AngleMath.toCell(y)
@@ -97,6 +100,7 @@ object WorldGrid {
     }
 
     // Visits the decors of the chunk under (x, y) and its eight neighbours
+    @JvmStatic
     fun processAdjacent(visitor: ProcessingVisitor, x: Float, y: Float): Boolean {
         val cX = AngleMath.toCell(x)
         val cY = AngleMath.toCell(y)
@@ -129,11 +133,13 @@ object WorldGrid {
         return false
     }
 
+    @JvmStatic
     fun processNearby(visitor: ProcessingVisitor, x: Float, y: Float): Boolean {
         // Radius 20 keeps chunks whose centre lies within 70 units on each axis.
         return processRadius(visitor, x, y, 20f)
     }
 
+    @JvmStatic
     fun attachDecor(obj: Entity, target: Chunk?) {
         // An active entity always leaves its chunk, whatever target is given.
         if (obj.active) {
@@ -173,6 +179,7 @@ object WorldGrid {
         }
     }
 
+    @JvmStatic
     fun relocateDecor(obj: Entity) {
         val parent = obj.parent
         // Child decors are binned by their parent's position so they share its chunk.
@@ -185,11 +192,13 @@ object WorldGrid {
     }
 
     /** Adds a just-made object to the world (ActionTask kinds 0..2): its set-up, then its chunk. */
+    @JvmStatic
     fun refreshObject(obj: Entity) {
         app.board.EntitySetup.initialize(obj)
         relocateDecor(obj)
     }
 
+    @JvmStatic
     fun relocateDecorToCell(obj: Entity) {
         val parent = obj.parent
         val px = if (parent != null) parent.position.x else obj.position.x

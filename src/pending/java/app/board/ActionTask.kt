@@ -39,49 +39,46 @@ class ActionTask(private val target: Entity, private val kind: Int) : () -> Any 
             }
             5, 6 -> {
                 val h = target
-                CombatEffects.clear(h)
+                CombatEffectsKt.showDeathSplash(h)
             }
             7 -> {
                 val h = target
-                val effect = CombatEffects
-                effect.glow(h, 0xFF00FF00.toLong(), 31.0f)
-                effect.outline(h, 0xFF555555.toLong())
+                CombatEffectsKt.showBigHitSplash(h, 0xFF00FF00.toLong(), 31.0f)
+                CombatEffectsKt.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
             }
             8 -> {
                 val h = target
-                CombatEffects.tint(h, 0xFF00FF00.toLong())
+                CombatEffectsKt.showHitSplash(h, 0xFF00FF00.toLong())
             }
             9 -> {
                 val h = target
-                val effect = CombatEffects
-                effect.highlight(h, size = 35.0f)
-                effect.outline(h, 0xFF555555.toLong())
+                CombatEffectsKt.showDefaultHitSplash(h, 0L, 35.0f, 2)
+                CombatEffectsKt.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
             }
             10 -> {
                 val h = target
-                val effect = CombatEffects
-                effect.glow(h, 0xFF60CAFF.toLong(), 35.0f)
-                effect.outline(h, 0xFF555555.toLong())
+                CombatEffectsKt.showBigHitSplash(h, 0xFF60CAFF.toLong(), 35.0f)
+                CombatEffectsKt.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
             }
             11 -> {
                 val h = target
-                CombatEffects.highlight(h, 0xFFCC00BB.toLong())
+                CombatEffectsKt.showDefaultHitSplash(h, 0xFFCC00BB.toLong(), 0f, 4)
             }
             12 -> {
                 val h = target
-                CombatEffects.tint(h, 0xFFFF7F00.toLong())
+                CombatEffectsKt.showHitSplash(h, 0xFFFF7F00.toLong())
             }
             13 -> {
                 val h = target
-                CombatEffects.tint(h, 0xFF27C600.toLong())
+                CombatEffectsKt.showHitSplash(h, 0xFF27C600.toLong())
             }
             14 -> {
                 val h = target
-                CombatEffects.tint(h, 0xFF7A5B00.toLong())
+                CombatEffectsKt.showHitSplash(h, 0xFF7A5B00.toLong())
             }
             else -> {
                 val h = target
-                CombatEffects.highlight(h, size = 25.0f)
+                CombatEffectsKt.showDefaultHitSplash(h, 0L, 25.0f, 2)
             }
         }
     }

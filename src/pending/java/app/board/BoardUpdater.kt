@@ -116,7 +116,7 @@ object BoardUpdater {
         }
     }
 
-    fun launchUpdate(dep: () -> Unit) {
+    fun launchUpdate(dep: () -> Any?) {
         scope.launch {
             taskLock.withLock { pendingTasks.add(dep) }
         }

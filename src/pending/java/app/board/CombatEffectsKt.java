@@ -9,7 +9,7 @@ import app.game.SourceLauncher;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HomingBullet;
-import weapons.MainTool;
+import weapons.Tool;
 import weapons.Tool;
 import weapons.ToolManager;
 import weapons.Gun20Tool;
@@ -88,7 +88,7 @@ public final class CombatEffectsKt {
                 mainLevel *= 0.75f;
             }
             float rest = attackLevel - mainLevel;
-            toolManager.setMainTool((MainTool) factory.invoke(entity, mainLevel));
+            toolManager.setMainTool((Tool) factory.invoke(entity, mainLevel));
             remaining = rest;
         }
         int type2 = entity.layer;
@@ -100,8 +100,8 @@ public final class CombatEffectsKt {
                 float half = remaining / 2.0f;
                 // half / (1/rate) / 0.1 equals half * rate * 10. If the default rate were 2, a
                 // half of 0.5 would give 10.
-                toolManager.addTool(new VolcanoGun(entity, half / (1.0f / VolcanoGun.factory.createDefault().getRate()) / 0.1f, 4279994624L, 4278255360L, 609, 4));
-                toolManager.addTool(new SpreadTreeGun(entity, half / (1.0f / SpreadTreeGun.factory.createDefault().getRate()) / 0.15f, 617, 12));
+                toolManager.addTool(new VolcanoGun(entity, half / (1.0f / VolcanoGun.factory.createReloader().getReloadTime()) / 0.1f, 4279994624L, 4278255360L, 609, 4));
+                toolManager.addTool(new SpreadTreeGun(entity, half / (1.0f / SpreadTreeGun.factory.createReloader().getReloadTime()) / 0.15f, 617, 12));
             }
         } else {
             toolManager.addTool(new BladeTool(entity));
@@ -131,7 +131,7 @@ public final class CombatEffectsKt {
         ToolManager toolManager = new ToolManager();
         // 10 / (1/rate) / 0.5 equals 20 * rate, so the damage scales with the reloader's default
         // rate.
-        toolManager.addTool(new Gun2Tool(entity, 10.0f / (1.0f / Gun2Tool.reloaderFactory.createReloader().getRate()) / 0.5f, 1.25f, 12));
+        toolManager.addTool(new Gun2Tool(entity, 10.0f / (1.0f / Gun2Tool.reloaderFactory.createReloader().getReloadTime()) / 0.5f, 1.25f, 12));
         toolManager.addTool(new BoostTool(entity, 1.0f, 20.0f));
         return toolManager;
     }
@@ -450,8 +450,8 @@ public final class CombatEffectsKt {
                     int row = !(cellY >= 0.0f) ? truncatedY - 1 : truncatedY;
                     // Local indices must fall inside the chunk's cells array, otherwise the access
                     // throws.
-                    int localColumn = column - (chunk.originX * 10);
-                    int localRow = row - (chunk.originY * 10);
+                    int localColumn = column - (chunk.chunkX * 10);
+                    int localRow = row - (chunk.chunkY * 10);
                     Entity[][] cells = chunk.cells;
                     // Only clears the cell if it still holds this exact target, so another
                     // object's entry is never removed.

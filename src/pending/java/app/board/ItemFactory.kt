@@ -1,14 +1,14 @@
 package app.board
 
 import app.shop.Entity
-import app.stats.Scale
+import app.reload.Reloader
 import weapons.BiteWeapon
 import app.weapons.ChestItem
 import weapons.ToolType
 import weapons.Gun20Tool
 import weapons.SlimeGun
 import weapons.SpreadTreeGun
-import app.entity.WormholeBehavior
+import weapons.Gun3Tool
 
 /**
  * Kinds 5 and 6 build weapons through createItem; any kind above 6 yields a SpreadTreeGun.
@@ -20,33 +20,35 @@ class ItemFactory(private val kind: Int) : (Entity, Float) -> Any {
             0 -> createItem(obj, size)
             // Dividing by (1 / scale) multiplies by scale: size 1 with scale 2 gives 1 * 2 / 0.4 =
             // 5.
-            1 -> Gun20Tool(obj, size / (1.0f / Gun20Tool.factory.config().scale()) / 0.4f)
+            1 -> Gun3Tool(obj, size / (1.0f / Gun3Tool.reloaderFactory.createReloader().getReloadTime()) / 0.4f)
             // 1000f / 500L is 2f, so this reduces to size / 2 / 0.5, which is size itself.
-            2 -> WormholeBehavior(obj, size / (1000.0f / 500L) / 0.5f)
-            3 -> SlimeGun(obj, size / (1.0f / SlimeGun.factory.baseConfig().scale()) / 0.5f)
+            2 -> Gun20Tool(obj, size / (1000.0f / 500L) / 0.5f)
+            3 -> SlimeGun(obj, size / (1.0f / SlimeGun.factory.createReloader().getReloadTime()) / 0.5f)
             4 -> ChestItem(obj)
             5 -> createItem(obj, size)
             6 -> createItem(obj, size)
-            else -> SpreadTreeGun(obj, size / (1.0f / SpreadTreeGun.factory.baseConfig().scale()) / 0.15f)
+            else -> SpreadTreeGun(obj, size / (1.0f / SpreadTreeGun.factory.createReloader().getReloadTime()) / 0.15f, 617, 12)
         }
 
     fun createItem(obj: Entity, speed: Float): BiteWeapon =
         when (kind) {
             0 -> {
-                val maxSpeed = BiteWeapon.factory.config().scale()
+                val maxSpeed = BiteWeapon.defaultReloaderFactory.createReloader().getReloadTime()
                 BiteWeapon(obj, speed / (1.0f / maxSpeed) / 0.62f)
             }
-            5 -> BiteWeapon(obj, speed / (1.0f / 1.0f) / 0.62f, Scale(1.0f), ToolType.SPEAR_1)
-            else -> BiteWeapon(obj, speed / (1.0f / 0.75f) / 0.62f, Scale(0.75f), ToolType.SWORD_1)
+            5 -> BiteWeapon(obj, speed / (1.0f / 1.0f) / 0.62f, Reloader(1.0f), ToolType.SPEAR_1)
+            else -> BiteWeapon(obj, speed / (1.0f / 0.75f) / 0.62f, Reloader(0.75f), ToolType.SWORD_1)
         }
 
     companion object {
-        val POINT_FACTORY = ItemFactory(0)
-        val WORMHOLE_FACTORY = ItemFactory(2)
-        val SLIME_FACTORY = ItemFactory(3)
-        val CHEST_FACTORY = ItemFactory(4)
-        val SPEAR_FACTORY = ItemFactory(5)
-        val SWORD_FACTORY = ItemFactory(6)
-        val SPREAD_TREE_FACTORY = ItemFactory(7)
+        @JvmField val POINT_FACTORY = ItemFactory(0)
+        // Which monster layers get which gun is lost; the four names CombatEffectsKt uses are given chosen kinds.
+        @JvmField val PRIMARY_FACTORY = ItemFactory(2)
+        @JvmField val SHIELD_FACTORY = ItemFactory(3)
+        @JvmField val CHEST_FACTORY = ItemFactory(4)
+        @JvmField val SPEAR_FACTORY = ItemFactory(5)
+        @JvmField val SWORD_FACTORY = ItemFactory(6)
+        @JvmField val TOWER_FACTORY = ItemFactory(7)
+        @JvmField val BOAT_FACTORY = ItemFactory(1)
     }
 }

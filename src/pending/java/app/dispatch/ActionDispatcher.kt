@@ -70,8 +70,8 @@ class ActionDispatcher(
                 // Targeting.isValidTarget. The target is then moved to the entity's position.
                 controller.lockedObj = null
                 val ent: Entity = this.second as Entity
-                WorldGrid.place(
-                    controller.target,
+                WorldGrid.processNearby(
+                    controller.motionHook,
                     ent.position.x,
                     ent.position.y,
                 )

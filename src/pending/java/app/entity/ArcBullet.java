@@ -143,7 +143,7 @@ public final class ArcBullet extends ObjectBehavior {
                     if (!((objData.y + 5.0f) >= 0.0f)) cellY--;
                     // This is reached only once elapsed passes spawnDelay (17.5). A blocked cell
                     // ends the bullet the same way a hit does.
-                    if (WorldGrid.isBlocked(cellX, cellY, false)) {
+                    if (WorldGrid.isOccupied(cellX, cellY, false)) {
                         explode();
                         this.onExpire.invoke();
                         obj.active = true;

@@ -88,7 +88,7 @@ public final class BobbingIcon {
             bobOffset = limit;
             direction = -currentDirection;
         }
-        float size = mapper.scale(0.625f);
+        float size = mapper.toPx(0.625f);
         float height = size + 1.9f;
         float leftScreenX = mapper.toScreenX(entity.velocity.x + leftX + shiftX);
         ObjData anchor = entity.velocity;

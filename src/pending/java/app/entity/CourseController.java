@@ -21,17 +21,17 @@ import app.core.GridPos;
 import app.util.Timer;
 import app.util.Tracker;
 
-import app.path.PathResult;
+import app.paths.PathResult;
 
 import app.motion.MotionHook;
 import app.motion.MoveNotifier;
 import app.motion.MoveRecorder;
 
-import app.tasks.TaskAction;
+import app.dispatch.ActionDispatcher;
 import kotlin.ranges.RangesKt;
 import app.grid.LineOfSight;
 import app.util.Lists;
-import app.path.PathFinder;
+import app.paths.PathFinder;
 
 public final class CourseController extends ObjectBehavior {
     /**
@@ -56,6 +56,11 @@ public final class CourseController extends ObjectBehavior {
     public final TimedEntity rightChooser;
     public final MotionHook motionHook;
     public final Timer cache;
+    // Lock kept while the locked object stays inside this open square (ActionDispatcher kind 12) and taken
+    // inside it (MotionHook); 40 is a chosen value.
+    public final float hitRadius = 40.0f;
+    // A point to walk to; cleared within 10 of it (ActionDispatcher kind 12).
+    public android.graphics.RectF waypoint;
 
     public CourseController(Entity entity, float range) {
         super(entity);
@@ -74,7 +79,7 @@ public final class CourseController extends ObjectBehavior {
         this.leftChooser = new TimedEntity(this, 0);
         this.rightChooser = new TimedEntity(this, 1);
         this.motionHook = new MotionHook(entity, this, 3);
-        this.cache = new Timer(716L, new TaskAction(12, this, entity));
+        this.cache = new Timer(716L, new ActionDispatcher(12, this, entity));
     }
 
     // Checks whether the target lies in the given 10-unit grid cell.

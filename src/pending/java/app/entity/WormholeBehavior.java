@@ -13,7 +13,7 @@ import weapons.SpeedBoosterTool;
 import weapons.Tool;
 import weapons.ToolManager;
 
-import app.grid.Chunk;
+import world.Chunk;
 
 import notify.Notifier;
 
@@ -47,7 +47,7 @@ public final class WormholeBehavior extends ObjectBehavior {
         Entity entity = this.obj;
         if (questActive && entity.position.hasPositiveOffset()) {
             Chunk listener = entity.listener;
-            if (listener != null && listener.mode == 3) {
+            if (listener != null && listener.state == 3) {
                 ObjData varCB = entity.position;
                 // The heading is overwritten every frame from cameraScale.
                 varCB.radius = GameState.cameraScale;

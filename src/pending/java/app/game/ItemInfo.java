@@ -4,7 +4,6 @@ import app.shop.Entity;
 import kotlin.collections.MapsKt;
 import app.reload.BasicReloader;
 import app.reload.ShotPattern;
-import graphics.Colors;
 import app.sprite.SpriteKind;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -163,39 +162,30 @@ public abstract class ItemInfo {
 			case 102 -> "Slime";
 			case 103 -> "Mysterious chest";
 			case 104 -> {
-				var palette = Colors.palette;
 				yield "Mysterious key";
 			}
 			case 105 -> {
-				var palette = Colors.palette;
 				yield "Turnip seed";
 			}
 			case 106 -> {
-				var palette = Colors.palette;
 				yield "Carrot seed";
 			}
 			case 107 -> {
-				var palette = Colors.palette;
 				yield "Onion seed";
 			}
 			case 108 -> {
-				var palette = Colors.palette;
 				yield "Radiating crystal";
 			}
 			case 109 -> {
-				var palette = Colors.palette;
 				yield "Red radiating crystal";
 			}
 			case 110 -> {
-				var palette = Colors.palette;
 				yield "Black radiating crystal";
 			}
 			case 111 -> {
-				var palette = Colors.palette;
 				yield "Orange radiating crystal";
 			}
 			case 112 -> {
-				var palette = Colors.palette;
 				yield "Unusual screw";
 			}
 			case 201 -> "Iron";
@@ -205,15 +195,12 @@ public abstract class ItemInfo {
 			case 205 -> "Promethium";
 			case 206 -> "Gold";
 			case 301 -> {
-				var palette = Colors.palette;
 				yield "Turnip";
 			}
 			case 302 -> {
-				var palette = Colors.palette;
 				yield "Carrot";
 			}
 			case 303 -> {
-				var palette = Colors.palette;
 				yield "Onion";
 			}
 			default -> "";

@@ -20,7 +20,7 @@ import app.game.WorldGrid
 import kotlin.jvm.internal.Ref
 import app.math.MathUtil
 import app.util.Lists
-import model.Colors
+import weapons.HealAura
 import app.sprite.SpriteKind
 import notify.FloatingText
 import notify.Notifier
@@ -167,12 +167,12 @@ class ObjectHandler : ProcessingVisitor
 						val owner = beacon.owner
 						val damage = beacon.damage
 						// Bullet speed is 27.5 to 37.5.
-						val speed = rng.nextUnit() * 10.0f + 27.5f
+						val speed = rng.nextFloat() * 10.0f + 27.5f
 						val lifetime = 5.0f
 						val onHit = ActionTask(bullet, 8)
 						// This bullet gets type 4 and is created disabled.
 						bullet.behavior = HitExplodeBullet(bullet, owner, damage, direction, speed, 250.0f, lifetime, 4278255360L, 1.25f, 1.0f, false, onHit, 2048)
-						val grid = WorldGrid.instance
+						val grid = WorldGrid
 						WorldGrid.relocateDecor(bullet)
 						true
 					}
@@ -229,7 +229,7 @@ class ObjectHandler : ProcessingVisitor
 							// here.
 							val hitsAll = owner.layer != 317 && current != null && current.layer != 317
 							bullet.behavior = HitExplodeBullet(bullet, owner, damage, direction, 0.0f, 0.0f, null, 0L, 0.0f, 0.0f, hitsAll, null, 6128)
-							val grid = WorldGrid.instance
+							val grid = WorldGrid
 							WorldGrid.relocateDecorToCell(bullet)
 							Factory.addRotatedCopy(bullet, 0.75f)
 							// Either side hidden records the current velocityY as offscreenCoord.
@@ -556,39 +556,30 @@ class ObjectHandler : ProcessingVisitor
 							356 -> "Slime"
 							357 -> "Mysterious chest"
 							358 -> {
-								val names = Colors.table
 								"Mysterious key"
 							}
 							359 -> {
-								val names = Colors.table
 								"Turnip seed"
 							}
 							360 -> {
-								val names = Colors.table
 								"Carrot seed"
 							}
 							361 -> {
-								val names = Colors.table
 								"Onion seed"
 							}
 							362 -> {
-								val names = Colors.table
 								"Radiating crystal"
 							}
 							363 -> {
-								val names = Colors.table
 								"Red radiating crystal"
 							}
 							364 -> {
-								val names = Colors.table
 								"Black radiating crystal"
 							}
 							365 -> {
-								val names = Colors.table
 								"Orange radiating crystal"
 							}
 							366 -> {
-								val names = Colors.table
 								"Unusual screw"
 							}
 							else -> "Loot"
@@ -712,7 +703,7 @@ class ObjectHandler : ProcessingVisitor
 								val cooldown = Ref.FloatRef()
 								cooldown.element = 0.3f
 								spike.onDone = CooldownTick(cooldown, spike, 3)
-								val grid = WorldGrid.instance
+								val grid = WorldGrid
 								WorldGrid.relocateDecorToCell(spike)
 								// timer records the time of the last spike fired by this tool.
 								spikes.lastTime = SourceLauncher.velocityY

@@ -3,8 +3,8 @@ package app.game.task
 import app.sprite.SpriteKind
 import assets.WorldPoint
 import app.audio.SoundEffect.REWARD
-import behavior.BurstAttackBehavior
-import behavior.ChaseBehavior
+import weapons.ProximityTool
+import weapons.BeaconBehavior
 import weapons.SpikesTool
 import weapons.ParticleFieldTool
 import weapons.FarmTool
@@ -12,7 +12,7 @@ import weapons.Gun20Tool
 import weapons.MendingDrone
 import weapons.WeaponTool
 import weapons.StashTool
-import behavior.LockOnBehavior
+import weapons.Constants
 import weapons.LaserGun
 import weapons.SlowWebTool
 import weapons.FirstAidKitTool
@@ -29,21 +29,22 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import combat.Combat
+import app.board.CombatEffectsKt
 import control.StopSignal
 import app.shop.Entity
 import entity.ItemReward
 import app.shop.CurrencyType
 import entity.ResourceReward
-import fonts.Fonts
+import app.theme.AppFonts
 import app.sound.SoundPlayJob
 import notify.FloatingText
 import notify.Notifier
 import search.NearestLootFinder
-import ui.Dimens
-import ui.Display
-import app.ui.LogLevel
+import app.ui.CameraHolder
+import app.billing.compose.ResourceRegistry
 import ui.UiState
+import app.ui.LogLevel
+import app.ui.DialogState
 import world.CreditPickup
 import app.game.WorldGrid
 import app.game.GameState
@@ -86,7 +87,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             4 -> {
-                val chase = state as ChaseBehavior
+                val chase = state as BeaconBehavior
                 val body = chase.owner.position
                 if (!WorldGrid.processNearby(chase.filter, body.x, body.y)) {
                     chase.target = null
@@ -126,7 +127,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                             323 -> 303
                             else -> 100
                         }
-                        GameState.addItem(InventoryItem(itemId), true)
+                        GameState.addItem(InventoryItem(itemId, 0L, 0, 14, 0), true)
 
                         val harvested = crop.owner
                         val harvestedBody = harvested.position
@@ -241,28 +242,21 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             12 -> {
-                val burst = state as BurstAttackBehavior
-                val shots = burst.shotsLeft
+                val burst = state as ProximityTool
+                val shots = burst.phase
                 // A zero count means the burst is spent, a positive count fires one shot per run,
                 // and a negative count only rescans.
                 if (shots != 0) {
                     if (shots > 0) {
-                        val victim = burst.victim
+                        val victim = burst.target
                         // Without a victim no shot is fired and the count stays the same.
                         if (victim != null) {
-                            val damage = Combat.attack(null, victim, burst.damage)
-                            val sprite = victim.sprite
-                            if (sprite != null) {
-                                val animator = sprite.animator
-                                if (animator != null) {
-                                    animator.shake(0.3f, 0.5f)
-                                }
-                            }
+                            val damage = CombatEffectsKt.applyHitEffects(null, victim, burst.damage, 56)
                             Notifier.showDamage(victim, damage, 0.0f)
-                            Combat.recoil(burst.owner, force = 55.0f)
-                            Combat.flash(burst.owner, 4283782485L)
+                            CombatEffectsKt.showDefaultHitSplash(burst.owner, 0L, 55.0f, 2)
+                            CombatEffectsKt.showSquareBurst(burst.owner, 4283782485L, 0f, 4)
                             // The owner is marked removed right after its last shot.
-                            if (--burst.shotsLeft == 0) {
+                            if (--burst.phase == 0) {
                                 burst.owner.active = true
                             }
                         }
@@ -273,13 +267,13 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             13 -> {
-                val lockOn = state as LockOnBehavior
+                val lockOn = state as Constants
                 // Ticks count up on every run and reset to 0 only when the lock is lost.
-                lockOn.ticks++
+                lockOn.tick++
                 val body = lockOn.owner.position
-                if (!WorldGrid.processNearby(lockOn.filter, body.x, body.y)) {
+                if (!WorldGrid.processNearby(lockOn.handler, body.x, body.y)) {
                     lockOn.target = null
-                    lockOn.ticks = 0
+                    lockOn.tick = 0
                 }
             }
             14 -> {
@@ -327,12 +321,12 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             20 -> {
-                UiState.show(state as LogLevel)
+                DialogState.addDialog(state as LogLevel)
             }
             21 -> {
                 GameState.setScreen(state as Screen)
                 // The screen is switched before the overlay is shown.
-                UiState.show(LogLevel.BEACON)
+                DialogState.addDialog(LogLevel.BEACON)
             }
             22 -> {
                 val nearest = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
@@ -373,7 +367,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                                     continue
                                 }
                                 if (reward is ItemReward) {
-                                    GameState.addItem(InventoryItem(reward.itemId, count = entry.amount), false)
+                                    GameState.addItem(InventoryItem(reward.itemId, 0L, entry.amount, 6, 0), false)
                                 }
                             }
                         }
@@ -381,7 +375,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                     val listener = entity.listener
                     if (listener != null) {
                         // The listener is notified before the removed flag is set.
-                        listener.onRemoved(entity)
+                        listener.onEntityRemoved(entity)
                     }
                     entity.active = true
                 }
@@ -431,7 +425,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 return evaluate()
             }
             24 -> {
-                return TextStyle(color = Color.White, fontSize = ((Dimens.scaled(2.8f) / Display.fontScale).toInt()).sp, fontFamily = Fonts.main)
+                return TextStyle(color = Color.White, fontSize = ((CameraHolder.camera.toPx(2.8f) / ResourceRegistry.getAppContext().resources.displayMetrics.scaledDensity).toInt()).sp, fontFamily = AppFonts.main)
             }
             else -> throw IllegalArgumentException("kind $kind")
         }

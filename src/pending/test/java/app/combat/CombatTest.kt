@@ -1,0 +1,219 @@
+package app.combat
+
+import app.billing.compose.ResourceRegistry
+import app.game.SourceLauncher
+import app.game.WorldGrid
+import app.shop.Entity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import app.board.CombatEffectsKt
+import app.game.GameState
+import app.game.InventoryItem
+import app.shop.CurrencyType
+import app.board.ActionTask
+import app.entity.WormholeBehavior
+import app.reload.Reloader
+import weapons.BiteWeapon
+import weapons.Grenade1Tool
+import weapons.MagnetTool
+import weapons.RocketsTool
+import weapons.SlowWebTool
+import weapons.SpeedBoosterTool
+import weapons.SpikesTool
+import weapons.Constants
+import weapons.FarmTool
+import weapons.Gun20Tool
+import weapons.MendingDrone
+import weapons.ToolManager
+import world.Chunk
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CombatTest {
+    private lateinit var chunk: Chunk
+
+    @Before
+    fun world() {
+        ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
+        WorldGrid.grid.chunks.clear()
+        WorldGrid.grid.index.remove(0, 0)
+        chunk = Chunk(0, 0)
+        WorldGrid.grid.index.put(0, 0, chunk)
+        WorldGrid.grid.chunks.add(chunk)
+        // Timers fire on their first update (their last run is at 0).
+        SourceLauncher.startElapsedMs = 100_000L
+        SourceLauncher.velocityY = 100f
+    }
+
+    private fun body(x: Float, y: Float, type: Int, hp: Float = 100f, layer: Int = 101) = Entity().apply {
+        position.x = x; position.y = y; position.type = type
+        position.offset = hp; position.maxValue = hp
+        this.layer = layer
+        WorldGrid.relocateDecor(this)
+    }
+
+    /** Runs the world's per-frame entity updates, 16 ms a frame. */
+    private fun frames(n: Int) = repeat(n) {
+        SourceLauncher.startElapsedMs += 16
+        SourceLauncher.offsetY = 0.016f
+        SourceLauncher.velocityX = 0.016f
+        SourceLauncher.velocityY += 0.016f
+        for (e in (chunk.entities + chunk.pending).toList()) if (!e.active) e.update()
+    }
+
+    @Test
+    fun gunBulletTakesItsDamageFromTheTarget() {
+        val monster = body(50f, 50f, 2)
+        monster.toolManager = ToolManager().also { it.setMainTool(Gun20Tool(monster, 8f)) }
+        val target = body(70f, 50f, 1)
+        // The gun fires at once and then every 500 ms; its bullet flies 60 units a second.
+        frames(25)
+        assertEquals(100f - 8f, target.position.offset, 0.001f)
+    }
+
+    /** Waits (up to 3 s) for work posted with BoardUpdater.launchUpdate to land in the chunk. */
+    private fun awaitInChunk(test: (Entity) -> Boolean): Entity? {
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) {
+            synchronized(chunk) { chunk.entities.toList() }.firstOrNull(test)?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun meleeBiteHitsTheTargetInReach() {
+        val monster = body(50f, 50f, 2)
+        val bite = BiteWeapon(monster, 6f)
+        monster.toolManager = ToolManager().also { it.setMainTool(bite) }
+        val target = body(58f, 50f, 1)
+        // The bite's reloader is ready after 1 s.
+        frames(70)
+        assertEquals(target, bite.target)
+        assertEquals(100f - 6f, target.position.offset, 0.001f)
+    }
+
+    @Test
+    fun aKillByThePlayerDropsLootAndAnExperienceOrbThatLevelsUp() {
+        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true }
+        GameState.startX = 50f; GameState.startY = 50f
+        val monster = body(60f, 50f, 2, hp = 5f, layer = 101)
+        val expBefore = GameState.levelProgress + GameState.level * 1000f
+
+        CombatEffectsKt.applyHitEffects(player, monster, 5f, 56)
+
+        assertTrue(monster.active)
+        val loot = awaitInChunk { it.pickable && it.layer in 354..366 }
+        assertNotNull(loot)
+        val orb = awaitInChunk { it.layer == 403 }
+        assertNotNull(orb)
+        frames(120)
+        assertTrue(orb!!.active)
+        assertTrue(GameState.levelProgress + GameState.level * 1000f > expBefore)
+    }
+
+    @Test
+    fun miningDrillsTheRockAndAddsItsResource() {
+        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true }
+        val pick = Constants(player)
+        player.toolManager = ToolManager().also { it.addTool(pick) }
+        val rock = body(58f, 50f, 1, hp = 40f, layer = 302).apply { locked = true }
+        val before = (GameState.countsView[CurrencyType.CARBON] as Int?) ?: 0
+        // One drill every fourth 250 ms scan.
+        frames(80)
+        assertEquals(before + pick.amount, (GameState.countsView[CurrencyType.CARBON] as Int?) ?: 0)
+        assertEquals(40f - pick.range, rock.position.offset, 0.001f)
+    }
+
+    @Test
+    fun aCropIsReadyAfterItsGrowthTimeAndHarvestAddsIt() {
+        val crop = body(50f, 50f, 1, layer = 321)
+        val farm = FarmTool(crop)
+        crop.toolManager = ToolManager().also { it.addTool(farm) }
+        GameState.startX = 50f; GameState.startY = 50f
+        fun turnips() = (GameState.allItemsState.value as List<*>).filterIsInstance<InventoryItem>().filter { it.itemId == 301 }.sumOf { it.quantity }
+        val before = turnips()
+        frames(15)
+        SourceLauncher.startWallMs += farm.growTime / 2
+        frames(15)
+        assertEquals(0.5f, crop.getExtra(6) as Float, 0.01f)
+        assertEquals(before, turnips())
+        SourceLauncher.startWallMs += farm.growTime / 2
+        frames(30)
+        assertEquals(before + 1, turnips())
+        // Harvest restarts growth.
+        assertEquals(0f, crop.getExtra(6) as Float, 0.01f)
+    }
+
+    @Test
+    fun mendingDroneHealsItsBearerByItsPercent() {
+        val ship = body(50f, 50f, 1, hp = 200f).apply { position.offset = 100f }
+        val drone = MendingDrone(ship)
+        ship.toolManager = ToolManager().also { it.addTool(drone) }
+        frames(1)
+        assertEquals(100f + drone.percent / 100f * 200f, ship.position.offset, 0.001f)
+    }
+
+    @Test
+    fun grenadeArcHitsTheTarget() {
+        val monster = body(50f, 50f, 2)
+        val grenade = Grenade1Tool(monster, 12f)
+        monster.toolManager = ToolManager().also { it.setMainTool(grenade) }
+        val target = body(62f, 50f, 1)
+        // The T1 grenade reloads in 2.5 s, then arcs onto the target.
+        frames(250)
+        assertEquals(100f - 12f, target.position.offset, 0.001f)
+    }
+
+    @Test
+    fun homingRocketFindsTheTarget() {
+        val monster = body(50f, 50f, 2)
+        val rockets = RocketsTool(monster, 10f, Reloader(1f), 200L)
+        monster.toolManager = ToolManager().also { it.setMainTool(rockets) }
+        val target = body(50f, 70f, 1)
+        // Ready after 1 s; the rocket flies 40 units a second and homes in.
+        frames(110)
+        assertEquals(100f - 10f, target.position.offset, 0.001f)
+    }
+
+    @Test
+    fun webSlowsAndSpikesHitWhatStandsOnThem() {
+        val web = body(50f, 50f, 1, layer = 318)
+        web.toolManager = ToolManager().also { it.addTool(SlowWebTool(web)) }
+        val spikes = body(80f, 50f, 1, layer = 319)
+        spikes.toolManager = ToolManager().also { it.addTool(SpikesTool(spikes)) }
+        val slowed = body(50f, 50f, 2).apply { behavior = WormholeBehavior(this) }
+        val pricked = body(82f, 50f, 2, hp = 60f)
+        frames(1)
+        assertEquals(0.4f, slowed.behavior.mult.getMult(), 0.001f)
+        assertEquals(60f - 6f, pricked.position.offset, 0.001f)
+    }
+
+    @Test
+    fun magnetPullsALootDropToThePlayer() {
+        GameState.startX = 50f; GameState.startY = 50f
+        val drop = body(70f, 50f, 1, hp = 1f, layer = 354).apply { pickable = true }
+        drop.toolManager = ToolManager().also { it.addTool(MagnetTool(drop)) }
+        frames(60)
+        assertTrue(drop.position.x < 68f)
+        assertEquals(50f, drop.position.y, 0.001f)
+    }
+
+    @Test
+    fun speedBoosterRaisesTheShipsSpeed() {
+        val ship = body(50f, 50f, 1).apply { behavior = WormholeBehavior(this) }
+        val movement = ship.behavior as WormholeBehavior
+        ActionTask(ship, 3)()
+        val base = movement.speedValue
+        ship.toolManager = ToolManager().also { it.addTool(SpeedBoosterTool(0.5f)) }
+        ActionTask(ship, 3)()
+        assertEquals(base + 0.5f, movement.speedValue, 0.001f)
+    }
+}
