@@ -26,7 +26,7 @@ object BoardUpdater {
     )
     val mode: UpdateMode = UpdateMode.BY_REQUEST
 
-    val pendingTasks = mutableListOf<() -> Unit>()
+    val pendingTasks = mutableListOf<() -> Any?>()
     val initLock = Mutex()
     val frameLock = Mutex()
     val taskLock = Mutex()
