@@ -1,5 +1,11 @@
 package app.ui
 
+import app.theme.itemIconSize
+import app.theme.baseSpacing
+import app.theme.cardShadowShape
+import app.theme.cardShadowColor
+import app.theme.appShadow
+import app.theme.AppShape
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

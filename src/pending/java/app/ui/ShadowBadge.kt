@@ -1,5 +1,7 @@
 package app.ui
 
+import app.theme.AppColors
+import app.theme.AppShapes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

@@ -30,6 +30,15 @@ import app.shop.CurrencyType
 import app.sprite.SpriteKind
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.mutableStateOf
+import app.game.ItemInfo
+import app.theme.AppColors
+import app.theme.AppDimens
+import app.theme.AppShapes
 
 /**
  * Kind 0 holds the quantity state and draws the buy/sell button. Kind 1 holds the interaction
@@ -85,6 +94,12 @@ class ShadowFrameLambda private constructor(
         (content as (BoxScope, Composer, Int) -> Unit)(p1, p2, p3)
     }
 
+    /** Draws this part into the box it is given. */
+    @Composable
+    fun render(scope: BoxScope) {
+        with(scope) { drawContent() }
+    }
+
     @Composable
     private fun BoxScope.drawContent() {
         // Each kind reaches only the branch whose cast matches the type stored in source.
@@ -109,7 +124,7 @@ class ShadowFrameLambda private constructor(
                 ItemSummary(item)
             }
             // Items with these ids can't be sold.
-            if (isSell && (item == null || item.kind == 112 || item.kind in 105..107)) {
+            if (isSell && (item == null || item.itemId == 112 || item.itemId in 105..107)) {
                 Text(
                     text = "Can't be sold",
                     modifier = Modifier.fillMaxWidth().wrapContentHeight().labelStyle(),
@@ -120,4 +135,22 @@ class ShadowFrameLambda private constructor(
             }
         }
     }
+}
+
+/** The traded item's icon, name and level, as the level list shows them. */
+@Composable
+fun ItemSummary(item: InventoryItem) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Image(IconBitmaps.bitmapFor(ItemInfo.itemTypesById[item.itemId] ?: SpriteKind.BOX_WHITE), null, Modifier.size(32.dp))
+        Text("${ItemInfo.getDisplayName(item)} L.${item.level}", Modifier.labelStyle(), style = itemNameStyle())
+    }
+}
+
+/** The trade part of the item panel: quantity row, total, then the Buy/Sell button (kind 0). */
+@Composable
+fun ColumnScope.tradeSection(isSell: Boolean, item: InventoryItem?) {
+    val quantity = remember(item, isSell) { mutableStateOf(1) }
+    ObjectiveLambda(this, quantity, isSell, item, 0, 0)()
+    ObjectiveLambda(this, quantity, isSell, item, 0, 1)()
+    Box(Modifier.fillMaxWidth()) { ShadowFrameLambda(quantity, item, isSell).render(this) }
 }

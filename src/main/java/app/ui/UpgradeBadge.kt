@@ -1,5 +1,11 @@
 package app.ui
 
+import app.theme.boxIconPainter
+import app.theme.currencyBoxColors
+import app.theme.iconPadding
+import app.theme.mutedTextColor
+import app.theme.panelColor
+import app.theme.panelShape
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

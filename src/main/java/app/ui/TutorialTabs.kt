@@ -1,5 +1,8 @@
 package app.ui
 
+import app.theme.rewardPanelHeight
+import app.theme.panelBackground
+import app.theme.AppShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

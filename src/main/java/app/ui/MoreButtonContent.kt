@@ -1,5 +1,8 @@
 package app.ui
 
+import app.theme.MinCameoButton
+import app.theme.ButtonColors
+import app.theme.AppShapes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.theme.AppColors
+import app.theme.PlusBadgeDefaults
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -46,7 +48,7 @@ class PlusBadgeContent(
         ).background(AppColors.badgeBackground, RectangleShape)
         // Keyed on enabled, so the handler is rebuilt when the badge flips between enabled and
         // dimmed.
-        val onClick = remember(enabled, clickState) { PlusBadgeClick(enabled, clickState, 2) }
+        val onClick = remember(enabled, clickState) { CounterStepAction(enabled, clickState, 2) }
         Box(modifier = content.clickable(onClick = onClick)) {
             // Font is 20 sp × 1.5 = 30 sp, raised by 7.25 dp.
             Text(

@@ -1,5 +1,10 @@
 package app.ui
 
+import app.ads2.UnityAdsHolder
+import app.theme.AppDimens
+import app.theme.MinCameoButton
+import app.theme.ButtonColors
+import app.theme.AppShapes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -77,7 +82,7 @@ class ShadowBoxContent2(
                     // Without remember, each recomposition would create a new flow and
                     // collectAsState would resubscribe. Until the flow emits, the value is false
                     // and "Loading..." is shown.
-                    val adsReady by remember { Ads.provider.readyFlow() }.collectAsState(initial = false)
+                    val adsReady by remember { UnityAdsHolder.instance.rewarded.state }.collectAsState(initial = false)
 
                     // The shape is passed only to background, so the fill is rounded but the click
                     // indication is not clipped to it.
@@ -97,11 +102,11 @@ class ShadowBoxContent2(
                         // Padding is applied twice at the end, so the right-hand gap is 2 ×
                         // IconPadding.
                         Image(
-                            IconRegistry.bitmapFor(SpriteKind.IC_ADS),
+                            IconBitmaps.bitmapFor(SpriteKind.IC_ADS),
                             null,
                             modifier = Modifier.align(Alignment.CenterEnd)
-                                .padding(Dimens.IconPadding)
-                                .padding(end = Dimens.IconPadding)
+                                .padding(AppDimens.IconPadding)
+                                .padding(end = AppDimens.IconPadding)
                                 .size(32.dp)
                         )
                     }
