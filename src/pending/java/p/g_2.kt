@@ -48,18 +48,19 @@ import app.ui.components.AppButtons
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
 import ui.ActionButtonState
-import ui.DialogInsets
-import ui.DialogSize
-import ui.EmptyActions
+import app.theme.DialogInsets
+import androidx.compose.ui.graphics.toArgb
+import app.theme.DialogSize
+import app.theme.EmptyActions
 import ui.FastTravelPanel
 import ui.FlagSetter
-import ui.IconPainters
-import ui.IconTints
-import ui.Palette
+import app.theme.IconPainters
+import app.theme.IconTints
+import app.theme.Palette
 import ui.PanelEffect
-import ui.Spacing
-import ui.Style
-import ui.TextColors
+import app.theme.Spacing
+import app.theme.Style
+import app.theme.TextColors
 import ui.UpgradeItems
 import ui.UpgradeTarget
 import app.ui.LogLevel
@@ -223,7 +224,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
                 // was built. It is rebuilt only when target changes, so those captured values
                 // can be older than the current game state.
                 val onUpgrade = remember(target) { ArmoryUpgradeAction(canAfford, target, targetLevel, price) }
-                AppButtons.ActionButton("Upgrade", color = buttonColor, onClick = onUpgrade)
+                AppButtons.ActionButton("Upgrade", color = buttonColor.toArgb().toLong() and 0xFFFFFFFFL, onClick = onUpgrade)
                 return
             }
             else -> {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
@@ -100,4 +101,29 @@ object Modifiers {
 object ClickActions {
     /** Swallows taps on a panel. */
     val frameClick: () -> Unit = {}
+}
+
+// The armory/workshop/upgrade/beacon dialogs (p.g_2)
+object DialogInsets {
+    val edge: Dp = 16.dp
+}
+
+object DialogSize {
+    /** The dialogs' width bound. */
+    val value: Dp = Dimens.panelMaxWidth
+}
+
+object EmptyActions {
+    /** Swallows taps on a dialog panel. */
+    val click: () -> Unit = {}
+}
+
+object IconPainters {
+    @Composable
+    fun painter(kind: SpriteKind): Painter = boxIconPainter(kind)
+}
+
+object IconTints {
+    /** The close cross is drawn in the muted text colour (lost; chosen). */
+    val close: ColorFilter = ColorFilter.tint(TextColors.Muted)
 }
