@@ -43,4 +43,11 @@ class Chunk(@JvmField val chunkX: Int, @JvmField val chunkY: Int) {
             for (i in column.indices) if (column[i] === entity) column[i] = null
         }
     }
+
+    /** Puts an entity on the tile under its position (ActionRunner: a building at the snapped cell). */
+    fun add(entity: Entity) {
+        val lx = Math.floor((entity.position.x + 5f) / 10.0).toInt() - chunkX * 10
+        val ly = Math.floor((entity.position.y + 5f) / 10.0).toInt() - chunkY * 10
+        if (lx in 0..9 && ly in 0..9) cells[lx][ly] = entity
+    }
 }

@@ -10,4 +10,20 @@ import androidx.compose.runtime.mutableStateOf
 object Logger {
     @JvmField val resetDialogShown = mutableStateOf(false)
     @JvmField val resetConfirmShown = mutableStateOf(false)
+
+    // The flags these callers name, written where they name them (F5); no panel reads them yet.
+    /** delayedReset: a close request, the closing mark and the panel's visibility. */
+    @JvmField val closeRequested = mutableStateOf(false)
+    @JvmField var isClosing = false
+    @JvmField val isVisible = mutableStateOf(false)
+    /** PollingLoop: grid-edge polling (on from the start: chosen) and its result, kept twice. */
+    @JvmField val pollingEnabled = mutableStateOf<Any>(true)
+    @JvmField val onGridEdgeState = mutableStateOf(false)
+    @JvmField var onGridEdge = false
+    /** ActionLambda values 1..3. */
+    @JvmField val enabled = mutableStateOf(false)
+    @JvmField val verbose = mutableStateOf(false)
+    @JvmField val level = mutableStateOf(0)
+    /** The page autoEquipAction resets once its progress is nearly full. */
+    @JvmField val page = mutableStateOf(0)
 }

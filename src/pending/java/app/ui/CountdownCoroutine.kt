@@ -38,8 +38,8 @@ class CountdownCoroutine(
             remaining.value = (timer.value as Number).toInt() - (lastValue.value as Number).toInt()
             startTime.value = now
             lastValue.value = timer.value
-            minValue.value = BoardUpdater.minCounter.count
-            maxValue.value = BoardUpdater.maxCounter.count
+            minValue.value = BoardUpdater.dirtyCells.count
+            maxValue.value = BoardUpdater.staleCells.count
             if (!scope.isActive) {
                 break
             }

@@ -10,7 +10,7 @@ import app.game.SingletonMatcher
 import app.shop.CurrencyType
 import app.shop.Entity
 import app.sound.SoundManager
-import app.util.FlagsHolder
+import app.checks.DebugFlags
 import app.sound.SoundRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,15 +25,15 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
     }
 
     /**
-     * Actions 0, 1 and 6 do nothing when the nullable state they read is absent. return@with
-     * leaves only the with block, not the method.
+     * Actions 0, 1 and 6 do nothing when the nullable state they read is absent. return@run
+     * leaves only the run block, not the method.
      */
     @Suppress("unused") fun invokeAction(): Unit {
         when (actionId) {
             0 -> { // ACTION_0
-                with(GameState) {
-                    val p = activeQuest ?: return@with
-                    val sm = screenManager ?: return@with
+                run {
+                    val p = GameState.activeQuest ?: return@run
+                    val sm = GameState.screenManager ?: return@run
                     // Places the player 30 units right of the screen manager's x, level with its
                     // y.
                     p.position.x = sm.x + 30f
@@ -41,8 +41,8 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                 }
             }
             1 -> { // ACTION_1
-                with(GameState) {
-                    val p = activeQuest ?: return@with
+                run {
+                    val p = GameState.activeQuest ?: return@run
                     p.position.x = 50f
                     p.position.y = 50f
                 }
@@ -78,7 +78,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
             7 -> { // ACTION_7
                 // All items are built first, then added in order
                 val items = intArrayOf(13, 28, 29, 30, 31, 32, 14, 11, 9, 15, 10, 2, 12, 34, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27)
-                    .map { InventoryItem(it, FlagsHolder.flags(), 0, 12, 0) } +
+                    .map { InventoryItem(it, DebugFlags.nextItemId++, 0, 12, 0) } +
                     listOf(
                         InventoryItem(108, 0L, 3, 6, 0),
                         InventoryItem(109, 0L, 3, 6, 0),
@@ -86,7 +86,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                         InventoryItem(111, 0L, 3, 6, 0),
                     )
                 // Items go in in list order: the 26 built from the id table first, then the four
-                // fixed ones. FlagsHolder.flags() was called once for each of the 26.
+                // fixed ones. DebugFlags.nextItemId++ was called once for each of the 26.
                 for (item in items) {
                     GameState.addItem(item, true)
                 }
@@ -112,10 +112,10 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                 FeatureFlags.isDebug = !FeatureFlags.isDebug
             }
             14 -> { // ACTION_14
-                val config = IconRegistry.config
+                val config = CameraHolder.camera
                 // Halves the scale while it is above 0.2, then wraps back to 1. From 1 the
                 // sequence is 1, 0.5, 0.25, 0.125, then 1 again.
-                config.scale = if (config.scale > 0.2f) config.scale * 0.5f else 1f
+                config.zoom = if (config.zoom > 0.2f) config.zoom * 0.5f else 1f
             }
             15 -> { // ACTION_15
                 FeatureFlags.isEnabled = !FeatureFlags.isEnabled

@@ -3,7 +3,6 @@ package app.ui
 import app.sprite.SpriteKind
 import app.board.ObjectiveTracker
 import notify.FloatingText
-import app.game.GameProgress
 import app.game.GameState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -25,6 +24,6 @@ class CreditPopupCoroutine(private val amount: Int) {
         // Two seconds later, marks the credit prompt pending only if no hunt is active, the stage
         // is 2, and it is not already pending.
         delay(2000L)
-        if (ObjectiveTracker.currentHuntObjective() == null && GameProgress.stage.value == 2 && !DialogState.isCreditPending.value) DialogState.isCreditPending.value = true
+        if (ObjectiveTracker.currentHuntObjective() == null && GameState.tutorialStep == 2 && !DialogState.isCreditPending.value) DialogState.isCreditPending.value = true
     }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.game.GameState
+import app.theme.Dimens
 
 class FlagAction(
     private val flow: MutableState<Any?>,
@@ -26,7 +27,6 @@ class FlagAction(
             // and startX -20 gives -2.
             val cellX = (shiftedX / 10f).toInt()
             val column = if (shiftedX >= 0f) cellX else cellX - 1
-            val style = TextStyles.base
             // A value of zero or below moves the column one cell left. Flow must hold a Number
             // here.
             val offsetColumn = column + (if ((flow.value as Number).toInt() > 0) 0 else -1)
@@ -49,7 +49,7 @@ class FlagAction(
             0 -> flow.value = true
             1 -> {
                 flow.value = null
-                val cardHeight = DimensionConstants.cardHeight
+                val cardHeight = Dimens.cardHeight
                 HudState.buildMenuVisible.value = false
                 HudState.buildMenuOpen = false
             }

@@ -15,9 +15,9 @@ class ActionRunner(val host: Entity, val variant: Int) : () -> Unit {
     }
 
     fun perform() {
-        val pos = PositionTracker.snappedPosition
-        val chunk = WorldGrid.instance
-            .findAt(AngleMath.toCell(pos.x), AngleMath.toCell(pos.y))
+        val pos = PositionTracker.playerPosition
+        val chunk = WorldGrid.grid
+            .chunkAt(AngleMath.toCell(pos.x), AngleMath.toCell(pos.y))
         // With no chunk at the snapped cell, the host is neither added nor decorated.
         if (chunk != null) {
             chunk.add(host)

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.data.ItemIds
+import app.checks.DebugFlags
 import app.game.GameState
 import app.game.InventoryItem
 import app.shop.CurrencyType
@@ -19,14 +19,13 @@ private fun autoEquipAction(
 ): () -> Unit = {
     if (canEquip && !isProcessing.value && item != null) {
         isProcessing.value = true
-        val instanceId = item.instanceId
+        val instanceId = item.localUid
         // -2 marks an item that has not been given its own id yet
-        val finalLevel = if (instanceId == -2L) ItemIds.nextId++ else instanceId
+        val finalLevel = if (instanceId == -2L) DebugFlags.nextItemId++ else instanceId
 
-        GameState.addItem(item.copy(instanceId = finalLevel), true)
+        GameState.addItem(InventoryItem.copy(item, finalLevel, 0, 0, 13), true)
         // Credits are reduced by passing the negated cost, e.g. a cost of 50 adds -50.
         GameState.addCurrency(CurrencyType.CREDITS, -cost, true)
-        GameState.purchaseStamp = GameState.currentStamp
     } else if (progress.value >= 0.9f) {
         Logger.page.value = 0
     }

@@ -16,3 +16,9 @@ internal class PointerMoveHandler : (Offset) -> Unit {
         pointer.y = PointerState.y
     }
 }
+
+/** The last pointer position over the world (PointerMoveHandler); GameState.offscreenPoint holds the same. */
+internal object PointerState {
+    var x = -1000f
+    var y = -1000f
+}
