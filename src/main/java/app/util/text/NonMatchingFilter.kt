@@ -2,9 +2,9 @@ package app.util.text
 
 import app.game.InventoryItem
 
-object NonMatchingFilter : (PlayerSpawnEntity) -> Boolean {
+object NonMatchingFilter : (Any) -> Boolean {
     /**
      * Because the check uses "is", subclasses of InventoryItem are rejected too.
      */
-    override fun invoke(it: PlayerSpawnEntity): Boolean = it !is InventoryItem
+    override fun invoke(it: Any): Boolean = it !is InventoryItem
 }
