@@ -8,6 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import app.ui.DragInputHandler
 
 /** The game screen that CONTENT_DEFAULT puts in the root frame. */
 object IoDispatcherKey {
@@ -27,9 +29,8 @@ fun GameScreen() {
     LaunchedEffect(Unit) {
         while (true) withFrameNanos { frames.value++ }
     }
-    // Joined as each piece compiles: the joystick's input on this Box
-    // (.pointerInput(Unit) { DragInputHandler().collect(this) }), then in it the world canvas
+    // Joined as each piece compiles: in this Box the world canvas
     // (with(MapOverlays) { DrawOverlay(frames = frames) }) and the HUD (BillingContentLambda(1, this).render()).
-    Box(Modifier.fillMaxSize()) {
+    Box(Modifier.fillMaxSize().pointerInput(Unit) { DragInputHandler().collect(this) }) {
     }
 }

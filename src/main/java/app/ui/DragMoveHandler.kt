@@ -12,12 +12,12 @@ import kotlin.math.sqrt
 
 class DragMoveHandler(private val receiver: DragGestureCollector) : (PointerInputChange, Offset) -> Unit {
     override fun invoke(p0: PointerInputChange, offset: Offset) {
-        val startY = DragGestureCollector.cellSize
-        val h = ColorScheme.height
+        val startY = DragGestureCollector.startY
+        val h = CameraHolder.camera.height
         var navBar = DragGestureCollector.navBarHeight
         // The nav bar height is read from resources on first use and then cached.
         if (navBar <= 0) {
-            navBar = ResourceRegistry.appRes.getDimensionPixelSize(R.dimen.system_nav_bar_h)
+            navBar = ResourceRegistry.resources.getDimensionPixelSize(R.dimen.system_nav_bar_h)
             DragGestureCollector.navBarHeight = navBar
         }
         // drags that started over the system navigation bar are ignored
@@ -26,7 +26,7 @@ class DragMoveHandler(private val receiver: DragGestureCollector) : (PointerInpu
         val pos = p0.position
         val dx = pos.x - DragGestureCollector.startX
         // Screen y grows downward, so it is flipped to make an upward drag give a positive dy.
-        val dy = DragGestureCollector.cellSize - pos.y
+        val dy = DragGestureCollector.startY - pos.y
 
         // A move within 8 px on both axes sets no direction and clears questActive.
         if (abs(dx) <= 8f && abs(dy) <= 8f) {

@@ -24,9 +24,9 @@ class GestureEndHandler(private val receiver: Any, private val kind: Int) : () -
             }
             else -> {
                 val scope = SourceLauncher.scope
-                // Any kind other than 0 or 1 emits thirdMatcher and sets Logger.state to false.
+                // Any kind other than 0 or 1 emits thirdMatcher and sets DialogState.isInfoVisible to false.
                 SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher)
-                Logger.state.value = false
+                DialogState.isInfoVisible.value = false
             }
         }
     }
