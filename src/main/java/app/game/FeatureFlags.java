@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public abstract class FeatureFlags {
     /** Sound on (saved as "sli", on by default). */
     public static final MutableStateFlow<Boolean> soundEnabled;
-    public static boolean isDebug;
+    public static boolean showEnemyStats;
     public static boolean isPaused;
     public static final MutableStateFlow falseFlow;
     public static int speed = 1;

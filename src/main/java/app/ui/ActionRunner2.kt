@@ -109,7 +109,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                 FeatureFlags.isMuted = !FeatureFlags.isMuted
             }
             13 -> { // ACTION_13
-                FeatureFlags.isDebug = !FeatureFlags.isDebug
+                FeatureFlags.showEnemyStats = !FeatureFlags.showEnemyStats
             }
             14 -> { // ACTION_14
                 val config = CameraHolder.camera

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import util.BillingLogger
 import app.sprite.SpriteKind
-import app.game.Settings
+import app.game.FeatureFlags
 import app.game.TypeBuckets
 import app.ui.EnemyStatsPanel
 import app.billing.compose.ResourceRegistry
@@ -105,7 +105,7 @@ object MapOverlays {
             drawLabels(this, CameraHolder.camera, size.width, size.height, measurer)
             drawIcons(this, CameraHolder.camera, size.width, size.height)
         }
-        if (Settings.showEnemyStats) {
+        if (FeatureFlags.showEnemyStats) {
             EnemyStatsPanel(Modifier.align(Alignment.TopEnd).padding(16.dp), frames)
         }
     }
