@@ -101,6 +101,8 @@ object MapOverlays {
             camera.x = GameState.startX
             camera.y = GameState.startY
             drawWorld(this, camera, buckets)
+            // The heat overlay near layer-509 objects covers the world, under labels and icons.
+            SparkleEffect.drawSparkle(buckets, this, camera)
             // Labels draw first, so icons paint over them.
             drawLabels(this, CameraHolder.camera, size.width, size.height, measurer)
             drawIcons(this, CameraHolder.camera, size.width, size.height)

@@ -49,7 +49,7 @@ public abstract class SparkleEffect {
         // again.
         if (progress > 0.0f) {
             long overlay = overlayColor;
-            z0.g_2.J(drawScope, x0.p_2.b(overlay, x0.p_2.d(overlay) * progress), 0L, 0L, 126);
+            DrawCalls.drawRect(drawScope, DrawCalls.copy(overlay, DrawCalls.alpha(overlay) * progress), 0L, 0L, 126);
             elapsed += SourceLauncher.offsetX;
             // Every 0.05 of accumulated offsetX one of the five slots moves, wrapping to 0, so all
             // positions renew after 0.25.
@@ -60,21 +60,21 @@ public abstract class SparkleEffect {
                 if (next >= particles.size()) {
                     currentIndex = 0;
                 }
-                ((Vec2) particles.get(currentIndex)).x = MathUtil.randomFloat(w0.f_2.d(drawScope.b()));
-                ((Vec2) particles.get(currentIndex)).y = MathUtil.randomFloat(w0.f_2.b(drawScope.b()));
+                ((Vec2) particles.get(currentIndex)).x = MathUtil.randomFloat(DrawCalls.width(DrawCalls.size(drawScope)));
+                ((Vec2) particles.get(currentIndex)).y = MathUtil.randomFloat(DrawCalls.height(DrawCalls.size(drawScope)));
             }
             float particleSize = RangesKt.coerceAtLeast(density.toPx(0.625f), 1.0f);
             long tint = particleColor;
             // At full progress the tint keeps its own alpha; below that the alpha scales with
             // progress.
             if (progress < 1.0f) {
-                tint = x0.p_2.b(tint, x0.p_2.d(tint) * progress);
+                tint = DrawCalls.copy(tint, DrawCalls.alpha(tint) * progress);
             }
             List list = particles;
             int size = list.size();
             for (int index = 0; index < size; index++) {
                 Vec2 vec2 = (Vec2) list.get(index);
-                z0.g_2.J(drawScope, tint, h5.g_2.g(vec2.x, vec2.y), f5.a_2.e(particleSize, particleSize), 120);
+                DrawCalls.drawRect(drawScope, tint, DrawCalls.offset(vec2.x, vec2.y), DrawCalls.size(particleSize, particleSize), 120);
             }
         }
     }
