@@ -44,3 +44,15 @@ object DrawCalls {
     private fun x(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
     private fun y(packed: Long): Float = Float.fromBits(packed.toInt())
 }
+
+/** DrawContext's size as Java keeps it around a transform (packed). */
+object DrawContexts {
+    @JvmStatic
+    fun getSize(context: androidx.compose.ui.graphics.drawscope.DrawContext): Long =
+        (context.size.width.toRawBits().toLong() shl 32) or (context.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun setSize(context: androidx.compose.ui.graphics.drawscope.DrawContext, size: Long) {
+        context.size = androidx.compose.ui.geometry.Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt()))
+    }
+}

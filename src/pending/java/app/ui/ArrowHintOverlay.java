@@ -3,18 +3,14 @@ package app.ui;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import app.factory.ButtonRowComposable;
-import app.fonts.Fonts;
+import app.billing.compose.ResourceRegistry;
 import app.game.GameState;
-import app.layout.Constraints;
-import app.render.ScreenManager;
+import core.Bounds;
 import app.sprite.SpriteKind;
 import app.util.Vec2;
-import app.text.AnnotatedText;
-import app.text.TextDrawer;
-import app.text.TextLayout;
-import app.text.TextStyle;
-import app.text.Typography;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextMeasurer;
 import app.util.Lists;
 import app.view.Viewport;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +21,7 @@ import kotlin.ranges.RangesKt;
  * Unlike QuestArrowOverlay it has no fade.
  */
 public abstract class ArrowHintOverlay {
-    public static TextLayout labelLayout = null;
+    public static TextLayoutResult labelLayout = null;
     /**
      * Inset in world units from each view edge. The same value, scaled, also keeps the label off
      * the edges.
@@ -35,17 +31,17 @@ public abstract class ArrowHintOverlay {
     public static final TextStyle labelStyle;
 
     static {
-        TextStyle textStyle = TextStyle.defaultStyle;
+        TextStyle textStyle = TextStyle.Companion.getDefault();
 
-        labelStyle = TextStyle.copy(16777180,
+        labelStyle = TextCalls.copy(16777180,
             ColorKt.Color(4290822336L),
-            ButtonRowComposable.toSp(20),
+            TextCalls.toSp(20),
             0L,
             0L,
             null,
             null,
             textStyle,
-            Fonts.styleSet,
+            ResourceRegistry.styleSet,
             null,
             null
         );
@@ -53,7 +49,7 @@ public abstract class ArrowHintOverlay {
 
     public static void drawArrow(DrawScope drawScope, Viewport densityDestinationMarker) {
         Intrinsics.checkNotNullParameter(drawScope, "scope");
-        ScreenManager target = GameState.screenManager;
+        Bounds target = GameState.screenManager;
         if (target == null) {
             return;
         }
@@ -93,34 +89,34 @@ public abstract class ArrowHintOverlay {
         int tiles = (int) (((float) Math.sqrt((dx * dx) + (dy * dy))) / 20.0f);
         String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
         if (labelLayout == null || !Intrinsics.areEqual(null, str)) {
-            Typography labelFont = ResourceRegistry.labelFont;
-            labelLayout = labelFont != null ? Typography.layoutText(labelFont, new AnnotatedText(str, null, null, null), labelStyle, Constraints.create((int) densityDestinationMarker.width, (int) densityDestinationMarker.height, 5), null, drawScope, 1724) : null;
+            TextMeasurer labelFont = MapOverlays.textMeasurer;
+            labelLayout = labelFont != null ? TextCalls.layoutText(labelFont, str, labelStyle, TextCalls.constraints((int) densityDestinationMarker.width, (int) densityDestinationMarker.height, 5), null, drawScope, 1724) : null;
         }
-        TextLayout layout = labelLayout;
+        TextLayoutResult layout = labelLayout;
         if (layout != null) {
             // The label keeps clear of the view edges by the scaled margin, 45% of the arrow size
             // and part of its own size. The min y also clears labelGap.
             float offset = densityDestinationMarker.toPx(margin) + (realSize * 0.45f);
-            float labelWidth = offset + 0.45f * (int) (layout.size >> 32);
-            float labelHeight = offset + 0.35f * ((int) (layout.size & 4294967295L));
+            float labelWidth = offset + 0.45f * (int) (TextCalls.size(layout) >> 32);
+            float labelHeight = offset + 0.35f * ((int) (TextCalls.size(layout) & 4294967295L));
             float labelMaxX = densityDestinationMarker.width - labelWidth;
             float labelMinY = ResourceRegistry.labelGap + labelHeight;
             float labelMaxY = densityDestinationMarker.height - labelHeight;
             float transX = RangesKt.coerceIn(screenX, labelWidth, labelMaxX);
             // Shift from the label centre to its top-left corner before translating.
-            float transX2 = transX - ((int) (layout.size >> 32) / 2.0f);
+            float transX2 = transX - ((int) (TextCalls.size(layout) >> 32) / 2.0f);
             float transY = RangesKt.coerceIn(screenY, labelMinY, labelMaxY);
-            float transY2 = transY - ((int) (layout.size & 4294967295L) / 2.0f);
+            float transY2 = transY - ((int) (TextCalls.size(layout) & 4294967295L) / 2.0f);
 
             DrawContext drawContext = drawScope.getDrawContext();
-            long size = drawContext.getSaveCount();
+            long size = DrawContexts.getSize(drawContext);
             drawContext.getCanvas().save();
-            drawContext.transform.translate(transX2, transY2);
+            drawContext.getTransform().translate(transX2, transY2);
             // Drawn in the plain style colour with no alpha change, since this arrow does not
             // fade.
-            TextDrawer.draw(layout.paragraph, drawScope.getDrawContext().getCanvas(), labelStyle.getColor(), null, null, null, 60);
+            TextDrawer.draw(layout.getMultiParagraph(), drawScope.getDrawContext().getCanvas(), TextCalls.color(labelStyle), null, null, null, 60);
             drawContext.getCanvas().restore();
-            drawContext.restoreToCount(size);
+            DrawContexts.setSize(drawContext, size);
         }
     }
 }

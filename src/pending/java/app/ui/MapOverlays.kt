@@ -106,6 +106,9 @@ object MapOverlays {
             // Labels draw first, so icons paint over them.
             drawLabels(this, CameraHolder.camera, size.width, size.height, measurer)
             drawIcons(this, CameraHolder.camera, size.width, size.height)
+            // The fading arrow to an off-screen quest target goes over everything on the map
+            // (ArrowHintOverlay is its unfaded twin, which nothing calls).
+            QuestArrowOverlay.drawArrow(this, CameraHolder.camera)
         }
         if (FeatureFlags.showEnemyStats) {
             EnemyStatsPanel(Modifier.align(Alignment.TopEnd).padding(16.dp), frames)

@@ -3,18 +3,14 @@ package app.ui;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import app.factory.ButtonRowComposable;
-import app.fonts.Fonts;
+import app.billing.compose.ResourceRegistry;
 import app.game.GameState;
 import app.game.SourceLauncher;
-import app.graphics.Color2;
-import app.layout.Constraints;
 import app.math.MathUtil;
-import app.render.ScreenManager;
+import core.Bounds;
 import app.sprite.SpriteKind;
 import app.util.Vec2;
 import androidx.compose.ui.text.AnnotatedString;
-import app.text.TextDrawer;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.TextMeasurer;
@@ -50,16 +46,16 @@ public abstract class QuestArrowOverlay {
     public static final Vec2 labelPoint = new Vec2();
     public static final Vec2 clampPoint = new Vec2();
     public static TextLayoutResult labelLayout = null;
-    public static final TextStyle labelStyle = new TextStyle(
-                ColorKt.Color(4290822336L), ButtonRowComposable.toSp(20),
-                Fonts.styleSet,
+    public static final TextStyle labelStyle = TextCalls.textStyle(
+                ColorKt.Color(4290822336L), TextCalls.toSp(20),
+                ResourceRegistry.styleSet,
                 16777180);
 
     public static void drawArrow(DrawScope drawScope, Viewport density) {
         float arrowSize;
         Intrinsics.checkNotNullParameter(drawScope, "scope");
 
-        ScreenManager target = GameState.screenManager;
+        Bounds target = GameState.screenManager;
         if (target == null) {
             return;
         }
@@ -134,16 +130,16 @@ public abstract class QuestArrowOverlay {
         String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
 
         if (labelLayout == null || !Intrinsics.areEqual(null, str)) {
-            TextMeasurer labelFont = ResourceRegistry.labelFont;
-            labelLayout = labelFont != null ? TextMeasurer.layoutText(labelFont, new AnnotatedString(str, null, null, null), labelStyle, Constraints.create((int) density.width, (int) density.height, 5), null, drawScope, 1724) : null;
+            TextMeasurer labelFont = MapOverlays.textMeasurer;
+            labelLayout = labelFont != null ? TextCalls.layoutText(labelFont, str, labelStyle, TextCalls.constraints((int) density.width, (int) density.height, 5), null, drawScope, 1724) : null;
         }
         TextLayoutResult textLayout = labelLayout;
         if (textLayout != null) {
             labelPoint.x = startX;
             labelPoint.y = startY;
             // size packs the width in the high 32 bits and the height in the low 32 bits.
-            int labelWidth = (int) (textLayout.size >> 32);
-            int labelHeight = (int) (textLayout.size & 4294967295L);
+            int labelWidth = (int) (TextCalls.size(textLayout) >> 32);
+            int labelHeight = (int) (TextCalls.size(textLayout) & 4294967295L);
             // Pull the label in from the arrow by half the arrow size plus half of width plus
             // height, so it does not overlap the sprite.
             MathUtil.setPolar(labelPoint, angle, (clampDistToCenter - (arrowSize / 2.0f)) - ((labelWidth + labelHeight) * 0.5f));
@@ -151,15 +147,15 @@ public abstract class QuestArrowOverlay {
             DrawContext drawContext = drawScope.getDrawContext();
             // The save count is recorded and restored so the translation cannot leak into later
             // drawing.
-            long size = drawContext.getSaveCount();
+            long size = DrawContexts.getSize(drawContext);
             drawContext.getCanvas().save();
             float transX = labelPoint.x - (labelWidth / 2);
             float transY = labelPoint.y - (labelHeight / 2);
-            drawContext.transform.translate(transX, transY);
+            drawContext.getTransform().translate(transX, transY);
             // The label alpha follows arrowOffset, so text and arrow fade together.
-            TextDrawer.draw(textLayout.paragraph, drawScope.getDrawContext().getCanvas(), Color2.withAlpha(labelStyle.getColor(), arrowOffset), null, null, null, 60);
+            TextDrawer.draw(textLayout.getMultiParagraph(), drawScope.getDrawContext().getCanvas(), DrawCalls.copy(TextCalls.color(labelStyle), arrowOffset), null, null, null, 60);
             drawContext.getCanvas().restore();
-            drawContext.restoreToCount(size);
+            DrawContexts.setSize(drawContext, size);
         }
     }
 }
