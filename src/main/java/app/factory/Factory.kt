@@ -1,13 +1,12 @@
 package app.factory
 
+import app.board.CombatEffectsKt
 import app.shop.Entity
 import app.shop.ObjSavable
 import app.util.Vec2
 import kotlin.math.cos
 import kotlin.math.sin
 
-// The muzzle-flash half of Factory (addRotatedCopy, issue 6) waits in src/pending/java/app/factory/Factory.java
-// for CombatEffectsKt: join the two files when it comes back.
 object Factory {
     /**
      * Rebuilds an entity from its saved snapshot: the inverse of Entity.toSavable (position data,
@@ -37,5 +36,11 @@ object Factory {
     fun corners(radius: Float): Array<Vec2> = Array(12) { i ->
         val angle = Math.toRadians(i * 30.0)
         Vec2((cos(angle) * radius).toFloat(), (sin(angle) * radius).toFloat())
+    }
+
+    /** A muzzle flash at the bullet's start, turned with it and sized by scale (Gun2/Gun20 0.75, Gun3 0.5). */
+    @JvmStatic
+    fun addRotatedCopy(bullet: Entity, scale: Float) {
+        CombatEffectsKt.showSplashAt(bullet.position, 3724521502L, 20.0f * scale, 0.3f)
     }
 }

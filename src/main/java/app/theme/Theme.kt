@@ -27,6 +27,11 @@ object Palette {
     val selected = Color(0xFFBA6600)
     /** Not-highlighted entries (the cargo boxes). */
     val inactive = Color(0xFF9E9E9E)
+    /** An equipped inventory cell's inside (a darker accent, chosen). */
+    val selectedInner = Color(0xFF5C3300)
+    /** The inventory cell's level badge ("L3") and count badge ("x2") backgrounds (chosen). */
+    val levelBadge = Color(0xFF272727)
+    val countBadge = Color(0xFF272727)
 }
 
 object TextColors {

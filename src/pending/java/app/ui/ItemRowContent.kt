@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.game.ItemInfo
 import app.shop.CurrencyType
 import app.sprite.SpriteKind
+import app.theme.Palette
 
 /**
  * Draws the row at `index` in `items`; an index outside the list throws. Clicking the row passes
@@ -37,7 +38,7 @@ internal class ItemRowContent(
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val state = items[index]
         val frame = Constants.frameWidth
-        val bg = if (state.isActive) MenuColors.darkText else MenuColors.fallbackColor
+        val bg = if (state.isActive) Palette.selected else Palette.boxBackground
         // Start, top and end gaps sit outside the border colour. The bottom gap is added after the
         // click modifier, so `bg` shows through it as the bottom edge.
         val outer = Modifier.fillMaxWidth(1.0f).aspectRatio(1f)
@@ -49,7 +50,7 @@ internal class ItemRowContent(
         Box(
             outer.clickable(onClick = click)
                 .padding(bottom = frame)
-                .background(if (state.isActive) MenuColors.selectedInner else panelUnselectedColor, RectangleShape)
+                .background(if (state.isActive) Palette.selectedInner else panelUnselectedColor, RectangleShape)
         ) {
             Spacer(
                 Modifier.fillMaxWidth(1.0f).height(GridDimens.barHeight)
@@ -58,7 +59,7 @@ internal class ItemRowContent(
 
             val item = state.item
             // Item ids 201..206 stand for currencies, which use a larger icon
-            val currency = when (item.id) {
+            val currency = when (item.itemId) {
                 201 -> CurrencyType.IRON
                 202 -> CurrencyType.CARBON
                 203 -> CurrencyType.HYDROGEN
@@ -73,25 +74,25 @@ internal class ItemRowContent(
             ).align(Alignment.Companion.Center)
             // Ids with no entry in itemTypesById fall back to BOX_WHITE.
             val icon = ItemInfo.itemTypesById[item.itemId]
-            Image(IconPainters.painterFor(icon ?: SpriteKind.BOX_WHITE), null, iconModifier)
+            Image(IconPainters.painter(icon ?: SpriteKind.BOX_WHITE), null, iconModifier)
 
             if (ItemInfo.hasLevel(item)) {
-                val levelModifier = Modifier.wrapContentSize().background(MenuColors.levelBadge, RectangleShape).padding(
+                val levelModifier = Modifier.wrapContentSize().background(Palette.levelBadge, RectangleShape).padding(
                     horizontal = 2.dp,
                     vertical = 0.dp
                 ).align(Alignment.Companion.TopEnd)
                 // For example, level 3 shows as "L3".
-                Text("L" + item.level, levelModifier, Color.Unspecified, 12.sp)
+                Text("L" + item.level, levelModifier, Color.Unspecified, fontSize = 12.sp)
             }
 
-            val count = item.count
+            val count = item.quantity
             // A count of 0 or 1 shows no badge; a count of 2 shows "x2".
             if (count > 1) {
-                val countModifier = Modifier.wrapContentSize().background(MenuColors.countBadge, RectangleShape).padding(
+                val countModifier = Modifier.wrapContentSize().background(Palette.countBadge, RectangleShape).padding(
                     horizontal = 2.dp,
                     vertical = 0.dp
                 ).align(Alignment.Companion.BottomEnd)
-                Text("x" + count, countModifier, Color.Unspecified, 12.sp)
+                Text("x" + count, countModifier, Color.Unspecified, fontSize = 12.sp)
             }
         }
     }
