@@ -74,7 +74,7 @@ internal class ItemRowContent(
             ).align(Alignment.Companion.Center)
             // Ids with no entry in itemTypesById fall back to BOX_WHITE.
             val icon = ItemInfo.itemTypesById[item.itemId]
-            Image(IconPainters.painter(icon ?: SpriteKind.BOX_WHITE), null, iconModifier)
+            Image(imagePainter(icon ?: SpriteKind.BOX_WHITE), null, iconModifier)
 
             if (ItemInfo.hasLevel(item)) {
                 val levelModifier = Modifier.wrapContentSize().background(Palette.levelBadge, RectangleShape).padding(
