@@ -25,4 +25,4 @@ object IconSizes {
 }
 
 /** An unequipped inventory cell's inside. */
-val panelUnselectedColor: Color = Palette.panelBackground
+val panelUnselectedColor: Color = Palette.boxBackground

@@ -38,7 +38,7 @@ internal class ItemRowContent(
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val state = items[index]
         val frame = Constants.frameWidth
-        val bg = if (state.isActive) Palette.selected else Palette.boxBackground
+        val bg = if (state.isActive) Palette.darkText else Palette.panelBackground
         // Start, top and end gaps sit outside the border colour. The bottom gap is added after the
         // click modifier, so `bg` shows through it as the bottom edge.
         val outer = Modifier.fillMaxWidth(1.0f).aspectRatio(1f)
