@@ -116,6 +116,7 @@ object BoardUpdater {
         }
     }
 
+    @JvmStatic
     fun launchUpdate(dep: () -> Any?) {
         scope.launch {
             taskLock.withLock { pendingTasks.add(dep) }
