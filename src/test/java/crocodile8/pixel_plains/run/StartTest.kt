@@ -5,7 +5,6 @@ import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,11 +12,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.io.File
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.game.ServiceLocator
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /** The program as a phone starts it: the manifest's application, then its launcher activity. */
-@Ignore("until AndroidApp compiles in src/main/java: it waits only for the world loop pieces in src/pending/java (BoardUpdater, runtime.CoinCollectJob, app.board.ToolUpdater for CombatState)")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = SCREEN)
 class StartTest {
@@ -44,8 +47,11 @@ class StartTest {
     fun pausingSavesAndStopsTheMusicResumingRestartsIt() {
         var music: MediaPlayer? = null
         ShadowMediaPlayer.setCreateListener { player, _ -> music = player }
-        val save = File(RuntimeEnvironment.getApplication().filesDir, "pd.preferences_pb")
-        save.delete()
+        // The save store is built once per test JVM (ServiceLocator), so its file may sit in an earlier
+        // test's files folder: the check reads the store itself.
+        @Suppress("UNCHECKED_CAST")
+        val save = ServiceLocator.pipeline as DataStore<Preferences>
+        runBlocking { save.edit { it.clear() } }
         val controller = launchFromManifest()
         idle()
         assertTrue(music!!.isPlaying)
@@ -53,7 +59,7 @@ class StartTest {
         controller.pause()
         idle()
         assertFalse(music!!.isPlaying)
-        assertTrue(save.length() > 0)
+        assertTrue(runBlocking { save.data.first() }.asMap().isNotEmpty())
 
         controller.resume()
         idle()

@@ -13,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import app.board.BoardUpdater
 import app.board.CombatEffectsKt
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.withLock
 import app.game.GameState
 import app.game.InventoryItem
 import app.shop.CurrencyType
@@ -78,10 +81,15 @@ class CombatTest {
         assertEquals(100f - 8f, target.position.offset, 0.001f)
     }
 
-    /** Waits (up to 3 s) for work posted with BoardUpdater.launchUpdate to land in the chunk. */
+    /**
+     * Waits (up to 3 s) for work posted with BoardUpdater.launchUpdate to land in the chunk, running the
+     * queued tasks as the frame loop (GameCycleInit) does after each frame.
+     */
     private fun awaitInChunk(test: (Entity) -> Boolean): Entity? {
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) {
+            runBlocking { BoardUpdater.taskLock.withLock { BoardUpdater.pendingTasks.toList().also { BoardUpdater.pendingTasks.clear() } } }
+                .forEach { it() }
             synchronized(chunk) { chunk.entities.toList() }.firstOrNull(test)?.let { return it }
             Thread.sleep(10)
         }

@@ -30,7 +30,8 @@ class WorldLoaderTest {
         assert(file.exists())
 
         val loaded = WorldLoader.getOrLoad(12, -4, true)
-        assertEquals(chunk.entities.map { Triple(it.layer, it.position.x, it.position.y) }, loaded.entities.map { Triple(it.layer, it.position.x, it.position.y) })
+        // The loader attaches the saved list from its end (as written), so the order is not kept: compare as sets.
+        assertEquals(chunk.entities.map { Triple(it.layer, it.position.x, it.position.y) }.toSet(), loaded.entities.map { Triple(it.layer, it.position.x, it.position.y) }.toSet())
         assertEquals(listOf(510), loaded.attached.map { it.layer })
     }
 }
