@@ -3,6 +3,7 @@ package app.theme
 import androidx.compose.foundation.shape.CutCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -18,6 +19,8 @@ object AppFonts {
     /** The app's font: ResourceRegistry.styleSet (res/font/main.ttf). */
     @JvmField val main: FontFamily = ResourceRegistry.styleSet
     @JvmField val Body: FontFamily = main
+    /** The HUD's default text style (BillingContentLambda): the app font; colour and size come from TextComposable. */
+    @JvmField val defaultStyle: TextStyle = TextStyle(fontFamily = main)
 }
 
 object Palette {

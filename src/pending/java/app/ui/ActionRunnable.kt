@@ -6,6 +6,7 @@ import notify.Notifier
 import app.game.GameState
 import app.game.InventoryItem
 import app.game.ItemInfo
+import app.math.MathUtil
 import app.shop.CurrencyType
 import util.BillingLogger
 import kotlinx.coroutines.CancellationException
@@ -25,22 +26,22 @@ internal class ActionRunnable(
         when (kind) {
             0 -> {
                 GameState.addCurrency(CurrencyType.CREDITS, 10, true)
-                weapons.AngleMath.popup(GameState.startX + toPx(10f), GameState.startY + toPx(5f), 10, CurrencyType.CREDITS, 2.5f, 16)
+                weapons.AngleMath.popup(GameState.startX + MathUtil.randomFloat(10f), GameState.startY + MathUtil.randomFloat(5f), 10, CurrencyType.CREDITS, 2.5f, 16)
                 // A failed save is logged only, so the reward stays granted in memory.
                 // CancellationException is rethrown so cancellation still propagates.
                 try { GameState.saveGame() } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     BillingLogger.error("save", e)
                 }
-                scope.launch(block = CreditsRewardJob())
+                scope.launch { CreditPopupCoroutine(10)(this) }
             }
             1 -> UnityAdsHolder.instance.rewarded.showAd(ActionRunnable(scope, 0), ButtonAction.ACTION_15)
             2 -> {
                 val item = InventoryItem(104)
                 GameState.addItem(item, true)
                 Notifier.instance.emit(FloatingText().apply {
-                    x = GameState.startX + toPx(10f)
-                    y = GameState.startY + toPx(5f)
+                    x = GameState.startX + MathUtil.randomFloat(10f)
+                    y = GameState.startY + MathUtil.randomFloat(5f)
                     text = ItemInfo.getDescription(item)
                     color = 4294967295
                 })
@@ -48,7 +49,7 @@ internal class ActionRunnable(
                     if (e is CancellationException) throw e
                     BillingLogger.error("save", e)
                 }
-                scope.launch(block = CollectFlowJob())
+                // The collector launched here (CollectFlowJob: MainLogger.state into EventSink) has lost its flows.
             }
             else -> UnityAdsHolder.instance.rewarded.showAd(ActionRunnable(scope, 2), ButtonAction.ACTION_16)
         }

@@ -42,7 +42,7 @@ import app.shop.Entity
 import app.shop.Price
 import app.widgets.ObjectInfo
 import app.game.WorldGrid
-import app.game.spawn.setupEntity
+import app.board.EntitySetup
 import app.dispatch.ActionDispatcher
 import app.theme.Dimens
 import app.theme.Palette
@@ -205,7 +205,7 @@ fun placeBuilding(type: Int): Boolean {
             transform.maxValue = 400.0f
             transform.type = 1
         }
-        setupEntity(entity, 1.0f)
+        EntitySetup.initialize(entity)
         WorldGrid.relocateDecor(entity)
         // Saving is posted after the grid add, so the entity is already in the world when the
         // store runs.
@@ -256,7 +256,7 @@ fun placeFarm(type: Int): Boolean {
         transform.y = pos.y
         transform.radius = 90.0f
         entity.label = "p"
-        setupEntity(entity, 1.0f)
+        EntitySetup.initialize(entity)
         WorldGrid.relocateDecor(entity)
         placed = true
         BoardUpdater.launchUpdate { EntityStore.saveFarm(entity) }
@@ -272,5 +272,5 @@ fun placeFarm(type: Int): Boolean {
 
 fun canBuild(): Boolean {
     // A null player or control gives null, which is not 3, so building is refused.
-    return GameState.activeQuest?.listener?.mode == 3
+    return GameState.activeQuest?.listener?.state == 3
 }

@@ -69,7 +69,6 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
             14 -> Unit
             15 -> Unit
             16 -> {
-                GameUiUtils.noElevation
                 DialogState.addDialog(LogLevel.CHEST_OPENING_2)
             }
             17 -> {

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class TryRemoveRef :
     FunctionReferenceImpl(
         0,
-        BuildMenuKt::class.java,
+        Class.forName("app.ui.BuildMenuKt"),
         "tryRemove",
         "tryRemove()Z",
         1,
-    ), Function0<Boolean> {
+    ), Function0<Any?> {
     override fun invoke(): Boolean {
         var result = false
         // Refreshed first so that selectedCell and isRemovable read current board state.
         BoardState.refresh()
         val selected = BoardState.selectedCell
-        if (BoardState.isRemovable(selected.row, selected.column) && canEditBoard()) {
+        if (BoardState.isRemovable(selected.row, selected.column) && canBuild()) {
             // Removal is posted, so true means it was scheduled, not yet done.
             BoardUpdater.launchUpdate { BoardState.removeAt(selected) }
             result = true

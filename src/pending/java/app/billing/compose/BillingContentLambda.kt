@@ -2,11 +2,11 @@ package app.billing.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.factory.ButtonRowComposable
-import app.graphics.LabelProvider
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.BoxScope
 import app.text.TextComposable
-import app.theme.render
+import app.theme.AppFonts
 import app.ui.drawHud
 
 class BillingContentLambda(
@@ -18,7 +18,7 @@ class BillingContentLambda(
         // composable that is remembered once, with no keys.
         when (kind) {
             0 -> content.drawHud()
-            else -> remember { TextComposable(LabelProvider.defaultLabel, ButtonRowComposable.buttonRowSpacing(20), style = ResourceRegistry.defaultStyle) }.render { BillingContentLambda(0, content).render() }
+            else -> remember { TextComposable(Color.White, 20.sp, style = AppFonts.defaultStyle) }.render { BillingContentLambda(0, content).render() }
         }
     }
 }

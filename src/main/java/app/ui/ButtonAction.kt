@@ -7,7 +7,8 @@ import app.game.GameState
 import app.game.SingletonMatcher
 import app.game.SourceLauncher
 import app.board.Quest
-import app.quest.QuestBoard
+import app.board.ObjectiveTracker
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.board.QuestType
 import app.sound.SoundManager
 import app.sound.SoundRegistry
@@ -69,11 +70,11 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 if (GameState.qdCount > 0) {
                     amount = 2 + Random.nextInt(4)
                 }
-                val reward = QuestBoard.rewardOptions.random()
+                val reward = ObjectiveTracker.huntTypes.random() as Int
                 val quest = Quest(QuestType.HUNT, amount, 0, reward)
                 // Appends through update so the new quest is not lost if the list changes at the
                 // same time.
-                QuestBoard.quests.update { it + quest }
+                @Suppress("UNCHECKED_CAST") (ObjectiveTracker.huntObjectivesFlow as MutableStateFlow<List<Quest>>).update { it + quest }
                 DialogState.isCreditPending.value = false
                 DialogState.isSurveyVisible.value = true
             }
