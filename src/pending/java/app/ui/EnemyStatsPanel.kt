@@ -26,9 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import app.features.Feature
 import app.game.GameState
-import app.game.Unlocks
 import app.game.ItemInfo.itemStats
 import app.game.itemWeight
 import app.game.levelBonus
@@ -36,6 +34,7 @@ import app.game.DefaultLimits
 import app.game.levelSpeeds
 import app.game.sumHpBonus
 import app.sprite.SpriteKind
+import app.theme.Dimens
 import app.theme.Palette
 import app.theme.Spacing
 import app.theme.Style
@@ -122,7 +121,7 @@ fun InventoryScreen() {
     // Checked once per composition; progress or purchases changing while the screen is shown do
     // not update it.
     val unlocked = remember {
-        Unlocks.isUnlocked(Feature.INVENTORY, GameState.level, GameState.purchases)
+        enemiesNearby()
     }
     Box(
         Modifier.fillMaxSize().clickable(interactionSource = interactionSource, indication = null) {}
@@ -149,7 +148,7 @@ fun StatsRow(modifier: Modifier) {
                 // Items with no known weight add nothing.
                 totalWeight += itemWeight(item) ?: 0
             }
-            val level by GameState.level.collectAsState()
+            val level = GameState.level
             // A level missing from the table gives capacity 0, shown as "w/0".
             val capacity = DefaultLimits.limits[level] as Int? ?: 0
             // Load is weight over capacity, e.g. 45/40 = 1.125 shows red while 40/40 = 1.0 stays
@@ -180,7 +179,7 @@ fun StatsRow(modifier: Modifier) {
                         }
                         // A missing bonus counts as 0. Only the stats term plus bonus is scaled by
                         // 0.1; item attack is added unscaled, e.g. (90 + 10) * 0.1 + 5 = 15.
-                        val bonus = levelBonus(GameState.level.value) ?: 0f
+                        val bonus = levelBonus(GameState.level) ?: 0f
                         (sumHpBonus(stats) + bonus) * 0.1f + itemAttack
                     }
                     // toInt truncates toward zero, so 15.9 shows "15".
@@ -201,7 +200,7 @@ fun StatsRow(modifier: Modifier) {
                     if (character != null) {
                         val stats = (GameState.equippedItems.value + GameState.startingItemState.value)
                             .mapNotNull { itemStats(it, character) }
-                        val bonus = levelBonus(GameState.level.value)
+                        val bonus = levelBonus(GameState.level)
                         if (bonus != null) {
                             hp = bonus
                         }
@@ -290,9 +289,9 @@ fun InventoryGrid() {
     val slots = remember {
         // Remembered so the combined flow is not rebuilt on each recomposition. The grid stays
         // empty until all three sources have emitted.
-        combine(GameState.allItemsState, GameState.activeInventory(), GameState.storageSlots, ::buildStorageGrid)
+        combine(GameState.allItemsState, GameState.activeInventory(), GameState.countsState, ::buildStorageGrid)
     }.collectAsState(initial = emptyList())
-    val gridHeight = SectionWidth - HeaderHeight
+    val gridHeight = SectionWidth - Dimens.headerHeight
     val onItemClick = remember { ::selectStorageItem }
     ItemGrid(height = gridHeight, items = slots, onItemClick = onItemClick)
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.game.InventoryItem;
 
-import app.sorting.TileComparator;
+import comparators.TileComparator;
 
 import kotlin.ResultKt;
 
@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ItemFilter extends SuspendLambda implements Function4 {
+public final class ItemFilter extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     // 0: all items, selected ones marked active; otherwise only the unselected items.
     public final int variant;
 

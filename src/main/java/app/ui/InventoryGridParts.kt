@@ -1,0 +1,23 @@
+package app.ui
+
+import app.game.GameState
+import app.game.InventoryItem
+import app.game.WorldGrid
+
+/** The inventory grid's list (InventoryGrid's combine): ItemFilter kind 0 over the items, the equipped ones and the currency counts. */
+@Suppress("UNCHECKED_CAST")
+suspend fun buildStorageGrid(items: List<InventoryItem>, selected: List<InventoryItem>, counts: Any?): List<InventoryUiListItem> =
+    ItemFilter(0, null).filterItems(items, selected, counts as Map<*, *>) as List<InventoryUiListItem>
+
+/** A tap on a grid cell selects its item (the item card, showSelectedItem, then shows it). */
+fun selectStorageItem(entry: InventoryUiListItem) {
+    DialogState.selectedItem.value = entry.item
+}
+
+/**
+ * The inventory's lock (EquipmentPanel's nearbyMode, "Enemies nearby"): a live monster (layers
+ * 101..127, EntitySetup's monsters; not the player's side) within 50 units (5 tiles, chosen) of
+ * the player.
+ */
+fun enemiesNearby(): Boolean =
+    WorldGrid.processRadius({ e -> !e.active && !e.flipped && e.layer in 101..127 }, GameState.startX, GameState.startY, 50f)
