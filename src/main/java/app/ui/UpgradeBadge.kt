@@ -32,6 +32,9 @@ import app.sprite.SpriteKind
 import app.game.InventoryItem
 import app.shop.CurrencyType
 import app.theme.AppFonts
+import app.theme.Palette
+import app.theme.Style
+import app.theme.TextColors
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
 
@@ -58,8 +61,8 @@ internal fun UpgradeBadge(
                 Modifier
                     .fillMaxWidth(1.0f)
                     .height(40.dp)
-                    .clip(panelShape)
-                    .background(panelColor, RectangleShape)
+                    .clip(Style.panelShape)
+                    .background(Palette.buttonBackground, RectangleShape)
                     .clickable(onClick = onClick),
         ) {
             Row(
@@ -74,7 +77,7 @@ internal fun UpgradeBadge(
                     modifier =
                         Modifier.wrapContentSize().align(Alignment.CenterVertically)
                             .labelStyle(),
-                    color = if (isMain) Color.White else mutedTextColor,
+                    color = if (isMain) Color.White else TextColors.Muted,
                     style =
                         if (isMain) {
                             itemNameStyle()
@@ -93,9 +96,9 @@ internal fun UpgradeBadge(
                             .size(15.dp)
                             .align(Alignment.CenterVertically)
                     // Currencies without a mapped colour fall back to the white box
-                    val tierColor = currencyBoxColors[tier] ?: SpriteKind.BOX_WHITE
+                    val tierColor = tierIcons[tier] ?: SpriteKind.BOX_WHITE
                     Image(
-                        boxIconPainter(tierColor),
+                        IconPainters.painter(tierColor),
                         null,
                         iconModifier,
                     )
