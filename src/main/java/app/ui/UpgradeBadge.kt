@@ -32,9 +32,6 @@ import app.sprite.SpriteKind
 import app.game.InventoryItem
 import app.shop.CurrencyType
 import app.theme.AppFonts
-import app.theme.Palette
-import app.theme.Style
-import app.theme.TextColors
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
 
@@ -61,8 +58,8 @@ internal fun UpgradeBadge(
                 Modifier
                     .fillMaxWidth(1.0f)
                     .height(40.dp)
-                    .clip(Style.panelShape)
-                    .background(Palette.buttonBackground, RectangleShape)
+                    .clip(panelShape)
+                    .background(panelColor, RectangleShape)
                     .clickable(onClick = onClick),
         ) {
             Row(
@@ -77,7 +74,7 @@ internal fun UpgradeBadge(
                     modifier =
                         Modifier.wrapContentSize().align(Alignment.CenterVertically)
                             .labelStyle(),
-                    color = if (isMain) Color.White else TextColors.Muted,
+                    color = if (isMain) Color.White else mutedTextColor,
                     style =
                         if (isMain) {
                             itemNameStyle()
@@ -96,9 +93,9 @@ internal fun UpgradeBadge(
                             .size(15.dp)
                             .align(Alignment.CenterVertically)
                     // Currencies without a mapped colour fall back to the white box
-                    val tierColor = tierIcons[tier] ?: SpriteKind.BOX_WHITE
+                    val tierColor = currencyBoxColors[tier] ?: SpriteKind.BOX_WHITE
                     Image(
-                        IconPainters.painter(tierColor),
+                        boxIconPainter(tierColor),
                         null,
                         iconModifier,
                     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.sprite.SpriteKind
 import app.ui.BuildPanel
 import app.ui.HudState
-import app.ui.IconPainters
+import app.theme.IconPainters
 
 /** HUD build button, under the quest button on the right (same 54 dp button as menu and quests). */
 @Composable

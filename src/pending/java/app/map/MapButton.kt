@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import app.sprite.SpriteKind
 import app.ui.AngleTrackingCoroutine
-import app.ui.IconPainters
+import app.theme.IconPainters
 
 /**
  * HUD compass (the map button), top left under the level badge: the arrow points from the player

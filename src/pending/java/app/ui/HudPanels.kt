@@ -13,14 +13,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.BitmapPainter
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.board.ObjectiveTracker
 import app.board.Quest
 import app.nav.Overlay
-import app.sprite.SpriteKind
 import app.ui.components.ActionButton
 import app.ui.components.AppDialog
 import app.ui.components.itemNameStyle
@@ -31,12 +28,6 @@ import kotlinx.coroutines.delay
 // The HUD parts drawHud calls that the first commit does not hold. Their bodies join the screens
 // that exist (menu, store, inventory, item details, dialog queue); where a part's content is lost
 // it says so.
-
-/** A sprite as a Compose painter (the HUD buttons' icons). */
-object IconPainters {
-    @JvmStatic
-    fun painter(kind: SpriteKind): Painter = BitmapPainter(IconBitmaps.bitmapFor(kind))
-}
 
 /** The level badge's load: ScaleStateSync copies the level and the progress in it. */
 suspend fun loadLevelProgress(level: MutableState<Int>, progress: MutableState<Float>) {

@@ -42,6 +42,7 @@ import app.nav.Overlay
 import app.shop.CurrencyType
 import app.ui.components.itemNameStyle
 import app.sprite.SpriteKind
+import app.theme.IconPainters
 import kotlinx.coroutines.flow.map
 
 val tierIcons: Map<CurrencyType, SpriteKind> = mapOf(
