@@ -48,5 +48,9 @@ class BuildCostTest {
         assertEquals(1, built(chunk))
         assertEquals(4, count(CurrencyType.CREDITS))
         assertEquals(0, count(CurrencyType.IRON))
+        WorldGrid.grid.index.remove(0, 0)
+        GameState.activeQuest = null
+        GameState.startX = 50f
+        GameState.startY = 50f
     }
 }
