@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
+import app.billing.compose.BillingContentLambda
 import androidx.compose.ui.input.pointer.pointerInput
 import app.ui.DragInputHandler
 
@@ -30,7 +31,9 @@ fun GameScreen() {
         while (true) withFrameNanos { frames.value++ }
     }
     // Joined as each piece compiles: in this Box the world canvas
-    // (with(MapOverlays) { DrawOverlay(frames = frames) }) and the HUD (BillingContentLambda(1, this).render()).
+    // (with(MapOverlays) { DrawOverlay(frames = frames) }).
     Box(Modifier.fillMaxSize().pointerInput(Unit) { DragInputHandler().collect(this) }) {
+        // The HUD with its dialogs, last so it lies over the rest, in the app's default text style.
+        BillingContentLambda(1, this).render()
     }
 }

@@ -63,6 +63,14 @@ fun ColumnScope.dialogBody(kind: LogLevel) {
             Box(Modifier.fillMaxWidth()) { OpenCounterContent(canOpen).render(this) }
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
         }
+        // The statistics (the saved counters) with an OK; About and the character level bring
+        // their own OK.
+        LogLevel.STAT -> {
+            DialogContentLambda.STATISTICS_CONTENT(this)
+            app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
+        }
+        LogLevel.ABOUT -> DialogContent.PixelPlainsDialogInstance(this)
+        LogLevel.LVL_INFO -> DialogContent.CharacterLevelVisibilityContent(this)
         else -> {
             Text(kind.name, Modifier.fillMaxWidth().padding(4.dp).labelStyle(), textAlign = TextAlign.Center, style = itemNameStyle())
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })

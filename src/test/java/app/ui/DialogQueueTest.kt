@@ -35,7 +35,7 @@ class DialogQueueTest {
 
             DialogState.removeDialog(LogLevel.STAT)
             assertEquals(emptyList<LogLevel>(), DialogState.dialogQueue.value.dialogs)
-            for (t in 2_016L..2_048L step 16) scene.centre(t)
+            for (t in 2_016L..3_984L step 16) scene.centre(t)
             assertEquals("closing returns to the game", game, scene.centre(4_000))
         } finally {
             scene.close()

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import world.Chunk
 
-// Parked until app.ui.BuildMenu/BuildOptions and app.dispatch.ActionDispatcher are in src/main/java.
 /** The build card's button (ActionDispatcher kind 14 over a BuildItem and its PriceTable price). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

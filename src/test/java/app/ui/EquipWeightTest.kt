@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Parked until app.ui.ItemClickHandler (onClickItem) and app.game.ItemInfo are in src/main/java.
 /** The item card's Equip (EquipButton -> onClickItem) with the spare carry capacity PagingScreenLambda passes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

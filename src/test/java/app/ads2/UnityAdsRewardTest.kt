@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Parked until app.ui.ActionRunnable compiles (it needs ButtonAction, ItemInfo, CollectFlowJob,
-// CreditsRewardJob and toPx); then join it to UnityAdsTest.
 /** The rewarded Unity ad shown from its real caller, with the SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
