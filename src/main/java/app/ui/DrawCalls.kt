@@ -33,6 +33,9 @@ object DrawCalls {
     @JvmStatic
     fun size(width: Float, height: Float): Long = pack(width, height)
 
+    @JvmField
+    val white: Long = Color.White.value.toLong()
+
     @JvmStatic
     fun alpha(color: Long): Float = Color(color.toULong()).alpha
 
@@ -47,6 +50,10 @@ object DrawCalls {
 
 /** DrawContext's size as Java keeps it around a transform (packed). */
 object DrawContexts {
+    /** The scope's DrawContext with its size packed (LabeledMarker keeps it around a transform). */
+    @JvmStatic
+    fun of(scope: DrawScope): DrawFrame = DrawFrame(scope.drawContext)
+
     @JvmStatic
     fun getSize(context: androidx.compose.ui.graphics.drawscope.DrawContext): Long =
         (context.size.width.toRawBits().toLong() shl 32) or (context.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
@@ -55,4 +62,16 @@ object DrawContexts {
     fun setSize(context: androidx.compose.ui.graphics.drawscope.DrawContext, size: Long) {
         context.size = androidx.compose.ui.geometry.Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt()))
     }
+}
+
+/** A DrawContext as Java calls it: the size packed, the canvas and the transform. */
+class DrawFrame(private val context: androidx.compose.ui.graphics.drawscope.DrawContext) {
+    @JvmField
+    val transform: androidx.compose.ui.graphics.drawscope.DrawTransform = context.transform
+
+    fun getSize(): Long = DrawContexts.getSize(context)
+
+    fun setSize(size: Long) = DrawContexts.setSize(context, size)
+
+    fun getCanvas(): androidx.compose.ui.graphics.Canvas = context.canvas
 }

@@ -67,3 +67,12 @@ object TextDrawer {
         shadow: Any?, decoration: Any?, drawStyle: Any?, mask: Int,
     ) = paragraph.paint(canvas, Color(color.toULong()))
 }
+
+/** A measured text as Java reads it: the pixel size packed as IntSize packs it, and its paragraph. */
+class LabelLayout(result: TextLayoutResult) {
+    @JvmField
+    val size: Long = TextCalls.size(result)
+
+    @JvmField
+    val paragraph: MultiParagraph = result.multiParagraph
+}

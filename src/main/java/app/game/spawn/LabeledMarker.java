@@ -8,21 +8,22 @@ import app.game.FeatureFlags;
 import app.game.GameState;
 import app.game.task.TaskRunner;
 import app.ui.OffscreenMarker;
-import app.graphics.Color2;
+import app.ui.DrawCalls;
+import app.ui.DrawContexts;
 import app.view.Viewport;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.text.TextDrawer;
+import app.ui.TextDrawer;
 import app.ui.ColorFilterCache;
 import app.util.Lists;
 import app.sprite.SpriteKind;
 import app.util.Vec2;
 import weapons.Tool;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.graphics.drawscope.DrawContext;
+import app.ui.DrawFrame;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.ColorFilter;
-import androidx.compose.ui.text.TextLayoutResult;
+import app.ui.LabelLayout;
 
 /**
  * Draws an icon followed by the integer part of obj.getOffset() as text. The text layout is taken
@@ -36,7 +37,7 @@ public final class LabeledMarker implements Drawable2 {
     public final float iconSize = 1.875f;
     public final float gap = 0.5f;
     public final float padding = 5.0f;
-    public final ScarErrorCode labelCache = new ScarErrorCode(new TaskRunner(this, 24));
+    public final LabelLayoutCache labelCache = new LabelLayoutCache(new TaskRunner(this, 24));
     public final Vec2 scratch = new Vec2();
     public boolean highlighted;
     public final float labelOffset = 1.25f;
@@ -75,7 +76,7 @@ public final class LabeledMarker implements Drawable2 {
             float gapPx = density.toPx(gap);
             // The cast truncates toward zero, so 12.9 gives "12" and -0.5 gives "0".
             String labelText = String.valueOf((int) obj.getOffset());
-            TextLayoutResult textResult = labelCache.layout(density, labelText);
+            LabelLayout textResult = labelCache.layout(density, labelText);
             float alpha = 1.0f;
             if (DebugFlags.showOffscreen) {
                 // Keep the label inside the screen and fade it out with distance
@@ -160,17 +161,17 @@ public final class LabeledMarker implements Drawable2 {
                 // upward.
                 float finalX = (int) drawX;
                 float finalY = (int) (drawY - density.toPx(0.12f));
-                DrawContext cs = scope.getDrawContext();
+                DrawFrame cs = DrawContexts.of(scope);
                 // The size is saved and the canvas restored around the translate, so the offset
                 // does not carry into later drawables.
                 long savedSize = cs.getSize();
                 cs.getCanvas().save();
                 cs.transform.translate(finalX, finalY);
                 // Plain white is used when nothing is faded, which avoids building a new color.
-                long r = alpha == 1.0f ? Color2.white
-                        : Color2.withAlpha(Color2.white, alpha);
-                TextLayoutResult layoutRef = textResult;
-                TextDrawer.paint(layoutRef.paragraph, scope.getDrawContext().getCanvas(),
+                long r = alpha == 1.0f ? DrawCalls.white
+                        : DrawCalls.copy(DrawCalls.white, alpha);
+                LabelLayout layoutRef = textResult;
+                TextDrawer.draw(layoutRef.paragraph, scope.getDrawContext().getCanvas(),
                         r, null, null, null, 60);
                 cs.getCanvas().restore();
                 cs.setSize(savedSize);
@@ -193,7 +194,7 @@ public final class LabeledMarker implements Drawable2 {
 
             String labelText = String.valueOf((int) obj.getOffset());
 
-            TextLayoutResult textResult = labelCache.layout(density, labelText);
+            LabelLayout textResult = labelCache.layout(density, labelText);
 
             int textW = textResult != null ? (int) (textResult.size >> 32) : 0;
             int textH = textResult != null ? (int) (textResult.size & 0xFFFFFFFFL) : 0;
@@ -231,12 +232,12 @@ public final class LabeledMarker implements Drawable2 {
                 float finalX = (int) drawX;
                 float finalY = (int) (drawY - density.toPx(0.12f));
 
-                DrawContext cs = scope.getDrawContext();
+                DrawFrame cs = DrawContexts.of(scope);
                 long savedSize = cs.getSize();
                 cs.getCanvas().save();
                 cs.transform.translate(finalX, finalY);
-                TextDrawer.paint(textResult.paragraph, scope.getDrawContext().getCanvas(),
-                        Color2.white, null, null, null, 60);
+                TextDrawer.draw(textResult.paragraph, scope.getDrawContext().getCanvas(),
+                        DrawCalls.white, null, null, null, 60);
                 cs.getCanvas().restore();
                 cs.setSize(savedSize);
             }

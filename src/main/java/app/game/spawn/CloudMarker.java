@@ -3,8 +3,8 @@ package app.game.spawn;
 
 import app.ui.SpriteDrawer;
 import app.game.FeatureFlags;
-import app.graphics.BrushFactory;
-import app.graphics.Color2;
+import app.ui.Tints;
+import app.ui.DrawCalls;
 import app.view.Viewport;
 import app.shop.ObjData;
 import app.sprite.SpriteKind;
@@ -29,8 +29,8 @@ public final class CloudMarker implements Drawable2 {
         this.data = objData;
         // Both brushes are built once from the same color, at 40% and 50% alpha, so draw only
         // chooses between them.
-        this.paintDim = BrushFactory.tint(Color2.withAlpha(color, 0.4f));
-        this.paintBright = BrushFactory.tint(Color2.withAlpha(color, 0.5f));
+        this.paintDim = Tints.tint(DrawCalls.copy(color, 0.4f));
+        this.paintBright = Tints.tint(DrawCalls.copy(color, 0.5f));
     }
 
     @Override
