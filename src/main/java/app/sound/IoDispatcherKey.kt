@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import app.billing.compose.BillingContentLambda
 import androidx.compose.ui.input.pointer.pointerInput
 import app.ui.DragInputHandler
+import app.ui.MapOverlays
 
 /** The game screen that CONTENT_DEFAULT puts in the root frame. */
 object IoDispatcherKey {
@@ -30,9 +31,9 @@ fun GameScreen() {
     LaunchedEffect(Unit) {
         while (true) withFrameNanos { frames.value++ }
     }
-    // Joined as each piece compiles: in this Box the world canvas
-    // (with(MapOverlays) { DrawOverlay(frames = frames) }).
+    // The world canvas first, then the HUD over it.
     Box(Modifier.fillMaxSize().pointerInput(Unit) { DragInputHandler().collect(this) }) {
+        with(MapOverlays) { DrawOverlay(frames = frames) }
         // The HUD with its dialogs, last so it lies over the rest, in the app's default text style.
         BillingContentLambda(1, this).render()
     }

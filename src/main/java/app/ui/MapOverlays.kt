@@ -83,7 +83,7 @@ object MapOverlays {
         val buckets = remember { TypeBuckets() }
         // Buckets are rebuilt each time the frame counter changes.
         LaunchedEffect(frames.value) {
-            buckets.update()
+            ResetStateJob(buckets)(this)
         }
         Canvas(modifier.pointerInput(Unit) {
             // The empty handler consumes taps on the canvas without acting on them.
