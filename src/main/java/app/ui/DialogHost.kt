@@ -23,6 +23,7 @@ import app.ui.components.AppDialog
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
 import kotlinx.coroutines.CoroutineScope
+import p.g_2
 
 /**
  * The host of DialogState's dialog queue, drawn over the HUD: SelectionSyncCoroutine mirrors the
@@ -43,6 +44,15 @@ fun drawDialogQueue() {
             AnimatedVisibility(visible = shown, enter = fadeIn(), exit = fadeOut()) {
                 AppDialog { dialogBody(kind) }
             }
+        }
+    }
+    // The upgrade dialog of an item picked in the armory or workshop list (LevelListItem); its OK
+    // clears the pick (MenuAction 21).
+    val target = DialogState.pendingTarget.value
+    if (target != null) key(target) {
+        AppDialog {
+            g_2(target, 3).b(this)
+            app.ui.components.ActionButton("OK", onClick = { MenuAction.ACTION_21() })
         }
     }
 }
@@ -71,6 +81,18 @@ fun ColumnScope.dialogBody(kind: LogLevel) {
         }
         LogLevel.ABOUT -> DialogContent.PixelPlainsDialogInstance(this)
         LogLevel.LVL_INFO -> DialogContent.CharacterLevelVisibilityContent(this)
+        // The hermit trader brings its own OK (TraderCallbacks.dismiss).
+        LogLevel.D -> hermitTraderDialog()
+        LogLevel.ARMORY, LogLevel.WORKSHOP -> {
+            g_2(kind, 2).b(this)
+            app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
+        }
+        // The radio beacon's fast-travel panel: its close hides it, and hidden it leaves the queue.
+        LogLevel.BEACON -> {
+            val visibleState = remember { mutableStateOf(true) }
+            g_2(visibleState, 5).c()
+            LaunchedEffect(visibleState.value) { if (!visibleState.value) DialogState.removeDialog(kind) }
+        }
         else -> {
             Text(kind.name, Modifier.fillMaxWidth().padding(4.dp).labelStyle(), textAlign = TextAlign.Center, style = itemNameStyle())
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })

@@ -8,7 +8,7 @@ import app.ui.InventoryUiListItem;
 import app.ui.LogLevel;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sorting.TileComparator;
+import comparators.TileComparator;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
