@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import app.theme.AppShape
+import app.theme.baseSpacing
 
 class ShadowedBoxContent(private val backgroundColor: Color,
 						 private val onClick: () -> Unit,

@@ -6,6 +6,6 @@ package app.ui
  */
 object CloseAction : () -> Unit {
     override operator fun invoke() {
-        ScreenState.show(LogLevel.LVL_INFO)
+        DialogState.addDialog(LogLevel.LVL_INFO)
     }
 }

@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Passes every argument unchanged to ItemGrid (MenuColors.ItemPicker of the first commit).
+ */
+@Composable
+fun ScrollableContent(size: Dp, listState: PaddingValues, state: State<List<InventoryUiListItem>>, content: (InventoryUiListItem) -> Unit) {
+    ItemGrid(size, listState, state, content)
+}
