@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import app.game.SourceLauncher
 import app.game.SingletonMatcher
@@ -103,6 +104,20 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             1 -> return select((p1 as Number).toInt())
             2 -> return select((p1 as Number).toInt())
             3 -> return select((p1 as Number).toInt())
+            4 -> {
+                val dsl = p1 as LazyListScope
+                // Items are added in this order, so reordering these calls reorders the list.
+                dsl.item(content = ThemeStyles.titleStyle)
+                dsl.item(content = ThemeStyles.subtitleStyle)
+                dsl.item(content = ThemeStyles.bodyStyle)
+                dsl.item(content = ThemeStyles.captionStyle)
+                dsl.item(content = ThemeStyles.labelStyle)
+                dsl.item(content = ThemeStyles.buttonStyle)
+                dsl.item(content = ThemeStyles.overlineStyle)
+                dsl.item(content = ThemeStyles.headerStyle)
+                dsl.item(content = ThemeStyles.footerStyle)
+                return kotlin.Unit
+            }
             else -> return select((p1 as Number).toInt())
         }
     }
