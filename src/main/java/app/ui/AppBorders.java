@@ -1,14 +1,11 @@
 package app.ui;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import androidx.compose.ui.graphics.SolidColor;
 
 public abstract class AppBorders {
     /**
@@ -19,7 +16,7 @@ public abstract class AppBorders {
     public static final Modifier appBorder(Modifier $this$appBorder, long color) {
         Intrinsics.checkNotNullParameter($this$appBorder, "$this$appBorder");
         // The border follows the notched shape, so its corners stay notched.
-        return $this$appBorder.then(new BorderModifierNodeElement(borderWidth, new SolidColor(color), RoundedRectShape.instance));
+        return $this$appBorder.then(AppBorderModifiers.borderElement(borderWidth, color, RoundedRectShape.instance));
     }
 
     public static final Modifier clipToShape(Modifier $this$clipToShape) {
@@ -29,15 +26,15 @@ public abstract class AppBorders {
 
     public static Modifier dialogBackground(Modifier modifier) {
         // Always uses dangerColor. The caller cannot pick a color.
-        long color = HudScreenKt.dangerColor;
+        long color = AppBorderModifiers.dangerColor();
         Intrinsics.checkNotNullParameter(modifier, "$this$dialogBackground");
-        return androidx.compose.foundation.BackgroundKt.background(modifier, color, RectangleShapeKt.getRectangleShape());
+        return AppBorderModifiers.background(modifier, color, RectangleShapeKt.getRectangleShape());
     }
 
     public static final Modifier withDialogBackground(Modifier $this$dialogBackgroundAppForm, long color, long shadowColor) {
         Intrinsics.checkNotNullParameter($this$dialogBackgroundAppForm, "$this$dialogBackgroundAppForm");
         // The parameters come as color then shadowColor, but ShadowDrawer receives shadowColor
         // first.
-        return androidx.compose.ui.draw.DrawModifierKt.drawWithCache($this$dialogBackgroundAppForm, new ShadowDrawer(shadowColor, color, 1));
+        return AppBorderModifiers.drawWithShadow($this$dialogBackgroundAppForm, shadowColor, color, 1);
     }
 }
