@@ -123,7 +123,7 @@ object BoardUpdater {
         }
     }
 
-    private suspend fun spreadToNeighbours(group: ActiveGroup) {
+    suspend fun spreadToNeighbours(group: ActiveGroup) {
         val grid = WorldGrid.grid
         val cellX = AngleMath.toCell(group.position.getX())
         val cellY = AngleMath.toCell(group.position.getY())
@@ -171,7 +171,7 @@ object BoardUpdater {
         }
     }
 
-    private suspend fun removeStaleCells(group: ActiveGroup) {
+    suspend fun removeStaleCells(group: ActiveGroup) {
         val grid = WorldGrid.grid
         val centerX = AngleMath.toCell(group.position.getX())
         val centerY = AngleMath.toCell(group.position.getY())
@@ -198,7 +198,7 @@ object BoardUpdater {
         }
     }
 
-    private suspend fun updateAllBoards() {
+    suspend fun updateAllBoards() {
         val groups = WorldGrid.activeGroups
         for (i in groups.indices) {
             val group = groups[i]

@@ -2,8 +2,8 @@ package app.board;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.grid.ActiveGroup;
-import app.grid.CellGrid;
+import app.game.ActiveGroup;
+import app.game.CellGrid;
 import java.util.List;
 
 /**

@@ -23,6 +23,6 @@ public final class FlowContinuation extends ContinuationImpl {
         this.result = result;
         // The high bit tells runLoop to resume from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return BoardUpdater.runLoop(this.updater, this);
+        return this.updater.runFrame(this);
     }
 }

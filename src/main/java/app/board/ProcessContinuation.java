@@ -1,7 +1,7 @@
 package app.board;
 
-import world.ActiveGroup;
-import world.CellGrid;
+import app.game.ActiveGroup;
+import app.game.CellGrid;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -31,6 +31,6 @@ public final class ProcessContinuation extends ContinuationImpl {
         this.result = result;
         // The high bit marks this call as a resume of process rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.updater.process(null, this);
+        return this.updater.spreadToNeighbours(null, this);
     }
 }

@@ -2,7 +2,7 @@ package app.board;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.grid.ActiveGroup;
+import app.game.ActiveGroup;
 import java.util.List;
 
 /**

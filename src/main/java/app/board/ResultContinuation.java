@@ -29,6 +29,6 @@ public final class ResultContinuation extends ContinuationImpl {
         this.result = result;
         // The high bit marks this call as a resume of load with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.loader.load(null, this);
+        return this.loader.cacheResult(null, this);
     }
 }
