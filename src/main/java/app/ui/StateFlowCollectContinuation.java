@@ -1,17 +1,17 @@
 package app.ui;
 
-import app.game.task.StateFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateFlowCollectContinuation extends ContinuationImpl {
-    public final StateFlowCollector collector;
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public StateFlowCollectContinuation(StateFlowCollector stateFlowCollector, Continuation continuation) {
+    public StateFlowCollectContinuation(FlowCollector stateFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = stateFlowCollector;
     }

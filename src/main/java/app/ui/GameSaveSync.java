@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Hands the given KeyMatcher to SourceLauncher.launchCollect.
  */
-public final class GameSaveSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GameSaveSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.game.KeyMatcher saveData;
 
     public GameSaveSync(app.game.KeyMatcher saveData, kotlin.coroutines.Continuation completion) {

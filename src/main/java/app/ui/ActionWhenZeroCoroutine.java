@@ -14,7 +14,7 @@ import androidx.compose.runtime.State;
  * Calls onZero with target when not dismissed and the value in valueState is zero or below. It
  * checks one snapshot and never suspends.
  */
-public final class ActionWhenZeroCoroutine extends SuspendLambda implements Function2 {
+public final class ActionWhenZeroCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean dismissed; // Dismissal state flag
     public final State valueState; // State value for resource
     public final Function1 onZero; // Callback for zero value
