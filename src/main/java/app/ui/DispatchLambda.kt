@@ -9,7 +9,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
     val callback: Any?
     val kind: Any?
 
-    constructor(onSelect: (ClickableState) -> Unit, sprite: SpriteKind, index: Int, type: Int) : super(0) {
+    constructor(onSelect: (SelectedItemInfo) -> Unit, sprite: SpriteKind, index: Int, type: Int) : super(0) {
         this.type = type
         callback = onSelect
         kind = sprite
@@ -33,8 +33,8 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
     private fun dispatch() {
         val position = index
         @Suppress("UNCHECKED_CAST")
-        (callback as (ClickableState) -> Unit).invoke(
-            ClickableState(
+        (callback as (SelectedItemInfo) -> Unit).invoke(
+            SelectedItemInfo(
                 kind as SpriteKind,
                 position,
                 false,

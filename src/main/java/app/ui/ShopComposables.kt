@@ -20,20 +20,7 @@ import kotlinx.coroutines.flow.combine
 val ColorHighlight = Color(0xFF3F7055)
 val ColorShadow = Color(0xFF507D64)
 
-@Composable fun ProductCard(uiState: LogLevel, state: Int) {
-    // Keyed on uiState so the combined flow is built again only when uiState changes. A new flow
-    // on every recomposition would restart collection.
-    val listState = remember(uiState) {
-        combine(GameState.allItemsState, GameState.progressFlow()) { inventory, progress ->
-            GameState.entriesFor(uiState, inventory, progress)
-        }
-    }.collectAsState(emptyList())
-    LazyRow(
-        modifier = Modifier.width(290.dp),
-        contentPadding = PaddingValues(top = ContentTopPadding, bottom = BaseSpacing * 2.0f),
-        horizontalArrangement = Arrangement.spacedBy(3.0f * BaseSpacing)
-    ) { items(listState.value) { entry -> ProductGestureBox(entry, state) } }
-}
+// ProductCard (the station list) is ui.UpgradeItems.list; LevelRowPreview calls it there.
 
 /**
  * Clicking the banner opens the dialog for its own type, and the label is the enum name.

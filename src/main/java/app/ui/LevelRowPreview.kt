@@ -1,11 +1,12 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import ui.UpgradeItems
 
 /**
  * Passes both arguments straight to ProductCard and adds no layout.
  */
 @Composable
-fun LevelRowPreview(levelInfo: ProductCardModel, physicsLeft: Int) {
-	ProductCard(levelInfo, physicsLeft)
+fun LevelRowPreview(levelInfo: LogLevel, physicsLeft: Int) {
+	UpgradeItems.list(levelInfo, physicsLeft)
 }
