@@ -1,0 +1,45 @@
+package app.game.spawn
+
+import android.app.Application
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import app.billing.compose.ResourceRegistry
+import app.shop.Entity
+import app.ui.MapOverlays
+import app.view.Viewport
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SpriteIdsTest {
+    @Test
+    fun eachObjectIdMapsToASpriteThatDraws() {
+        val app = RuntimeEnvironment.getApplication()
+        ResourceRegistry.appContext = app
+        ResourceRegistry.resources = app.resources
+        val camera = Viewport().apply { x = 0f; y = 0f; width = 200f; height = 200f; scale = 2f }
+        val failures = ArrayList<String>()
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(ImageBitmap(200, 200)), Size(200f, 200f)) {
+            for (id in SpriteIds.entries.keys) {
+                val entity = Entity().apply { layer = id as Int; position.x = 10f; position.y = 5f }
+                try {
+                    val drawable = MapOverlays.drawableOf(entity)
+                    if (drawable == null) failures.add("$id: no drawable") else drawable.draw(this, camera)
+                } catch (e: Throwable) {
+                    failures.add("$id: $e")
+                }
+            }
+        }
+        assertEquals(112, SpriteIds.entries.size)
+        assertEquals(emptyList<String>(), failures)
+    }
+}
