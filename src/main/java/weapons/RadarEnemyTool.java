@@ -8,6 +8,19 @@ public final class RadarEnemyTool extends Tool {
     public final void update() {
     }
 
+    /** Equipped, it turns on the enemy markers at the screen edge (ShipSprite, LabeledMarker); unequipped, off. */
+    @Override
+    public void activate() {
+        super.activate();
+        app.checks.DebugFlags.enabled = app.checks.DebugFlags.showOffscreen = true;
+    }
+
+    @Override
+    public void deactivate() {
+        super.deactivate();
+        app.checks.DebugFlags.enabled = app.checks.DebugFlags.showOffscreen = false;
+    }
+
     @Override
     public final float getCooldown() {
         return 0.0F;

@@ -8,6 +8,19 @@ public final class RadarMineableResTool extends Tool {
     public final void update() {
     }
 
+    /** Equipped, it turns on the asteroid markers at the screen edge (AsteroidEntity); unequipped, off. */
+    @Override
+    public void activate() {
+        super.activate();
+        app.checks.DebugFlags.oreRadar = true;
+    }
+
+    @Override
+    public void deactivate() {
+        super.deactivate();
+        app.checks.DebugFlags.oreRadar = false;
+    }
+
     @Override
     public final float getCooldown() {
         return 0.0F;

@@ -35,6 +35,12 @@ import weapons.FarmTool
 import weapons.Gun20Tool
 import weapons.MendingDrone
 import weapons.ToolManager
+import app.board.GameSnapshot
+import app.board.ToolUpdater
+import app.game.spawn.AsteroidEntity
+import app.sprite.SpriteKind
+import app.ui.MapOverlays
+import app.view.Viewport
 import world.Chunk
 
 @RunWith(RobolectricTestRunner::class)
@@ -223,5 +229,22 @@ class CombatTest {
         ship.toolManager = ToolManager().also { it.addTool(SpeedBoosterTool(0.5f)) }
         ActionTask(ship, 3)()
         assertEquals(base + 0.5f, movement.speedValue, 0.001f)
+    }
+
+    @Test
+    fun oreRadarEquippedQueuesTheOffscreenAsteroidsMarker() {
+        val player = body(50f, 50f, 1).apply { toolManager = ToolManager() }
+        val asteroid = AsteroidEntity(body(500f, 50f, 0, layer = 309), SpriteKind.entries.first(), 2f)
+        val camera = Viewport().apply { x = 50f; y = 50f; width = 200f; height = 100f; scale = 2f }
+        fun equip(vararg ids: Int) =
+            ToolUpdater.UPDATE_TOOLS(GameSnapshot(player, InventoryItem(0, 0L, 0, 1), InventoryItem(0, 0L, 0, 1), ids.map { InventoryItem(it, 0L, 1, 1) }))
+        MapOverlays.iconItems.clear()
+        equip(5)
+        asteroid.draw(androidx.compose.ui.graphics.drawscope.CanvasDrawScope(), camera)
+        assertEquals(listOf(asteroid.marker), MapOverlays.iconItems.toList())
+        MapOverlays.iconItems.clear()
+        equip()
+        asteroid.draw(androidx.compose.ui.graphics.drawscope.CanvasDrawScope(), camera)
+        assertTrue(MapOverlays.iconItems.isEmpty())
     }
 }

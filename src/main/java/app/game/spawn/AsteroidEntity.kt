@@ -12,7 +12,7 @@ import weapons.Tool
 
 /**
  * An asteroid, a resource rock or the chest: its sprite while on screen; off screen, with the radar
- * (DebugFlags.showOffscreen), a radar marker at the screen edge queued into the overlay (TypedDrawable kind 2).
+ * (DebugFlags.oreRadar), a radar marker at the screen edge queued into the overlay (TypedDrawable kind 2).
  */
 class AsteroidEntity(
     @JvmField val entity: Entity,
@@ -24,7 +24,7 @@ class AsteroidEntity(
 
     override fun draw(scope: DrawScope, density: Viewport) {
         if (!density.isInside(data.x, data.y, size)) {
-            if (DebugFlags.showOffscreen) MapOverlays.iconItems.add(marker)
+            if (DebugFlags.oreRadar) MapOverlays.iconItems.add(marker)
             return
         }
         scope.drawSprite(
