@@ -13,9 +13,10 @@ class ArmoryUpgradeAction(
     override fun invoke() {
         // A disabled action does nothing. Nothing is spent or updated.
         if (!enabled) return
-        // Spends first, then applies the item, then shows the workshop dialog.
+        // Spends first, then applies the item, then closes the upgrade dialog (and clears its pick, as its OK does).
         GameState.spend(item)
         GameState.updateItem(upgrade.item, level)
-        DialogState.addDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
+        DialogState.removeDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
+        DialogState.pendingTarget.value = null
     }
 }

@@ -63,9 +63,13 @@ class TraderChestUpgradeTest {
         assertEquals(listOf(1), items().filter { it.localUid == 777_002L }.map { it.level })
 
         GameState.addCurrency(CurrencyType.IRON, 25, false)
+        DialogState.pendingTarget.value = UpgradeTarget(item)
         ArmoryUpgradeAction(GameState.canAfford(price), UpgradeTarget(item), 2, price)()
         assertEquals(5, credits(CurrencyType.IRON))
         assertEquals(listOf(2), items().filter { it.localUid == 777_002L }.map { it.level })
+        // The upgrade dialog closes, so its button cannot be tapped (and charge) a second time.
+        assertEquals(null, DialogState.pendingTarget.value)
+        assertFalse(LogLevel.ARMORY_WORKSHOP_UPGRADE in DialogState.dialogQueue.value.dialogs)
     }
 
     @Test
