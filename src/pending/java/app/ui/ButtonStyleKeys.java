@@ -18,14 +18,14 @@ public abstract class ButtonStyleKeys {
     public static final ComposableLambdaImpl buttonKeyI;
 
     static {
-        buttonKeyA = new ComposableLambdaImpl(846730443, DialogContentPanels.OkVisibilityContent, false);
-        buttonKeyB = new ComposableLambdaImpl(-1849788798, DialogContentPanels.HpBonusVisibilityContent, false);
-        buttonKeyC =  new ComposableLambdaImpl(763980571, DialogContentPanels.AnimatedVisibilityContentG, false);
-        buttonKeyD = new ComposableLambdaImpl(960122947, DialogContentPanels.AnimatedVisibilityContentH, false);
-        buttonKeyE = new ComposableLambdaImpl(-524932604, DialogContentPanels.AnimatedVisibilityContentI, false);
+        buttonKeyA = new ComposableLambdaImpl(846730443, DialogContentOverlayPanels.OkVisibilityContent, false);
+        buttonKeyB = new ComposableLambdaImpl(-1849788798, DialogContentOverlayPanels.HpBonusVisibilityContent, false);
+        buttonKeyC =  new ComposableLambdaImpl(763980571, DialogContentOverlayPanels.AnimatedVisibilityContentG, false);
+        buttonKeyD = new ComposableLambdaImpl(960122947, DialogContentOverlayPanels.AnimatedVisibilityContentH, false);
+        buttonKeyE = new ComposableLambdaImpl(-524932604, DialogContentOverlayPanels.AnimatedVisibilityContentI, false);
         buttonKeyF = new ComposableLambdaImpl(-1131565115, DialogContent.CharacterLevelDialog, false);
-        buttonKeyG = new ComposableLambdaImpl(-2009988155, DialogContentPanels.AnimatedVisibilityContentK, false);
-        buttonKeyH = new ComposableLambdaImpl(1917975483, DialogContentPanels.DialogLayoutContent, false);
-        buttonKeyI = new ComposableLambdaImpl(799923590, DialogContentPanels.AnimatedVisibilityContentM, false);
+        buttonKeyG = new ComposableLambdaImpl(-2009988155, DialogContentOverlayPanels.AnimatedVisibilityContentK, false);
+        buttonKeyH = new ComposableLambdaImpl(1917975483, DialogContentOverlayPanels.DialogLayoutContent, false);
+        buttonKeyI = new ComposableLambdaImpl(799923590, DialogContentOverlayPanels.AnimatedVisibilityContentM, false);
     }
 }

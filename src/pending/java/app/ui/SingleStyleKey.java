@@ -9,6 +9,6 @@ public abstract class SingleStyleKey {
     public static final ComposableLambdaImpl singleStyleKey;
 
     static {
-        singleStyleKey = new ComposableLambdaImpl(35479193, false, DialogContentPanels.AnimatedVisibilityContentN);
+        singleStyleKey = new ComposableLambdaImpl(35479193, false, DialogContentOverlayPanels.AnimatedVisibilityContentN);
     }
 }

@@ -34,13 +34,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Size
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.game.GameState
-import app.menu.MenuPanels
 import app.theme.Palette
-import app.widgets.Cards
+import app.theme.Style
 import app.sprite.SpriteKind
 import app.ui.components.AppText
 import app.ui.components.AppButtons
@@ -49,22 +51,23 @@ import app.ui.components.AppButtons
  * Content lambdas for dialogs, debug buttons and animated overlays.
  */
 /**
- * The HUD panels and the Lost Cargo dialog of DialogContent's first commit that are not the menu's
- * own dialogs (their panels are other issues' screens); set aside here under DialogContentPanels.
+ * The Lost Cargo dialog of DialogContent's first commit (its HUD panels stay pending as
+ * DialogContentOverlayPanels): three boxes light up in turn (StatusPoller); five clicks on the lit box
+ * (ClickCounterAction) open the cargo, each step pulsing the progress bar (PulseAnimation).
  */
 object DialogContentPanels {    val LostCargoDialogInstance: @Composable ColumnScope.() -> Unit =
         {
             Text(
                 "Lost Cargo",
-                AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, dialogShape).padding(4.dp)),
+                AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().background(Color.Black, Style.panelShape).padding(4.dp)),
                 textAlign = TextAlign.Center,
             )
             val highlighted = remember { mutableStateOf(-1) }
-            LaunchedEffect(Unit) { cycleCargoHighlight(highlighted) }
+            LaunchedEffect(Unit) { StatusPoller(highlighted).run(this) }
             val progress = remember { mutableStateOf(0) }
             val scale = remember { mutableStateOf(1.0f) }
             val animatedScale = animateFloatAsState(scale.value)
-            LaunchedEffect(progress.value) { pulseCargoScale(progress, scale) }
+            LaunchedEffect(progress.value) { PulseAnimation(progress, scale).run(this) }
             Text(
                 "Opening progress:",
                 AppText.labelStyle(Modifier.wrapContentHeight().fillMaxWidth().padding(4.dp)),
@@ -78,7 +81,7 @@ object DialogContentPanels {    val LostCargoDialogInstance: @Composable ColumnS
                         scaleX = animatedScale.value
                         scaleY = animatedScale.value
                     }
-                    .background(Color.Black, dialogShape)
+                    .background(Color.Black, Style.panelShape)
                     .padding(frameBorderWidth * 2.0f)
                     .drawBehind { drawCargoProgress(progress) },
             )
@@ -110,65 +113,26 @@ object DialogContentPanels {    val LostCargoDialogInstance: @Composable ColumnS
                             if (index == highlighted.value) fillColor.value else Palette.inactive,
                             if (index == highlighted.value) borderColor.value else Palette.inactive,
                             if (index == highlighted.value) alpha.value else 1.0f,
-                        ) { onCargoClick(index, highlighted, progress, scope) }
+                        ) { ClickCounterAction(index, highlighted, progress, scope)() }
                     }
                 }
             }
         }
+}
 
-    val OkVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = { OkPanel() }
+/** The lit box's colour: GameUiUtils.accentColor (the colour of the file that previews this dialog). */
+private val cargoHighlightColor = Color(0xFFFFA000)
 
-    val HpBonusVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            OverlayPanel()
-            LaunchedEffect(Unit) { refreshOverlay() }
-        }
+/** The progress bar's inset: the dialog frame's border width (frameBorder, 2 dp). */
+private val frameBorderWidth = 2.dp
 
-    val AnimatedVisibilityContentG: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            MenuPanels.compactPanel()
-        }
+/** The opening progress bar: filled in the highlight colour by clicks out of the five that open the cargo (the drawing is lost: a plain bar is chosen). */
+private fun DrawScope.drawCargoProgress(progress: MutableState<Int>) {
+    drawRect(cargoHighlightColor, size = Size(size.width * (progress.value.coerceIn(0, 5) / 5f), size.height))
+}
 
-    val AnimatedVisibilityContentH: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            OverlayHeader()
-            AnimatedVisibility(
-                DialogState.activePopup.value != null,
-                enter = slideInVertically(initialOffsetY = OverlayEffects.slideOffset),
-                exit = fadeOut(),
-                content = OverlayContents.popupContent,
-            )
-        }
-
-    val AnimatedVisibilityContentI: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            PanelI()
-        }
-
-    val AnimatedVisibilityContentK: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            Cards.card(content = OverlayContents.cardContent)
-        }
-
-    val DialogLayoutContent: @Composable ColumnScope.() -> Unit =
-        {
-            DisposableEffect(Unit, effect = OverlayEffects.dialogLayoutEffect)
-            Text(DialogState.currentTitle.value ?: "", Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp))
-        }
-
-    val AnimatedVisibilityContentM: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            MenuPanels.framedPanel(
-                onClose = DialogActions.closePanel,
-                title = null,
-                scrollable = false,
-                width = 304,
-                content = OverlayContents.panelContent,
-            )
-        }
-
-    val AnimatedVisibilityContentN: @Composable AnimatedVisibilityScope.() -> Unit =
-        {
-            PanelN()
-        }
+/** GameUiUtils.ColoredSurface, as it draws: a shadowed box holding ShadowedBoxContent's bordered, clickable face. */
+@Composable
+private fun CargoBox(modifier: Modifier, fill: Color, border: Color, alpha: Float, onClick: () -> Unit) {
+    BoxWithAppShadow(modifier, 0L) { ShadowedBoxContent(fill, onClick, border, alpha).BoxWithAppShadow(this) }
 }

@@ -25,8 +25,9 @@ class ClickCounterAction(
                 scope.launch(
                     EmptyCoroutineContext,
                     CoroutineStart.DEFAULT,
-                    CreditsChipCoroutine(2, null)
-                )
+                    // CreditsChipCoroutine (the opened cargo's reward) is lost: the credits popup
+                    // ActionRunnable launches after its reward is taken.
+                ) { CreditPopupCoroutine(10)(this) }
             }
         } else {
             // A mismatch clears the selection to -1 but keeps the count.
