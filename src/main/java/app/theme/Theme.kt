@@ -30,8 +30,8 @@ object Palette {
     val selected = Color(0xFFBA6600)
     /** Not-highlighted entries (the cargo boxes). */
     val inactive = Color(0xFF9E9E9E)
-    /** An equipped inventory cell's frame: the value of app.ui.MenuColors.darkText (pending Java). */
-    val darkText = Color(0xFF18242D)
+    /** An equipped inventory cell's frame: MenuColors.darkText. */
+    val darkText = app.ui.MenuColors.darkText
     /** An equipped inventory cell's inside (the accent, chosen). */
     val selectedInner = Color(0xFFBA6600)
     /** The inventory cell's level badge ("L3") and count badge ("x2") backgrounds (chosen). */

@@ -10,12 +10,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.dispatch.DispatchLambda
 
-/** AppBorders.borderWidth (5.5; AppBorders itself stays pending): the grid's gaps and, doubled, its padding. */
-private val gridGap: Dp = 5.5.dp
+object MenuColors {
+    val lightScrim = Color(0x66000000)
+    // Both scrims use the same color value.
+    val darkScrim = Color(0x66000000)
+    val lightText = Color(0xFF3F7055)
+    val darkText = Color(0xFF18242D)
+    // Needs HudScreenKt to be initialized when this class loads.
+    val fallbackColor = tertiaryColor
+}
 
 /**
  * The inventory grid (MenuColors.ItemPicker of the first commit, a hand-written Composer body,
@@ -26,16 +34,18 @@ private val gridGap: Dp = 5.5.dp
 @Composable
 fun ItemGrid(
     height: Dp,
-    contentPadding: PaddingValues = PaddingValues(gridGap * 2),
+    // Default padding is 2 × 5.5 = 11 on every side.
+    contentPadding: PaddingValues = PaddingValues((AppBorders.borderWidth * 2.0f).dp),
     items: State<List<InventoryUiListItem>>,
     onItemClick: (InventoryUiListItem) -> Unit,
 ) {
+    // The click lambda is rebuilt only when items or onClick changed.
     val content = remember(items, onItemClick) { DispatchLambda(20, items, onItemClick) }
     LazyVerticalGrid(
         columns = GridCells.Fixed(4),
-        modifier = Modifier.fillMaxWidth(1f).height(height),
+        modifier = Modifier.fillMaxWidth(1.0f).height(height),
         contentPadding = contentPadding,
-        verticalArrangement = Arrangement.spacedBy(gridGap),
-        horizontalArrangement = Arrangement.spacedBy(gridGap),
+        verticalArrangement = Arrangement.spacedBy(AppBorders.borderWidth.dp),
+        horizontalArrangement = Arrangement.spacedBy(AppBorders.borderWidth.dp),
     ) { content.invoke(this) }
 }
