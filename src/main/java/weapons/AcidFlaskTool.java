@@ -1,41 +1,18 @@
 package weapons;
 
-import app.board.ActionTask;
-import app.entity.ArcBullet;
-import app.game.WorldGrid;
-import app.math.MathUtil;
 import app.reload.ReloaderFactory;
-import app.reload.TimedReloader;
 import app.shop.Entity;
-import app.shop.ObjData;
-import app.util.Tracker;
 
 /** A thrown arc (layer 615) that bursts on its target, thrown like the grenades (reload: ReloaderFactory 31). */
-public final class AcidFlaskTool extends WeaponTool {
+public final class AcidFlaskTool extends ThrownArcTool {
     public static final ReloaderFactory reloaderFactory = new ReloaderFactory(31, null);
 
     public AcidFlaskTool(Entity owner, float damage) {
-        super(owner, damage, new TimedReloader(owner, reloaderFactory.createReloader()), 0.5F, 12.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
+        super(owner, damage, reloaderFactory, 12.0F, 615);
     }
 
     @Override
     public ToolType getType() {
         return ToolType.ACID_FLASK;
-    }
-
-    @Override
-    public void fire(float startX, float startY, Tracker vec) {
-        if (target == null) {
-            return;
-        }
-        float length = MathUtil.distance(owner.position, target.position);
-        Entity bullet = new Entity();
-        ObjData position = bullet.position;
-        position.x = startX;
-        position.y = startY;
-        position.type = owner.position.type;
-        bullet.layer = 615;
-        bullet.behavior = new ArcBullet(bullet, owner, damage, vec, length, isValidTarget(target), null, new ActionTask(bullet, 9), 24240);
-        WorldGrid.relocateDecorToCell(bullet);
     }
 }

@@ -1,41 +1,18 @@
 package weapons;
 
-import app.board.ActionTask;
-import app.entity.ArcBullet;
-import app.game.WorldGrid;
-import app.math.MathUtil;
 import app.reload.ReloaderFactory;
-import app.reload.TimedReloader;
 import app.shop.Entity;
-import app.shop.ObjData;
-import app.util.Tracker;
 
 /** A thrown arc (layer 616) that bursts on its target, thrown like the grenades (reload: ReloaderFactory 32). */
-public final class DragonPawTool extends WeaponTool {
+public final class DragonPawTool extends ThrownArcTool {
     public static final ReloaderFactory reloaderFactory = new ReloaderFactory(32, null);
 
     public DragonPawTool(Entity owner, float damage) {
-        super(owner, damage, new TimedReloader(owner, reloaderFactory.createReloader()), 0.5F, 10.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
+        super(owner, damage, reloaderFactory, 10.0F, 616);
     }
 
     @Override
     public ToolType getType() {
         return ToolType.DRAGON_PAW;
-    }
-
-    @Override
-    public void fire(float startX, float startY, Tracker vec) {
-        if (target == null) {
-            return;
-        }
-        float length = MathUtil.distance(owner.position, target.position);
-        Entity bullet = new Entity();
-        ObjData position = bullet.position;
-        position.x = startX;
-        position.y = startY;
-        position.type = owner.position.type;
-        bullet.layer = 616;
-        bullet.behavior = new ArcBullet(bullet, owner, damage, vec, length, isValidTarget(target), null, new ActionTask(bullet, 9), 24240);
-        WorldGrid.relocateDecorToCell(bullet);
     }
 }

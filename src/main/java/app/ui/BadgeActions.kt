@@ -10,11 +10,7 @@ import app.shop.BaseAmount
 import app.shop.CurrencyType
 import app.shop.Price
 import app.shop.PriceItem
-import app.sound.SoundManager
-import app.sound.SoundPlayJob
 import app.sound.SoundRegistry
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * The "More"/"Max" button of the trade quantity: "Max" sets the quantity to the threshold, "More" adds
@@ -29,8 +25,7 @@ class MoreClickAction(
 ) : () -> Unit {
     override fun invoke() {
         if (FeatureFlags.soundEnabled.value) {
-            val manager = SoundRegistry.soundManager as SoundManager?
-            manager?.scope?.launch(Dispatchers.Default, block = SoundPlayJob(manager, SoundEffect.CLICK, 1f, null))
+            SoundRegistry.soundManager?.play(SoundEffect.CLICK, 1f)
         }
         if (!enabled) return
         val state = counter as MutableState<Int>

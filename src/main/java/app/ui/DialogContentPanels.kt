@@ -98,7 +98,7 @@ object DialogContentPanels {    val LostCargoDialogInstance: @Composable ColumnS
                         // animated value. A box that loses the highlight therefore snaps back at
                         // once and only fades in colors when it gains it.
                         val fillColor = animateColorAsState(
-                            if (index == highlighted.value) cargoHighlightColor else Palette.inactive,
+                            if (index == highlighted.value) GameUiUtils.accentColor else Palette.inactive,
                             tween(1000),
                         )
                         val borderColor = animateColorAsState(
@@ -108,7 +108,7 @@ object DialogContentPanels {    val LostCargoDialogInstance: @Composable ColumnS
                         // The fade takes 300 ms against 1000 ms for the colors, so a highlighted
                         // box is nearly invisible long before its colors settle.
                         val alpha = animateFloatAsState(if (index == highlighted.value) 0.0f else 1.0f, tween(300))
-                        CargoBox(
+                        GameUiUtils.ColoredSurface(
                             Modifier.size(55.dp),
                             if (index == highlighted.value) fillColor.value else Palette.inactive,
                             if (index == highlighted.value) borderColor.value else Palette.inactive,
@@ -120,19 +120,10 @@ object DialogContentPanels {    val LostCargoDialogInstance: @Composable ColumnS
         }
 }
 
-/** The lit box's colour: GameUiUtils.accentColor (the colour of the file that previews this dialog). */
-private val cargoHighlightColor = Color(0xFFFFA000)
-
 /** The progress bar's inset: the dialog frame's border width (frameBorder, 2 dp). */
 private val frameBorderWidth = 2.dp
 
 /** The opening progress bar: filled in the highlight colour by clicks out of the five that open the cargo (the drawing is lost: a plain bar is chosen). */
 private fun DrawScope.drawCargoProgress(progress: MutableState<Int>) {
-    drawRect(cargoHighlightColor, size = Size(size.width * (progress.value.coerceIn(0, 5) / 5f), size.height))
-}
-
-/** GameUiUtils.ColoredSurface, as it draws: a shadowed box holding ShadowedBoxContent's bordered, clickable face. */
-@Composable
-private fun CargoBox(modifier: Modifier, fill: Color, border: Color, alpha: Float, onClick: () -> Unit) {
-    BoxWithAppShadow(modifier, 0L) { ShadowedBoxContent(fill, onClick, border, alpha).BoxWithAppShadow(this) }
+    drawRect(GameUiUtils.accentColor, size = Size(size.width * (progress.value.coerceIn(0, 5) / 5f), size.height))
 }

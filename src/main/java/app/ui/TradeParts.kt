@@ -20,13 +20,9 @@ import app.shop.BaseAmount
 import app.shop.CurrencyType
 import app.shop.Price
 import app.shop.PriceItem
-import app.sound.SoundManager
-import app.sound.SoundPlayJob
 import app.sound.SoundRegistry
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /** The loot key (item 104, LOOT_KEY) that opens the cargo chests (item 103). */
 const val KEY_ITEM_ID = 104
@@ -52,8 +48,7 @@ class TradeClickAction(
 ) : () -> Unit {
     override fun invoke() {
         if (FeatureFlags.soundEnabled.value) {
-            val manager = SoundRegistry.soundManager as SoundManager?
-            manager?.scope?.launch(Dispatchers.Default, block = SoundPlayJob(manager, SoundEffect.CLICK, 1f, null))
+            SoundRegistry.soundManager?.play(SoundEffect.CLICK, 1f)
         }
         if (item == null) return
         val count = quantity.value
