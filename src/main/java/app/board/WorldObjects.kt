@@ -2,10 +2,10 @@ package app.board
 
 import app.entity.CourseController
 import app.entity.ObjectBehavior
-import app.game.WorldGrid
 import app.shop.Entity
 import app.shop.ObjSavable
 import weapons.BeaconBehavior
+import weapons.HealAura
 import weapons.ParticleFieldTool
 import weapons.SlowWebTool
 import weapons.StashTool
@@ -17,27 +17,9 @@ object WorldObjects {
     @JvmStatic
     fun createLabel(e: Entity): ObjectBehavior = CourseController(e, e.speed)
 
-    /**
-     * Per-frame callback of a ground spawn (layer 307): every 30 s, while its chunk is ready and its
-     * last monster is gone, a random monster rises on it. Interval and limit are chosen values.
-     */
+    /** Per-frame callback of the heal station (layer 307): its HealAura heals the ships in range. */
     @JvmStatic
-    fun createEffect(e: Entity): () -> Unit {
-        var elapsed = 0f
-        var spawned: Entity? = null
-        return {
-            elapsed += app.game.SourceLauncher.velocityX
-            val last = spawned
-            val chunk = e.listener
-            if (elapsed >= 30f && (last == null || last.active) && chunk != null && chunk.isReady()) {
-                elapsed = 0f
-                val monster = MapGenerator.createScaledTile(e.position.x, e.position.y, (0..359).random(), 0f, 0f, 0, 8 or 16 or 32)
-                EntitySetup.initialize(monster)
-                WorldGrid.deferred.add(monster)
-                spawned = monster
-            }
-        }
-    }
+    fun createEffect(e: Entity): () -> Unit = HealAura(e)::update
 
     /**
      * An object read back from a saved record (Factory.create) gets the behaviour and tools that the

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import app.board.BoardUpdater
 import app.board.CombatEffectsKt
+import app.board.WorldObjects
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 import app.game.GameState
@@ -173,6 +174,16 @@ class CombatTest {
         ship.toolManager = ToolManager().also { it.addTool(drone) }
         frames(1)
         assertEquals(100f + drone.percent / 100f * 200f, ship.position.offset, 0.001f)
+    }
+
+    @Test
+    fun theHealStationHealsAHurtShipInItsRangeOnly() {
+        body(60f, 70f, 0, hp = 1f, layer = 307).apply { onDone = WorldObjects.createEffect(this) }
+        val near = body(60f, 60f, 1, hp = 200f).apply { position.offset = 100f }
+        val far = body(60f, 90f, 1, hp = 200f).apply { position.offset = 100f }
+        frames(1)
+        assertEquals(104f, near.position.offset, 0.001f)
+        assertEquals(100f, far.position.offset, 0.001f)
     }
 
     @Test

@@ -120,7 +120,7 @@ class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
         0 -> SpinningRingSprite(param)
         1, 2 -> createEnemy(param)
         3 -> TargetLinkSprite(param)
-        4 -> StationSprite(param)
+        4 -> ShipSprite(param, SpriteKind.CHAR_1)
         5, 6, 7, 8, 9, 10 -> createAsteroid(param)
         // The chest and its particles draw as one group tied to the same entity.
         11 -> DrawableGroup(

@@ -3,15 +3,19 @@ package app.game.spawn
 import android.app.Application
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.billing.compose.ResourceRegistry
 import app.shop.Entity
+import app.sprite.SpriteKind
 import app.ui.MapOverlays
 import app.view.Viewport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +45,23 @@ class SpriteIdsTest {
         }
         assertEquals(112, SpriteIds.entries.size)
         assertEquals(emptyList<String>(), failures)
+    }
+
+    @Test
+    fun thePlayer110DrawsAsTheShipWithItsHpBar() {
+        val app = RuntimeEnvironment.getApplication()
+        ResourceRegistry.appContext = app
+        ResourceRegistry.resources = app.resources
+        val camera = Viewport().apply { x = 0f; y = 0f; width = 200f; height = 200f; scale = 2f }
+        // The player as GameCycleInit makes it (type 1), hurt; velocity is the drawn copy of position.
+        val player = Entity().apply { layer = 110; velocity.type = 1; velocity.offset = 50f; velocity.maxValue = 100f }
+        val image = ImageBitmap(200, 200)
+        MapOverlays.iconItems.clear()
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(image), Size(200f, 200f)) {
+            MapOverlays.drawableOf(player)!!.draw(this, camera)
+        }
+        assertEquals(SpriteKind.CHAR_1, (player.drawable as ShipSprite).color)
+        assertEquals(Color(0xFFFFD800), image.toPixelMap()[100, 100])
+        assertTrue(MapOverlays.iconItems.any { it is ShipBarSprite })
     }
 }
