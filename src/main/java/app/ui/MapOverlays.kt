@@ -120,7 +120,8 @@ object MapOverlays {
      * [SpriteIds] and kept with the entity, then the drawables queued into [iconItems].
      */
     fun drawWorld(drawScope: DrawScope, viewport: Viewport, buckets: TypeBuckets) {
-        for (group in arrayOf(buckets.modeOneDecors, buckets.otherDecors, buckets.attachedDecors, buckets.pendingDecors)) {
+        // The attached list (floor tiles and decorations, MapGenerator's allEntities) lies under the objects.
+        for (group in arrayOf(buckets.attachedDecors, buckets.modeOneDecors, buckets.otherDecors, buckets.pendingDecors)) {
             for (i in 0 until group.size) {
                 val entity = group[i] as Entity
                 try {

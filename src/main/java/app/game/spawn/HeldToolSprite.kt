@@ -27,7 +27,7 @@ object HeldToolSprite {
         val d = entity.velocity
         scope.drawSpriteRect(
             viewport, kind, size, size, viewport.toScreenX(d.x + offX), viewport.toScreenY(d.y + offY),
-            if (flip) angle - 180f else angle, 1f, null, 0, flip,
+            angle, 1f, null, 0, flip,
         )
     }
 }
