@@ -42,6 +42,6 @@ class UpgradeClickAction(
     override fun invoke() {
         if (!enabled) return
         GameState.spend(Price(PriceItem(BaseAmount(upgrade.first as CurrencyType), upgrade.second as Int)))
-        GameState.updateItem(item, item.level + 1)
+        DialogState.selectedItem.value = GameState.updateItem(item, item.level + 1)
     }
 }

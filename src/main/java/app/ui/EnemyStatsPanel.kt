@@ -149,8 +149,8 @@ fun StatsRow(modifier: Modifier) {
                 totalWeight += itemWeight(item) ?: 0
             }
             val level = GameState.level
-            // A level missing from the table gives capacity 0, shown as "w/0".
-            val capacity = DefaultLimits.limits[level] as Int? ?: 0
+            // A ship layer missing from the table gives capacity 0, shown as "w/0".
+            val capacity = DefaultLimits.limits[GameState.coinsState.value] as Int? ?: 0
             // Load is weight over capacity, e.g. 45/40 = 1.125 shows red while 40/40 = 1.0 stays
             // white. Zero capacity yields 0f, so there is no division by zero and the text is
             // never red then.
@@ -179,7 +179,7 @@ fun StatsRow(modifier: Modifier) {
                         }
                         // A missing bonus counts as 0. Only the stats term plus bonus is scaled by
                         // 0.1; item attack is added unscaled, e.g. (90 + 10) * 0.1 + 5 = 15.
-                        val bonus = levelBonus(GameState.level) ?: 0f
+                        val bonus = levelBonus(character.layer) ?: 0f
                         (sumHpBonus(stats) + bonus) * 0.1f + itemAttack
                     }
                     // toInt truncates toward zero, so 15.9 shows "15".
@@ -200,7 +200,7 @@ fun StatsRow(modifier: Modifier) {
                     if (character != null) {
                         val stats = (GameState.equippedItems.value + GameState.startingItemState.value)
                             .mapNotNull { itemStats(it, character) }
-                        val bonus = levelBonus(GameState.level)
+                        val bonus = levelBonus(character.layer)
                         if (bonus != null) {
                             hp = bonus
                         }
@@ -220,7 +220,7 @@ fun StatsRow(modifier: Modifier) {
                 )
                 val speedText = remember(level, activeItems) {
                     val inventoryActive = activeItems
-                    var speed = (levelSpeeds[level] ?: 0.1f) * 10f
+                    var speed = (levelSpeeds[GameState.coinsState.value as Int] ?: 0.1f) * 10f
                     // Some carried item types add speed
                     for (i in inventoryActive.size - 1 downTo 0) {
                         val item = inventoryActive.getOrNull(i)

@@ -5,7 +5,7 @@ import app.sound.SoundManager
 import util.BillingLogger
 import app.game.GameState
 import app.game.InventoryItem
-import app.game.ItemInfo
+import app.game.itemWeight
 import app.game.ItemTypeMapper
 import app.game.FeatureFlags
 import app.game.SingletonMatcher
@@ -39,8 +39,8 @@ internal fun onClickItem(
         // With isReplace, a main item is left as it is, yet the state is still saved and the equip
         // sound plays.
         if (!isReplace) {
-            // A missing required level counts as 0, so such an item is never blocked by level.
-            val i = ItemInfo.getUnlockLevel(item) ?: 0
+            // A missing weight counts as 0, so such an item is never blocked by weight.
+            val i = itemWeight(item) ?: 0
             if (currentLevel < i) return
             GameState.startingItemState.tryEmit(item)
         }
@@ -49,7 +49,7 @@ internal fun onClickItem(
             // Removes every entry equal to item.
             GameState.equippedItems.tryEmit(GameState.equippedItems.value.filter { it != item })
         } else {
-            val i2 = ItemInfo.getUnlockLevel(item) ?: 0
+            val i2 = itemWeight(item) ?: 0
             if (currentLevel < i2) return
 
             // An item in a non-default slot replaces whatever already occupies that slot
@@ -68,6 +68,7 @@ internal fun onClickItem(
             GameState.equippedItems.tryEmit(GameState.equippedItems.value + item)
         }
     }
+    GameState.syncQuest()
     GameState.saveGame()
     SourceLauncher.launchEmit(SingletonMatcher.secondMatcher)
     DialogState.selectedItem.value = null
