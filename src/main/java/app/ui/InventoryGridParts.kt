@@ -3,6 +3,7 @@ package app.ui
 import app.game.GameState
 import app.game.InventoryItem
 import app.game.WorldGrid
+import app.math.MathUtil
 
 /** The inventory grid's list (InventoryGrid's combine): ItemFilter kind 0 over the items, the equipped ones and the currency counts. */
 @Suppress("UNCHECKED_CAST")
@@ -20,4 +21,7 @@ fun selectStorageItem(entry: InventoryUiListItem) {
  * the player.
  */
 fun enemiesNearby(): Boolean =
-    WorldGrid.processRadius({ e -> !e.active && !e.flipped && e.layer in 101..127 }, GameState.startX, GameState.startY, 50f)
+    WorldGrid.processRadius({ e ->
+        !e.active && !e.flipped && e.layer in 101..127 &&
+            MathUtil.isWithinDistance(e.position.x, e.position.y, GameState.startX, GameState.startY, 50f)
+    }, GameState.startX, GameState.startY, 50f)
