@@ -8,7 +8,9 @@ import app.math.MathUtil
 /** The inventory grid's list (InventoryGrid's combine): ItemFilter kind 0 over the items, the equipped ones and the currency counts. */
 @Suppress("UNCHECKED_CAST")
 suspend fun buildStorageGrid(items: List<InventoryItem>, selected: List<InventoryItem>, counts: Any?): List<InventoryUiListItem> =
-    ItemFilter(0, null).filterItems(items, selected, counts as Map<*, *>) as List<InventoryUiListItem>
+    // Through invoke: Kotlin takes the Java filterItems (Continuation last) for a suspend function
+    // returning Object, a method the class does not have.
+    ItemFilter(0, null).invoke(items, selected, counts as Map<*, *>, null) as List<InventoryUiListItem>
 
 /** A tap on a grid cell selects its item (the item card, showSelectedItem, then shows it). */
 fun selectStorageItem(entry: InventoryUiListItem) {
