@@ -101,18 +101,18 @@ fun BoxScope.drawHud(modifier: Modifier = Modifier.fillMaxSize()) {
         drawQuestList()
     }
     AnimatedVisibility(
-        visible = DialogState.selectedItem.value != null,
-        enter = slideInVertically(initialOffsetY = { it }),
-        exit = slideOutVertically(targetOffsetY = { it })
-    ) {
-        drawItemDetails()
-    }
-    AnimatedVisibility(
         visible = DialogState.activeOverlay.value != Overlay.NONE,
         enter = slideInVertically(initialOffsetY = { it }),
         exit = slideOutVertically(targetOffsetY = { it })
     ) {
         drawOverlayPanel()
+    }
+    AnimatedVisibility(
+        visible = DialogState.selectedItem.value != null,
+        enter = slideInVertically(initialOffsetY = { it }),
+        exit = slideOutVertically(targetOffsetY = { it })
+    ) {
+        drawItemDetails()
     }
     AnimatedVisibility(
         visible = DialogState.pendingConfirmation.value != null,
