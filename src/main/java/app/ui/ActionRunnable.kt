@@ -35,7 +35,7 @@ internal class ActionRunnable(
                 }
                 scope.launch { CreditPopupCoroutine(10)(this) }
             }
-            1 -> UnityAdsHolder.instance.rewarded.showAd(ActionRunnable(scope, 0), ButtonAction.ACTION_15)
+            1 -> UnityAdsHolder.instance.interstitial.showAd(ActionRunnable(scope, 0), ButtonAction.ACTION_15)
             2 -> {
                 val item = InventoryItem(104, 0L, 0, 14, 0)
                 GameState.addItem(item, true)
@@ -51,7 +51,7 @@ internal class ActionRunnable(
                 }
                 // The collector launched here (CollectFlowJob: MainLogger.state into EventSink) has lost its flows.
             }
-            else -> UnityAdsHolder.instance.rewarded.showAd(ActionRunnable(scope, 2), ButtonAction.ACTION_16)
+            else -> UnityAdsHolder.instance.interstitial.showAd(ActionRunnable(scope, 2), ButtonAction.ACTION_16)
         }
     }
 }

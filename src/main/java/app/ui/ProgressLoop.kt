@@ -53,6 +53,6 @@ class ProgressLoop(
             delay(delta)
         }
         val manager = UnityAdsHolder.instance
-        manager.interstitial.showAd(MenuAction.ACTION_3, MenuAction.ACTION_4)
+        manager.rewarded.showAd(MenuAction.ACTION_3, MenuAction.ACTION_4)
     }
 }

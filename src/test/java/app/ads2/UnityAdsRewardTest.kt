@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The rewarded Unity ad shown from its real caller, with the SDK stand-in. */
+/** The "Watch ADS" reward (the interstitial placement, as its caller shows it), with the SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UnityAdsRewardTest {
@@ -44,15 +44,15 @@ class UnityAdsRewardTest {
     }
 
     @Test
-    fun watchingTheRewardedAdPaysItsRewardOnce() {
+    fun watchingTheAdPaysItsRewardOnce() {
         ResourceRegistry.activity = Robolectric.buildActivity(Activity::class.java).create().get()
-        idleMainUntil { ads.rewarded.state.value }
+        idleMainUntil { ads.interstitial.state.value }
         val credits = { (GameState.countsView[CurrencyType.CREDITS] as Int?) ?: 0 }
         val before = credits()
         ActionRunnable(CoroutineScope(Dispatchers.Main), 1).invoke()
         idleMainUntil { false }
         ResourceRegistry.activity = null
         assertEquals(before + 10, credits())
-        assertTrue(ads.rewarded.state.value) // loaded again after the show
+        assertTrue(ads.interstitial.state.value) // loaded again after the show
     }
 }

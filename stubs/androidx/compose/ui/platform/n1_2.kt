@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.platform.ComposeView (Android's Compose UI is not served here): a View that
 // owns a Compose desktop ImageComposeScene, renders its frames at the view's size onto the view's canvas and
-// passes the view's touch events into the scene. The composition is disposed when the view leaves its window
-// or its LifecycleOwner (ViewTreeLifecycleOwner) is destroyed.
+// passes the view's touch events into the scene as touch, as a phone's screen sends them. The composition is
+// disposed when the view leaves its window or its LifecycleOwner (ViewTreeLifecycleOwner) is destroyed.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -16,6 +16,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -88,13 +89,10 @@ class n1_2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nu
         val position = Offset(event.x, event.y)
         val time = event.eventTime
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                s.sendPointerEvent(PointerEventType.Move, position, timeMillis = time)
-                s.sendPointerEvent(PointerEventType.Press, position, timeMillis = time)
-            }
-            MotionEvent.ACTION_MOVE -> s.sendPointerEvent(PointerEventType.Move, position, timeMillis = time)
+            MotionEvent.ACTION_DOWN -> s.sendPointerEvent(PointerEventType.Press, position, timeMillis = time, type = PointerType.Touch)
+            MotionEvent.ACTION_MOVE -> s.sendPointerEvent(PointerEventType.Move, position, timeMillis = time, type = PointerType.Touch)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
-                s.sendPointerEvent(PointerEventType.Release, position, timeMillis = time)
+                s.sendPointerEvent(PointerEventType.Release, position, timeMillis = time, type = PointerType.Touch)
             else -> return false
         }
         invalidate()

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
-/** The screen the program runs on: a phone of 360 x 640 dp at xhdpi (720 x 1280 pixels), upright. */
-const val SCREEN = "w360dp-h640dp-port-xhdpi"
+/** The screen the program runs on: a common phone of 360 x 800 dp at xhdpi (720 x 1600 pixels), upright. */
+const val SCREEN = "w360dp-h800dp-port-xhdpi"
 
 /** Starts the launcher activity the manifest names, as a phone does; Robolectric has already made the manifest's application. */
 fun launchFromManifest(): ActivityController<out Activity> {

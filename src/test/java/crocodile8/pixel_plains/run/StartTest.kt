@@ -34,7 +34,7 @@ class StartTest {
         idle()
         val frame = host.renderFrame()!!
         assertEquals(720, frame.width)
-        assertEquals(1280, frame.height)
+        assertEquals(1600, frame.height)
         // The root frame fills the screen, so no pixel of the frame is left transparent.
         val pixels = org.jetbrains.skia.Bitmap.makeFromImage(frame)
         for (y in 0 until frame.height step 40) for (x in 0 until frame.width step 40) {
