@@ -114,7 +114,7 @@ fun BoxScope.GunSlot() {
     }
 }
 
-/** Full-screen overlay that swallows clicks and shows the inventory panel. */
+/** Full-screen overlay that shows the inventory panel; a tap outside the panel closes it. */
 @Composable
 fun InventoryScreen() {
     val interactionSource = remember { MutableInteractionSource() }
@@ -124,7 +124,7 @@ fun InventoryScreen() {
         enemiesNearby()
     }
     Box(
-        Modifier.fillMaxSize().clickable(interactionSource = interactionSource, indication = null) {}
+        Modifier.fillMaxSize().clickable(interactionSource = interactionSource, indication = null, onClick = DialogActions.closePanel)
     ) {
         OverlayScrim()
         OverlayPanel {

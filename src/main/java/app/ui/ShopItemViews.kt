@@ -94,11 +94,11 @@ fun showSelectedItem() {
 
     val interactionSource = remember { MutableInteractionSource() }
 
-    // Full-screen overlay; clicks are consumed without an indication
+    // Full-screen overlay; a tap outside the card closes it (MenuAction 20), without an indication
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .clickable(interactionSource = interactionSource, indication = null, onClick = {})
+            .clickable(interactionSource = interactionSource, indication = null, onClick = { MenuAction.ACTION_20() })
     ) {
         OverlayScrim()
         OverlayPanel {

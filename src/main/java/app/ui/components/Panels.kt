@@ -35,13 +35,10 @@ fun InfoPanel(modifier: Modifier = Modifier, content: @Composable ColumnScope.()
     )
 }
 
-/** The half-black scrim behind a dialog; it swallows clicks. */
+/** The half-black scrim behind a dialog; the overlay that holds it takes the taps on it. */
 @Composable
 fun OverlayScrim() {
-    Box(
-        Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f))
-            .clickable(remember { MutableInteractionSource() }, indication = null, onClick = {})
-    )
+    Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)))
 }
 
 /**
@@ -61,10 +58,10 @@ fun OverlayPanel(modifier: Modifier = Modifier, content: @Composable ColumnScope
     }
 }
 
-/** A full-screen dialog: scrim and frame. */
+/** A full-screen dialog: scrim and frame; it swallows the taps outside its buttons. */
 @Composable
 fun AppDialog(content: @Composable ColumnScope.() -> Unit) {
-    Box(Modifier.fillMaxSize()) {
+    Box(Modifier.fillMaxSize().clickable(remember { MutableInteractionSource() }, indication = null, onClick = {})) {
         OverlayScrim()
         OverlayPanel(content = content)
     }
