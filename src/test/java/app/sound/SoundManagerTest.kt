@@ -20,12 +20,13 @@ class SoundManagerTest {
         val manager = SoundManager(RuntimeEnvironment.getApplication())
         val pool = shadowOf(manager.soundPool)
 
+        // Played just now (set directly, so that a slow first play on a busy machine cannot outlast the cooldown).
+        manager.lastPlayed[SoundEffect.HIT] = System.currentTimeMillis()
         SoundPlayJob(manager, SoundEffect.HIT, 1f).run()
+        assertEquals(0, pool.getResourcePlaybacks(R.raw.sfx_hit).size)
+
+        manager.lastPlayed[SoundEffect.HIT] = System.currentTimeMillis() - manager.cooldowns.getValue(SoundEffect.HIT) - 20
         SoundPlayJob(manager, SoundEffect.HIT, 1f).run()
         assertEquals(1, pool.getResourcePlaybacks(R.raw.sfx_hit).size)
-
-        Thread.sleep(manager.cooldowns.getValue(SoundEffect.HIT) + 20)
-        SoundPlayJob(manager, SoundEffect.HIT, 1f).run()
-        assertEquals(2, pool.getResourcePlaybacks(R.raw.sfx_hit).size)
     }
 }
