@@ -213,6 +213,8 @@ internal suspend fun GameCycleInit(
                 BoardUpdater
                     .cellSize
             )
+        // The same dt under the name the stepped entities read (GameLoop, which wrote it, is not started).
+        SourceLauncher.offsetY = SourceLauncher.velocityX
         SourceLauncher
             .velocityY +=
             SourceLauncher

@@ -5,10 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Starts the world: the frame loop (player, chunk streaming, frames and queued tasks) and the
- * entity loop, each in its own coroutine of `scope` on Dispatchers.Default.
+ * Starts the world (AndroidApp's start): the frame loop (player, chunk streaming, frames and queued
+ * tasks) in a coroutine of `scope` on Dispatchers.Default. Each frame steps every entity once
+ * (BoardUpdater.runFrame); the first commit's second loop (GameLoop, in src/pending) stepped them
+ * again on its own clock and is not started.
  */
 fun startWorldLoops(scope: CoroutineScope) {
     scope.launch(Dispatchers.Default) { GameCycleInit(this) }
-    scope.launch(Dispatchers.Default) { GameLoop(this) }
 }
