@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.sprite.SpriteKind
 import app.ui.BuildPanel
-import app.ui.HudState
+import app.ui.MenuAction
 import app.theme.IconPainters
 
 /** HUD build button, under the quest button on the right (same 54 dp button as menu and quests). */
@@ -21,7 +21,7 @@ import app.theme.IconPainters
 fun BoxScope.drawBuildButton() {
     Box(
         Modifier.align(Alignment.TopEnd).padding(16.dp).padding(top = ((54 + 12) * 2).dp).size(54.dp)
-            .clickable { HudState.buildMenuVisible.value = true }
+            .clickable { MenuAction.ACTION_13() }
     ) {
         Image(IconPainters.painter(SpriteKind.IC_BUILD), null, Modifier.matchParentSize().padding(5.dp))
     }

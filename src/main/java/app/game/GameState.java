@@ -496,17 +496,17 @@ public final class GameState {
 
    /**
     * The mechanic buys the screws (item 112): count is taken from the first stack of screws and
-    * price credits are added.
+    * price credits are added; without a stack nothing is paid.
     */
    public static void sellScrews(int count, int price) {
       for (Object element : (List) allItemsState.getValue()) {
          InventoryItem item = (InventoryItem) element;
          if (item.itemId == 112) {
             reduceItem(item, count);
+            addCurrency(CurrencyType.CREDITS, price, true);
             break;
          }
       }
-      addCurrency(CurrencyType.CREDITS, price, true);
    }
 
    public static void saveGame() {

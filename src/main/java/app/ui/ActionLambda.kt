@@ -34,10 +34,12 @@ class ActionLambda(
                     }
                 }
                 // Values outside 1 to 7 only play the click.
+                // 1 and 2 raise the market panel's and the bulletin board offer's flags
+                // (renderAvailability draws them), 3 queues the hermit trader.
                 when (value) {
-                    1 -> Logger.enabled.value = true
-                    2 -> Logger.verbose.value = true
-                    3 -> Logger.level.value = 3
+                    1 -> DialogState.isSettingsVisible.value = true
+                    2 -> DialogState.isCreditPending.value = true
+                    3 -> DialogState.addDialog(LogLevel.D)
                     4 -> DialogState.addDialog(LogLevel.ARMORY)
                     5 -> DialogState.addDialog(LogLevel.WORKSHOP)
                     6 -> DialogState.addDialog(LogLevel.CHEST_OPENING_2)

@@ -49,6 +49,12 @@ class BoardLambda(
         (content as (BoxScope, Composer, Int) -> Unit)(p1, p2, p3)
     }
 
+    /** Draws this board panel into the box it is given. */
+    @Composable
+    fun render(scope: BoxScope) {
+        with(scope) { drawContent() }
+    }
+
     @Composable
     private fun BoxScope.drawContent() {
         // Both kinds share this centered panel frame, capped at Dimens.panelMaxWidth.
@@ -89,7 +95,7 @@ class BoardLambda(
                         text = "There is an objective on the board. Do you want to get it?",
                         modifier = AppText.labelStyle(Modifier.fillMaxWidth().wrapContentHeight()),
                     )
-                    AppButtons.ActionButton("Get", Modifier, 0L, {})
+                    AppButtons.ActionButton("Get", Modifier, 0L, ButtonAction.ACTION_6)
                 } else {
                     ObjectiveCard(this, obj, true)
                     // The objective counts as done once the required quantity is reached or
@@ -130,10 +136,10 @@ class BoardLambda(
                         modifier = AppText.labelStyle(Modifier.fillMaxWidth().wrapContentHeight()),
                         style = AppText.itemNameStyle(),
                     )
-                    AppButtons.ActionButton("I will try", Modifier, 0L, {})
+                    AppButtons.ActionButton("I will try", Modifier, 0L, ButtonAction.ACTION_11)
                 } else {
                     ObjectiveCard(this, obj, false)
-                    AppButtons.ActionButton("OK", Modifier, 0L, {})
+                    AppButtons.ActionButton("OK", Modifier, 0L, ButtonAction.ACTION_12)
                 }
             }
         }

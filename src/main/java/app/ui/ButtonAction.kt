@@ -19,14 +19,14 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs one of a fixed set of button behaviours picked by actionId. Ids without their own branch
- * open the WAN_MECH dialog.
+ * close the WAN_MECH dialog.
  */
 class ButtonAction(val actionId: Int) : () -> Unit {
 
     override fun invoke() {
         when (actionId) {
             0 -> {
-                DialogState.addDialog(LogLevel.LVL_INFO) // Show level info
+                DialogState.removeDialog(LogLevel.LVL_INFO) // Close level info
             }
 
             1 -> {
@@ -108,7 +108,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             }
 
             13 -> {
-                DialogState.addDialog(LogLevel.STAT)
+                DialogState.removeDialog(LogLevel.STAT)
             }
 
             14 -> {
@@ -160,7 +160,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             }
 
             else -> {
-                DialogState.addDialog(LogLevel.WAN_MECH)
+                DialogState.removeDialog(LogLevel.WAN_MECH)
             }
         }
     }

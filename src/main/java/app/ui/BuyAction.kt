@@ -13,7 +13,7 @@ import app.shop.PriceItem
 /**
  * The hermit trader's "Buy and open": pays cost gold (credits), opens the bag (bagProgress to 1,
  * so the reward shows through it), grants the reward and marks the deal done. Once done, the
- * button ("Done") closes the dialog. Without enough money nothing happens.
+ * button ("Done") closes the dialog. Without enough money ("Not enough money") it closes it too.
  */
 class BuyAction(
     private val cost: Int,
@@ -27,7 +27,11 @@ class BuyAction(
             TraderCallbacks.dismiss()
             return
         }
-        if (!canAfford) return
+        // Refused, the button closes the dialog, as the trader's OK does.
+        if (!canAfford) {
+            TraderCallbacks.dismiss()
+            return
+        }
         GameState.spend(Price(PriceItem(BaseAmount(CurrencyType.CREDITS), cost)))
         if (reward != null) GameState.addItem(reward, true)
         bagProgress.value = 1f

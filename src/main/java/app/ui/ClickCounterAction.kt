@@ -2,9 +2,6 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.launch
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Counts clicks while the selected index still matches this target.
@@ -22,12 +19,9 @@ class ClickCounterAction(
             // Checks for exactly 5, so the launch runs once on the fifth click and not on later
             // ones.
             if (countState.value == 5) {
-                scope.launch(
-                    EmptyCoroutineContext,
-                    CoroutineStart.DEFAULT,
-                    // CreditsChipCoroutine (the opened cargo's reward) is lost: the credits popup
-                    // ActionRunnable launches after its reward is taken.
-                ) { CreditPopupCoroutine(10)(this) }
+                // CreditsChipCoroutine (the opened cargo's reward) is lost: chosen, the credits
+                // reward ActionRunnable 0 pays (10 credits, saved, then its popup).
+                ActionRunnable(scope, 0)()
             }
         } else {
             // A mismatch clears the selection to -1 but keeps the count.

@@ -41,10 +41,11 @@ object DialogActions {
         MenuAction(25).invoke()
     }
 
-    @JvmField val dismissMechanic: () -> Unit = { DialogState.removeDialog(LogLevel.WAN_MECH) }
+    /** The mechanic's Nope (ButtonAction's default closes WAN_MECH). */
+    @JvmField val dismissMechanic: () -> Unit = ButtonAction.ACTION_25
 }
 
 /** The character-level dialog's OK. */
 object LevelInfoActions {
-    @JvmField val close: () -> Unit = { DialogState.removeDialog(LogLevel.LVL_INFO) }
+    @JvmField val close: () -> Unit = ButtonAction.ACTION_0
 }

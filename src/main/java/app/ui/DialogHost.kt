@@ -65,6 +65,8 @@ fun drawDialogQueue() {
 fun ColumnScope.dialogBody(kind: LogLevel) {
     when (kind) {
         LogLevel.CHEST_OPENING_2 -> {
+            // The lost cargo's minigame (ActionLambda 6), then the chest's open button.
+            DialogContentPanels.LostCargoDialogInstance(this)
             // The chest screen's open button: active only with a chest (103) and a key (104) in the
             // inventory; it spends one of each and grants the rewards (RefreshRewardsAction).
             @Suppress("UNCHECKED_CAST")
@@ -77,12 +79,18 @@ fun ColumnScope.dialogBody(kind: LogLevel) {
         // their own OK.
         LogLevel.STAT -> {
             DialogContentLambda.STATISTICS_CONTENT(this)
-            app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
+            app.ui.components.ActionButton("OK", onClick = ButtonAction.ACTION_13)
         }
         LogLevel.ABOUT -> DialogContent.PixelPlainsDialogInstance(this)
         LogLevel.LVL_INFO -> DialogContent.CharacterLevelVisibilityContent(this)
         // The hermit trader brings its own OK (TraderCallbacks.dismiss).
         LogLevel.D -> hermitTraderDialog()
+        // The wandering mechanic: with no screws its Nope closes it; after a sale an OK does.
+        LogLevel.WAN_MECH -> {
+            val hadScrews = remember { (GameState.allItemsState.value as List<*>).any { (it as InventoryItem).itemId == 112 } }
+            DialogContentLambda.MECHANIC_DIALOG(this)
+            if (hadScrews) app.ui.components.ActionButton("OK", onClick = ButtonAction.ACTION_25)
+        }
         LogLevel.ARMORY, LogLevel.WORKSHOP -> {
             g_2(kind, 2).b(this)
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })

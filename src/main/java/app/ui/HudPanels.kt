@@ -124,7 +124,6 @@ fun drawStoreDialog() {
 fun drawNotifications() = drawDialogQueue()
 
 // The content of these HUD layers is lost in the first commit; they draw nothing.
-@Composable fun renderAvailability() {}
 @Composable fun renderButtonRow() {}
 @Composable fun drawRewardDialog() {}
 @Composable fun drawTutorial() {}

@@ -20,10 +20,6 @@ object Logger {
     @JvmField val pollingEnabled = mutableStateOf<Any>(true)
     @JvmField val onGridEdgeState = mutableStateOf(false)
     @JvmField var onGridEdge = false
-    /** ActionLambda values 1..3. */
-    @JvmField val enabled = mutableStateOf(false)
-    @JvmField val verbose = mutableStateOf(false)
-    @JvmField val level = mutableStateOf(0)
     /** The page autoEquipAction resets once its progress is nearly full. */
     @JvmField val page = mutableStateOf(0)
 }
