@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -92,7 +93,8 @@ fun ColumnScope.dialogBody(kind: LogLevel) {
             if (hadScrews) app.ui.components.ActionButton("OK", onClick = ButtonAction.ACTION_25)
         }
         LogLevel.ARMORY, LogLevel.WORKSHOP -> {
-            g_2(kind, 2).b(this)
+            // The item list takes what height is left, so a long list scrolls above the OK.
+            Column(Modifier.weight(1f, fill = false)) { g_2(kind, 2).b(this) }
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
         }
         // The radio beacon's fast-travel panel: its close hides it, and hidden it leaves the queue.
