@@ -6,7 +6,7 @@ import app.util.Timer;
 import app.game.task.TaskRunner;
 
 /**
- * The mining tool ("Pickaxe"): every scan it drills the locked rock in reach (ObjectHandler kind 8),
+ * The mining tool ("Pickaxe"): every scan it drills the mineable rock in reach (ObjectHandler kind 8),
  * hitting it every interval scans and giving the player the rock's resource. Values chosen to fit
  * the mining pick: reach 12, 4 damage and 1 resource per hit, a hit every 4 scans of 250 ms.
  */

@@ -6,7 +6,7 @@ import app.shop.Entity
 object BoardRules {
     /**
      * Objects that stand on a tile and block it: the chunk keeps them in its cells grid. Chosen:
-     * terrain, buildings, mineable and locked objects (layers 301..353, 401..402) and the hazards
+     * terrain, buildings and rocks (layers 301..353, 401..402, unless pickable: ores and power-ups) and the hazards
      * web, tornado and barrier (517..519); monsters, drops, floor and decoration do not block.
      */
     @JvmStatic

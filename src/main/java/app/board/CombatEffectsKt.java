@@ -182,7 +182,7 @@ public final class CombatEffectsKt {
         float previousOffset = objData.offset;
         float addClamped = -objData.addClamped(-damage);
         if (updateCoord && ((entity != null && entity.hidden) || target.hidden)) {
-            if (!target.locked) {
+            if (!target.pickable) {
                 GameState.offscreenCoord = SourceLauncher.velocityY;
             }
         }

@@ -637,7 +637,7 @@ public final class MapGenerator {
                             }
                         }
                     } else if (rndProvider.nextBoolean()) {
-                        // A roll of 0 spawns layer 401 and 1 spawns layer 402, both locked.
+                        // A roll of 0 spawns layer 401 and 1 spawns layer 402, both pickable.
                         int rndSubType = rndProvider.nextInt(3);
                         
                         if (rndSubType != 0) {
@@ -658,7 +658,7 @@ public final class MapGenerator {
                                     refPos.y = (float) newPos.y * 10.0f + baseY;
                                     refPos.radius = 90.0f;
                                     refugeeTile.layer = 402;
-                                    refugeeTile.locked = true;
+                                    refugeeTile.pickable = true;
                                 }
                                 
                                 removeFromGrid(refugeeTile, _reservedCells, blockers);
@@ -679,7 +679,7 @@ public final class MapGenerator {
                                 refPos.y = (float) newPos.y * 10.0f + baseY;
                                 refPos.radius = 90.0f;
                                 refugeeTile.layer = 401;
-                                refugeeTile.locked = true;
+                                refugeeTile.pickable = true;
                             }
                             
                             removeFromGrid(refugeeTile, _reservedCells, blockers);
@@ -1384,7 +1384,7 @@ public final class MapGenerator {
         }
         
         tile.layer = layerId;
-        tile.locked = true;
+        tile.pickable = true;
         tile.mode = 1;
 
         return tile;

@@ -23,7 +23,7 @@ class ToolUpdater private constructor(private val kind: Int) : (Any?) -> Any? {
         }
     }
 
-    /** Main weapon, mining tool and every other equipped item become the player's tools. */
+    /** Main weapon, mining tool and every other equipped item become the player's tools; the picking tool collects loot. */
     private fun updateTools(snapshot: GameSnapshot) {
         val player = snapshot.entity
         val tools = player.toolManager ?: return
@@ -35,6 +35,7 @@ class ToolUpdater private constructor(private val kind: Int) : (Any?) -> Any? {
         for (item in snapshot.inventoryItems) {
             ItemInfo.itemStats(item as app.game.InventoryItem, player)?.let { tools.addTool(it) }
         }
+        tools.addTool(weapons.PickingTool(player))
         tools.updateHeight()
         // The player's overlay (ActionTask kind 3) recomputes the speed from the speed boosters.
         tools.overlay?.invoke()

@@ -6,6 +6,7 @@ import app.game.WorldGrid
 import app.shop.Entity
 import app.shop.ObjSavable
 import weapons.BeaconBehavior
+import weapons.FarmTool
 import weapons.ParticleFieldTool
 import weapons.SlowWebTool
 import weapons.StashTool
@@ -57,7 +58,8 @@ object WorldObjects {
             315 -> e.toolManager = CombatEffectsKt.createSlashActions(e)
             317 -> e.toolManager = CombatEffectsKt.createBoostActions(e)
             318 -> e.toolManager = ToolManager().also { it.addTool(StashTool(e)) }
-            351, 352, 353, 401, 402 -> { e.locked = true; e.mode = 1 }
+            in 321..323 -> e.toolManager = ToolManager().also { it.addTool(FarmTool(e)) }
+            351, 352, 353, 401, 402 -> { e.pickable = true; e.mode = 1 }
             in 354..366 -> e.mode = 1
             508 -> e.toolManager = ToolManager().also { it.addTool(BeaconBehavior(e)) }
             509 -> { e.speed = 50f; e.toolManager = ToolManager().also { it.addTool(ParticleFieldTool(e)) } }

@@ -8,8 +8,8 @@ public abstract class DebugFlags {
 
     /**
      * The hand-made chunk (-1, 3). Its layout is lost; this one is chosen to fit the generator's
-     * objects: a square of rocks (309) with an opening to the south, holding two locked loot boxes
-     * (353, the rarest) and a locked 402 in its middle. Each object takes its tile in occupancy.
+     * objects: a square of rocks (309) with an opening to the south, holding two pickable loot boxes
+     * (353, the rarest) and a pickable 402 in its middle. Each object takes its tile in occupancy.
      */
     public static void populate(java.util.ArrayList entities, float baseX, float baseY, app.shop.Entity[][] occupancy) {
         for (int x = 2; x <= 7; x++) {
@@ -26,7 +26,7 @@ public abstract class DebugFlags {
 
     @SuppressWarnings("unchecked")
     private static void place(java.util.ArrayList entities, app.shop.Entity[][] occupancy, float baseX, float baseY,
-                              int x, int y, int layer, boolean locked) {
+                              int x, int y, int layer, boolean pickable) {
         app.shop.Entity tile = new app.shop.Entity();
         tile.position.offset = 1f;
         tile.position.maxValue = 1f;
@@ -34,8 +34,8 @@ public abstract class DebugFlags {
         tile.position.y = y * 10f + baseY;
         tile.position.radius = 90f;
         tile.layer = layer;
-        tile.locked = locked;
-        if (locked) tile.mode = 1;
+        tile.pickable = pickable;
+        if (pickable) tile.mode = 1;
         occupancy[x][y] = tile;
         entities.add(tile);
     }

@@ -135,8 +135,8 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     int j = (int) ((pos.y + 5.0f) / 10.0f);
                     if (!((pos.y + 5.0f) >= 0.0f)) j--;
                     Entity target = WorldGrid.findAt(i, j);
-                    // Only an unlocked entity with position type 0 stops the bullet.
-                    if (target != null && !target.locked && target.position.type == 0) {
+                    // Only an unpickable entity with position type 0 stops the bullet.
+                    if (target != null && !target.pickable && target.position.type == 0) {
                         act.invoke();
                         obj.active = true;
                         return;

@@ -7,6 +7,7 @@ import app.board.Quest;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.factory.Factory;
+import app.board.WorldObjects;
 import kotlin.coroutines.Continuation;
 import app.checks.DebugFlags;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -60,6 +61,9 @@ public final class ConfigCollector implements FlowCollector {
         GameState.level = value != null ? (int) ((Integer) value).intValue() : 1;
         value = ((Preferences) p4).get(GameState.expKey);
         GameState.levelProgress = value != null ? (float) ((Float) value).floatValue() : 0.0f;
+        // The ship's layer, 110 (the first ship) when none is stored.
+        value = ((Preferences) p4).get(GameState.shapeKey);
+        GameState.coinsState.setValue(value != null ? value : 110);
         // Every currency gets an entry, 0 when missing. A copy is then published so the state does
         // not share the live map.
         Map linkedHashMap = GameState.countsView;
@@ -180,7 +184,7 @@ public final class ConfigCollector implements FlowCollector {
                         try {
                             ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(wrapperArray2, 10));
                             for (ObjSavable savable : (Iterable<ObjSavable>) wrapperArray2) {
-                                entities.add(Factory.create(savable));
+                                entities.add(WorldObjects.restore(Factory.create(savable), savable));
                             }
                             if (!entities.isEmpty()) {
                                 WorldGrid.pendingAdds.put(region.indexX, region.indexY, entities);
@@ -188,7 +192,8 @@ public final class ConfigCollector implements FlowCollector {
                                 ArrayList removeEntities = new ArrayList(CollectionsKt.collectionSizeOrDefault(removed, 10));
                                 Iterator iterator2 = removed.iterator();
                                 while (iterator2.hasNext()) {
-                                    removeEntities.add(Factory.create((ObjSavable) iterator2.next()));
+                                    ObjSavable removedSavable = (ObjSavable) iterator2.next();
+                                    removeEntities.add(WorldObjects.restore(Factory.create(removedSavable), removedSavable));
                                 }
                                 WorldGrid.pendingRemoves.put(region.indexX, region.indexY, removeEntities);
                             }

@@ -34,9 +34,9 @@ object WorldGrid {
 
     @JvmStatic
     fun isOccupied(posX: Int, posY: Int, trusted: Boolean): Boolean {
-        // Trusted callers count locked decor as occupied, while untrusted callers ignore it.
+        // Trusted callers count pickable decor as occupied, while untrusted callers ignore it.
         val decor = findAt(posX, posY)
-        return if (trusted) decor != null else decor != null && !decor.locked
+        return if (trusted) decor != null else decor != null && !decor.pickable
     }
 
     @JvmStatic

@@ -48,7 +48,6 @@ public final class Entity {
     public boolean active;
     /** Chunk list that currently holds the entity. */
     public Chunk listener;
-    public boolean locked;
     public boolean isPending;
 
     public int mode = 2;

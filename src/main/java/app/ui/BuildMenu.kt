@@ -47,6 +47,8 @@ import app.dispatch.ActionDispatcher
 import app.theme.Dimens
 import app.theme.Palette
 import app.theme.Style
+import weapons.FarmTool
+import weapons.ToolManager
 
 val scrimColor = Color(0xFF000000).copy(alpha = 0.4f)
 val cardHeight = 80.dp
@@ -256,6 +258,7 @@ fun placeFarm(type: Int): Boolean {
         transform.y = pos.y
         transform.radius = 90.0f
         entity.label = "p"
+        entity.toolManager = ToolManager().also { it.addTool(FarmTool(entity)) }
         EntitySetup.initialize(entity)
         WorldGrid.relocateDecor(entity)
         placed = true

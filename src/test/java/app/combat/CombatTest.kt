@@ -19,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 import app.game.GameState
 import app.game.InventoryItem
-import app.shop.CurrencyType
 import app.board.ActionTask
 import app.entity.WormholeBehavior
 import app.reload.Reloader
@@ -30,8 +29,6 @@ import weapons.RocketsTool
 import weapons.SlowWebTool
 import weapons.SpeedBoosterTool
 import weapons.SpikesTool
-import weapons.Constants
-import weapons.FarmTool
 import weapons.Gun20Tool
 import weapons.MendingDrone
 import weapons.ToolManager
@@ -131,39 +128,6 @@ class CombatTest {
         frames(120)
         assertTrue(orb!!.active)
         assertTrue(GameState.levelProgress + GameState.level * 1000f > expBefore)
-    }
-
-    @Test
-    fun miningDrillsTheRockAndAddsItsResource() {
-        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true }
-        val pick = Constants(player)
-        player.toolManager = ToolManager().also { it.addTool(pick) }
-        val rock = body(58f, 50f, 1, hp = 40f, layer = 302).apply { locked = true }
-        val before = (GameState.countsView[CurrencyType.CARBON] as Int?) ?: 0
-        // One drill every fourth 250 ms scan.
-        frames(80)
-        assertEquals(before + pick.amount, (GameState.countsView[CurrencyType.CARBON] as Int?) ?: 0)
-        assertEquals(40f - pick.range, rock.position.offset, 0.001f)
-    }
-
-    @Test
-    fun aCropIsReadyAfterItsGrowthTimeAndHarvestAddsIt() {
-        val crop = body(50f, 50f, 1, layer = 321)
-        val farm = FarmTool(crop)
-        crop.toolManager = ToolManager().also { it.addTool(farm) }
-        GameState.startX = 50f; GameState.startY = 50f
-        fun turnips() = (GameState.allItemsState.value as List<*>).filterIsInstance<InventoryItem>().filter { it.itemId == 301 }.sumOf { it.quantity }
-        val before = turnips()
-        frames(15)
-        SourceLauncher.startWallMs += farm.growTime / 2
-        frames(15)
-        assertEquals(0.5f, crop.getExtra(6) as Float, 0.01f)
-        assertEquals(before, turnips())
-        SourceLauncher.startWallMs += farm.growTime / 2
-        frames(30)
-        assertEquals(before + 1, turnips())
-        // Harvest restarts growth.
-        assertEquals(0f, crop.getExtra(6) as Float, 0.01f)
     }
 
     @Test

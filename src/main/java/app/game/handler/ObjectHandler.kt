@@ -363,11 +363,11 @@ class ObjectHandler : ProcessingVisitor
 				}
 			}
 			8 -> {
-				if(!entity.locked) return false
+				if(!entity.mineableResource) return false
 				val pos1 = entity.position
 				if(!pos1.hasPositiveOffset()) return false
 				val miner = target as Constants
-				// Only locked entities with a positive offset within miner.radius are mined.
+				// Only mineable entities with a positive offset within miner.radius are mined.
 				if(!MathUtil.withinRange(miner.owner.position, pos1, miner.radius)) return false
 				miner.target = entity
 				val tick = miner.tick
