@@ -70,6 +70,10 @@ object BoardUpdater {
             for (j in chunk.entities.size - 1 downTo 0) {
                 chunk.entities[j].update()
             }
+            // Shots, blades, beams and hit effects wait in the pending list (relocateDecorToCell).
+            for (j in chunk.pending.size - 1 downTo 0) {
+                chunk.pending[j].update()
+            }
         }
         // Deferred decor is relocated and cleared only on update ticks, so it waits up to ten
         // ticks.

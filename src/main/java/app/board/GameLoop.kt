@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 
 /**
  * Main game loop: calculates frame delta,
- * updates entities, flushes stale cells,
+ * flushes stale cells,
  * and delays for target FPS.
  */
 internal suspend fun GameLoop(
@@ -53,53 +53,7 @@ internal suspend fun GameLoop(
                 BoardUpdater
                     .cellSize
             )
-        // Update entities unless grid operation in progress
-        if (
-            !SourceLauncher
-                .isRunning
-        ) {
-            try {
-                val groups =
-                    WorldGrid
-                        .grid
-                        .chunks
-                // Iterating from the end lets an update remove its own entry without skipping the
-                // next one.
-                for (
-                    index in
-                    groups
-                        .size -
-                    1 downTo
-                    0
-                ) {
-                    val group =
-                        groups[
-                            index
-                        ]
-                    for (
-                        entityIndex in
-                        group
-                            .entities
-                            .size -
-                        1 downTo
-                        0
-                    ) {
-                        val entity =
-                            group
-                                .entities
-                                .getOrNull(
-                                    entityIndex,
-                                )
-                        entity
-                            ?.update()
-                    }
-                }
-            } catch (
-                _: Exception
-            ) {
-            }
-        }
-        // Stale cells are flushed even when updates were skipped.
+        // Entities step once a frame in BoardUpdater.runFrame; this loop keeps the dt they read (offsetY).
         BoardUpdater
             .staleCells
             .flush()

@@ -56,6 +56,7 @@ class CombatTest {
         chunk = Chunk(0, 0)
         WorldGrid.grid.index.put(0, 0, chunk)
         WorldGrid.grid.chunks.add(chunk)
+        WorldGrid.activeGroups.clear()
         // Timers fire on their first update (their last run is at 0).
         SourceLauncher.startElapsedMs = 100_000L
         SourceLauncher.velocityY = 100f
@@ -68,14 +69,19 @@ class CombatTest {
         WorldGrid.relocateDecor(this)
     }
 
-    /** Runs the world's per-frame entity updates, 16 ms a frame. */
+    /** Runs n frames of 16 ms as the world's loops do: their clocks, then BoardUpdater.runFrame and the queued tasks. */
     private fun frames(n: Int) = repeat(n) {
         SourceLauncher.startElapsedMs += 16
         SourceLauncher.offsetY = 0.016f
         SourceLauncher.velocityX = 0.016f
         SourceLauncher.velocityY += 0.016f
-        for (e in (chunk.entities + chunk.pending).toList()) if (!e.active) e.update()
+        runBlocking { BoardUpdater.runFrame() }
+        runTasks()
     }
+
+    /** Runs the tasks posted with BoardUpdater.launchUpdate, as the frame loop (GameCycleInit) does after each frame. */
+    private fun runTasks() = runBlocking { BoardUpdater.taskLock.withLock { BoardUpdater.pendingTasks.toList().also { BoardUpdater.pendingTasks.clear() } } }
+        .forEach { it() }
 
     @Test
     fun gunBulletTakesItsDamageFromTheTarget() {
@@ -87,15 +93,11 @@ class CombatTest {
         assertEquals(100f - 8f, target.position.offset, 0.001f)
     }
 
-    /**
-     * Waits (up to 3 s) for work posted with BoardUpdater.launchUpdate to land in the chunk, running the
-     * queued tasks as the frame loop (GameCycleInit) does after each frame.
-     */
+    /** Waits (up to 3 s) for work posted with BoardUpdater.launchUpdate to land in the chunk. */
     private fun awaitInChunk(test: (Entity) -> Boolean): Entity? {
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) {
-            runBlocking { BoardUpdater.taskLock.withLock { BoardUpdater.pendingTasks.toList().also { BoardUpdater.pendingTasks.clear() } } }
-                .forEach { it() }
+            runTasks()
             synchronized(chunk) { chunk.entities.toList() }.firstOrNull(test)?.let { return it }
             Thread.sleep(10)
         }
