@@ -1,7 +1,13 @@
 package animation
 
+import app.ui.BubbleRegistry
+import notify.FloatingText
+
 /**
- * The settings AndroidApp hands to the loop it launches as CoinCollectJob: AnimationSpec(4, 40f).
- * The smallest form of the class (start issue); the game-loop issue gives its two values their use.
+ * The filter AndroidApp hands to the floating-text collector (CoinCollectJob) as AnimationSpec(4, 40f): a
+ * text joins the shown ones while fewer than [limit] are on screen (chosen: like ParticleUpdater's cap of 150
+ * live particles; [kind] is the form of the lambda, only one here).
  */
-class AnimationSpec(val count: Int, val value: Float)
+class AnimationSpec(val kind: Int, val limit: Float) : (Any?) -> Boolean {
+    override fun invoke(value: Any?): Boolean = value is FloatingText && BubbleRegistry.bubbles.size < limit
+}

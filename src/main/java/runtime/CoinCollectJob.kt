@@ -1,20 +1,20 @@
 package runtime
 
 import animation.AnimationSpec
-import app.board.startWorldLoops
+import app.billing.compose.collectBilling
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The loop AndroidApp launches in AppLifecycle.scope with AnimationSpec(4, 40f). The smallest form of the
- * class (start issue), in the launch-block shape AndroidApp uses. It starts the world: the frame loop
- * (GameCycleInit: the player, chunk streaming, frames) and the entity loop (GameLoop).
+ * The loop AndroidApp launches in AppLifecycle.scope beside the floating texts' animation loop, as ObserveFlowJob
+ * sits beside the particle loop: it collects the floating texts sent to Notifier into the shown ones, through
+ * the filter [spec].
  */
 class CoinCollectJob(private val spec: AnimationSpec) : suspend (CoroutineScope) -> Unit {
     // The launch-block form its caller uses: launch(block = CoinCollectJob(spec, null)).
     constructor(spec: AnimationSpec, completion: Continuation<*>?) : this(spec)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        startWorldLoops(scope)
+        collectBilling(spec)
     }
 }

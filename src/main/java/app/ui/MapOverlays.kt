@@ -35,6 +35,8 @@ import app.ui.EnemyStatsPanel
 import app.billing.compose.ResourceRegistry
 import app.view.Viewport
 import app.game.GameState
+import app.game.SourceLauncher
+import app.board.BoardUpdater
 import app.game.spawn.Drawable2
 import app.game.spawn.SpriteIds
 import app.game.update
@@ -91,6 +93,9 @@ object MapOverlays {
         }) {
             // Reading the counter here ties redraws to each frame change.
             frames.value
+            // The time since the last drawn frame, in seconds and capped as the loops cap theirs: the quest
+            // arrow's fade and the sprites' animations step by it.
+            SourceLauncher.offsetX = ((SystemClock.elapsedRealtime() - lastFrameTime.value) / 1000f).coerceAtMost(BoardUpdater.cellSize)
             lastFrameTime.value = SystemClock.elapsedRealtime()
             // The camera follows the player. The world scale is lost: the shorter screen side is
             // chosen to span one chunk (100 units), so the 10-unit ship is a tenth of it.

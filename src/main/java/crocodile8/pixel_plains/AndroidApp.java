@@ -113,6 +113,8 @@ public final class AndroidApp extends Application {
             }
             AnimationSpec animationSpec = new AnimationSpec(4, 40.0f);
             CoroutineScope appScope = AppLifecycle.scope;
+            // The world: the frame loop (player, chunk streaming, frames) and the game loop's clock.
+            app.board.WorldLoopsKt.startWorldLoops(appScope);
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoinCollectJob(animationSpec, null));
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationLoopCoroutine(2, null));
             ArrayList items = BubbleStore.queue;

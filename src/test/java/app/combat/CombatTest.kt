@@ -16,6 +16,11 @@ import org.robolectric.annotation.Config
 import app.board.BoardUpdater
 import app.board.CombatEffectsKt
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import runtime.AppLifecycle
+import runtime.CoinCollectJob
+import animation.AnimationSpec
+import app.ui.BubbleRegistry
 import kotlinx.coroutines.sync.withLock
 import app.game.GameState
 import app.game.InventoryItem
@@ -32,7 +37,6 @@ import weapons.SpeedBoosterTool
 import weapons.SpikesTool
 import weapons.Constants
 import weapons.FarmTool
-import weapons.Gun20Tool
 import weapons.MendingDrone
 import weapons.ToolManager
 import app.board.GameSnapshot
@@ -84,25 +88,32 @@ class CombatTest {
         .forEach { it() }
 
     @Test
-    fun gunBulletTakesItsDamageFromTheTarget() {
-        val monster = body(50f, 50f, 2)
-        monster.toolManager = ToolManager().also { it.setMainTool(Gun20Tool(monster, 8f)) }
-        val target = body(70f, 50f, 1)
-        // The gun fires at once and then every 500 ms; its bullet flies 60 units a second.
-        frames(25)
-        assertEquals(100f - 8f, target.position.offset, 0.001f)
+    fun thePlayersStartingGunShootsTheEnemyAndTheDamageNumberReachesTheScreen() {
+        // The floating-text collector as AndroidApp launches it (it runs on for the process, as there).
+        AppLifecycle.scope.launch(block = CoinCollectJob(AnimationSpec(4, 40f), null))
+        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }
+        GameState.activeQuest = player
+        // The equipment (the starting gun) becomes the player's tools on a frame after the sync.
+        GameState.syncQuest()
+        val enemy = body(70f, 50f, 2)
+        assertNotNull(await { frames(1); enemy.takeIf { it.position.offset < 100f } })
+        val damage = (100f - enemy.position.offset).toInt().toString()
+        assertNotNull(await { BubbleRegistry.bubbles.toList().firstOrNull { it.text == damage } })
+        GameState.activeQuest = null
     }
 
-    /** Waits (up to 3 s) for work posted with BoardUpdater.launchUpdate to land in the chunk. */
-    private fun awaitInChunk(test: (Entity) -> Boolean): Entity? {
+    /** Waits (up to 3 s) until [found] gives a value, running the tasks posted with BoardUpdater.launchUpdate. */
+    private fun <T> await(found: () -> T?): T? {
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) {
             runTasks()
-            synchronized(chunk) { chunk.entities.toList() }.firstOrNull(test)?.let { return it }
+            found()?.let { return it }
             Thread.sleep(10)
         }
         return null
     }
+
+    private fun awaitInChunk(test: (Entity) -> Boolean): Entity? = await { synchronized(chunk) { chunk.entities.toList() }.firstOrNull(test) }
 
     @Test
     fun meleeBiteHitsTheTargetInReach() {
