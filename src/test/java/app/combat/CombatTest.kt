@@ -16,9 +16,15 @@ import org.robolectric.annotation.Config
 import app.board.BoardUpdater
 import app.board.CombatEffectsKt
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import runtime.AppLifecycle
+import runtime.CoinCollectJob
+import animation.AnimationSpec
+import app.ui.BubbleRegistry
 import kotlinx.coroutines.sync.withLock
 import app.game.GameState
 import app.game.InventoryItem
+import app.shop.CurrencyType
 import app.board.ActionTask
 import app.entity.WormholeBehavior
 import app.reload.Reloader
@@ -29,9 +35,14 @@ import weapons.RocketsTool
 import weapons.SlowWebTool
 import weapons.SpeedBoosterTool
 import weapons.SpikesTool
-import weapons.Gun20Tool
+import weapons.Constants
+import weapons.FarmTool
 import weapons.MendingDrone
 import weapons.ToolManager
+import app.board.MapGenerator
+import app.dispatch.ActionDispatcher
+import app.game.PriceTable
+import app.ui.BuildItem
 import app.board.GameSnapshot
 import app.board.ToolUpdater
 import app.game.spawn.AsteroidEntity
@@ -53,6 +64,7 @@ class CombatTest {
         chunk = Chunk(0, 0)
         WorldGrid.grid.index.put(0, 0, chunk)
         WorldGrid.grid.chunks.add(chunk)
+        WorldGrid.activeGroups.clear()
         // Timers fire on their first update (their last run is at 0).
         SourceLauncher.startElapsedMs = 100_000L
         SourceLauncher.velocityY = 100f
@@ -65,39 +77,47 @@ class CombatTest {
         WorldGrid.relocateDecor(this)
     }
 
-    /** Runs the world's per-frame entity updates, 16 ms a frame. */
+    /** Runs n frames of 16 ms as the world's loops do: their clocks, then BoardUpdater.runFrame and the queued tasks. */
     private fun frames(n: Int) = repeat(n) {
         SourceLauncher.startElapsedMs += 16
         SourceLauncher.offsetY = 0.016f
         SourceLauncher.velocityX = 0.016f
         SourceLauncher.velocityY += 0.016f
-        for (e in (chunk.entities + chunk.pending).toList()) if (!e.active) e.update()
+        runBlocking { BoardUpdater.runFrame() }
+        runTasks()
     }
+
+    /** Runs the tasks posted with BoardUpdater.launchUpdate, as the frame loop (GameCycleInit) does after each frame. */
+    private fun runTasks() = runBlocking { BoardUpdater.taskLock.withLock { BoardUpdater.pendingTasks.toList().also { BoardUpdater.pendingTasks.clear() } } }
+        .forEach { it() }
 
     @Test
-    fun gunBulletTakesItsDamageFromTheTarget() {
-        val monster = body(50f, 50f, 2)
-        monster.toolManager = ToolManager().also { it.setMainTool(Gun20Tool(monster, 8f)) }
-        val target = body(70f, 50f, 1)
-        // The gun fires at once and then every 500 ms; its bullet flies 60 units a second.
-        frames(25)
-        assertEquals(100f - 8f, target.position.offset, 0.001f)
+    fun thePlayersStartingGunShootsTheEnemyAndTheDamageNumberReachesTheScreen() {
+        // The floating-text collector as AndroidApp launches it (it runs on for the process, as there).
+        AppLifecycle.scope.launch(block = CoinCollectJob(AnimationSpec(4, 40f), null))
+        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }
+        GameState.activeQuest = player
+        // The equipment (the starting gun) becomes the player's tools on a frame after the sync.
+        GameState.syncQuest()
+        val enemy = body(70f, 50f, 2)
+        assertNotNull(await { frames(1); enemy.takeIf { it.position.offset < 100f } })
+        val damage = (100f - enemy.position.offset).toInt().toString()
+        assertNotNull(await { BubbleRegistry.bubbles.toList().firstOrNull { it.text == damage } })
+        GameState.activeQuest = null
     }
 
-    /**
-     * Waits (up to 3 s) for work posted with BoardUpdater.launchUpdate to land in the chunk, running the
-     * queued tasks as the frame loop (GameCycleInit) does after each frame.
-     */
-    private fun awaitInChunk(test: (Entity) -> Boolean): Entity? {
+    /** Waits (up to 3 s) until [found] gives a value, running the tasks posted with BoardUpdater.launchUpdate. */
+    private fun <T> await(found: () -> T?): T? {
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) {
-            runBlocking { BoardUpdater.taskLock.withLock { BoardUpdater.pendingTasks.toList().also { BoardUpdater.pendingTasks.clear() } } }
-                .forEach { it() }
-            synchronized(chunk) { chunk.entities.toList() }.firstOrNull(test)?.let { return it }
+            runTasks()
+            found()?.let { return it }
             Thread.sleep(10)
         }
         return null
     }
+
+    private fun awaitInChunk(test: (Entity) -> Boolean): Entity? = await { synchronized(chunk) { chunk.entities.toList() }.firstOrNull(test) }
 
     @Test
     fun meleeBiteHitsTheTargetInReach() {
@@ -128,6 +148,78 @@ class CombatTest {
         frames(120)
         assertTrue(orb!!.active)
         assertTrue(GameState.levelProgress + GameState.level * 1000f > expBefore)
+    }
+
+    /** A player as the game makes it: its equipment becomes its tools on a frame after the sync. */
+    private fun equippedPlayer() = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }.also { player ->
+        GameState.activeQuest = player
+        GameState.syncQuest()
+        assertNotNull(await { frames(1); player.toolManager!!.secondaryTool })
+    }
+
+    private fun resources() = CurrencyType.entries.sumOf { (GameState.countsView[it] as Int?) ?: 0 }
+
+    @Test
+    fun thePickaxeMinesAGeneratedRockAndAddsItsResource() {
+        val player = equippedPlayer()
+        // A rock as the generator makes it (about every other chunk has one), moved beside the player.
+        val rock = generateSequence(1) { it + 1 }.flatMap { MapGenerator.generateLevel(it, 9).entities!!.asSequence() }
+            .map { it as Entity }.first { it.layer in 301..306 }
+        rock.position.x = 58f; rock.position.y = 50f
+        WorldGrid.relocateDecor(rock)
+        val before = resources()
+        // One drill every fourth 250 ms scan.
+        frames(80)
+        val pick = player.toolManager!!.secondaryTool as Constants
+        assertEquals(before + pick.amount, resources())
+        assertEquals(60f - pick.range, rock.position.offset, 0.001f)
+        GameState.activeQuest = null
+    }
+
+    @Test
+    fun thePlayerPicksUpTheOresAndThePowerUpHeFliesOver() {
+        val player = equippedPlayer().apply { position.offset = 50f }
+        // The special chunk's two hydrogen ores (353) and heal power-up (402), moved to (50, 50), (60, 50) and (50, 40).
+        val loot = MapGenerator.generateLevel(-1, 3).entities!!.map { it as Entity }.filter { it.pickable }
+        loot.forEach { it.position.x += 110f; it.position.y -= 300f; WorldGrid.relocateDecor(it) }
+        val hydrogen = GameState.countsView[CurrencyType.HYDROGEN] as Int
+        frames(10)
+        // The picking tool reaches 5 units: only the ore under the ship is taken.
+        assertEquals(listOf(true, false, false), loot.map { it.active })
+        assertEquals(hydrogen + 1, GameState.countsView[CurrencyType.HYDROGEN])
+        player.position.x = 60f; frames(10)
+        player.position.x = 50f; player.position.y = 40f; frames(10)
+        assertTrue(loot.all { it.active })
+        assertEquals(hydrogen + 2, GameState.countsView[CurrencyType.HYDROGEN])
+        assertEquals(50f + 0.4f * 100f, player.position.offset, 0.001f)
+        GameState.activeQuest = null
+    }
+
+    @Test
+    fun aFarmBuiltFromTheBarGrowsAndIsHarvested() {
+        // The player at the edge of the base chunk, facing +x: the build cursor is the cell (20, 0).
+        GameState.activeQuest = body(0f, 0f, 1).apply { layer = 110; flipped = true }
+        GameState.startX = 0f; GameState.startY = 0f; GameState.pendingExp = 0f
+        GameState.addItem(InventoryItem(105, 0L, 1, 1), true)
+        GameState.addItem(InventoryItem(100, 0L, 1, 1), true)
+        ActionDispatcher(14, BuildItem.BTN_GARDEN_STAGE_1_READY, PriceTable.prices[321])()
+        val crop = chunk.entities.single { it.layer == 321 }
+        val farm = crop.toolManager!!.tools.single() as FarmTool
+        GameState.startX = crop.position.x; GameState.startY = crop.position.y
+        fun turnips() = (GameState.allItemsState.value as List<*>).filterIsInstance<InventoryItem>().filter { it.itemId == 301 }.sumOf { it.quantity }
+        val before = turnips()
+        frames(15)
+        SourceLauncher.startWallMs += farm.growTime / 2
+        frames(15)
+        assertEquals(0.5f, crop.getExtra(6) as Float, 0.01f)
+        assertEquals(before, turnips())
+        SourceLauncher.startWallMs += farm.growTime / 2
+        frames(30)
+        assertEquals(before + 1, turnips())
+        // Harvest restarts growth.
+        assertEquals(0f, crop.getExtra(6) as Float, 0.01f)
+        GameState.activeQuest = null
+        GameState.startX = 50f; GameState.startY = 50f
     }
 
     @Test
