@@ -14,7 +14,10 @@ import app.shop.CurrencyType
 import app.shop.Entity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import app.entity.CourseController
 import org.junit.Before
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -94,6 +97,9 @@ class SaveLoadTest {
         rock.position.y = 60f
         rock.position.maxValue = 40f
         WorldGrid.attachDecor(rock, chunk)
+        // A monster (type 2) beside it, and the ship of layer 112.
+        WorldGrid.attachDecor(Entity().apply { layer = 101; position.type = 2; position.x = 250f; position.y = 60f; position.offset = 30f; position.maxValue = 30f }, chunk)
+        GameState.coinsState.value = 112
         val level = GameState.level
         val progress = GameState.levelProgress
 
@@ -106,6 +112,7 @@ class SaveLoadTest {
         GameState.addCurrency(CurrencyType.CREDITS, 5, true)
         GameState.allItemsState.value = emptyList<InventoryItem>()
         ObjectiveTracker.huntObjectivesFlow.value = emptyList<Quest>()
+        GameState.coinsState.value = 110
         assertNull(WorldGrid.pendingAdds.get(2, 0))
 
         load()
@@ -119,10 +126,16 @@ class SaveLoadTest {
         assertEquals(7, count(CurrencyType.PLATINUM))
         assertEquals(items, GameState.allItemsState.value)
         assertEquals(quests, ObjectiveTracker.huntObjectivesFlow.value)
-        val loaded = WorldGrid.pendingAdds.get(2, 0)!!.single()
-        assertEquals(301, loaded.layer)
+        assertEquals(112, GameState.coinsState.value)
+        GameState.coinsState.value = 110
+        val objects = WorldGrid.pendingAdds.get(2, 0)!!
+        val loaded = objects.single { it.layer == 301 }
+        val monster = objects.single { it.layer == 101 }
         assertEquals(230f, loaded.position.x)
         assertEquals(60f, loaded.position.y)
         assertEquals(40f, loaded.position.maxValue)
+        // The monster comes back with its walk and its weapons, as the generator made it.
+        assertTrue(monster.behavior is CourseController)
+        assertNotNull(monster.toolManager)
     }
 }
