@@ -40,6 +40,10 @@ import weapons.Constants
 import weapons.FarmTool
 import weapons.MendingDrone
 import weapons.ToolManager
+import app.board.MapGenerator
+import app.dispatch.ActionDispatcher
+import app.game.PriceTable
+import app.ui.BuildItem
 import app.board.GameSnapshot
 import app.board.ToolUpdater
 import app.game.spawn.AsteroidEntity
@@ -147,25 +151,62 @@ class CombatTest {
         assertTrue(GameState.levelProgress + GameState.level * 1000f > expBefore)
     }
 
+    /** A player as the game makes it: its equipment becomes its tools on a frame after the sync. */
+    private fun equippedPlayer() = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }.also { player ->
+        GameState.activeQuest = player
+        GameState.syncQuest()
+        assertNotNull(await { frames(1); player.toolManager!!.secondaryTool })
+    }
+
+    private fun resources() = CurrencyType.entries.sumOf { (GameState.countsView[it] as Int?) ?: 0 }
+
     @Test
-    fun miningDrillsTheRockAndAddsItsResource() {
-        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true }
-        val pick = Constants(player)
-        player.toolManager = ToolManager().also { it.addTool(pick) }
-        val rock = body(58f, 50f, 1, hp = 40f, layer = 302).apply { locked = true }
-        val before = (GameState.countsView[CurrencyType.CARBON] as Int?) ?: 0
+    fun thePickaxeMinesAGeneratedRockAndAddsItsResource() {
+        val player = equippedPlayer()
+        // A rock as the generator makes it (about every other chunk has one), moved beside the player.
+        val rock = generateSequence(1) { it + 1 }.flatMap { MapGenerator.generateLevel(it, 9).entities!!.asSequence() }
+            .map { it as Entity }.first { it.layer in 301..306 }
+        rock.position.x = 58f; rock.position.y = 50f
+        WorldGrid.relocateDecor(rock)
+        val before = resources()
         // One drill every fourth 250 ms scan.
         frames(80)
-        assertEquals(before + pick.amount, (GameState.countsView[CurrencyType.CARBON] as Int?) ?: 0)
-        assertEquals(40f - pick.range, rock.position.offset, 0.001f)
+        val pick = player.toolManager!!.secondaryTool as Constants
+        assertEquals(before + pick.amount, resources())
+        assertEquals(60f - pick.range, rock.position.offset, 0.001f)
+        GameState.activeQuest = null
     }
 
     @Test
-    fun aCropIsReadyAfterItsGrowthTimeAndHarvestAddsIt() {
-        val crop = body(50f, 50f, 1, layer = 321)
-        val farm = FarmTool(crop)
-        crop.toolManager = ToolManager().also { it.addTool(farm) }
-        GameState.startX = 50f; GameState.startY = 50f
+    fun thePlayerPicksUpTheOresAndThePowerUpHeFliesOver() {
+        val player = equippedPlayer().apply { position.offset = 50f }
+        // The special chunk's two hydrogen ores (353) and heal power-up (402), moved to (50, 50), (60, 50) and (50, 40).
+        val loot = MapGenerator.generateLevel(-1, 3).entities!!.map { it as Entity }.filter { it.pickable }
+        loot.forEach { it.position.x += 110f; it.position.y -= 300f; WorldGrid.relocateDecor(it) }
+        val hydrogen = GameState.countsView[CurrencyType.HYDROGEN] as Int
+        frames(10)
+        // The picking tool reaches 5 units: only the ore under the ship is taken.
+        assertEquals(listOf(true, false, false), loot.map { it.active })
+        assertEquals(hydrogen + 1, GameState.countsView[CurrencyType.HYDROGEN])
+        player.position.x = 60f; frames(10)
+        player.position.x = 50f; player.position.y = 40f; frames(10)
+        assertTrue(loot.all { it.active })
+        assertEquals(hydrogen + 2, GameState.countsView[CurrencyType.HYDROGEN])
+        assertEquals(50f + 0.4f * 100f, player.position.offset, 0.001f)
+        GameState.activeQuest = null
+    }
+
+    @Test
+    fun aFarmBuiltFromTheBarGrowsAndIsHarvested() {
+        // The player at the edge of the base chunk, facing +x: the build cursor is the cell (20, 0).
+        GameState.activeQuest = body(0f, 0f, 1).apply { layer = 110; flipped = true }
+        GameState.startX = 0f; GameState.startY = 0f; GameState.pendingExp = 0f
+        GameState.addItem(InventoryItem(105, 0L, 1, 1), true)
+        GameState.addItem(InventoryItem(100, 0L, 1, 1), true)
+        ActionDispatcher(14, BuildItem.BTN_GARDEN_STAGE_1_READY, PriceTable.prices[321])()
+        val crop = chunk.entities.single { it.layer == 321 }
+        val farm = crop.toolManager!!.tools.single() as FarmTool
+        GameState.startX = crop.position.x; GameState.startY = crop.position.y
         fun turnips() = (GameState.allItemsState.value as List<*>).filterIsInstance<InventoryItem>().filter { it.itemId == 301 }.sumOf { it.quantity }
         val before = turnips()
         frames(15)
@@ -178,6 +219,8 @@ class CombatTest {
         assertEquals(before + 1, turnips())
         // Harvest restarts growth.
         assertEquals(0f, crop.getExtra(6) as Float, 0.01f)
+        GameState.activeQuest = null
+        GameState.startX = 50f; GameState.startY = 50f
     }
 
     @Test
