@@ -133,6 +133,21 @@ class CombatTest {
     }
 
     @Test
+    fun aMonsterWalksUpToThePlayerInItsRangeAndStopsAtItsDistance() {
+        val player = body(50f, 50f, 1)
+        // A monster as the generator and the ambush make it (its walk is a CourseController), 30 units east.
+        val monster = MapGenerator.createScaledTile(80f, 50f, 0, 0f, 0.25f, 116, 0).also { WorldGrid.refreshObject(it) }
+        frames(60)
+        assertTrue(monster.position.x < 78f)
+        // It walks 10 units a second and stops 7 to 9 units away.
+        frames(150)
+        val stop = monster.position.x
+        frames(30)
+        assertEquals(stop, monster.position.x, 0f)
+        assertTrue(stop - player.position.x in 7f..9f)
+    }
+
+    @Test
     fun aKillByThePlayerDropsLootAndAnExperienceOrbThatLevelsUp() {
         val player = body(50f, 50f, 1).apply { flipped = true; hidden = true }
         GameState.startX = 50f; GameState.startY = 50f
