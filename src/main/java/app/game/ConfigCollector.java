@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.shop.CurrencyType;
 import app.shop.ObjSavable;
+import app.util.Vec2;
 import androidx.datastore.preferences.core.Preferences;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.text.StringsKt;
@@ -159,6 +160,12 @@ public final class ConfigCollector implements FlowCollector {
         GameState.rewardCount = value != null ? (int) ((Integer) value).intValue() : 0;
         value = ((Preferences) p4).get(GameState.qdKey);
         GameState.qdCount = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((Preferences) p4).get(GameState.queueXKey);
+        Object targetY = ((Preferences) p4).get(GameState.queueYKey);
+        // A new game's first delivery target: QuestTargetAction's first angle (45 degrees from the base
+        // at (50, 50)) at its level-1 distance (2300).
+        GameState.screenManager = value != null && targetY != null ? new Vec2((Float) value, (Float) targetY)
+                : new Vec2(50.0f + 2300.0f * (float) Math.cos(45.0f / 57.2958f), 50.0f + 2300.0f * (float) Math.sin(45.0f / 57.2958f));
         value = ((Preferences) p4).get(GameState.goKey);
         GameState.ironGained = value != null ? (int) ((Integer) value).intValue() : 0;
         value = ((Preferences) p4).get(GameState.tg1Key);

@@ -1,5 +1,23 @@
 package app.ui
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Button
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.alpha
+import app.game.GameState
+import app.game.ItemInfo
+import app.game.QuestDialogModel
+import app.sound.AppConfig
+import app.ui.render.DeferredValueLambda
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -98,11 +116,14 @@ fun drawConfirmDialog() {
     }
 }
 
-/** The message line: the active banner's text; a tap dismisses it. */
+/** The message line: the active banner's text, fading in; a tap dismisses it once it shows (DeferredValueLambda). */
 @Composable
 fun drawMessageBox() {
+    val alpha = remember { Animatable(0f) }
+    LaunchedEffect(Unit) { alpha.animateTo(1f) }
+    val dismiss = remember { DeferredValueLambda(alpha.asState(), 3) }
     Box(Modifier.fillMaxSize()) {
-        Box(Modifier.align(Alignment.BottomCenter).padding(16.dp).clickable { DialogState.activeBanner.value = null }) {
+        Box(Modifier.align(Alignment.BottomCenter).padding(bottom = if (AppConfig.isFullRelease) 0.dp else 32.dp).padding(16.dp).alpha(alpha.value).clickable { dismiss() }) {
             Text(DialogState.activeBanner.value?.toString() ?: "", Modifier.labelStyle(), style = itemNameStyle())
         }
     }
@@ -125,7 +146,73 @@ fun drawNotifications() = drawDialogQueue()
 
 // The content of these HUD layers is lost in the first commit; they draw nothing.
 @Composable fun renderAvailability() {}
-@Composable fun renderButtonRow() {}
-@Composable fun drawRewardDialog() {}
-@Composable fun drawTutorial() {}
 @Composable fun drawLoadingOverlay() {}
+
+/**
+ * The debug row: ActionRunner2 0-16 under the labels StyleKeys holds (its letters A-Q in the actions' order),
+ * hidden in a full release as the debug logger is.
+ */
+@Composable
+fun renderButtonRow() {
+    if (AppConfig.isFullRelease) return
+    val labels = with(DialogContent) {
+        listOf(
+            MoveToQuestButton, ToCenterButton, AddResButton, ZeroResButton, ExpButton, ChKeyButton, QHuntButton, InventoryButton,
+            QuestDirectionButton, MovableTitlesButton, TurboButton, NoDamageButton, UndefButton, FpsButton, CamButton, LegsButton, ScrewButton,
+        )
+    }
+    Box(Modifier.fillMaxSize()) {
+        Row(Modifier.align(Alignment.BottomStart).horizontalScroll(rememberScrollState())) {
+            labels.forEachIndexed { i, label ->
+                Button(ActionRunner2(i), Modifier.padding(end = 2.dp).height(32.dp), contentPadding = PaddingValues(horizontal = 8.dp), content = label)
+            }
+        }
+    }
+}
+
+/**
+ * The rewards: a delivery's arrival text (SetCurrentTextLambda paused the world; OK asks delayedReset to
+ * release it) and the reward panel of an opened chest (its OK clears the rewards).
+ */
+@Composable
+fun drawRewardDialog() {
+    val arrival = DialogState.selectedLevel.value
+    if (arrival.text.isNotEmpty()) AppDialog {
+        Text(arrival.text, Modifier.labelStyle(), style = itemNameStyle())
+        ActionButton("OK", onClick = {
+            Logger.closeRequested.value = true
+            DialogState.selectedLevel.value = QuestDialogModel.EMPTY
+            GameScope.scope.launch { delayedReset() }
+        })
+    }
+    val rewards = DialogState.pendingRewards.value ?: return
+    key(rewards) {
+        val shown = remember { mutableFloatStateOf(0f) }
+        val texts = remember { List(3) { mutableStateOf("") } }
+        LaunchedEffect(Unit) { IntroDelay(shown).run() }
+        rewards.items.take(3).forEachIndexed { i, reward ->
+            val item = reward.item
+            LaunchedEffect(i) { TypewriterEffect(texts[i], "+${item.quantity} ${ItemInfo.getDisplayName(item)}").run(this) }
+        }
+        Box(Modifier.fillMaxSize()) { TutorialTabs(rewards, shown, texts[0], texts[1], texts[2]).render(this) }
+    }
+}
+
+/**
+ * The tutorial hints, one at a time while no hint job runs and no banner shows: the welcome until one was
+ * shown (frameCounter), then the two notices by tutorialStep (-1 when new, each raises it).
+ */
+@Composable
+fun drawTutorial() {
+    val banner = DialogState.activeBanner.value
+    LaunchedEffect(banner) {
+        if (banner != null || GameScope.job != null) return@LaunchedEffect
+        val hint: (suspend CoroutineScope.() -> Unit)? = when {
+            GameState.frameCounter == 0 -> { { showWelcomeMessage() } }
+            GameState.tutorialStep == -1 -> PlainsNotice
+            GameState.tutorialStep == 0 -> BattleLevelNotice
+            else -> null
+        }
+        if (hint != null) GameScope.job = GameScope.scope.launch(block = hint)
+    }
+}
