@@ -85,7 +85,8 @@ fun Modifier.appShadow(color: Color, shape: Shape): Modifier =
 
 // TutorialTabs (the chest's reward panel)
 val panelBackground = Palette.panelBackground
-val rewardPanelHeight: Dp = Dimens.headerHeight
+// The panel's height is lost: chosen to hold the three reward lines and the OK under them.
+val rewardPanelHeight: Dp = 240.dp
 
 // The market panel (app.hud.ShadowContent)
 object FrameSizes {

@@ -57,6 +57,9 @@ class SaveLoadTest {
         CurrencyType.entries.forEach { assertEquals(0, count(it)) }
         assertEquals(emptyList<Quest>(), ObjectiveTracker.huntObjectivesFlow.value)
         assertEquals(-1, GameState.tutorialStep)
+        // The first delivery target: 45 degrees from the base, 2300 away.
+        assertEquals(50f + 1626.35f, GameState.screenManager!!.x, 0.01f)
+        assertEquals(GameState.screenManager!!.x, GameState.screenManager!!.y, 0.01f)
     }
 
     @Test
@@ -94,6 +97,7 @@ class SaveLoadTest {
         rock.position.y = 60f
         rock.position.maxValue = 40f
         WorldGrid.attachDecor(rock, chunk)
+        GameState.screenManager = app.util.Vec2(321f, -654f)
         val level = GameState.level
         val progress = GameState.levelProgress
 
@@ -107,6 +111,7 @@ class SaveLoadTest {
         GameState.allItemsState.value = emptyList<InventoryItem>()
         ObjectiveTracker.huntObjectivesFlow.value = emptyList<Quest>()
         assertNull(WorldGrid.pendingAdds.get(2, 0))
+        GameState.screenManager = null
 
         load()
 
@@ -119,6 +124,8 @@ class SaveLoadTest {
         assertEquals(7, count(CurrencyType.PLATINUM))
         assertEquals(items, GameState.allItemsState.value)
         assertEquals(quests, ObjectiveTracker.huntObjectivesFlow.value)
+        assertEquals(321f, GameState.screenManager!!.x)
+        assertEquals(-654f, GameState.screenManager!!.y)
         val loaded = WorldGrid.pendingAdds.get(2, 0)!!.single()
         assertEquals(301, loaded.layer)
         assertEquals(230f, loaded.position.x)

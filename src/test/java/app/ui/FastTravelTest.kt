@@ -20,15 +20,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+/** The centre of the node that shows a text starting with [text]. */
+@OptIn(ExperimentalComposeUiApi::class)
+internal fun ImageComposeScene.centreOf(text: String): Offset = semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+    .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true }
+    .boundsInRoot.center
+
 /** The radio beacon's dialog (BEACON in the dialog queue): its "Fast travel" button, then ProgressLoop's timer. */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FastTravelTest {
-
-    private fun ImageComposeScene.centreOf(text: String): Offset = semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
-        .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        .boundsInRoot.center
 
     @Test
     fun fastTravelLandsAtTheBeaconsLocation() {

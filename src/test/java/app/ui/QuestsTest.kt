@@ -1,0 +1,132 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEventType
+import app.billing.compose.ResourceRegistry
+import app.billing.compose.SetCurrentTextLambda
+import app.board.CombatState
+import app.board.QuestTargetAction
+import app.game.GameState
+import app.game.InventoryItem
+import app.game.QuestDialogModel
+import app.game.SingletonMatcher
+import app.game.SourceLauncher
+import app.shop.Entity
+import app.util.Vec2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Tutorial hints, a delivery's arrival and a chest's reward panel, as the HUD shows them. */
+@OptIn(ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class QuestsTest {
+    private var time = 0L
+
+    /** Renders frames (16 ms of scene time, real time passing too) until [done] or five seconds. */
+    private fun ImageComposeScene.until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            render(time * 1_000_000L)
+            time += 16
+            Thread.sleep(16)
+        }
+        render(time * 1_000_000L)
+    }
+
+    private fun ImageComposeScene.frames(n: Int) { var left = n; until { left-- <= 0 } }
+
+    private fun ImageComposeScene.tap(text: String) {
+        val at = centreOf(text)
+        sendPointerEvent(PointerEventType.Press, at)
+        sendPointerEvent(PointerEventType.Release, at)
+    }
+
+    private fun scene(content: @androidx.compose.runtime.Composable BoxScope.() -> Unit): ImageComposeScene {
+        ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
+        ResourceRegistry.resources = RuntimeEnvironment.getApplication().resources
+        return ImageComposeScene(400, 800) { Box(Modifier.fillMaxSize()) { content() } }
+    }
+
+    @Test
+    fun theHudShowsTheWelcomeThenTheTwoNoticesEachAfterTheLastIsDismissed() {
+        GameState.frameCounter = 0
+        GameState.tutorialStep = -1
+        GameScope.job = null
+        DialogState.activeBanner.value = null
+        val scene = scene { drawHud() }
+        try {
+            for (hint in listOf("Hello adventurer!", "The plains are endless.", "There is a battle level")) {
+                scene.until { DialogState.activeBanner.value != null }
+                assertTrue(DialogState.activeBanner.value.toString().startsWith(hint))
+                // A tap dismisses the banner once it has faded in.
+                scene.frames(20)
+                scene.tap(hint)
+                scene.frames(1)
+                assertEquals(null, DialogState.activeBanner.value)
+            }
+            scene.frames(20)
+            assertEquals(null, GameScope.job)
+            assertEquals(1, GameState.frameCounter)
+            assertEquals(1, GameState.tutorialStep)
+        } finally {
+            scene.close()
+            GameScope.job?.cancel()
+            GameScope.job = null
+        }
+    }
+
+    @Test
+    fun arrivingAtTheDeliveryTargetPausesTheWorldUntilOk() {
+        CombatState.logger = SetCurrentTextLambda
+        GameState.screenManager = Vec2(500f, 500f)
+        GameState.startX = 500f
+        GameState.startY = 500f
+        val target = Entity().apply { layer = 106; position.x = 500f; position.y = 500f }
+        val scene = scene { drawRewardDialog() }
+        try {
+            QuestTargetAction(target, 500f, 500f)()
+            scene.until { SourceLauncher.isRunning }
+            assertTrue(SingletonMatcher.fourthMatcher in SourceLauncher.pendingIds)
+            assertNotEquals(500f, GameState.screenManager!!.x)
+
+            scene.tap("OK")
+            scene.until { !SourceLauncher.isRunning }
+            assertEquals(emptySet<Any>(), SourceLauncher.pendingIds)
+            assertEquals(QuestDialogModel.EMPTY, DialogState.selectedLevel.value)
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun anOpenedChestShowsItsRewardsUntilOk() {
+        GameState.addItem(InventoryItem(103, -1L, 0, 1), false)
+        GameState.addItem(InventoryItem(104, -1L, 0, 1), false)
+        val scene = scene { drawRewardDialog() }
+        try {
+            RefreshRewardsAction(true)()
+            val rewards = DialogState.pendingRewards.value!!.items.map { "+${it.item.quantity} ${app.game.ItemInfo.getDisplayName(it.item)}" }
+            scene.until { runCatching { rewards.forEach { scene.centreOf(it) } }.isSuccess }
+            rewards.forEach { scene.centreOf(it) }
+            // OK answers once the panel's closing part has faded in (IntroDelay: one second, then one more).
+            scene.frames(130)
+
+            scene.tap("OK")
+            assertEquals(null, DialogState.pendingRewards.value)
+        } finally {
+            scene.close()
+        }
+    }
+}
