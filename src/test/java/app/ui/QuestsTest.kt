@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
@@ -13,6 +14,7 @@ import app.board.CombatState
 import app.board.QuestTargetAction
 import app.game.GameState
 import app.game.InventoryItem
+import app.game.ItemInfo
 import app.game.QuestDialogModel
 import app.game.SingletonMatcher
 import app.game.SourceLauncher
@@ -53,7 +55,7 @@ class QuestsTest {
         sendPointerEvent(PointerEventType.Release, at)
     }
 
-    private fun scene(content: @androidx.compose.runtime.Composable BoxScope.() -> Unit): ImageComposeScene {
+    private fun scene(content: @Composable BoxScope.() -> Unit): ImageComposeScene {
         ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
         ResourceRegistry.resources = RuntimeEnvironment.getApplication().resources
         return ImageComposeScene(400, 800) { Box(Modifier.fillMaxSize()) { content() } }
@@ -117,7 +119,7 @@ class QuestsTest {
         val scene = scene { drawRewardDialog() }
         try {
             RefreshRewardsAction(true)()
-            val rewards = DialogState.pendingRewards.value!!.items.map { "+${it.item.quantity} ${app.game.ItemInfo.getDisplayName(it.item)}" }
+            val rewards = DialogState.pendingRewards.value!!.items.map { "+${it.item.quantity} ${ItemInfo.getDisplayName(it.item)}" }
             scene.until { runCatching { rewards.forEach { scene.centreOf(it) } }.isSuccess }
             rewards.forEach { scene.centreOf(it) }
             // OK answers once the panel's closing part has faded in (IntroDelay: one second, then one more).
