@@ -16,6 +16,7 @@ import app.ui.MapOverlays
 import app.view.Viewport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,12 +26,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SpriteIdsTest {
-    @Test
-    fun eachObjectIdMapsToASpriteThatDraws() {
+    private val camera = Viewport().apply { x = 0f; y = 0f; width = 200f; height = 200f; scale = 2f }
+
+    @Before
+    fun resources() {
         val app = RuntimeEnvironment.getApplication()
         ResourceRegistry.appContext = app
         ResourceRegistry.resources = app.resources
-        val camera = Viewport().apply { x = 0f; y = 0f; width = 200f; height = 200f; scale = 2f }
+    }
+
+    @Test
+    fun eachObjectIdMapsToASpriteThatDraws() {
         val failures = ArrayList<String>()
         CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(ImageBitmap(200, 200)), Size(200f, 200f)) {
             for (id in SpriteIds.entries.keys) {
@@ -49,10 +55,6 @@ class SpriteIdsTest {
 
     @Test
     fun thePlayer110DrawsAsTheShipWithItsHpBar() {
-        val app = RuntimeEnvironment.getApplication()
-        ResourceRegistry.appContext = app
-        ResourceRegistry.resources = app.resources
-        val camera = Viewport().apply { x = 0f; y = 0f; width = 200f; height = 200f; scale = 2f }
         // The player as GameCycleInit makes it (type 1), hurt; velocity is the drawn copy of position.
         val player = Entity().apply { layer = 110; velocity.type = 1; velocity.offset = 50f; velocity.maxValue = 100f }
         val image = ImageBitmap(200, 200)
