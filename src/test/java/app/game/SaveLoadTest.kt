@@ -60,6 +60,9 @@ class SaveLoadTest {
         CurrencyType.entries.forEach { assertEquals(0, count(it)) }
         assertEquals(emptyList<Quest>(), ObjectiveTracker.huntObjectivesFlow.value)
         assertEquals(-1, GameState.tutorialStep)
+        // The first delivery target: 45 degrees from the base, 2300 away.
+        assertEquals(50f + 1626.35f, GameState.screenManager!!.x, 0.01f)
+        assertEquals(GameState.screenManager!!.x, GameState.screenManager!!.y, 0.01f)
     }
 
     @Test
@@ -100,6 +103,7 @@ class SaveLoadTest {
         // A monster (type 2) beside it, and the ship of layer 112.
         WorldGrid.attachDecor(Entity().apply { layer = 101; position.type = 2; position.x = 250f; position.y = 60f; position.offset = 30f; position.maxValue = 30f }, chunk)
         GameState.coinsState.value = 112
+        GameState.screenManager = app.util.Vec2(321f, -654f)
         val level = GameState.level
         val progress = GameState.levelProgress
 
@@ -114,6 +118,7 @@ class SaveLoadTest {
         ObjectiveTracker.huntObjectivesFlow.value = emptyList<Quest>()
         GameState.coinsState.value = 110
         assertNull(WorldGrid.pendingAdds.get(2, 0))
+        GameState.screenManager = null
 
         load()
 
@@ -126,6 +131,8 @@ class SaveLoadTest {
         assertEquals(7, count(CurrencyType.PLATINUM))
         assertEquals(items, GameState.allItemsState.value)
         assertEquals(quests, ObjectiveTracker.huntObjectivesFlow.value)
+        assertEquals(321f, GameState.screenManager!!.x)
+        assertEquals(-654f, GameState.screenManager!!.y)
         assertEquals(112, GameState.coinsState.value)
         GameState.coinsState.value = 110
         val objects = WorldGrid.pendingAdds.get(2, 0)!!
