@@ -567,6 +567,24 @@ public final class MapGenerator {
                     		entities.add(effectTile);
                     	}
                     }
+                    // The hermit trader's house (320), which the badge and its dialog serve: its placement is lost,
+                    // so it stands like the mechanic at a free cell, with the mechanic's chance (chosen).
+                    if (rndProvider.nextFloat() < 0.020f) {
+                    	GridPos2 newPos = findFreeCell(grid, _reservedCells2, new GridPos2(0, 0), 0);
+                    	if (newPos != null) {
+                    		Entity trader = new Entity();
+                    		ObjData pos = trader.position;
+                    		pos.offset = 1.0f;
+                    		pos.maxValue = 1.0f;
+                    		pos.x = (float) newPos.x * 10.0f + baseX;
+                    		pos.y = (float) newPos.y * 10.0f + baseY;
+                    		pos.radius = 90.0f;
+                    		trader.layer = 320;
+                    		_reservedCells2[newPos.x][newPos.y] = trader;
+                    		removeFromGrid(trader, _reservedCells, blockers);
+                    		entities.add(trader);
+                    	}
+                    }
                 }
                 
                 if (_specialSpawned == false) {
