@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.graphics.ColorFilter
 import app.theme.Palette
 import androidx.compose.foundation.layout.ColumnScope
@@ -32,14 +33,15 @@ val ItemSpacing = 8.dp
 
 /**
  * The chest's key line in the item card (ShopItemViews.showKeyHint): the key icon, dimmed without a
- * key, and whether the chest can be opened. The first commit's text is lost; this wording is chosen.
+ * key, and whether the chest can be opened. The first commit's text is lost; this wording is chosen. With a
+ * key, a tap opens the chest screen (MenuAction 16, which nothing else calls).
  */
 @Composable
 fun ColumnScope.keyStatusContent(canOpen: Boolean) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().clickable(enabled = canOpen) { MenuAction.ACTION_16() }, verticalAlignment = Alignment.CenterVertically) {
         Image(IconBitmaps.bitmapFor(SpriteKind.LOOT_KEY), null, Modifier.size(ItemIconSize).alpha(if (canOpen) 1f else 0.5f))
         Text(
-            if (canOpen) "Key: you can open the chest" else "A key is needed to open the chest",
+            if (canOpen) "Key: tap to open the chest" else "A key is needed to open the chest",
             Modifier.padding(start = ItemSpacing).labelStyle(),
             style = itemNameStyle()
         )

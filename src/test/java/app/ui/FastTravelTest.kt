@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The centre of the node that shows a text starting with [text]. */
+/** The centre of the (first, or [last]) node that shows a text starting with [text]. */
 @OptIn(ExperimentalComposeUiApi::class)
-internal fun ImageComposeScene.centreOf(text: String): Offset = semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
-    .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true }
-    .boundsInRoot.center
+internal fun ImageComposeScene.centreOf(text: String, last: Boolean = false): Offset = semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+    .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true }
+    .let { if (last) it.last() else it.first() }.boundsInRoot.center
 
 /** The radio beacon's dialog (BEACON in the dialog queue): its "Fast travel" button, then ProgressLoop's timer. */
 @OptIn(ExperimentalComposeUiApi::class)

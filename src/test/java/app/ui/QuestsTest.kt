@@ -49,8 +49,8 @@ class QuestsTest {
 
     private fun ImageComposeScene.frames(n: Int) { var left = n; until { left-- <= 0 } }
 
-    private fun ImageComposeScene.tap(text: String) {
-        val at = centreOf(text)
+    private fun ImageComposeScene.tap(text: String, last: Boolean = false) {
+        val at = centreOf(text, last)
         sendPointerEvent(PointerEventType.Press, at)
         sendPointerEvent(PointerEventType.Release, at)
     }
@@ -113,21 +113,31 @@ class QuestsTest {
     }
 
     @Test
-    fun anOpenedChestShowsItsRewardsUntilOk() {
-        GameState.addItem(InventoryItem(103, -1L, 0, 1), false)
+    fun aChestOpenedFromItsCardShowsItsRewardsUntilOk() {
+        val chest = InventoryItem(103, -1L, 1, 1)
+        GameState.addItem(chest, false)
         GameState.addItem(InventoryItem(104, -1L, 0, 1), false)
-        val scene = scene { drawRewardDialog() }
+        val scene = scene { drawHud() }
         try {
-            RefreshRewardsAction(true)()
+            // The chest's card (an inventory cell's tap), its key line, then the chest screen's Open.
+            DialogState.selectedItem.value = chest
+            scene.until { runCatching { scene.centreOf("Key: tap to open") }.isSuccess }
+            scene.tap("Key: tap to open")
+            scene.until { runCatching { scene.centreOf("Open: 1") }.isSuccess }
+            scene.tap("Open: 1")
+            scene.until { DialogState.pendingRewards.value != null }
             val rewards = DialogState.pendingRewards.value!!.items.map { "+${it.item.quantity} ${ItemInfo.getDisplayName(it.item)}" }
             scene.until { runCatching { rewards.forEach { scene.centreOf(it) } }.isSuccess }
             rewards.forEach { scene.centreOf(it) }
             // OK answers once the panel's closing part has faded in (IntroDelay: one second, then one more).
             scene.frames(130)
 
-            scene.tap("OK")
+            // The reward panel's OK, drawn over the chest screen's.
+            scene.tap("OK", last = true)
             assertEquals(null, DialogState.pendingRewards.value)
         } finally {
+            DialogState.selectedItem.value = null
+            DialogState.removeDialog(LogLevel.CHEST_OPENING_2)
             scene.close()
         }
     }
