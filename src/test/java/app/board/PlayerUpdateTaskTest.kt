@@ -1,14 +1,21 @@
 package app.board
 
+import app.billing.compose.ResourceRegistry
+import app.entity.WormholeBehavior
+import app.game.ActiveGroup
 import app.game.GameState
 import app.game.SourceLauncher
+import app.game.WorldGrid
 import app.shop.CurrencyType
 import app.shop.Entity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +38,42 @@ class PlayerUpdateTaskTest {
         assertEquals(50f, player.position.y)
         assertEquals(60f, player.position.offset)
         assertEquals(5, GameState.countsView[CurrencyType.IRON]) // 9 - 9 / 2
+    }
+
+    @Test
+    fun aShipDefeatedWhileSteeringComesBackToItsChunkAtTheBaseAndFliesOn() {
+        ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
+        WorldGrid.grid.chunks.onEach { WorldGrid.grid.index.remove(it.chunkX, it.chunkY) }.clear()
+        WorldGrid.activeGroups.clear()
+        // The player as GameCycleInit makes it, far out (chunk 17,16), with the stick held east.
+        val player = Entity().apply { layer = 110; position.x = 1750f; position.y = 1650f; position.type = 1; position.maxValue = 100f; position.offset = 100f }
+        player.onDone = PlayerUpdateTask(player, Ref.BooleanRef(), Ref.FloatRef().apply { element = 2f }, TimedPoint())
+        player.behavior = WormholeBehavior(player)
+        WorldGrid.activeGroups.add(ActiveGroup(player.position))
+        WorldGrid.deferred.add(player)
+        GameState.questActive = true
+        GameState.cameraScale = 0f
+        frames(60)
+        assertTrue(player.position.x > 1750f)
+
+        player.position.offset = 0f // the enemy's last hit
+        frames(150) // two seconds, then the respawn and some frames
+        val base = WorldGrid.grid.chunkAt(0, 0)!!
+        assertTrue(player in base.entities)
+        assertEquals(50f, player.position.offset)
+        assertTrue(player.position.x > 50f)
+        GameState.questActive = false
+    }
+
+    /** Frames of 16 ms as GameCycleInit runs them: the clocks, BoardUpdater.runFrame, then the queued tasks. */
+    private fun frames(n: Int) = repeat(n) {
+        SourceLauncher.startElapsedMs += 16
+        SourceLauncher.offsetY = 0.016f
+        SourceLauncher.velocityX = 0.016f
+        SourceLauncher.velocityY += 0.016f
+        runBlocking {
+            BoardUpdater.runFrame()
+            BoardUpdater.pendingTasks.toList().also { BoardUpdater.pendingTasks.clear() }.forEach { it() }
+        }
     }
 }
