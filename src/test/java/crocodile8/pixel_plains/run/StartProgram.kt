@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
@@ -51,10 +53,13 @@ fun composeHost(activity: Activity): n1_2 {
 /**
  * The device's stand-in (see README, "Start the program"): boots the app and its launcher activity from the
  * manifest, runs the screen for -Dstart.frames frames (60 when not given) or the script -Dstart.script, and
- * writes PNG screenshots of the whole screen to -Dstart.out (target/screens). It holds no game logic.
+ * writes PNG screenshots of the whole screen to -Dstart.out (target/screens). With -Dstart.home=DIR the app's
+ * files folder is filled from DIR before the app is made and copied back to DIR after the run, so two runs on
+ * one DIR are two starts of the app on one phone. It holds no game logic.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = SCREEN)
+@LazyApplication(LazyLoad.ON)
 class StartProgram {
     private lateinit var activity: Activity
     private lateinit var host: n1_2
@@ -62,6 +67,10 @@ class StartProgram {
 
     @Test
     fun run() {
+        val home = System.getProperty("start.home")?.let(::File)
+        // The files folder Robolectric gives the app (the manifest's package), known before the app is made.
+        val files = RuntimeEnvironment.getTempDirectory().createIfNotExists("crocodile8.pixel_plains-dataDir").resolve("files").toFile()
+        if (home != null && home.isDirectory) home.copyRecursively(files, overwrite = true)
         val controller = launchFromManifest()
         activity = controller.get()
         host = composeHost(activity)
@@ -84,6 +93,14 @@ class StartProgram {
             }
         }
         controller.pause().stop().destroy()
+        if (home != null) {
+            // Region files of chunks let go of are written in the background (WorldLoader's cache holds them till then).
+            val end = System.currentTimeMillis() + 10_000
+            while (app.board.WorldLoader.cache.isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
+            home.mkdirs()
+            files.copyRecursively(home, overwrite = true)
+            println("[start] saved the app's files to ${home.path}")
+        }
     }
 
     /** One frame: 16 ms pass on the main thread's clock and in real time (for the background loops), then the screen renders. */
