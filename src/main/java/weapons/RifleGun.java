@@ -47,8 +47,8 @@ public final class RifleGun extends WeaponTool {
         // The bullet takes its owner's position type.
         objData.type = entity2.position.type;
         entity.layer = 603;
-        // The speed slot gets the weapon's projectileSpeed plus 30, so the shot scales with that
-        // field.
+        // The hitRange slot (distance flown) gets the weapon's projectileSpeed (its reach) plus 30;
+        // bit 16 of the defaults sets the speed slot to 60.
         entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.target), new ActionTask(entity, 12), 1840);
         // The bullet is added to the world before the splash, which is shown at the bullet's start
         // position.

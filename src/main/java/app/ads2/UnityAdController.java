@@ -42,8 +42,9 @@ public abstract class UnityAdController {
     
     public final void showAd(final Function0 onComplete, final Function0 onFailed) {
         Activity activity = ResourceRegistry.activity;
-        // Without an activity nothing is shown and neither callback runs.
+        // Without an activity nothing is shown and onFailed runs.
         if (activity == null) {
+            onFailed.invoke();
             return;
         }
         this.isShowing = true;

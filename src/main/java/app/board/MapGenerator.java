@@ -677,6 +677,7 @@ public final class MapGenerator {
                                     refPos.radius = 90.0f;
                                     refugeeTile.layer = 402;
                                     refugeeTile.pickable = true;
+                                    _reservedCells2[newPos.x][newPos.y] = refugeeTile;
                                 }
                                 
                                 removeFromGrid(refugeeTile, _reservedCells, blockers);
@@ -698,6 +699,7 @@ public final class MapGenerator {
                                 refPos.radius = 90.0f;
                                 refugeeTile.layer = 401;
                                 refugeeTile.pickable = true;
+                                _reservedCells2[newPos.x][newPos.y] = refugeeTile;
                             }
                             
                             removeFromGrid(refugeeTile, _reservedCells, blockers);
@@ -721,6 +723,7 @@ public final class MapGenerator {
                                     refPos.y = (float) newPos.y * 10.0f + baseY;
                                     refugeeTile.layer = 307;
                                     refugeeTile.onDone = WorldObjects.createEffect(refugeeTile);
+                                    _reservedCells2[newPos.x][newPos.y] = refugeeTile;
                                 }
                                 
                                 removeFromGrid(refugeeTile, _reservedCells, blockers);
@@ -736,6 +739,7 @@ public final class MapGenerator {
                             Entity refugeeTile = INSTANCE.createBasicTile(baseX, baseY, grid, _reservedCells2, cursor);
                             removeFromGrid(refugeeTile, _reservedCells, blockers);
                             if (refugeeTile != null) {
+                                _reservedCells2[cursor.x][cursor.y] = refugeeTile;
                                 entities.add(refugeeTile);
                             }
                         }
@@ -747,6 +751,7 @@ public final class MapGenerator {
                 if (_specialSpawned) {
                     Entity originSpecialTile = createRandomTile(baseX, baseY, _reservedCells2, cursor);
                     if (originSpecialTile != null) {
+                        _reservedCells2[cursor.x][cursor.y] = originSpecialTile;
                         entities.add(originSpecialTile);
                     }
                 } else if (_eventSpawned1) {
@@ -754,16 +759,19 @@ public final class MapGenerator {
                     // scales by 15.
                     Entity originSpecialTile = createTileAtFreeCell(baseX, baseY, rndVal2, _reservedCells2, cursor, 126, 32);
                     if (originSpecialTile != null) {
+                        _reservedCells2[cursor.x][cursor.y] = originSpecialTile;
                         entities.add(originSpecialTile);
                     }
                 } else if (_eventSpawned2) {
                     Entity originSpecialTile = createTileAtFreeCell(baseX, baseY, rndVal2, _reservedCells2, cursor, 127, 32);
                     if (originSpecialTile != null) {
+                        _reservedCells2[cursor.x][cursor.y] = originSpecialTile;
                         entities.add(originSpecialTile);
                     }
                 } else {
                     Entity originSpecialTile = createTileAtFreeCell(baseX, baseY, rndVal2, _reservedCells2, cursor, 0, 96);
                     if (originSpecialTile != null) {
+                        _reservedCells2[cursor.x][cursor.y] = originSpecialTile;
                         entities.add(originSpecialTile);
                     }
                 }

@@ -224,7 +224,7 @@ class QuestTargetAction(
                     2 -> "Your destination is $locationText far away from here."
                     else -> "The destination is $locationText."
                 }
-                val ending = random.nextInt(3)
+                val ending = random.nextInt(4)
                 val endingText = when (ending) {
                     1 -> "Good luck."
                     2 -> "Be careful."

@@ -131,9 +131,9 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     int i = (int) ((pos.x + 5.0f) / 10.0f);
                     // Cells are 10 units with a +5 offset. x = 12 gives 17/10 = 1; x = -7 gives
                     // -2/10, which truncates to 0 and is then decremented to -1.
-                    if (!((pos.x + 5.0f) >= 0.0f)) i--;
+                    if (i > (pos.x + 5.0f) / 10.0f) i--;
                     int j = (int) ((pos.y + 5.0f) / 10.0f);
-                    if (!((pos.y + 5.0f) >= 0.0f)) j--;
+                    if (j > (pos.y + 5.0f) / 10.0f) j--;
                     Entity target = WorldGrid.findAt(i, j);
                     // Only an unpickable entity with position type 0 stops the bullet.
                     if (target != null && !target.pickable && target.position.type == 0) {

@@ -162,9 +162,8 @@ fun StatsRow(modifier: Modifier) {
                     contentDescription = null,
                     modifier = Modifier.size(14.dp).align(Alignment.CenterStart)
                 )
-                // Recomputed only when level or active items change. Equipped items and the
-                // selected weapon are read through value, so changing only those keeps the old
-                // text.
+                // Recomputed when level or active items change; the active items are the equipped
+                // items plus the selected weapon, so changing either recomputes it.
                 val attackText = remember(level, activeItems) {
                     val character = GameState.activeQuest
                     // With no character the attack reads "0".

@@ -26,13 +26,13 @@ class FlagAction(
             // The +5 shift makes each column span ten units. For example, startX 12 gives column 1
             // and startX -20 gives -2.
             val cellX = (shiftedX / 10f).toInt()
-            val column = if (shiftedX >= 0f) cellX else cellX - 1
+            val column = if (cellX <= shiftedX / 10f) cellX else cellX - 1
             // A value of zero or below moves the column one cell left. Flow must hold a Number
             // here.
             val offsetColumn = column + (if ((flow.value as Number).toInt() > 0) 0 else -1)
             val shiftedY = GameState.startY + 5f
             val cellY = (shiftedY / 10f).toInt()
-            "$offsetColumn : ${if (shiftedY >= 0f) cellY else cellY - 1}"
+            "$offsetColumn : ${if (cellY <= shiftedY / 10f) cellY else cellY - 1}"
         }
         3 -> {
             invokeInner()

@@ -76,7 +76,7 @@ public abstract class QuestArrowOverlay {
         if (arrowOffset < targetOffsetValue) {
             float f6 = arrowOffset;
             arrowOffset = f6 + (SourceLauncher.offsetX * approachRate);
-            arrowOffset = RangesKt.coerceAtMost(arrowOffset, targetOffset);
+            arrowOffset = RangesKt.coerceAtMost(arrowOffset, targetOffsetValue);
         } else if (arrowOffset > targetOffsetValue) {
             float f7 = arrowOffset;
             arrowOffset = f7 - (SourceLauncher.offsetX * retreatRate);

@@ -165,9 +165,9 @@ class TraderContentLambda(
                 } else {
                     if (canAfford) "Buy and open" else "Not enough money"
                 }
-                // The color is remembered once, on first composition. When the offer is
+                // The color is remembered until canAfford changes. When the offer is
                 // unaffordable, the color is light grey at 0.25 alpha.
-                val buttonColor = remember {
+                val buttonColor = remember(canAfford) {
                     val color = if (canAfford) Color.LightGray else Color.LightGray.copy(alpha = 0.25F)
                     color.toArgb().toLong()
                 }

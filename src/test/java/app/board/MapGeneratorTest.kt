@@ -19,4 +19,14 @@ class MapGeneratorTest {
         assertEquals(first, seededLayout(4, 7))
         assertNotEquals(first.map { it.third }, seededLayout(5, 9).map { it.third })
     }
+
+    @Test
+    fun spawnsPlacedAtFreeCellsNeverShareACell() {
+        val placed = (301..307) + (351..353) + (101..127) + listOf(320, 327, 401, 402)
+        for (chunkX in -20..20) for (chunkY in -20..20) {
+            val cells = MapGenerator.generateLevel(chunkX, chunkY).entities!!
+                .filter { it.layer in placed }.map { it.position.x to it.position.y }
+            assertEquals("chunk $chunkX,$chunkY", cells.size, cells.toSet().size)
+        }
+    }
 }
