@@ -239,8 +239,8 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
                 RadioBeacon.details(scope)
                 val distance = remember {
                     // Distance from the player to the base at (50, 50)
-                    val x = GameState.startX
-                    val y = GameState.startY
+                    val x = GameState.playerX
+                    val y = GameState.playerY
                     val dx = 50.0f - x
                     val dy = 50.0f - y
                     // Example: the player is at (350, 450), so dx = -300 and dy = -400. The root

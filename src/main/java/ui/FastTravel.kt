@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.game.KeyMatcher
-import app.game.SourceLauncher
+import app.game.GameClock
 import kotlinx.coroutines.CoroutineScope
 import p.g_2
 
@@ -32,7 +32,7 @@ class FlagSetter(private val state: MutableState<Boolean>, private val mode: Int
 /** Runs when the fast-travel panel opens: kind 2 pauses the game until the travel ends or the panel closes. */
 class PanelEffect(private val kind: Int) {
     suspend fun run(scope: CoroutineScope) {
-        if (kind == 2) SourceLauncher.launchCollect(FastTravelPanel.lock)
+        if (kind == 2) GameClock.pause(FastTravelPanel.lock)
     }
 }
 
@@ -46,7 +46,7 @@ object FastTravelPanel {
     fun show(onResult: () -> Unit, onClose: () -> Unit) {
         Column(Modifier.fillMaxWidth().wrapContentHeight().background(Color.Black.copy(alpha = 0.75f)).padding(16.dp)) {
             Box(Modifier.size(40.dp).align(Alignment.End).clickable {
-                SourceLauncher.launchEmit(lock)
+                GameClock.resume(lock)
                 onClose()
             }) { g_2(ActionButtonState(true), 6).a(this) }
             g_2(lock, 4).b(this)

@@ -63,7 +63,7 @@ public class AngleMath {
         Object t = entity.getExtra(2);
         if (!(t instanceof Float) || (Float) t <= 0f) return;
         float left = (Float) t;
-        entity.putExtra(2, left - app.game.SourceLauncher.offsetX);
+        entity.putExtra(2, left - app.game.GameClock.renderDelta);
         Object dx = entity.getExtra(3);
         Object dy = entity.getExtra(4);
         if (!(dx instanceof Float) || !(dy instanceof Float)) return;

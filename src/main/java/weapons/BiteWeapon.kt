@@ -3,7 +3,7 @@ package weapons
 import app.board.CombatEffectsKt
 import app.reload.Reloader
 import app.game.GameState
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import app.game.handler.ObjectHandler
 import app.game.task.TaskRunner
@@ -75,7 +75,7 @@ class BiteWeapon(
         reloader.reset()
         if (owner.hidden || target.hidden) {
             // This is only updated when the owner or the target is hidden.
-            GameState.offscreenCoord = SourceLauncher.velocityY
+            GameState.lastCombatTime = GameClock.gameTime
         }
         return
     }

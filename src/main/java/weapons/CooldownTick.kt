@@ -1,6 +1,6 @@
 package weapons
 
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.shop.Entity
 import kotlin.jvm.internal.Ref
 
@@ -41,20 +41,20 @@ class CooldownTick(
     fun tick() {
         when (mode) {
             1 -> {
-                timerRef.element -= SourceLauncher.offsetY
+                timerRef.element -= GameClock.stepDelta
                 owner.putExtra(10, timerRef.element)
                 if (timerRef.element <= 0f) {
                     owner.active = true
                 }
             }
             2 -> {
-                timerRef.element -= SourceLauncher.offsetY
+                timerRef.element -= GameClock.stepDelta
                 if (timerRef.element <= 0f) {
                     owner.active = true
                 }
             }
             else -> {
-                timerRef.element -= SourceLauncher.offsetY
+                timerRef.element -= GameClock.stepDelta
                 owner.putExtra(1, timerRef.element)
                 if (timerRef.element <= 0f) {
                     owner.active = true

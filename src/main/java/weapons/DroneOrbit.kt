@@ -1,6 +1,6 @@
 package weapons
 
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.shop.Entity
 import app.util.Lists
 import kotlin.jvm.internal.Ref
@@ -16,9 +16,9 @@ class DroneOrbit(
     private val drone: MendingDrone
 ) : () -> Unit {
     override fun invoke() {
-        // The angle advances each tick by SourceLauncher.velocityX times -90, so the turn rate
+        // The angle advances each tick by GameClock.delta times -90, so the turn rate
         // scales with that value.
-        angleRef.element += SourceLauncher.velocityX * -90f
+        angleRef.element += GameClock.delta * -90f
         val raw = Lists.normalizeAngle(angleRef.element)
         angleRef.element = raw
         val dronePos = target.position

@@ -7,7 +7,7 @@ import app.reload.ReloaderFactory
 import kotlinx.coroutines.Dispatchers
 import app.game.FeatureFlags
 import app.game.GameState
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import app.game.handler.ObjectHandler
 import app.game.task.TaskRunner
@@ -110,7 +110,7 @@ class LaserGun(
         reloader.reset()
         // This is only updated when the owner or the target is hidden.
         if (owner.hidden || target.hidden) {
-            GameState.offscreenCoord = SourceLauncher.velocityY
+            GameState.lastCombatTime = GameClock.gameTime
         }
         return
     }

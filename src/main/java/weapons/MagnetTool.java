@@ -1,6 +1,6 @@
 package weapons;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.game.GameState;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -36,7 +36,7 @@ public final class MagnetTool extends Tool {
     public void update() {
         float cooldown = this.cooldown;
         if (cooldown > 0.0F) {
-            this.cooldown = cooldown - SourceLauncher.offsetY;
+            this.cooldown = cooldown - GameClock.stepDelta;
         }
 
         // The in-range check is a square of half-width 30 around the player, with strict bounds,
@@ -46,8 +46,8 @@ public final class MagnetTool extends Tool {
             ObjData obj = this.entity.position;
             float x = obj.x;
             float y = obj.y;
-            float px = GameState.startX;
-            float py = GameState.startY;
+            float px = GameState.playerX;
+            float py = GameState.playerY;
             boolean inRange = x - px > -this.radius && x - px < this.radius && y - py > -this.radius && y - py < this.radius;
             if (!inRange) {
                 return;
@@ -67,12 +67,12 @@ public final class MagnetTool extends Tool {
 
             float x = this.entity.position.x;
             float y = this.entity.position.y;
-            this.pull.aimAt(x, y, GameState.startX, GameState.startY);
+            this.pull.aimAt(x, y, GameState.playerX, GameState.playerY);
             float currentSpeed = this.pullSpeed;
             // The new speed is computed from speed * (1 + delta) and passed to RangesKt.coerceAtMost together
             // with 50. For example, speed 10 at delta 0.1 gives 11.
-            this.pullSpeed = RangesKt.coerceAtMost(SourceLauncher.offsetY * currentSpeed + currentSpeed, 50.0F);
-            float speed = this.pullSpeed * SourceLauncher.offsetY;
+            this.pullSpeed = RangesKt.coerceAtMost(GameClock.stepDelta * currentSpeed + currentSpeed, 50.0F);
+            float speed = this.pullSpeed * GameClock.stepDelta;
 
             // Move the entity along the pull angle, given in degrees.
             ObjData bounds = this.entity.position;

@@ -6,7 +6,7 @@ import app.entity.MissileHoming;
 import app.reload.Reload;
 import app.game.FeatureFlags;
 import app.game.GameState;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.game.WorldGrid;
 import app.game.handler.ObjectHandler;
 import app.game.task.TaskRunner;
@@ -95,7 +95,7 @@ public final class RocketsTool extends Tool {
                 boolean hidden = obj.hidden;
                 // Set when either end is hidden, not only when the firer is.
                 if (hidden || target.hidden) {
-                    GameState.offscreenCoord = SourceLauncher.velocityY;
+                    GameState.lastCombatTime = GameClock.gameTime;
                 }
 
                 if (hidden) {

@@ -11,7 +11,7 @@ public final class SpikesTool extends Tool {
     public final ToolType type;
     public final Tracker position;
     public final ObjectHandler filter;
-    /** Game time (SourceLauncher.velocityY) of the last spike this tool fired. */
+    /** Game time (GameClock.gameTime) of the last spike this tool fired. */
     public float lastTime;
 
     /**

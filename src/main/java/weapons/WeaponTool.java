@@ -2,7 +2,7 @@ package weapons;
 
 import app.reload.Reload;
 import app.game.GameState;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.game.handler.ObjectHandler;
 import app.game.task.TaskRunner;
 import app.reload.Reloader;
@@ -105,7 +105,7 @@ public abstract class WeaponTool extends Tool {
             // Reset comes after fire, so a shot fire() skips still uses up the reload.
             reloader.reset();
             if (this.owner.hidden || target.hidden) {
-               GameState.offscreenCoord = SourceLauncher.velocityY;
+               GameState.lastCombatTime = GameClock.gameTime;
             }
 
          }

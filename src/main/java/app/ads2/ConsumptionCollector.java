@@ -3,7 +3,7 @@ package app.ads2;
 import app.game.GameState;
 import app.game.InventoryItem;
 import app.game.SingletonMatcher;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.shop.CurrencyType;
 import app.ui.DialogState;
 import app.math.MathUtil;
@@ -69,14 +69,14 @@ public final class ConsumptionCollector implements FlowCollector {
                         GameState.addItem(item, true);
                         Notifier notifier = Notifier.instance;
                         FloatingText floatingText = new FloatingText();
-                        float value2 = GameState.startX;
+                        float value2 = GameState.playerX;
                         float value3 = 10.0f;
                         float space = MathUtil.randomFloat(value3);
                         // This is the same offset grantReward uses, start plus MathUtil.randomFloat(10) minus 5,
                         // so the text lands where currency popups do.
                         float value4 = value2 + space - 5.0f;
                         floatingText.x = value4;
-                        float value5 = GameState.startY;
+                        float value5 = GameState.playerY;
                         float space2 = MathUtil.randomFloat(value3);
                         floatingText.y = (value5 + space2 - 5.0f);
                         floatingText.text = "Mysterious key x 20";
@@ -87,8 +87,8 @@ public final class ConsumptionCollector implements FlowCollector {
                         break;
                 }
             }
-            CoroutineScope scope2 = SourceLauncher.scope;
-            SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher);
+            CoroutineScope scope2 = GameClock.scope;
+            GameClock.resume(SingletonMatcher.thirdMatcher);
             // Both dialogs are hidden after every consumption, whether or not the id matched.
             MutableState flow = DialogState.isInfoVisible;
             Boolean valueOf = Boolean.valueOf(false);

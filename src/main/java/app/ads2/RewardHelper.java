@@ -22,13 +22,13 @@ public abstract class RewardHelper {
     public static final void grantReward(final CurrencyType type, final int value) {
         Key state = GameState.posXKey;
         GameState.addCurrency(type, value, true);
-        float startX2 = GameState.startX;
+        float startX2 = GameState.playerX;
         float value2 = 10.0f;
         float value3 = MathUtil.randomFloat(value2);
         float value4 = 5.0f;
         // The popup is placed at start plus MathUtil.randomFloat(10) minus 5 on each axis.
         float value5 = startX2 + value3 - value4;
-        float value6 = GameState.startY;
+        float value6 = GameState.playerY;
         float space = MathUtil.randomFloat(value2);
         AngleMath.popup(value5, (value6 + space - value4), value, type, 2.5f, 16);
     }

@@ -1,7 +1,7 @@
 package app.board
 
 import app.entity.ObjectBehavior
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import app.shop.Entity
 
@@ -35,7 +35,7 @@ class ActionTask(private val target: Entity, private val kind: Int) : () -> Any 
             4 -> {
                 val h = target
                 // Rotation scales with frame time: with a delta of 0.5, rotation drops by 45.
-                h.position.radius -= SourceLauncher.offsetY * 90f
+                h.position.radius -= GameClock.stepDelta * 90f
             }
             5, 6 -> {
                 val h = target

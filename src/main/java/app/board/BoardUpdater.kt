@@ -2,7 +2,7 @@ package app.board
 
 import app.game.GameState
 import app.game.PaintDefaults
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import weapons.AngleMath
 import app.util.CellBuffer
@@ -46,21 +46,21 @@ object BoardUpdater {
     var lastFlushTime: Long = 0L
 
     /**
-     * Returns before incrementing pageIndex, so while SourceLauncher.isRunning is set the page count
+     * Returns before incrementing frameIndex, so while GameClock.paused is set the page count
      * does not advance.
      */
     suspend fun runFrame() {
-        if (SourceLauncher.isRunning) return
+        if (GameClock.paused) return
 
         ListNotifier.notifyListeners(dispatcherKind)
 
         val tickInterval = 10
         // Boards update on every tenth page index only: indices 0, 10 and 20 do, 1 to 9 do not.
-        val doUpdate = SourceLauncher.pageIndex % tickInterval == 0
+        val doUpdate = GameClock.frameIndex % tickInterval == 0
 
         if (doUpdate) {
             updateAllBoards()
-            SourceLauncher.pageCount++
+            GameClock.updateCount++
         }
 
         val grid = WorldGrid.grid
@@ -94,8 +94,8 @@ object BoardUpdater {
 
         WorldGrid.processRadius(
             state,
-            GameState.startX,
-            GameState.startY,
+            GameState.playerX,
+            GameState.playerY,
             15f,
         )
 
@@ -103,7 +103,7 @@ object BoardUpdater {
         PaintDefaults.zeroState.value = state.hitIndex
 
         dirtyCells.flush()
-        SourceLauncher.pageIndex++
+        GameClock.frameIndex++
     }
 
     private fun markVisited(chunk: Chunk, group: ActiveGroup) {
@@ -157,8 +157,8 @@ object BoardUpdater {
                     }
                 } else {
                     // Missing chunk: load it fully for the start cell or while few chunks were loaded
-                    val isStart = AngleMath.toCell(GameState.startX) == dx &&
-                            AngleMath.toCell(GameState.startY) == dy
+                    val isStart = AngleMath.toCell(GameState.playerX) == dx &&
+                            AngleMath.toCell(GameState.playerY) == dy
                     // Nine matches one full 3x3 neighbourhood of missing chunks.
                     val loadFully = isStart || updateCount < 9
                     val fresh = WorldLoader.getOrLoad(dx, dy, loadFully)

@@ -5,7 +5,7 @@ import app.shop.ObjData;
 import app.game.GameState;
 import app.game.FeatureFlags;
 import app.game.InventoryItem;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HomingBullet;
@@ -183,7 +183,7 @@ public final class CombatEffectsKt {
         float addClamped = -objData.addClamped(-damage);
         if (updateCoord && ((entity != null && entity.hidden) || target.hidden)) {
             if (!target.pickable) {
-                GameState.offscreenCoord = SourceLauncher.velocityY;
+                GameState.lastCombatTime = GameClock.gameTime;
             }
         }
         // For hidden targets in muted mode, health is reset to max. As long as maxValue is
@@ -410,7 +410,7 @@ public final class CombatEffectsKt {
                 showDefaultHitSplash(target, splashColor, 0.0f, 4);
             }
             // Only flipped attackers spawn the homing bullet, advance hunt objectives and, when
-            // hidden, add to rewardCount.
+            // hidden, add to enemiesDefeated.
             if (entity != null && entity.flipped) {
                 if (!extraFlag) {
                     float bulletX = objData.x;
@@ -432,7 +432,7 @@ public final class CombatEffectsKt {
                 }
                 ObjectiveTracker.advanceHuntObjective(target);
                 if (entity.hidden) {
-                    GameState.rewardCount++;
+                    GameState.enemiesDefeated++;
                 }
             }
             // Remove the target from its chunk's static obstacle grid (10x10 cells per chunk).

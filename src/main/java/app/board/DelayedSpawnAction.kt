@@ -1,6 +1,6 @@
 package app.board
 
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import app.shop.Entity
 import app.entity.CourseController
@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
 /**
- * Each call subtracts velocityX from the shared countdown. Once it falls below zero, the active
+ * Each call subtracts delta from the shared countdown. Once it falls below zero, the active
  * flag keeps the ground tile from spawning twice.
  */
 class DelayedSpawnAction(private val remaining: Ref.FloatRef, private val entity: Entity,
     private val spawnX: Float, private val spawnY: Float,
     private val targetX: Float, private val targetY: Float) : () -> Unit {
   override fun invoke() {
-    remaining.element -= SourceLauncher.velocityX
+    remaining.element -= GameClock.delta
     if (remaining.element < 0.0) {
       if (!entity.active) {
         entity.active = true

@@ -5,7 +5,7 @@ import app.entity.WormholeBehavior
 import app.factory.Factory
 import app.game.GameState
 import app.game.ScaledValues
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import app.shop.Entity
 import app.shop.Shape
@@ -48,23 +48,23 @@ internal suspend fun GameCycleInit(
         Entity()
     // The gold state value is truncated to an Int to pick the layer.
     playerEntity.layer =
-        (GameState.coinsState
+        (GameState.shipLayerState
             .value as Number).toInt()
     playerEntity.position
         .x = GameState
-        .startX
+        .playerX
     playerEntity.position
         .y = GameState
-        .startY
+        .playerY
     // Apply carried entity size
     playerEntity.position
         .radius = GameState
-        .pendingExp
+        .playerRotation
     // Carry over health from previous game
     val savedHealth =
         GameState
-            .pendingBonus
-    // Health comes from pendingBonus if set, else from the scaled layer value, else 1.
+            .playerHealth
+    // Health comes from playerHealth if set, else from the scaled layer value, else 1.
     val initialHealth =
         savedHealth
             ?: (ScaledValues
@@ -156,11 +156,11 @@ internal suspend fun GameCycleInit(
         )
     // Track active quest entity
     GameState
-        .activeQuest =
+        .player =
         playerEntity
-    // Runs after activeQuest is set so the sync sees the new player.
+    // Runs after player is set so the sync sees the new player.
     GameState
-        .syncQuest()
+        .syncEquipment()
     // Defer adding to grid
     WorldGrid
         .deferred
@@ -173,14 +173,14 @@ internal suspend fun GameCycleInit(
         scope.isActive
     ) {
         // Record frame time
-        SourceLauncher
-            .startWallMs =
+        GameClock
+            .nowWallMs =
             System.currentTimeMillis()
         val now =
             SystemClock
                 .elapsedRealtime()
-        SourceLauncher
-            .startElapsedMs =
+        GameClock
+            .nowMs =
             now
         // Calculate frame delta
         val lastFlush =
@@ -204,8 +204,8 @@ internal suspend fun GameCycleInit(
             now
         // 1 / (1000 / dt) equals dt / 1000, converting ms to seconds: 16 ms gives 0.016. A zero dt
         // gives 0.
-        SourceLauncher
-            .velocityX =
+        GameClock
+            .delta =
             Math.min(
                 1f /
                     (1000f /
@@ -214,11 +214,11 @@ internal suspend fun GameCycleInit(
                     .cellSize
             )
         // The same dt under the name the stepped entities read (GameLoop, which wrote it, is not started).
-        SourceLauncher.offsetY = SourceLauncher.velocityX
-        SourceLauncher
-            .velocityY +=
-            SourceLauncher
-                .velocityX
+        GameClock.stepDelta = GameClock.delta
+        GameClock
+            .gameTime +=
+            GameClock
+                .delta
         // Queued tasks run after runFrame inside frameLock, so they never interleave with a frame.
         BoardUpdater
             .frameLock

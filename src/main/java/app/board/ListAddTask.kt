@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 class ListAddTask(
     private val item: ListItem,
 ) : suspend (CoroutineScope) -> Unit {
-    /** GameState.syncQuest launches it as a coroutine block. */
+    /** GameState.syncEquipment launches it as a coroutine block. */
     constructor(item: ListItem, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(item)
 
     override suspend fun invoke(scope: CoroutineScope) = run()

@@ -2,7 +2,7 @@ package app.board
 
 import app.paths.PathFinder
 import app.game.GameState
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import weapons.AngleMath
 import app.shop.Entity
@@ -38,7 +38,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
         floatingText.color = 0xFFFF0000
         Notifier.instance.emit(floatingText)
       }
-      respawnTimer.element -= SourceLauncher.velocityX
+      respawnTimer.element -= GameClock.delta
       if (respawnTimer.element <= 0) {
         position.x = 50f
         position.y = 50f
@@ -70,9 +70,9 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
 
     if (entity.hidden) {
       val currentTarget = CombatState.target
-      // currentIndex equals pageCount only while the target made at 95 is still current. If the
+      // currentIndex equals updateCount only while the target made at 95 is still current. If the
       // target's cell has no grid chunk, it is reactivated and cleared so a new one can be placed.
-      if (currentTarget != null && CombatState.currentIndex != SourceLauncher.pageCount) {
+      if (currentTarget != null && CombatState.currentIndex != GameClock.updateCount) {
         val targetPosition = currentTarget.position
         val targetCellX = AngleMath.toCell(targetPosition.x)
         val targetCellY = AngleMath.toCell(targetPosition.y)
@@ -81,12 +81,12 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
           CombatState.target = null
         }
       }
-      val screenManager = GameState.screenManager
+      val screenManager = GameState.questTarget
       if (screenManager != null) {
         val currentTarget2 = CombatState.target
         if (currentTarget2 == null || currentTarget2.active) {
-          val startX = GameState.startX
-          val startY = GameState.startY
+          val startX = GameState.playerX
+          val startY = GameState.playerY
           val scrollX = screenManager.getX()
           val scrollY = screenManager.getY()
           // startX and startY still hold the previous call's position here because they are
@@ -105,7 +105,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
             newEntity.layer = 106
             newEntity.enabled = false
             newEntity.onDone = QuestTargetAction(newEntity, scrollX2, scrollY2)
-            CombatState.currentIndex = SourceLauncher.pageCount
+            CombatState.currentIndex = GameClock.updateCount
             WorldGrid.deferred.add(newEntity)
             CombatState.target = newEntity
           }
@@ -113,41 +113,41 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
       }
     }
     // Storing the position here gives the idle check below its sample.
-    GameState.startX = position.x
-    GameState.startY = position.y
-    GameState.pendingExp = position.radius
-    GameState.pendingBonus = position.offset
+    GameState.playerX = position.x
+    GameState.playerY = position.y
+    GameState.playerRotation = position.radius
+    GameState.playerHealth = position.offset
 
     // save when the player has stood still for a while
     val lastCheckTime = lastCheck.timeMillis
     // The first call, with timestamp 0, and any call while the dialog is not visible restart the
     // idle timer at the current time.
     if (lastCheckTime != 0L && DialogState.isVisible) {
-      if (SourceLauncher.pageIndex % 16 == 0) {
+      if (GameClock.frameIndex % 16 == 0) {
         // Moving only refreshes the sampled position. It does not restart the 30-second timer.
-        if (GameState.startX == lastCheck.startX && GameState.startY == lastCheck.startY) {
-          // Saving needs 30000 ms since the last save or reset and since frameTime. The cast
+        if (GameState.playerX == lastCheck.startX && GameState.playerY == lastCheck.startY) {
+          // Saving needs 30000 ms since the last save or reset and since resumeMs. The cast
           // throws if the value is not a Boolean.
-          if (SourceLauncher.startElapsedMs - lastCheckTime > 30000L &&
-              SourceLauncher.startElapsedMs - SourceLauncher.frameTime > 30000L &&
+          if (GameClock.nowMs - lastCheckTime > 30000L &&
+              GameClock.nowMs - GameClock.resumeMs > 30000L &&
               DialogState.dialogStateRef.value as Boolean) {
             // The timestamp is set before saving so the next save waits another 30 seconds.
-            lastCheck.timeMillis = SourceLauncher.startElapsedMs
+            lastCheck.timeMillis = GameClock.nowMs
             GameState.saveGame()
           }
         } else {
-          lastCheck.startX = GameState.startX
-          lastCheck.startY = GameState.startY
+          lastCheck.startX = GameState.playerX
+          lastCheck.startY = GameState.playerY
         }
       }
     } else {
-      lastCheck.timeMillis = SourceLauncher.startElapsedMs
+      lastCheck.timeMillis = GameClock.nowMs
     }
 
     val appState = AppState.spawnTimer!!
-    appState.update(SourceLauncher.velocityX)
-    if (appState.isReady() && SourceLauncher.pageIndex % 21 == 0) {
-      val questEntity = GameState.activeQuest
+    appState.update(GameClock.delta)
+    if (appState.isReady() && GameClock.frameIndex % 21 == 0) {
+      val questEntity = GameState.player
       if (questEntity != null) {
         val questX = questEntity.position.x + 5f
         // This is floor division to the cell containing the point shifted by 5. For x = -12, -7/10

@@ -24,9 +24,9 @@ public abstract class PositionTracker {
   
   // Projects a point 15.5 units along the current angle, then snaps it to the 10-unit grid.
   public static void updatePosition() {
-    float x = GameState.startX;
-    float y = GameState.startY;
-    float angleInDegrees = GameState.pendingExp;
+    float x = GameState.playerX;
+    float y = GameState.playerY;
+    float angleInDegrees = GameState.playerRotation;
     Vec2 position = playerPosition;
     float distance = 15.5F;
     // 57.2958 is degrees per radian, so this converts to radians: 90 degrees gives about 1.5708.

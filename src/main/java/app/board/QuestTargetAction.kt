@@ -26,9 +26,9 @@ class QuestTargetAction(
         // Acts only when the entity is within 9 units of the start point.
         if (MathUtil.isWithinDistance(
                 GameState
-                    .startX,
+                    .playerX,
                 GameState
-                    .startY,
+                    .playerY,
                 gameState
                     .position
                     .x,
@@ -38,16 +38,16 @@ class QuestTargetAction(
                 9f
             )
         ) {
-            // Exact float match with the current target. A null screenManager makes both sides
+            // Exact float match with the current target. A null questTarget makes both sides
             // unequal, so nothing is generated.
             if (GameState
-                    .screenManager
+                    .questTarget
                     ?.getX() ==
                 gameState
                     .position
                     .x &&
                 GameState
-                    .screenManager
+                    .questTarget
                     ?.getY() ==
                 gameState
                     .position
@@ -58,7 +58,7 @@ class QuestTargetAction(
                 val target45degrees =
                     if (
                         GameState
-                            .screenManager ==
+                            .questTarget ==
                         null
                     ) {
                         45f
@@ -69,9 +69,9 @@ class QuestTargetAction(
                                 50f,
                                 50f,
                                 GameState
-                                    .startX,
+                                    .playerX,
                                 GameState
-                                    .startY
+                                    .playerY
                             )
                         BillingLogger.log(
                             "Player angle to center: ${playerAngle.toInt()}"
@@ -136,7 +136,7 @@ class QuestTargetAction(
                 )
                 // The new target lies at least 2300 units from center, so the exact-target check
                 // normally fails until the entity reaches it.
-                GameState.screenManager = vector
+                GameState.questTarget = vector
                 gameState.hasQuestTarget =
                     true
 

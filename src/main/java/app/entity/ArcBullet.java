@@ -6,7 +6,7 @@ import weapons.SlowEffect;
 
 import app.board.ActionTask;
 import app.board.NearbyTrigger;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -94,7 +94,7 @@ public final class ArcBullet extends ObjectBehavior {
     public final void update() {
         Entity obj = this.obj;
         if (!obj.active) {
-            float speed = this.fast ? SourceLauncher.velocityX : SourceLauncher.offsetY;
+            float speed = this.fast ? GameClock.delta : GameClock.stepDelta;
             float heading = this.velocity.angle;
             float degrees = speed * this.startAngle;
             // Headings outside 90–270 spin the other way. With startAngle 360 and speed 0.01,

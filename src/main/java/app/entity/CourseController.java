@@ -4,7 +4,7 @@ package app.entity;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 
 import weapons.ToolType;
 import weapons.Tool;
@@ -108,7 +108,7 @@ public final class CourseController extends ObjectBehavior {
             return;
         }
         this.cache.update();
-        float dt = SourceLauncher.offsetY;
+        float dt = GameClock.stepDelta;
         SpeedMultiplier speedMultiplier = this.mult;
         speedMultiplier.timeAbove = RangesKt.coerceAtLeast(speedMultiplier.timeAbove - dt, 0.0f);
         speedMultiplier.timeBelow = RangesKt.coerceAtLeast(speedMultiplier.timeBelow - dt, 0.0f);
@@ -133,7 +133,7 @@ public final class CourseController extends ObjectBehavior {
         int targetY = CoordMath.toCell(bounds.getY());
         // A moved target only triggers a new search on this controller's frame slot.
         boolean isNewTarget = !(pathState.startX == startX && pathState.startY == startY
-                && (pathState.targetX == targetX && pathState.targetY == targetY || this.id % 10 != SourceLauncher.pageIndex % 10));
+                && (pathState.targetX == targetX && pathState.targetY == targetY || this.id % 10 != GameClock.frameIndex % 10));
         PathResult path = pathState.path;
         // A change of this controller's own cell always triggers a new search, on any frame. Only
         // target moves wait for the id slot.
@@ -222,7 +222,7 @@ public final class CourseController extends ObjectBehavior {
         float coolDown = this.waitTimer;
         // After an arrival or an idle frame, movement resumes only once waitTimer has run down.
         if (coolDown > 0.0f) {
-            this.waitTimer = coolDown - SourceLauncher.offsetY;
+            this.waitTimer = coolDown - GameClock.stepDelta;
             return;
         }
         varCB2.radius = this.turnModel.angle;
@@ -231,7 +231,7 @@ public final class CourseController extends ObjectBehavior {
             // away.
             varCB2.radius = Lists.normalizeAngle(varCB2.radius + 180.0f);
         }
-        float moveStep = this.range * SourceLauncher.offsetY;
+        float moveStep = this.range * GameClock.stepDelta;
         float effectiveStep = this.mult.getMult() * moveStep;
         this.tracker.capture(entity);
         // 57.2958 converts degrees to radians.

@@ -6,7 +6,7 @@ package app.entity;
 import app.board.ActionTask;
 import app.board.NearbyTrigger;
 import app.dispatch.DispatchLambda;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -91,7 +91,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
         Entity obj = this.obj;
         // active marks the bullet as finished; once it is set, update does nothing.
         if (!obj.active) {
-            float speed = fast ? SourceLauncher.velocityX : SourceLauncher.offsetY;
+            float speed = fast ? GameClock.delta : GameClock.stepDelta;
             // This frame's distance is the frame step times range. It is walked in pieces from
             // RangesKt.coerceAtMost with maxStep 1.5, and each piece is checked against the grid.
             float toTravel = speed * range;

@@ -8,7 +8,7 @@ import notify.Notifier;
 
 import app.dispatch.ActionDispatcher;
 import app.game.GameState;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.shop.Entity;
 import app.shop.ObjData;
 
@@ -57,8 +57,8 @@ public final class HomingBullet extends ObjectBehavior {
                     // that call.
                     step =
                             (this.turnSpeed = RangesKt.coerceAtMost(
-                                    SourceLauncher.offsetY * this.turnSpeed * 1.2f + this.turnSpeed, 50.0f))
-                                    * SourceLauncher.offsetY;
+                                    GameClock.stepDelta * this.turnSpeed * 1.2f + this.turnSpeed, 50.0f))
+                                    * GameClock.stepDelta;
                     float x = objData.x;
                     float y = objData.y;
                     double radians = vector2.angle / 57.2958F;
@@ -72,7 +72,7 @@ public final class HomingBullet extends ObjectBehavior {
                     float damage = this.damage;
                     GameState.addExperience(damage);
                     // The shown number is the damage truncated, so 7.9 shows as "7".
-                    Notifier.show(GameState.startX, GameState.startY,
+                    Notifier.show(GameState.playerX, GameState.playerY,
                             String.valueOf((int) damage), 4278255615L, 16);
                 }
             }

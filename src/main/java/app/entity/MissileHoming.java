@@ -6,7 +6,7 @@ import app.shop.ObjData;
 
 import app.board.NearbyTrigger;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.game.WorldGrid;
 
 import core.Bounds;
@@ -60,7 +60,7 @@ public final class MissileHoming extends ObjectBehavior {
         if (entity.active) {
             return;
         }
-        float step = SourceLauncher.offsetY;
+        float step = GameClock.stepDelta;
         // The distance budget for this frame is approachRadius times step. RangesKt.coerceAtMost splits it into
         // sub-steps from the remainder and 1.2.
         float f2 = this.approachRadius * step;

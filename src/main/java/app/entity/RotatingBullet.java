@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 
 
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -48,7 +48,7 @@ public final class RotatingBullet extends ObjectBehavior {
     public final void update() {
         Entity obj = this.obj;
         if (!obj.active) {
-            float speed = SourceLauncher.velocityX;
+            float speed = GameClock.delta;
             float delta = this.spinSpeed * speed * this.spinFactor;
             // totalAngle counts absolute turning, whatever the direction. After 360 the hit set is
             // cleared once, and past 720 the bullet finishes.

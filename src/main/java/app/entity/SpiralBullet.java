@@ -4,7 +4,7 @@ import weapons.AngleMath;
 
 import app.math.MathUtil;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.util.Lists;
@@ -30,7 +30,7 @@ public final class SpiralBullet extends ObjectBehavior {
             float cell2px = AngleMath.toCell(objData.x) * 100.0f + 50.0f;
             float cell2px2 = AngleMath.toCell(objData.y) * 100.0f + 50.0f;
             float angleTo = MathUtil.angleBetween(cell2px, cell2px2, objData.x, objData.y);
-            float frameStep = SourceLauncher.offsetY;
+            float frameStep = GameClock.stepDelta;
             float normalize = Lists.normalizeAngle((this.angularSpeed * frameStep) + angleTo);
             MathUtil.placeOnCircle(cell2px, cell2px2, normalize, 14.5f, objData);
             objData.radius = Lists.normalizeAngle(normalize - 90.0f);

@@ -6,7 +6,7 @@ import app.shop.ObjData;
 
 import app.game.FeatureFlags;
 import app.game.DefaultMultipliers;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.game.GameState;
 
 import weapons.SpeedBoosterTool;
@@ -42,16 +42,16 @@ public final class WormholeBehavior extends ObjectBehavior {
 
     @Override
     public final void update() {
-        boolean questActive = GameState.questActive;
+        boolean questActive = GameState.steering;
         SpeedMultiplier speedMultiplier = this.mult;
         Entity entity = this.obj;
         if (questActive && entity.position.hasPositiveOffset()) {
             Chunk listener = entity.listener;
             if (listener != null && listener.state == 3) {
                 ObjData varCB = entity.position;
-                // The heading is overwritten every frame from cameraScale.
-                varCB.radius = GameState.cameraScale;
-                float moveStep = this.speedValue * SourceLauncher.offsetY;
+                // The heading is overwritten every frame from steerAngle.
+                varCB.radius = GameState.steerAngle;
+                float moveStep = this.speedValue * GameClock.stepDelta;
                 float effectiveStep = speedMultiplier.getMult() * moveStep;
                 // Hidden mode triples the step and skips the tracker commit and the move
                 // notification.
@@ -80,8 +80,8 @@ public final class WormholeBehavior extends ObjectBehavior {
             }
         }
         // The locked flag follows questActive even when the object did not move.
-        entity.position.locked = GameState.questActive;
-        float dt = SourceLauncher.offsetY;
+        entity.position.locked = GameState.steering;
+        float dt = GameClock.stepDelta;
         // Multiplier times run down every frame, whether or not the object moved.
         speedMultiplier.timeAbove = RangesKt.coerceAtLeast(speedMultiplier.timeAbove - dt, 0.0f);
         speedMultiplier.timeBelow = RangesKt.coerceAtLeast(speedMultiplier.timeBelow - dt, 0.0f);

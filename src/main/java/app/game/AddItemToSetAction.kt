@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
 class AddItemToSetAction(private val target: Matcher) : suspend (CoroutineScope) -> Unit {
-    /** The form SourceLauncher launches from Java: AddItemToSetAction(matcher, null). */
+    /** The form GameClock launches from Java: AddItemToSetAction(matcher, null). */
     constructor(target: Matcher, completion: Continuation<*>?) : this(target)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        return SourceLauncher.lock.withLock {
-            // isRunning is recomputed under the same lock as the set.
-            SourceLauncher.pendingIds.add(target)
-            SourceLauncher.isRunning = SourceLauncher.pendingIds.isNotEmpty()
+        return GameClock.lock.withLock {
+            // paused is recomputed under the same lock as the set.
+            GameClock.pauseReasons.add(target)
+            GameClock.paused = GameClock.pauseReasons.isNotEmpty()
         }
     }
 }

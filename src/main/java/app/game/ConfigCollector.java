@@ -52,19 +52,19 @@ public final class ConfigCollector implements FlowCollector {
         BillingLogger.log("pd time: " + (SystemClock.elapsedRealtime() - this.startTime));
         Object value = ((Preferences) p4).get(GameState.posXKey);
         // With no saved position, both coordinates start at 50.
-        GameState.startX = value != null ? (float) ((Float) value).floatValue() : 50.0f;
+        GameState.playerX = value != null ? (float) ((Float) value).floatValue() : 50.0f;
         value = ((Preferences) p4).get(GameState.posYKey);
-        GameState.startY = value != null ? (float) ((Float) value).floatValue() : 50.0f;
-        value = ((Preferences) p4).get(GameState.progressKey);
-        // With no saved value, pendingExp keeps what it held before, unlike the other fields.
-        GameState.pendingExp = value != null ? (float) ((Float) value).floatValue() : GameState.pendingExp;
+        GameState.playerY = value != null ? (float) ((Float) value).floatValue() : 50.0f;
+        value = ((Preferences) p4).get(GameState.rotationKey);
+        // With no saved value, playerRotation keeps what it held before, unlike the other fields.
+        GameState.playerRotation = value != null ? (float) ((Float) value).floatValue() : GameState.playerRotation;
         value = ((Preferences) p4).get(GameState.levelKey);
         GameState.level = value != null ? (int) ((Integer) value).intValue() : 1;
         value = ((Preferences) p4).get(GameState.expKey);
         GameState.levelProgress = value != null ? (float) ((Float) value).floatValue() : 0.0f;
         // The ship's layer, 110 (the first ship) when none is stored.
-        value = ((Preferences) p4).get(GameState.shapeKey);
-        GameState.coinsState.setValue(value != null ? value : 110);
+        value = ((Preferences) p4).get(GameState.shipKey);
+        GameState.shipLayerState.setValue(value != null ? value : 110);
         // Every currency gets an entry, 0 when missing. A copy is then published so the state does
         // not share the live map.
         Map linkedHashMap = GameState.countsView;
@@ -106,7 +106,7 @@ public final class ConfigCollector implements FlowCollector {
         }
         value = ((Preferences) p4).get(GameState.sowKey);
         if (value != null) {
-            MutableStateFlow tag = GameState.gemsState;
+            MutableStateFlow tag = GameState.ownedShipsState;
             // Stored as integers joined by "###". For example "3###7###x###" gives [3, 7]: the
             // empty piece and the piece that is not a number are dropped.
             Iterable CStringIterator = StringsKt.split((String) value, new String[]{"###"}, false, 0);
@@ -127,12 +127,12 @@ public final class ConfigCollector implements FlowCollector {
             tag.setValue(numbers);
         }
         // Stays null when nothing is stored. The saver then skips writing it.
-        GameState.pendingBonus = (Float) ((Preferences) p4).get(GameState.healthKey);
+        GameState.playerHealth = (Float) ((Preferences) p4).get(GameState.healthKey);
         // The first flag defaults to true and the second to false.
-        FeatureFlags.soundEnabled.setValue(((Boolean) ((Preferences) p4).get(GameState.sliceKey)) != null ? (boolean) ((Boolean) ((Preferences) p4).get(GameState.sliceKey)).booleanValue() : true);
+        FeatureFlags.soundEnabled.setValue(((Boolean) ((Preferences) p4).get(GameState.soundKey)) != null ? (boolean) ((Boolean) ((Preferences) p4).get(GameState.soundKey)).booleanValue() : true);
         FeatureFlags.falseFlow.setValue(((Boolean) ((Preferences) p4).get(GameState.smeKey)) != null ? (boolean) ((Boolean) ((Preferences) p4).get(GameState.smeKey)).booleanValue() : false);
         value = ((Preferences) p4).get(GameState.ktsKey);
-        GameState.frameCounter = value != null ? (int) ((Integer) value).intValue() : 0;
+        GameState.welcomeShownCount = value != null ? (int) ((Integer) value).intValue() : 0;
         value = ((Preferences) p4).get(GameState.iuKey);
         DebugFlags.savedTimestamp = value != null ? (long) ((Long) value).longValue() : 0L;
         // Quests default to an empty list. A missing, empty or undecodable string publishes that
@@ -161,17 +161,17 @@ public final class ConfigCollector implements FlowCollector {
         value = ((Preferences) p4).get(GameState.fs3Key);
         GameState.slot107Count = value != null ? (int) ((Integer) value).intValue() : 0;
         value = ((Preferences) p4).get(GameState.edKey);
-        GameState.rewardCount = value != null ? (int) ((Integer) value).intValue() : 0;
+        GameState.enemiesDefeated = value != null ? (int) ((Integer) value).intValue() : 0;
         value = ((Preferences) p4).get(GameState.qdKey);
-        GameState.qdCount = value != null ? (int) ((Integer) value).intValue() : 0;
-        value = ((Preferences) p4).get(GameState.queueXKey);
-        Object targetY = ((Preferences) p4).get(GameState.queueYKey);
+        GameState.objectivesDone = value != null ? (int) ((Integer) value).intValue() : 0;
+        value = ((Preferences) p4).get(GameState.questTargetXKey);
+        Object targetY = ((Preferences) p4).get(GameState.questTargetYKey);
         // A new game's first delivery target: QuestTargetAction's first angle (45 degrees from the base
         // at (50, 50)) at its level-1 distance (2300).
-        GameState.screenManager = value != null && targetY != null ? new Vec2((Float) value, (Float) targetY)
+        GameState.questTarget = value != null && targetY != null ? new Vec2((Float) value, (Float) targetY)
                 : new Vec2(50.0f + 2300.0f * (float) Math.cos(45.0f / 57.2958f), 50.0f + 2300.0f * (float) Math.sin(45.0f / 57.2958f));
         value = ((Preferences) p4).get(GameState.goKey);
-        GameState.ironGained = value != null ? (int) ((Integer) value).intValue() : 0;
+        GameState.creditsGained = value != null ? (int) ((Integer) value).intValue() : 0;
         value = ((Preferences) p4).get(GameState.tg1Key);
         // -1 is the default when no index is stored.
         GameState.tutorialStep = value != null ? (int) ((Integer) value).intValue() : -1;

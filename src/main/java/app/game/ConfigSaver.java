@@ -66,32 +66,32 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(result);
         MutablePreferences editor = (MutablePreferences) this.editor;
 
-        float x = GameState.startX;
+        float x = GameState.playerX;
         editor.set(GameState.posXKey, new Float(x));
 
-        float y = GameState.startY;
+        float y = GameState.playerY;
         editor.set(GameState.posYKey, new Float(y));
 
-        float exp = GameState.pendingExp;
-        editor.set(GameState.progressKey, new Float(exp));
+        float exp = GameState.playerRotation;
+        editor.set(GameState.rotationKey, new Float(exp));
 
         int level = GameState.level;
         editor.set(GameState.levelKey, new Integer(level));
         float levelProgress = GameState.levelProgress;
         editor.set(GameState.expKey, new Float(levelProgress));
 
-        // The coin value is written as it is, with no null check.
-        Object coins = GameState.coinsState.getValue();
-        editor.set(GameState.shapeKey, coins);
+        // The ship layer is written as it is, with no null check.
+        Object shipLayer = GameState.shipLayerState.getValue();
+        editor.set(GameState.shipKey, shipLayer);
 
-        Bounds screenManager = GameState.screenManager;
-        // Queue coordinates are written only while screenManager is set. Otherwise the stored
+        Bounds questTarget = GameState.questTarget;
+        // Queue coordinates are written only while questTarget is set. Otherwise the stored
         // values stay as they were.
-        if (screenManager != null) {
-            float posX = screenManager.getX();
-            editor.set(GameState.queueXKey, new Float(posX));
-            float posY = screenManager.getY();
-            editor.set(GameState.queueYKey, new Float(posY));
+        if (questTarget != null) {
+            float posX = questTarget.getX();
+            editor.set(GameState.questTargetXKey, new Float(posX));
+            float posY = questTarget.getY();
+            editor.set(GameState.questTargetYKey, new Float(posY));
         }
 
         Map countsView = GameState.countsView;
@@ -134,27 +134,27 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
         String startingItemStr = GameState.itemKey(startingItem);
         editor1.set(GameState.itemAcmKey, startingItemStr);
 
-        List gemsState = (List) GameState.gemsState.getValue();
+        List ownedShips = (List) GameState.ownedShipsState.getValue();
         // Joined with no transform, so each gem is written with its default string form. The
         // collector reads the pieces back with parseIntOrNull.
-        String gemsStr = CollectionsKt.joinToString(gemsState, "###", "", "", -1, "...", null);
-        editor1.set(GameState.sowKey, gemsStr);
+        String ownedShipsStr = CollectionsKt.joinToString(ownedShips, "###", "", "", -1, "...", null);
+        editor1.set(GameState.sowKey, ownedShipsStr);
 
-        Number pendingBonus = GameState.pendingBonus;
+        Number playerHealth = GameState.playerHealth;
         // A null bonus leaves healthKey unwritten rather than clearing it.
-        if (pendingBonus != null) {
-            float bonusValue = pendingBonus.floatValue();
-            editor1.set(GameState.healthKey, new Float(bonusValue));
+        if (playerHealth != null) {
+            float healthValue = playerHealth.floatValue();
+            editor1.set(GameState.healthKey, new Float(healthValue));
         }
 
         Object trueFlow = FeatureFlags.soundEnabled.getValue();
-        editor1.set(GameState.sliceKey, trueFlow);
+        editor1.set(GameState.soundKey, trueFlow);
 
         Object falseFlow = FeatureFlags.falseFlow.getValue();
         editor1.set(GameState.smeKey, falseFlow);
 
-        int frameCounter = GameState.frameCounter;
-        editor1.set(GameState.ktsKey, new Integer(frameCounter));
+        int welcomeShownCount = GameState.welcomeShownCount;
+        editor1.set(GameState.ktsKey, new Integer(welcomeShownCount));
 
         long savedTimestamp = DebugFlags.savedTimestamp;
         editor1.set(GameState.iuKey, new Long(savedTimestamp));
@@ -186,14 +186,14 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
         int slot5 = GameState.slot107Count;
         editor1.set(GameState.fs3Key, new Integer(slot5));
 
-        int rewardCount = GameState.rewardCount;
-        editor1.set(GameState.edKey, new Integer(rewardCount));
+        int enemiesDefeated = GameState.enemiesDefeated;
+        editor1.set(GameState.edKey, new Integer(enemiesDefeated));
 
-        int qdCount = GameState.qdCount;
-        editor1.set(GameState.qdKey, new Integer(qdCount));
+        int objectivesDone = GameState.objectivesDone;
+        editor1.set(GameState.qdKey, new Integer(objectivesDone));
 
-        int ironGained = GameState.ironGained;
-        editor1.set(GameState.goKey, new Integer(ironGained));
+        int creditsGained = GameState.creditsGained;
+        editor1.set(GameState.goKey, new Integer(creditsGained));
 
         int tutorialStep = GameState.tutorialStep;
         editor1.set(GameState.tg1Key, new Integer(tutorialStep));
@@ -203,8 +203,8 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
         try {
             DecorSet decorSet = new DecorSet();
 
-            float screenX = GameState.startX;
-            float screenY = GameState.startY;
+            float screenX = GameState.playerX;
+            float screenY = GameState.playerY;
             ChunkRegionRegistrar chunkVisitor = new ChunkRegionRegistrar(decorSet, 7);
             // The centre cell comes from the position. For example, if toCell gives 4 and 7,
             // chunks x 3..5 and y 6..8 are visited, nine at most, and absent chunks are skipped.
@@ -223,11 +223,11 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
 
             // Neighbours go to the same decorSet through the kind-0 collector, before the kind-1
             // pass over chunk entities.
-            WorldGrid.processNeighbors(new RegionCollector(decorSet, 0), GameState.startX, GameState.startY);
+            WorldGrid.processNeighbors(new RegionCollector(decorSet, 0), GameState.playerX, GameState.playerY);
 
             RegionCollector collector = new RegionCollector(decorSet, 1);
-            float screenX2 = GameState.startX;
-            float screenY2 = GameState.startY;
+            float screenX2 = GameState.playerX;
+            float screenY2 = GameState.playerY;
             int minX2 = AngleMath.toCell(screenX2);
             int minY2 = AngleMath.toCell(screenY2);
 

@@ -40,10 +40,10 @@ import kotlin.text.StringsKt;
 
 public final class GameState {
    public static final Key aqKey = new Key("aq");
-   public static boolean questActive;
-   public static float cameraScale;
-   public static int ironGained;
-   public static boolean saveDirty;
+   public static boolean steering;
+   public static float steerAngle;
+   public static int creditsGained;
+   public static boolean loadStarted;
    public static final Key edKey = new Key("ed");
    public static final Key fcKey = new Key("fc");
    public static final Key fkKey = new Key("fk");
@@ -68,17 +68,17 @@ public final class GameState {
    public static final Key sowKey = new Key("sow");
    public static final Key tg1Key = new Key("tg1");
    public static final Key expKey = new Key("exp");
-   public static final Key progressKey = new Key("pr");
+   public static final Key rotationKey = new Key("pr");
    public static final Key qdKey = new Key("qd");
-   public static final Key queueXKey = new Key("qx");
-   public static final Key queueYKey = new Key("qy");
-   public static final Key sliceKey = new Key("sli");
-   public static final Key shapeKey = new Key("shp");
+   public static final Key questTargetXKey = new Key("qx");
+   public static final Key questTargetYKey = new Key("qy");
+   public static final Key soundKey = new Key("sli");
+   public static final Key shipKey = new Key("shp");
    public static final Key levelKey = new Key("lvl");
    public static final Key posXKey = new Key("px");
    public static final Key posYKey = new Key("py");
    public static float levelProgress;
-   public static float pendingExp;
+   public static float playerRotation;
    /** The overlay the world screen shows (TaskRunner kinds 21 and 23 switch it). */
    public static world.Screen screen = world.Screens.DEFAULT;
 
@@ -86,33 +86,33 @@ public final class GameState {
       screen = value;
    }
 
-   public static float startX = 50.0F;
-   public static float startY = 50.0F;
-   public static Entity activeQuest;
+   public static float playerX = 50.0F;
+   public static float playerY = 50.0F;
+   public static Entity player;
    public static int tutorialStep = -1;
-   public static Float pendingBonus;
-   public static int frameCounter;
+   public static Float playerHealth;
+   public static int welcomeShownCount;
    public static int level = 1;
-   public static final Vec2 offscreenPoint = new Vec2(-1000.0F, -1000.0F);
-   public static float offscreenCoord = -1000.0F;
+   public static final Vec2 pointer = new Vec2(-1000.0F, -1000.0F);
+   public static float lastCombatTime = -1000.0F;
    public static final InventoryItem startingItem;
    public static final MutableStateFlow<InventoryItem> startingItemState;
    public static final InventoryItem secondaryItem;
    public static final MutableStateFlow<java.util.List<InventoryItem>> equippedItems;
    public static final MutableStateFlow<java.util.List<InventoryItem>> allItemsState;
-   public static final MutableStateFlow coinsState;
-   public static final MutableStateFlow gemsState;
+   public static final MutableStateFlow shipLayerState;
+   public static final MutableStateFlow ownedShipsState;
    /**
     * Keyed by CurrencyType in the iteration order of ProcessingTypes.processingTypes.
     */
-   public static Bounds screenManager;
+   public static Bounds questTarget;
    public static int slot103Count;
    public static int slot104Count;
    public static int slot105Count;
    public static int slot106Count;
    public static int slot107Count;
-   public static int qdCount;
-   public static int rewardCount;
+   public static int objectivesDone;
+   public static int enemiesDefeated;
    public static final LinkedHashMap<CurrencyType, Integer> countsView;
    public static final MutableStateFlow countsState;
 
@@ -129,10 +129,10 @@ public final class GameState {
       // not part of it.
       List combined = CollectionsKt.plus((Iterable) equippedItems.getValue(), startingItems);
       allItemsState = StateFlowKt.MutableStateFlow(CollectionsKt.plus(EmptyList.INSTANCE, combined));
-      MutableStateFlow coins = StateFlowKt.MutableStateFlow(110);
-      coinsState = coins;
+      MutableStateFlow shipLayer = StateFlowKt.MutableStateFlow(110);
+      shipLayerState = shipLayer;
       StateFlowKt.MutableStateFlow(CollectionsKt.listOf(110));
-      gemsState = StateFlowKt.MutableStateFlow(CollectionsKt.listOf(110));
+      ownedShipsState = StateFlowKt.MutableStateFlow(CollectionsKt.listOf(110));
       LinkedHashMap initialCounts = new LinkedHashMap();
       // Every processing type starts with a count of 0. addCurrency and canAfford still read a
       // missing key as 0.
@@ -192,11 +192,11 @@ public final class GameState {
       countsView.put(type, (current != null ? current : 0) + amount);
       Map snapshot = MapsKt.toMap(countsView);
       countsState.setValue(snapshot);
-      // Only gains count towards ironGained, so spending credits never lowers it.
+      // Only gains count towards creditsGained, so spending credits never lowers it.
       if (countInRun && amount > 0) {
          switch (type) {
             case CREDITS:
-               ironGained += amount;
+               creditsGained += amount;
                break;
             default:
                break;
@@ -490,7 +490,7 @@ public final class GameState {
       }
 
       // Runs after both lists are updated, so the snapshot sees the new level.
-      syncQuest();
+      syncEquipment();
       return replacement;
    }
 
@@ -538,17 +538,17 @@ public final class GameState {
    }
 
    /**
-    * Does nothing without an active quest. The snapshot holds the values read now, so later
+    * Does nothing without a player. The snapshot holds the values read now, so later
     * changes are not part of it.
     */
-   public static void syncQuest() {
-      Entity quest = activeQuest;
-      if (quest != null) {
+   public static void syncEquipment() {
+      Entity ship = player;
+      if (ship != null) {
          ListNotifier notifier = ListNotifier.INSTANCE;
          InventoryItem starting = (InventoryItem) startingItemState.getValue();
          List active = (List) equippedItems.getValue();
          InventoryItem secondary = secondaryItem;
-         GameSnapshot snapshot = new GameSnapshot(quest, starting, secondary, active);
+         GameSnapshot snapshot = new GameSnapshot(ship, starting, secondary, active);
          BuildersKt.launch(ListNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListAddTask(snapshot, null));
       }
 

@@ -26,11 +26,11 @@ public final class NearestTouchFinder implements ProcessingVisitor {
             final float x = position.x;
             final float y = position.y;
             final Key posXKey = GameState.posXKey;
-            final float startX = GameState.startX;
-            final float startY = GameState.startY;
+            final float startX = GameState.playerX;
+            final float startY = GameState.playerY;
             final float n = x - startX;
             final float n2 = y - startY;
-            // Plain distance from the touch start held in GameState.startX and startY.
+            // Plain distance from the player, at GameState.playerX and playerY.
             final float dist = (float) Math.sqrt(n2 * n2 + n * n);
             final int currentLayer = processingObj.layer;
             // layer 326 has a smaller pick radius than the others

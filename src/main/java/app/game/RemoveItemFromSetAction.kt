@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
 class RemoveItemFromSetAction(private val target: Matcher) : suspend (CoroutineScope) -> Unit {
-    /** The form SourceLauncher launches from Java: RemoveItemFromSetAction(matcher, null). */
+    /** The form GameClock launches from Java: RemoveItemFromSetAction(matcher, null). */
     constructor(target: Matcher, completion: Continuation<*>?) : this(target)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        return SourceLauncher.lock.withLock {
-            // Removing an absent target leaves the set unchanged and recomputes isRunning.
-            SourceLauncher.pendingIds.remove(target)
-            SourceLauncher.isRunning = SourceLauncher.pendingIds.isNotEmpty()
+        return GameClock.lock.withLock {
+            // Removing an absent target leaves the set unchanged and recomputes paused.
+            GameClock.pauseReasons.remove(target)
+            GameClock.paused = GameClock.pauseReasons.isNotEmpty()
         }
     }
 }

@@ -264,8 +264,8 @@ object WorldGrid {
                     obj.bounds.copyTo(obj.velocity)
                     if (obj.hidden) {
                         // With several hidden decors, the last one processed sets the start point.
-                        GameState.startX = obj.velocity.x
-                        GameState.startY = obj.velocity.y
+                        GameState.playerX = obj.velocity.x
+                        GameState.playerY = obj.velocity.y
                     }
                     targets.modeOneDecors.add(obj)
                 }
@@ -276,8 +276,8 @@ object WorldGrid {
                 if (condition1(obj) || obj.hidden) {
                     obj.bounds.copyTo(obj.velocity)
                     if (obj.hidden) {
-                        GameState.startX = obj.velocity.x
-                        GameState.startY = obj.velocity.y
+                        GameState.playerX = obj.velocity.x
+                        GameState.playerY = obj.velocity.y
                     }
                     targets.otherDecors.add(obj)
                 }

@@ -82,8 +82,8 @@ fun selectedItemDetails(
                 total += cost
             }
             // Created once and reused in the same way as the selection above. The carry capacity
-            // (DerivedFlow kind 2 of the balance, i.e. coinsState, the ship's layer): that layer's limit.
-            val tracker = remember { GameState.coinsState.map { (DefaultLimits.limits[it] as Int?) ?: 0 } }
+            // (DerivedFlow kind 2 of the balance, i.e. shipLayerState, the ship's layer): that layer's limit.
+            val tracker = remember { GameState.shipLayerState.map { (DefaultLimits.limits[it] as Int?) ?: 0 } }
             val tapCount = tracker.collectAsState(0)
             // Amount left after the selection: a value of 500 with selected costs 100 and 50
             // gives 350, and it can go negative.

@@ -26,7 +26,7 @@ internal class ActionRunnable(
         when (kind) {
             0 -> {
                 GameState.addCurrency(CurrencyType.CREDITS, 10, true)
-                weapons.AngleMath.popup(GameState.startX + MathUtil.randomFloat(10f), GameState.startY + MathUtil.randomFloat(5f), 10, CurrencyType.CREDITS, 2.5f, 16)
+                weapons.AngleMath.popup(GameState.playerX + MathUtil.randomFloat(10f), GameState.playerY + MathUtil.randomFloat(5f), 10, CurrencyType.CREDITS, 2.5f, 16)
                 // A failed save is logged only, so the reward stays granted in memory.
                 // CancellationException is rethrown so cancellation still propagates.
                 try { GameState.saveGame() } catch (e: Exception) {
@@ -40,8 +40,8 @@ internal class ActionRunnable(
                 val item = InventoryItem(104, 0L, 0, 14, 0)
                 GameState.addItem(item, true)
                 Notifier.instance.emit(FloatingText().apply {
-                    x = GameState.startX + MathUtil.randomFloat(10f)
-                    y = GameState.startY + MathUtil.randomFloat(5f)
+                    x = GameState.playerX + MathUtil.randomFloat(10f)
+                    y = GameState.playerY + MathUtil.randomFloat(5f)
                     text = ItemInfo.getDescription(item)
                     color = 4294967295
                 })

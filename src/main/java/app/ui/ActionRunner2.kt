@@ -3,7 +3,7 @@ package app.ui
 import app.audio.SoundEffect.CLICK
 import app.board.ObjectiveTracker
 import app.game.FeatureFlags
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.GameState
 import app.game.InventoryItem
 import app.game.SingletonMatcher
@@ -32,8 +32,8 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
         when (actionId) {
             0 -> { // ACTION_0
                 run {
-                    val p = GameState.activeQuest ?: return@run
-                    val sm = GameState.screenManager ?: return@run
+                    val p = GameState.player ?: return@run
+                    val sm = GameState.questTarget ?: return@run
                     // Places the player 30 units right of the screen manager's x, level with its
                     // y.
                     p.position.x = sm.x + 30f
@@ -42,7 +42,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
             }
             1 -> { // ACTION_1
                 run {
-                    val p = GameState.activeQuest ?: return@run
+                    val p = GameState.player ?: return@run
                     p.position.x = 50f
                     p.position.y = 50f
                 }
@@ -146,7 +146,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                SourceLauncher.launchCollect(SingletonMatcher.thirdMatcher)
+                GameClock.pause(SingletonMatcher.thirdMatcher)
                 DialogState.isBlocked = false
                 DialogState.isInfoVisible.value = true
             }
@@ -182,7 +182,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                SourceLauncher.launchEmit(SingletonMatcher.secondMatcher)
+                GameClock.resume(SingletonMatcher.secondMatcher)
                 DialogState.selectedItem.value = null
             }
             27 -> { // ACTION_27
@@ -193,7 +193,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                SourceLauncher.launchEmit(SingletonMatcher.firstMatcher)
+                GameClock.resume(SingletonMatcher.firstMatcher)
                 DialogState.isTrialVisible.value = false
             }
             else -> Unit

@@ -18,8 +18,8 @@ class AngleTrackingCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Angle in degrees of the vector from the start point to the arena center (50, 50).
         while (scope.isActive) {
-            val dx = 50f - GameState.startX
-            val dy = GameState.startY - 50f
+            val dx = 50f - GameState.playerX
+            val dy = GameState.playerY - 50f
             val dist = sqrt(dx * dx + dy * dy)
             // At the center dist is 0, so the division is skipped to avoid NaN.
             val angle = if (dx != 0f || dy != 0f) {

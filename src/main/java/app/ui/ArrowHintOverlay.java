@@ -49,7 +49,7 @@ public abstract class ArrowHintOverlay {
 
     public static void drawArrow(DrawScope drawScope, Viewport densityDestinationMarker) {
         Intrinsics.checkNotNullParameter(drawScope, "scope");
-        Bounds target = GameState.screenManager;
+        Bounds target = GameState.questTarget;
         if (target == null) {
             return;
         }
@@ -66,7 +66,7 @@ public abstract class ArrowHintOverlay {
         float y = (densityDestinationMarker.fromPx(densityDestinationMarker.height) / 2) + densityDestinationMarker.y - margin;
 
         // Keep the arrow clear of the label area at the bottom
-        if (target.getY() > GameState.startY) {
+        if (target.getY() > GameState.playerY) {
             // Only when the target's y exceeds startY is the max-y bound reduced by labelGap.
             y -= densityDestinationMarker.toPx(ResourceRegistry.labelGap);
         }
@@ -82,8 +82,8 @@ public abstract class ArrowHintOverlay {
         float realSize = densityDestinationMarker.toPx(3.125f);   // Стрелка размер
         SpriteDrawer.drawSprite(drawScope, densityDestinationMarker, SpriteKind.QUEST_ARROW,
                 realSize, screenX, screenY, rotate, 0.0f, null, 0, 448);
-        float dx = GameState.startX - target.getX();
-        float dy = GameState.startY - target.getY();
+        float dx = GameState.playerX - target.getX();
+        float dy = GameState.playerY - target.getY();
         // Same tile count and "K+" format as QuestArrowOverlay; a distance of 25000 gives 1250
         // tiles, shown as "1K+".
         int tiles = (int) (((float) Math.sqrt((dx * dx) + (dy * dy))) / 20.0f);

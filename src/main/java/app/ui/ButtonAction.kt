@@ -5,7 +5,7 @@ import app.audio.SoundEffect.CLICK
 import app.game.FeatureFlags
 import app.game.GameState
 import app.game.SingletonMatcher
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.board.Quest
 import app.board.ObjectiveTracker
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +47,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 if (FeatureFlags.soundEnabled.value) {
                     playCLICK()
                 }
-                SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher)
+                GameClock.resume(SingletonMatcher.thirdMatcher)
                 DialogState.isInfoVisible.value = false
                 DialogState.addDialogIfAbsent(LogLevel.D)
             }
@@ -67,7 +67,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             // so 2 to 5.
             6 -> { // Adds a HUNT quest
                 var amount = 2
-                if (GameState.qdCount > 0) {
+                if (GameState.objectivesDone > 0) {
                     amount = 2 + Random.nextInt(4)
                 }
                 val reward = ObjectiveTracker.huntTypes.random() as Int

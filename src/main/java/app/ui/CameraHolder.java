@@ -10,8 +10,8 @@ public abstract class CameraHolder {
         // Reads the GameState position once, when this class first loads, not on each use.
         Viewport config = new Viewport();
         config.zoom = 1.0f;
-        config.x = GameState.startX;
-        config.y = GameState.startY;
+        config.x = GameState.playerX;
+        config.y = GameState.playerY;
         config.scale = 1.0f;
         camera = config;
     }

@@ -13,8 +13,8 @@ class CreditPopupCoroutine(private val amount: Int) {
         // point.
         delay(500L)
         val b = FloatingText()
-        b.x = GameState.startX - 7.5f
-        b.y = GameState.startY
+        b.x = GameState.playerX - 7.5f
+        b.y = GameState.playerY
         b.setText("+" + amount)
         b.icon = SpriteKind.IC_CREDITS_S
         b.color = 0xFFFFFFFFL

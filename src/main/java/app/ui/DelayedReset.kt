@@ -1,7 +1,7 @@
 package app.ui
 
 import app.game.SingletonMatcher
-import app.game.SourceLauncher
+import app.game.GameClock
 import kotlinx.coroutines.delay
 
 internal suspend fun delayedReset() {
@@ -9,7 +9,7 @@ internal suspend fun delayedReset() {
     delay(400L)
     if (Logger.closeRequested.value) {
         Logger.isClosing = true
-        SourceLauncher.launchEmit(SingletonMatcher.fourthMatcher)
+        GameClock.resume(SingletonMatcher.fourthMatcher)
         Logger.isVisible.value = false
     }
 }

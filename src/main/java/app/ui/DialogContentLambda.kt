@@ -119,12 +119,12 @@ class DialogContentLambda(val index: Int) {
                 )
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     Text(
-                        text = "Objectives done: ${GameState.qdCount}",
+                        text = "Objectives done: ${GameState.objectivesDone}",
                         modifier = statRowModifier(),
                         textAlign = TextAlign.Start
                     )
                     Text(
-                        text = "Enemies defeated: ${GameState.rewardCount}",
+                        text = "Enemies defeated: ${GameState.enemiesDefeated}",
                         modifier = statRowModifier(),
                         textAlign = TextAlign.Start
                     )
@@ -134,7 +134,7 @@ class DialogContentLambda(val index: Int) {
                         textAlign = TextAlign.Start
                     )
                     Text(
-                        text = "Gold obtained: ${GameState.ironGained}",
+                        text = "Gold obtained: ${GameState.creditsGained}",
                         modifier = statRowModifier(),
                         textAlign = TextAlign.Start
                     )

@@ -28,17 +28,17 @@ class DragMoveHandler(private val receiver: DragGestureCollector) : (PointerInpu
         // Screen y grows downward, so it is flipped to make an upward drag give a positive dy.
         val dy = DragGestureCollector.startY - pos.y
 
-        // A move within 8 px on both axes sets no direction and clears questActive.
+        // A move within 8 px on both axes sets no direction and clears steering.
         if (abs(dx) <= 8f && abs(dy) <= 8f) {
-            GameState.questActive = false
+            GameState.steering = false
             return
         }
 
         // Dragging right and up by 10 each gives 45 degrees before normalizeAngle.
         val len = sqrt(dy * dy + dx * dx)
         // 57.2958 converts radians to degrees
-        GameState.cameraScale = if (dx != 0f || dy != 0f) Lists.normalizeAngle(atan2(dy / len, dx / len) * 57.2958f)
+        GameState.steerAngle = if (dx != 0f || dy != 0f) Lists.normalizeAngle(atan2(dy / len, dx / len) * 57.2958f)
         else 0f
-        GameState.questActive = true
+        GameState.steering = true
     }
 }

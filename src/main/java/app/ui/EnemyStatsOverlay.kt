@@ -20,12 +20,12 @@ import app.game.GameState
 fun EnemyStatsPanel(modifier: Modifier, frames: MutableState<Int>) {
     // Reading the counter recomposes the panel each frame.
     frames.value
-    val player = GameState.activeQuest
+    val player = GameState.player
     Column(modifier.background(Color(0x99000000)).padding(8.dp)) {
         if (player != null) {
             Text("Power: %.1f".format(player.offset), color = Color.White)
             Text("HP: %.0f / %.0f".format(player.position.offset, player.position.maxValue), color = Color.White)
         }
-        Text("Enemies defeated: ${GameState.rewardCount}", color = Color.White)
+        Text("Enemies defeated: ${GameState.enemiesDefeated}", color = Color.White)
     }
 }

@@ -150,7 +150,7 @@ fun StatsRow(modifier: Modifier) {
             }
             val level = GameState.level
             // A ship layer missing from the table gives capacity 0, shown as "w/0".
-            val capacity = DefaultLimits.limits[GameState.coinsState.value] as Int? ?: 0
+            val capacity = DefaultLimits.limits[GameState.shipLayerState.value] as Int? ?: 0
             // Load is weight over capacity, e.g. 45/40 = 1.125 shows red while 40/40 = 1.0 stays
             // white. Zero capacity yields 0f, so there is no division by zero and the text is
             // never red then.
@@ -165,7 +165,7 @@ fun StatsRow(modifier: Modifier) {
                 // Recomputed when level or active items change; the active items are the equipped
                 // items plus the selected weapon, so changing either recomputes it.
                 val attackText = remember(level, activeItems) {
-                    val character = GameState.activeQuest
+                    val character = GameState.player
                     // With no character the attack reads "0".
                     val attack = if (character == null) {
                         0f
@@ -195,7 +195,7 @@ fun StatsRow(modifier: Modifier) {
                 )
                 val hpText = remember(level, activeItems) {
                     var hp = 0f
-                    val character = GameState.activeQuest
+                    val character = GameState.player
                     if (character != null) {
                         val stats = (GameState.equippedItems.value + GameState.startingItemState.value)
                             .mapNotNull { itemStats(it, character) }
@@ -219,7 +219,7 @@ fun StatsRow(modifier: Modifier) {
                 )
                 val speedText = remember(level, activeItems) {
                     val inventoryActive = activeItems
-                    var speed = (levelSpeeds[GameState.coinsState.value as Int] ?: 0.1f) * 10f
+                    var speed = (levelSpeeds[GameState.shipLayerState.value as Int] ?: 0.1f) * 10f
                     // Some carried item types add speed
                     for (i in inventoryActive.size - 1 downTo 0) {
                         val item = inventoryActive.getOrNull(i)

@@ -22,7 +22,7 @@ class FlagAction(
         }
         2 -> {
             // Grid cell of the start position, rounded towards negative infinity.
-            val shiftedX = GameState.startX + 5f
+            val shiftedX = GameState.playerX + 5f
             // The +5 shift makes each column span ten units. For example, startX 12 gives column 1
             // and startX -20 gives -2.
             val cellX = (shiftedX / 10f).toInt()
@@ -30,7 +30,7 @@ class FlagAction(
             // A value of zero or below moves the column one cell left. Flow must hold a Number
             // here.
             val offsetColumn = column + (if ((flow.value as Number).toInt() > 0) 0 else -1)
-            val shiftedY = GameState.startY + 5f
+            val shiftedY = GameState.playerY + 5f
             val cellY = (shiftedY / 10f).toInt()
             "$offsetColumn : ${if (cellY <= shiftedY / 10f) cellY else cellY - 1}"
         }

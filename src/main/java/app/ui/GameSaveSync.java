@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Hands the given KeyMatcher to SourceLauncher.launchCollect.
+ * Hands the given KeyMatcher to GameClock.pause.
  */
 public final class GameSaveSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.game.KeyMatcher saveData;
@@ -32,8 +32,8 @@ public final class GameSaveSync extends kotlin.coroutines.jvm.internal.SuspendLa
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        kotlinx.coroutines.CoroutineScope scope = app.game.SourceLauncher.scope;
-        app.game.SourceLauncher.launchCollect(this.saveData);
+        kotlinx.coroutines.CoroutineScope scope = app.game.GameClock.scope;
+        app.game.GameClock.pause(this.saveData);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -199,7 +199,7 @@ fun drawRewardDialog() {
 
 /**
  * The tutorial hints, one at a time while no hint job runs and no banner shows: the welcome until one was
- * shown (frameCounter), then the two notices by tutorialStep (-1 when new, each raises it).
+ * shown (welcomeShownCount), then the two notices by tutorialStep (-1 when new, each raises it).
  */
 @Composable
 fun drawTutorial() {
@@ -207,7 +207,7 @@ fun drawTutorial() {
     LaunchedEffect(banner) {
         if (banner != null || GameScope.job != null) return@LaunchedEffect
         val hint: (suspend CoroutineScope.() -> Unit)? = when {
-            GameState.frameCounter == 0 -> { { showWelcomeMessage() } }
+            GameState.welcomeShownCount == 0 -> { { showWelcomeMessage() } }
             GameState.tutorialStep == -1 -> PlainsNotice
             GameState.tutorialStep == 0 -> BattleLevelNotice
             else -> null

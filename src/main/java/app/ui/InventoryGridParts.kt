@@ -25,5 +25,5 @@ fun selectStorageItem(entry: InventoryUiListItem) {
 fun enemiesNearby(): Boolean =
     WorldGrid.processRadius({ e ->
         !e.active && !e.flipped && e.layer in 101..127 &&
-            MathUtil.isWithinDistance(e.position.x, e.position.y, GameState.startX, GameState.startY, 50f)
-    }, GameState.startX, GameState.startY, 50f)
+            MathUtil.isWithinDistance(e.position.x, e.position.y, GameState.playerX, GameState.playerY, 50f)
+    }, GameState.playerX, GameState.playerY, 50f)

@@ -9,7 +9,7 @@ import app.game.itemWeight
 import app.game.ItemTypeMapper
 import app.game.FeatureFlags
 import app.game.SingletonMatcher
-import app.game.SourceLauncher
+import app.game.GameClock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -68,8 +68,8 @@ internal fun onClickItem(
             GameState.equippedItems.tryEmit(GameState.equippedItems.value + item)
         }
     }
-    GameState.syncQuest()
+    GameState.syncEquipment()
     GameState.saveGame()
-    SourceLauncher.launchEmit(SingletonMatcher.secondMatcher)
+    GameClock.resume(SingletonMatcher.secondMatcher)
     DialogState.selectedItem.value = null
 }

@@ -35,7 +35,7 @@ import app.ui.EnemyStatsPanel
 import app.billing.compose.ResourceRegistry
 import app.view.Viewport
 import app.game.GameState
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.board.BoardUpdater
 import app.game.spawn.Drawable2
 import app.game.spawn.SpriteIds
@@ -95,7 +95,7 @@ object MapOverlays {
             frames.value
             // The time since the last drawn frame, in seconds and capped as the loops cap theirs: the quest
             // arrow's fade and the sprites' animations step by it.
-            SourceLauncher.offsetX = ((SystemClock.elapsedRealtime() - lastFrameTime.value) / 1000f).coerceAtMost(BoardUpdater.cellSize)
+            GameClock.renderDelta = ((SystemClock.elapsedRealtime() - lastFrameTime.value) / 1000f).coerceAtMost(BoardUpdater.cellSize)
             lastFrameTime.value = SystemClock.elapsedRealtime()
             // The camera follows the player. The world scale is lost: the shorter screen side is
             // chosen to span one chunk (100 units), so the 10-unit ship is a tenth of it.
@@ -103,8 +103,8 @@ object MapOverlays {
             camera.width = size.width
             camera.height = size.height
             camera.scale = min(size.width, size.height) / 100f
-            camera.x = GameState.startX
-            camera.y = GameState.startY
+            camera.x = GameState.playerX
+            camera.y = GameState.playerY
             drawWorld(this, camera, buckets)
             // The heat overlay near layer-509 objects covers the world, under labels and icons.
             SparkleEffect.drawSparkle(buckets, this, camera)

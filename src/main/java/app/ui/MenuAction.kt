@@ -8,7 +8,7 @@ import app.board.PositionTracker
 import app.game.FeatureFlags
 import app.game.GameState
 import app.game.SingletonMatcher
-import app.game.SourceLauncher
+import app.game.GameClock
 import notify.FloatingText
 import kotlinx.coroutines.Dispatchers
 import app.audio.SoundEffect
@@ -51,14 +51,14 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                     dispatchSound(click)
                 // Inside the grid-edge check the base-proximity state is set and marked dismissed.
                 // Otherwise a floating hint is shown at the start position instead.
-                if (PositionTracker.isOnGridEdge(GameState.startX, GameState.startY)) {
+                if (PositionTracker.isOnGridEdge(GameState.playerX, GameState.playerY)) {
                     HudState.buildMenuVisible.value = true
                     HudState.buildMenuOpen = true
                 } else {
                     BubbleRegistry.addBubble(
                         FloatingText().apply {
-                            x = GameState.startX
-                            y = GameState.startY
+                            x = GameState.playerX
+                            y = GameState.playerY
                             text = "Available near the base"
                             scaleX = 2.5f
                             scaleY = 2.5f
@@ -101,7 +101,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
             20 -> DialogState.selectedItem.value = null
             21 -> DialogState.pendingTarget.value = null
             22 -> {
-                SourceLauncher.launchCollect(SingletonMatcher.firstMatcher)
+                GameClock.pause(SingletonMatcher.firstMatcher)
                 DialogState.isTrialVisible.value = true
             }
             23 -> DialogState.isPromoVisible.value = true

@@ -49,7 +49,7 @@ class ClaimObjectiveAction(
     override fun invoke() {
         if (done) {
             GameState.addCurrency(CurrencyType.CREDITS, objectiveReward(quest), true)
-            GameState.qdCount++
+            GameState.objectivesDone++
             @Suppress("UNCHECKED_CAST")
             val flow = ObjectiveTracker.huntObjectivesFlow as kotlinx.coroutines.flow.MutableStateFlow<List<Quest>>
             flow.value = flow.value - quest

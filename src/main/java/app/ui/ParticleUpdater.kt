@@ -4,7 +4,7 @@ import android.os.SystemClock
 import util.BillingLogger
 import app.billing.compose.ResourceRegistry
 import app.board.BoardUpdater
-import app.game.SourceLauncher
+import app.game.GameClock
 import particles.ParticleShape
 import weapons.AngleMath
 import kotlin.collections.getOrNull
@@ -27,7 +27,7 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
         while (scope.isActive) {
             val pool = BubbleStore.history as ArrayList<ParticleConfig>
             val active = BubbleStore.queue as ArrayList<ParticleConfig>
-            if (!SourceLauncher.isRunning) {
+            if (!GameClock.paused) {
                 val ctx = ResourceRegistry.appContext
                 val frameMs = SystemClock.elapsedRealtime()
 

@@ -18,7 +18,7 @@ class PollingLoop : suspend (CoroutineScope) -> Unit {
             delay(213L)
             // When polling is off, both copies keep their last value.
             if (Logger.pollingEnabled.value as Boolean) {
-                val b = PositionTracker.isOnGridEdge(GameState.startX, GameState.startY)
+                val b = PositionTracker.isOnGridEdge(GameState.playerX, GameState.playerY)
                 Logger.onGridEdgeState.value = b
                 Logger.onGridEdge = b
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.ads2.UnityAdsHolder
 import app.game.GameState
 import app.game.KeyMatcher
-import app.game.SourceLauncher
+import app.game.GameClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -42,11 +42,11 @@ class ProgressLoop(
             // With delta 100 and limit 1000 starting from zero, the loop stops on the tenth tick,
             // after one more delay.
             if (elapsedFlow.value >= limit) {
-                GameState.activeQuest?.let {
+                GameState.player?.let {
                     it.position.x = 50f
                     it.position.y = 50f
                 }
-                SourceLauncher.launchEmit(host)
+                GameClock.resume(host)
                 DialogState.addDialogIfAbsent(LogLevel.BEACON)
                 stopped = true
             }

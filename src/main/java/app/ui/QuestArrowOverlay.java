@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.billing.compose.ResourceRegistry;
 import app.game.GameState;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.math.MathUtil;
 import core.Bounds;
 import app.sprite.SpriteKind;
@@ -21,13 +21,13 @@ import kotlin.ranges.RangesKt;
 
 /**
  * Draws a fading arrow and a distance label pointing from the screen centre towards
- * GameState.screenManager. All state is static, so every call shares one arrow.
+ * GameState.questTarget. All state is static, so every call shares one arrow.
  */
 public abstract class QuestArrowOverlay {
     public static final float targetOffset = 1f;
 
     /**
-     * Opacity step per frame is scaled by SourceLauncher.offsetX. Retreat is four times the
+     * Opacity step per frame is scaled by GameClock.renderDelta. Retreat is four times the
      * approach rate (2.0 vs 0.5), so the arrow hides faster than it appears.
      */
     public static final float approachRate = 1.5f / 3f;
@@ -55,7 +55,7 @@ public abstract class QuestArrowOverlay {
         float arrowSize;
         Intrinsics.checkNotNullParameter(drawScope, "scope");
 
-        Bounds target = GameState.screenManager;
+        Bounds target = GameState.questTarget;
         if (target == null) {
             return;
         }
@@ -64,10 +64,10 @@ public abstract class QuestArrowOverlay {
         // Target opacity is 0 when the target is on screen or the velocity gap is under 1.5, 0.25
         // while a quest is active, and full (1) otherwise.
         if (density.isInside(target.getX(), target.getY(), 0.0f) ||
-             SourceLauncher.velocityY - GameState.offscreenCoord < 1.5f)
+             GameClock.gameTime - GameState.lastCombatTime < 1.5f)
         {
             targetOffsetValue = 0.0f;
-        } else if (GameState.questActive) {
+        } else if (GameState.steering) {
             targetOffsetValue = 0.25f;
         } else {
             targetOffsetValue = targetOffset;
@@ -75,11 +75,11 @@ public abstract class QuestArrowOverlay {
         // Fade the arrow towards the target opacity
         if (arrowOffset < targetOffsetValue) {
             float f6 = arrowOffset;
-            arrowOffset = f6 + (SourceLauncher.offsetX * approachRate);
+            arrowOffset = f6 + (GameClock.renderDelta * approachRate);
             arrowOffset = RangesKt.coerceAtMost(arrowOffset, targetOffsetValue);
         } else if (arrowOffset > targetOffsetValue) {
             float f7 = arrowOffset;
-            arrowOffset = f7 - (SourceLauncher.offsetX * retreatRate);
+            arrowOffset = f7 - (GameClock.renderDelta * retreatRate);
             arrowOffset = RangesKt.coerceAtLeast(arrowOffset, targetOffsetValue);
         }
         if (arrowOffset == 0.0f) {
@@ -93,7 +93,7 @@ public abstract class QuestArrowOverlay {
         arrowPoint.x = startX;
         arrowPoint.y = startY;
         // The angle is negated here and negated back below for the sprite rotation.
-        float angle = -MathUtil.angleBetween(GameState.startX, GameState.startY,
+        float angle = -MathUtil.angleBetween(GameState.playerX, GameState.playerY,
                 target.getX(), target.getY());
         // Place the arrow 0.6 of the shorter side from the centre. If that lands outside the
         // margin rectangle, it is moved onto the rectangle edge along the line to the target's
@@ -125,7 +125,7 @@ public abstract class QuestArrowOverlay {
         }
         // Distance in tiles of 20 units. At 1000 or more only whole thousands are shown, so 2500
         // tiles reads "2K+".
-        int tiles = (int) (MathUtil.distance(GameState.startX, GameState.startY, target.getX(),
+        int tiles = (int) (MathUtil.distance(GameState.playerX, GameState.playerY, target.getX(),
                 target.getY()) / 20.0f);
         String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
 

@@ -3,7 +3,7 @@ package app.ui
 import app.board.BoardUpdater
 import app.board.UpdateMode
 import app.game.GameState
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.update
 import app.game.WorldGrid
 import app.game.TypeBuckets
@@ -17,11 +17,11 @@ internal class ResetStateJob(private val repository: TypeBuckets) : suspend (Cor
         // The same refill as the world canvas: MapOverlays.iconBoundsFn / labelBoundsFn filter the decors.
         repository.update()
         val camera = CameraHolder.camera
-        camera.x = GameState.startX
-        camera.y = GameState.startY
+        camera.x = GameState.playerX
+        camera.y = GameState.playerY
         // The camera resets even when refresh is suppressed. BoardUpdater gets a request only in
         // BY_REQUEST mode.
-        if (!SourceLauncher.isRunning) {
+        if (!GameClock.paused) {
             if (BoardUpdater.mode == UpdateMode.BY_REQUEST) BoardUpdater.bufferChannel.trySend(Unit)
             BubbleRegistry.events.trySend(Unit)
             BubbleStore.signals.trySend(Unit)

@@ -4,7 +4,7 @@ import app.ui.ParticleConfig;
 
 import app.game.SingletonMatcher;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 
 import androidx.compose.runtime.MutableState;
 
@@ -34,9 +34,9 @@ public final class SessionEventSink implements FlowCollector {
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                CoroutineScope scope = SourceLauncher.scope;
+                CoroutineScope scope = GameClock.scope;
                 // Posts the reset before hiding both reset dialogs.
-                SourceLauncher.launchEmit(SingletonMatcher.fourthMatcher);
+                GameClock.resume(SingletonMatcher.fourthMatcher);
                 MutableState dialogShown = Logger.resetDialogShown;
                 Boolean bool = Boolean.FALSE;
                 dialogShown.setValue(bool);

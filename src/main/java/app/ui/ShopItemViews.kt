@@ -63,7 +63,7 @@ fun showSelectedItem() {
     // Null when there is no ship; it is computed again only when the item changes, not when the
     // ship does.
     val stats = remember(item) {
-        val ship = GameState.activeQuest
+        val ship = GameState.player
         if (ship != null) itemStats(item, ship) else null
     }
 

@@ -11,6 +11,6 @@ import kotlinx.coroutines.delay
 suspend fun showWelcomeMessage() {
 	delay(1500L)
 	DialogState.activeBanner.value = "Hello adventurer!\nTap and swipe to walk."
-	GameState.frameCounter++
+	GameState.welcomeShownCount++
 	GameScope.job = null
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.game.TypeBuckets;
 import app.math.MathUtil;
 import app.util.ProgressSampler;
@@ -29,19 +29,19 @@ public abstract class SparkleEffect {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(drawScope, "drawScope");
         sampler.getClass();
-        long startElapsedMs = SourceLauncher.startElapsedMs;
+        long startElapsedMs = GameClock.nowMs;
         // The condition is re-evaluated only after interval has passed since lastTime; between
         // samples the last state is reused.
         if (startElapsedMs - sampler.lastTime >= sampler.interval) {
             sampler.lastTime = startElapsedMs;
             sampler.state = sampler.sampler.invoke(data);
         }
-        // progress rises by offsetX per call while the state is TRUE and falls otherwise; null
+        // progress rises by renderDelta per call while the state is TRUE and falls otherwise; null
         // counts as false.
         if (Intrinsics.areEqual(sampler.state, Boolean.TRUE)) {
-            progress += SourceLauncher.offsetX;
+            progress += GameClock.renderDelta;
         } else {
-            progress -= SourceLauncher.offsetX;
+            progress -= GameClock.renderDelta;
         }
         progress = RangesKt.coerceIn(progress, 0.0f, 1.0f);
 
@@ -50,8 +50,8 @@ public abstract class SparkleEffect {
         if (progress > 0.0f) {
             long overlay = overlayColor;
             DrawCalls.drawRect(drawScope, DrawCalls.copy(overlay, DrawCalls.alpha(overlay) * progress), 0L, 0L, 126);
-            elapsed += SourceLauncher.offsetX;
-            // Every 0.05 of accumulated offsetX one of the five slots moves, wrapping to 0, so all
+            elapsed += GameClock.renderDelta;
+            // Every 0.05 of accumulated renderDelta one of the five slots moves, wrapping to 0, so all
             // positions renew after 0.25.
             if (elapsed > 0.05f) {
                 elapsed = 0.0f;

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.SingletonMatcher
 import app.game.GameState
 import app.game.InventoryItem
@@ -71,7 +71,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                     }
                     val px = obj.position.x
                     val py = obj.position.y
-                    (px - GameState.startX > -gap && px - GameState.startX < gap) && (py - GameState.startY > -gap && py - GameState.startY < gap)
+                    (px - GameState.playerX > -gap && px - GameState.playerX < gap) && (py - GameState.playerY > -gap && py - GameState.playerY < gap)
                 }
             }
             20 -> {
@@ -82,7 +82,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                         SoundRegistry.soundManager?.play(SoundEffect.DEFAULT, 1.0f)
                     }
                     // The signal is posted before the selected item is replaced.
-                    SourceLauncher.launchCollect(SingletonMatcher.secondMatcher)
+                    GameClock.pause(SingletonMatcher.secondMatcher)
                     DialogState.selectedItem.value = item
                 }
                 return kotlin.Unit
@@ -92,8 +92,8 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 // A fresh key object keeps this lock distinct, so disposal releases only the lock
                 // this effect posted.
                 val lock = KeyMatcher(Any())
-                SourceLauncher.launchCollect(lock)
-                return scope.onDispose { SourceLauncher.launchEmit(lock) }
+                GameClock.pause(lock)
+                return scope.onDispose { GameClock.resume(lock) }
             }
             22 -> return select((p1 as Number).toInt())
             23 -> return select((p1 as Number).toInt())

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A condition on the frame's TypeBuckets sampled at most once every interval ms of frame time
- * (SourceLauncher.startElapsedMs); state keeps the last answer between samples (SparkleEffect).
+ * (GameClock.nowMs); state keeps the last answer between samples (SparkleEffect).
  */
 public final class ProgressSampler {
     /** The sampling period is lost; a quarter second is chosen, short beside the one-second fade. */

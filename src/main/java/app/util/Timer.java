@@ -1,9 +1,9 @@
 package app.util;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import kotlin.jvm.functions.Function0;
 
-/** Runs its callback at most once every periodMs of frame time (SourceLauncher.startElapsedMs), polled by update(). */
+/** Runs its callback at most once every periodMs of frame time (GameClock.nowMs), polled by update(). */
 public final class Timer {
     public final long periodMs;
     public final Function0<?> callback;
@@ -15,7 +15,7 @@ public final class Timer {
     }
 
     public void update() {
-        long now = SourceLauncher.startElapsedMs;
+        long now = GameClock.nowMs;
         if (now - this.lastTime >= this.periodMs) {
             this.lastTime = now;
             this.callback.invoke();

@@ -105,8 +105,8 @@ public final class AndroidApp extends Application {
             BillingLogger.log("AppStart init");
             // The load job is started only once, and it receives the elapsed-realtime time at
             // which it was launched.
-            if (!GameState.saveDirty) {
-                GameState.saveDirty = true;
+            if (!GameState.loadStarted) {
+                GameState.loadStarted = true;
                 BillingLogger.log("load...");
                 long start = SystemClock.elapsedRealtime();
                 Blocking.runBlocking(EmptyCoroutineContext.INSTANCE, new CollectDataJob(start, null));

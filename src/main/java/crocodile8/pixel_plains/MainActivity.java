@@ -34,7 +34,7 @@ import content.ContentGroupHolder;
 import util.BillingLogger;
 
 import app.game.GameState;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 
 import insets.WindowInsetsHelper;
 
@@ -153,10 +153,10 @@ public final class MainActivity extends BaseActivity {
         Function1 logger = BillingLogger.logger;
         BillingLogger.log("[MainActivity] onResume");
         PlaybackHolder.isPlaying.setValue(Boolean.TRUE);
-        CoroutineScope scope = SourceLauncher.scope;
+        CoroutineScope scope = GameClock.scope;
         Context appContext = ResourceRegistry.appContext;
-        // Resuming resets frameTime to the current elapsed-realtime clock.
-        SourceLauncher.frameTime = SystemClock.elapsedRealtime();
+        // Resuming resets resumeMs to the current elapsed-realtime clock.
+        GameClock.resumeMs = SystemClock.elapsedRealtime();
         DialogState.isVisible = true;
         DialogState.dialogStateRef.setValue(Boolean.TRUE);
     }

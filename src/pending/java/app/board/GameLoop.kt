@@ -1,7 +1,7 @@
 package app.board
 
 import android.os.SystemClock
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import core.Platform
 import kotlinx.coroutines.CoroutineScope
@@ -45,15 +45,15 @@ internal suspend fun GameLoop(
             now
         // Uses lastCheckTime, separate from the cycle loop's lastFlushTime, so the two deltas stay
         // independent. The value is dt in seconds.
-        SourceLauncher
-            .offsetY =
+        GameClock
+            .stepDelta =
             Math.min(
                 1f /
                     (1000f / deltaTime),
                 BoardUpdater
                     .cellSize
             )
-        // Entities step once a frame in BoardUpdater.runFrame; this loop keeps the dt they read (offsetY).
+        // Entities step once a frame in BoardUpdater.runFrame; this loop keeps the dt they read (stepDelta).
         BoardUpdater
             .staleCells
             .flush()

@@ -4,7 +4,7 @@ import app.billing.compose.ResourceRegistry
 import app.entity.WormholeBehavior
 import app.game.ActiveGroup
 import app.game.GameState
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import app.shop.CurrencyType
 import app.shop.Entity
@@ -29,7 +29,7 @@ class PlayerUpdateTaskTest {
         val timer = Ref.FloatRef().apply { element = 2f }
         val task = PlayerUpdateTask(player, Ref.BooleanRef(), timer, TimedPoint())
 
-        SourceLauncher.velocityX = 1f
+        GameClock.delta = 1f
         task() // defeated, one second of the two-second wait
         assertEquals(800f, player.position.x)
         task() // respawn
@@ -51,8 +51,8 @@ class PlayerUpdateTaskTest {
         player.behavior = WormholeBehavior(player)
         WorldGrid.activeGroups.add(ActiveGroup(player.position))
         WorldGrid.deferred.add(player)
-        GameState.questActive = true
-        GameState.cameraScale = 0f
+        GameState.steering = true
+        GameState.steerAngle = 0f
         frames(60)
         assertTrue(player.position.x > 1750f)
 
@@ -62,15 +62,15 @@ class PlayerUpdateTaskTest {
         assertTrue(player in base.entities)
         assertEquals(50f, player.position.offset)
         assertTrue(player.position.x > 50f)
-        GameState.questActive = false
+        GameState.steering = false
     }
 
     /** Frames of 16 ms as GameCycleInit runs them: the clocks, BoardUpdater.runFrame, then the queued tasks. */
     private fun frames(n: Int) = repeat(n) {
-        SourceLauncher.startElapsedMs += 16
-        SourceLauncher.offsetY = 0.016f
-        SourceLauncher.velocityX = 0.016f
-        SourceLauncher.velocityY += 0.016f
+        GameClock.nowMs += 16
+        GameClock.stepDelta = 0.016f
+        GameClock.delta = 0.016f
+        GameClock.gameTime += 0.016f
         runBlocking {
             BoardUpdater.runFrame()
             BoardUpdater.pendingTasks.toList().also { BoardUpdater.pendingTasks.clear() }.forEach { it() }

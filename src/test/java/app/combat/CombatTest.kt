@@ -1,7 +1,7 @@
 package app.combat
 
 import app.billing.compose.ResourceRegistry
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import app.shop.Entity
 import org.junit.Assert.assertEquals
@@ -67,8 +67,8 @@ class CombatTest {
         WorldGrid.grid.chunks.add(chunk)
         WorldGrid.activeGroups.clear()
         // Timers fire on their first update (their last run is at 0).
-        SourceLauncher.startElapsedMs = 100_000L
-        SourceLauncher.velocityY = 100f
+        GameClock.nowMs = 100_000L
+        GameClock.gameTime = 100f
     }
 
     private fun body(x: Float, y: Float, type: Int, hp: Float = 100f, layer: Int = 101) = Entity().apply {
@@ -80,10 +80,10 @@ class CombatTest {
 
     /** Runs n frames of 16 ms as the world's loops do: their clocks, then BoardUpdater.runFrame and the queued tasks. */
     private fun frames(n: Int) = repeat(n) {
-        SourceLauncher.startElapsedMs += 16
-        SourceLauncher.offsetY = 0.016f
-        SourceLauncher.velocityX = 0.016f
-        SourceLauncher.velocityY += 0.016f
+        GameClock.nowMs += 16
+        GameClock.stepDelta = 0.016f
+        GameClock.delta = 0.016f
+        GameClock.gameTime += 0.016f
         runBlocking { BoardUpdater.runFrame() }
         runTasks()
     }
@@ -97,14 +97,14 @@ class CombatTest {
         // The floating-text collector as AndroidApp launches it (it runs on for the process, as there).
         AppLifecycle.scope.launch(block = CoinCollectJob(AnimationSpec(4, 40f), null))
         val player = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }
-        GameState.activeQuest = player
+        GameState.player = player
         // The equipment (the starting gun) becomes the player's tools on a frame after the sync.
-        GameState.syncQuest()
+        GameState.syncEquipment()
         val enemy = body(70f, 50f, 2)
         assertNotNull(await { frames(1); enemy.takeIf { it.position.offset < 100f } })
         val damage = (100f - enemy.position.offset).toInt().toString()
         assertNotNull(await { BubbleRegistry.bubbles.toList().firstOrNull { it.text == damage } })
-        GameState.activeQuest = null
+        GameState.player = null
     }
 
     /** Waits (up to 3 s) until [found] gives a value, running the tasks posted with BoardUpdater.launchUpdate. */
@@ -150,7 +150,7 @@ class CombatTest {
     @Test
     fun aKillByThePlayerDropsLootAndAnExperienceOrbThatLevelsUp() {
         val player = body(50f, 50f, 1).apply { flipped = true; hidden = true }
-        GameState.startX = 50f; GameState.startY = 50f
+        GameState.playerX = 50f; GameState.playerY = 50f
         val monster = body(60f, 50f, 2, hp = 5f, layer = 101)
         val expBefore = GameState.levelProgress + GameState.level * 1000f
 
@@ -168,8 +168,8 @@ class CombatTest {
 
     /** A player as the game makes it: its equipment becomes its tools on a frame after the sync. */
     private fun equippedPlayer() = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }.also { player ->
-        GameState.activeQuest = player
-        GameState.syncQuest()
+        GameState.player = player
+        GameState.syncEquipment()
         assertNotNull(await { frames(1); player.toolManager!!.secondaryTool })
     }
 
@@ -189,7 +189,7 @@ class CombatTest {
         val pick = player.toolManager!!.secondaryTool as Constants
         assertEquals(before + pick.amount, resources())
         assertEquals(60f - pick.range, rock.position.offset, 0.001f)
-        GameState.activeQuest = null
+        GameState.player = null
     }
 
     @Test
@@ -208,34 +208,34 @@ class CombatTest {
         assertTrue(loot.all { it.active })
         assertEquals(hydrogen + 2, GameState.countsView[CurrencyType.HYDROGEN])
         assertEquals(50f + 0.4f * 100f, player.position.offset, 0.001f)
-        GameState.activeQuest = null
+        GameState.player = null
     }
 
     @Test
     fun aFarmBuiltFromTheBarGrowsAndIsHarvested() {
         // The player at the edge of the base chunk, facing +x: the build cursor is the cell (20, 0).
-        GameState.activeQuest = body(0f, 0f, 1).apply { layer = 110; flipped = true }
-        GameState.startX = 0f; GameState.startY = 0f; GameState.pendingExp = 0f
+        GameState.player = body(0f, 0f, 1).apply { layer = 110; flipped = true }
+        GameState.playerX = 0f; GameState.playerY = 0f; GameState.playerRotation = 0f
         GameState.addItem(InventoryItem(105, 0L, 1, 1), true)
         GameState.addItem(InventoryItem(100, 0L, 1, 1), true)
         ActionDispatcher(14, BuildItem.BTN_GARDEN_STAGE_1_READY, PriceTable.prices[321])()
         val crop = chunk.entities.single { it.layer == 321 }
         val farm = crop.toolManager!!.tools.single() as FarmTool
-        GameState.startX = crop.position.x; GameState.startY = crop.position.y
+        GameState.playerX = crop.position.x; GameState.playerY = crop.position.y
         fun turnips() = (GameState.allItemsState.value as List<*>).filterIsInstance<InventoryItem>().filter { it.itemId == 301 }.sumOf { it.quantity }
         val before = turnips()
         frames(15)
-        SourceLauncher.startWallMs += farm.growTime / 2
+        GameClock.nowWallMs += farm.growTime / 2
         frames(15)
         assertEquals(0.5f, crop.getExtra(6) as Float, 0.01f)
         assertEquals(before, turnips())
-        SourceLauncher.startWallMs += farm.growTime / 2
+        GameClock.nowWallMs += farm.growTime / 2
         frames(30)
         assertEquals(before + 1, turnips())
         // Harvest restarts growth.
         assertEquals(0f, crop.getExtra(6) as Float, 0.01f)
-        GameState.activeQuest = null
-        GameState.startX = 50f; GameState.startY = 50f
+        GameState.player = null
+        GameState.playerX = 50f; GameState.playerY = 50f
     }
 
     @Test
@@ -294,7 +294,7 @@ class CombatTest {
 
     @Test
     fun magnetPullsALootDropToThePlayer() {
-        GameState.startX = 50f; GameState.startY = 50f
+        GameState.playerX = 50f; GameState.playerY = 50f
         val drop = body(70f, 50f, 1, hp = 1f, layer = 354).apply { pickable = true }
         drop.toolManager = ToolManager().also { it.addTool(MagnetTool(drop)) }
         frames(60)

@@ -20,12 +20,12 @@ public class GameStateCurrencyTest {
     @Test
     public void addThenSpendWithAffordabilityCheck() {
         int ironBefore = count(CurrencyType.IRON);
-        int goldBefore = GameState.ironGained;
+        int goldBefore = GameState.creditsGained;
         GameState.addCurrency(CurrencyType.IRON, 30, true);
         GameState.addCurrency(CurrencyType.CREDITS, 5, true);
         assertEquals(ironBefore + 30, count(CurrencyType.IRON));
         // "Gold obtained" counts credit gains only.
-        assertEquals(goldBefore + 5, GameState.ironGained);
+        assertEquals(goldBefore + 5, GameState.creditsGained);
         assertEquals(ironBefore + 30, ((java.util.Map) GameState.countsState.getValue()).get(CurrencyType.IRON));
 
         Price affordable = new Price(new PriceItem(new BaseAmount(CurrencyType.IRON), 20));

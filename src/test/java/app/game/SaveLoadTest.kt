@@ -47,22 +47,22 @@ class SaveLoadTest {
     @Test
     fun a_loadingWithNoFileGivesTheStartState() {
         assertEquals(false, File(RuntimeEnvironment.getApplication().filesDir, "pd.preferences_pb").exists())
-        GameState.startX = 700f
+        GameState.playerX = 700f
         GameState.level = 9
         GameState.addCurrency(CurrencyType.IRON, 40, false)
         ObjectiveTracker.huntObjectivesFlow.value = listOf(Quest(QuestType.HUNT, 5, 1, 101))
 
         load()
 
-        assertEquals(50f, GameState.startX)
-        assertEquals(50f, GameState.startY)
+        assertEquals(50f, GameState.playerX)
+        assertEquals(50f, GameState.playerY)
         assertEquals(1, GameState.level)
         CurrencyType.entries.forEach { assertEquals(0, count(it)) }
         assertEquals(emptyList<Quest>(), ObjectiveTracker.huntObjectivesFlow.value)
         assertEquals(-1, GameState.tutorialStep)
         // The first delivery target: 45 degrees from the base, 2300 away.
-        assertEquals(50f + 1626.35f, GameState.screenManager!!.x, 0.01f)
-        assertEquals(GameState.screenManager!!.x, GameState.screenManager!!.y, 0.01f)
+        assertEquals(50f + 1626.35f, GameState.questTarget!!.x, 0.01f)
+        assertEquals(GameState.questTarget!!.x, GameState.questTarget!!.y, 0.01f)
     }
 
     @Test
@@ -79,8 +79,8 @@ class SaveLoadTest {
 
     @Test
     fun c_aSavedGameLoadsBackTheSame() {
-        GameState.startX = 135f
-        GameState.startY = 42f
+        GameState.playerX = 135f
+        GameState.playerY = 42f
         GameState.level = 1
         GameState.levelProgress = 0f
         GameState.addExperience(25f)
@@ -102,28 +102,28 @@ class SaveLoadTest {
         WorldGrid.attachDecor(rock, chunk)
         // A monster (type 2) beside it, and the ship of layer 112.
         WorldGrid.attachDecor(Entity().apply { layer = 101; position.type = 2; position.x = 250f; position.y = 60f; position.offset = 30f; position.maxValue = 30f }, chunk)
-        GameState.coinsState.value = 112
-        GameState.screenManager = app.util.Vec2(321f, -654f)
+        GameState.shipLayerState.value = 112
+        GameState.questTarget = app.util.Vec2(321f, -654f)
         val level = GameState.level
         val progress = GameState.levelProgress
 
         GameState.saveGame()
 
-        GameState.startX = 0f
-        GameState.startY = 0f
+        GameState.playerX = 0f
+        GameState.playerY = 0f
         GameState.level = 30
         GameState.levelProgress = 3f
         GameState.addCurrency(CurrencyType.CREDITS, 5, true)
         GameState.allItemsState.value = emptyList<InventoryItem>()
         ObjectiveTracker.huntObjectivesFlow.value = emptyList<Quest>()
-        GameState.coinsState.value = 110
+        GameState.shipLayerState.value = 110
         assertNull(WorldGrid.pendingAdds.get(2, 0))
-        GameState.screenManager = null
+        GameState.questTarget = null
 
         load()
 
-        assertEquals(135f, GameState.startX)
-        assertEquals(42f, GameState.startY)
+        assertEquals(135f, GameState.playerX)
+        assertEquals(42f, GameState.playerY)
         assertEquals(2, level)
         assertEquals(level, GameState.level)
         assertEquals(progress, GameState.levelProgress)
@@ -131,10 +131,10 @@ class SaveLoadTest {
         assertEquals(7, count(CurrencyType.PLATINUM))
         assertEquals(items, GameState.allItemsState.value)
         assertEquals(quests, ObjectiveTracker.huntObjectivesFlow.value)
-        assertEquals(321f, GameState.screenManager!!.x)
-        assertEquals(-654f, GameState.screenManager!!.y)
-        assertEquals(112, GameState.coinsState.value)
-        GameState.coinsState.value = 110
+        assertEquals(321f, GameState.questTarget!!.x)
+        assertEquals(-654f, GameState.questTarget!!.y)
+        assertEquals(112, GameState.shipLayerState.value)
+        GameState.shipLayerState.value = 110
         val objects = WorldGrid.pendingAdds.get(2, 0)!!
         val loaded = objects.single { it.layer == 301 }
         val monster = objects.single { it.layer == 101 }

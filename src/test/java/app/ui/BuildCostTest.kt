@@ -30,10 +30,10 @@ class BuildCostTest {
         WorldGrid.grid.index.put(0, 0, chunk)
         val player = Entity().apply { layer = 110; flipped = true }
         WorldGrid.attachDecor(player, chunk)
-        GameState.activeQuest = player
-        GameState.startX = 0f
-        GameState.startY = 0f
-        GameState.pendingExp = 0f
+        GameState.player = player
+        GameState.playerX = 0f
+        GameState.playerY = 0f
+        GameState.playerRotation = 0f
         GameState.addCurrency(CurrencyType.CREDITS, 5 - count(CurrencyType.CREDITS), false)
         GameState.addCurrency(CurrencyType.IRON, -count(CurrencyType.IRON), false)
         val buildFence = ActionDispatcher(14, BuildItem.BTN_FENCE, PriceTable.prices[310]) // 1 credit + 1 iron
@@ -48,8 +48,8 @@ class BuildCostTest {
         assertEquals(4, count(CurrencyType.CREDITS))
         assertEquals(0, count(CurrencyType.IRON))
         WorldGrid.grid.index.remove(0, 0)
-        GameState.activeQuest = null
-        GameState.startX = 50f
-        GameState.startY = 50f
+        GameState.player = null
+        GameState.playerX = 50f
+        GameState.playerY = 50f
     }
 }

@@ -72,8 +72,8 @@ class BuildingBadgeTest {
         WorldGrid.grid.index.put(0, 0, chunk)
         WorldGrid.grid.chunks.add(chunk)
         WorldGrid.relocateDecor(Entity().apply { layer = 313; position.x = 30f; position.y = 70f })
-        GameState.startX = 37f
-        GameState.startY = 63f
+        GameState.playerX = 37f
+        GameState.playerY = 63f
 
         runBlocking { BoardUpdater.runFrame() }
         frames()
@@ -82,7 +82,7 @@ class BuildingBadgeTest {
 
         tap(Offset(200f, 790f))
         assertFalse("a tap beside the panel closes it", DialogState.isSettingsVisible.value)
-        GameState.startX = 90f
+        GameState.playerX = 90f
         runBlocking { BoardUpdater.runFrame() }
         frames(60)
         assertTrue("away from it the badge goes", shows("MARKET").isEmpty())

@@ -34,7 +34,7 @@ class EquipWeightTest {
     @Test
     fun equippingALightItemGivesTheShipItsTool() {
         val ship = Entity().apply { layer = 110; toolManager = ToolManager() }
-        GameState.activeQuest = ship
+        GameState.player = ship
         try {
             onClickItem(InventoryItem(3, 7L, 1, 1), 8, isReplace = false) // the kit weighs 8: fits exactly
             // The frame loop hands the new equipment to the ship.
@@ -45,7 +45,7 @@ class EquipWeightTest {
             }
             assertTrue(ship.toolManager.tools.any { it is FirstAidKitTool })
         } finally {
-            GameState.activeQuest = null
+            GameState.player = null
         }
     }
 
@@ -79,8 +79,8 @@ class EquipWeightTest {
     fun onlyAMonsterWithinFiftyUnitsLocksTheInventory() {
         WorldGrid.grid.chunks.clear()
         val chunk = Chunk(0, 0).also { WorldGrid.grid.index.put(0, 0, it); WorldGrid.grid.chunks.add(it) }
-        GameState.startX = 50f
-        GameState.startY = 50f
+        GameState.playerX = 50f
+        GameState.playerY = 50f
         val monster = Entity().apply { layer = 118; position.x = 50f; position.y = 95f }
         chunk.entities.add(monster)
         assertTrue(enemiesNearby())

@@ -37,7 +37,7 @@ class FastTravelTest {
         ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
         ResourceRegistry.resources = RuntimeEnvironment.getApplication().resources
         val player = Entity().apply { layer = 110; position.x = 350f; position.y = 450f }
-        GameState.activeQuest = player
+        GameState.player = player
         val scene = ImageComposeScene(400, 800) { Box(Modifier.fillMaxSize()) { drawDialogQueue() } }
         try {
             DialogState.addDialog(LogLevel.BEACON)
@@ -58,7 +58,7 @@ class FastTravelTest {
         } finally {
             scene.close()
             DialogState.removeDialog(LogLevel.BEACON)
-            GameState.activeQuest = null
+            GameState.player = null
         }
     }
 }

@@ -42,8 +42,8 @@ class MapOverlaysTest {
         WorldGrid.grid.chunks.add(chunk)
         WorldGrid.activeGroups.clear()
         WorldGrid.activeGroups.add(ActiveGroup(ObjData()).also { it.chunks.add(chunk) })
-        GameState.startX = 0f
-        GameState.startY = 0f
+        GameState.playerX = 0f
+        GameState.playerY = 0f
         val house = Entity().apply { position.x = 20f; position.y = 10f; layer = 312 }
         WorldGrid.relocateDecor(house)
         runBlocking { WorldGrid.clearAll() }

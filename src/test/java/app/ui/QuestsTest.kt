@@ -17,7 +17,7 @@ import app.game.InventoryItem
 import app.game.ItemInfo
 import app.game.QuestDialogModel
 import app.game.SingletonMatcher
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.shop.Entity
 import app.util.Vec2
 import org.junit.Assert.assertEquals
@@ -63,7 +63,7 @@ class QuestsTest {
 
     @Test
     fun theHudShowsTheWelcomeThenTheTwoNoticesEachAfterTheLastIsDismissed() {
-        GameState.frameCounter = 0
+        GameState.welcomeShownCount = 0
         GameState.tutorialStep = -1
         GameScope.job = null
         DialogState.activeBanner.value = null
@@ -80,7 +80,7 @@ class QuestsTest {
             }
             scene.frames(20)
             assertEquals(null, GameScope.job)
-            assertEquals(1, GameState.frameCounter)
+            assertEquals(1, GameState.welcomeShownCount)
             assertEquals(1, GameState.tutorialStep)
         } finally {
             scene.close()
@@ -92,20 +92,20 @@ class QuestsTest {
     @Test
     fun arrivingAtTheDeliveryTargetPausesTheWorldUntilOk() {
         CombatState.logger = SetCurrentTextLambda
-        GameState.screenManager = Vec2(500f, 500f)
-        GameState.startX = 500f
-        GameState.startY = 500f
+        GameState.questTarget = Vec2(500f, 500f)
+        GameState.playerX = 500f
+        GameState.playerY = 500f
         val target = Entity().apply { layer = 106; position.x = 500f; position.y = 500f }
         val scene = scene { drawRewardDialog() }
         try {
             QuestTargetAction(target, 500f, 500f)()
-            scene.until { SourceLauncher.isRunning }
-            assertTrue(SingletonMatcher.fourthMatcher in SourceLauncher.pendingIds)
-            assertNotEquals(500f, GameState.screenManager!!.x)
+            scene.until { GameClock.paused }
+            assertTrue(SingletonMatcher.fourthMatcher in GameClock.pauseReasons)
+            assertNotEquals(500f, GameState.questTarget!!.x)
 
             scene.tap("OK")
-            scene.until { !SourceLauncher.isRunning }
-            assertEquals(emptySet<Any>(), SourceLauncher.pendingIds)
+            scene.until { !GameClock.paused }
+            assertEquals(emptySet<Any>(), GameClock.pauseReasons)
             assertEquals(QuestDialogModel.EMPTY, DialogState.selectedLevel.value)
         } finally {
             scene.close()

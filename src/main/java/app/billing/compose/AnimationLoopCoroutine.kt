@@ -2,7 +2,7 @@ package app.billing.compose
 
 import android.os.SystemClock
 import app.board.BoardUpdater
-import app.game.SourceLauncher
+import app.game.GameClock
 import util.BillingLogger
 import app.ui.BubbleRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 
 suspend fun animationLoop(scope: CoroutineScope) {
     while (scope.isActive) {
-        if (!SourceLauncher.isRunning) {
+        if (!GameClock.paused) {
             val context = ResourceRegistry.appContext
             val now = SystemClock.elapsedRealtime()
             val last = BubbleRegistry.lastTimestamp

@@ -1,7 +1,7 @@
 package app.billing.compose
 
 import app.game.QuestDialogModel
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.SingletonMatcher
 import app.ui.DialogState
 
@@ -10,7 +10,7 @@ object SetCurrentTextLambda : (QuestDialogModel) -> Unit {
     override fun invoke(lvl: QuestDialogModel) {
         // Empty text skips both steps, so neither the screen nor the selected level changes.
         if (lvl.text.length > 0) {
-            SourceLauncher.launchCollect(SingletonMatcher.fourthMatcher)
+            GameClock.pause(SingletonMatcher.fourthMatcher)
             DialogState.selectedLevel.value = lvl
         }
     }

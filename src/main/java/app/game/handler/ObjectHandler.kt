@@ -15,7 +15,7 @@ import app.game.FeatureFlags
 import app.game.GameState
 import app.game.InventoryItem
 import app.game.ProcessingVisitor
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.WorldGrid
 import kotlin.jvm.internal.Ref
 import app.math.MathUtil
@@ -123,7 +123,7 @@ class ObjectHandler : ProcessingVisitor
 			}
 			2 -> {
 				// Acts only while a quest is active and only on flipped entities.
-				return if (!GameState.questActive || !entity.flipped) {
+				return if (!GameState.steering || !entity.flipped) {
 					false
 				} else {
 					val beacon = target as BeaconBehavior
@@ -232,11 +232,11 @@ class ObjectHandler : ProcessingVisitor
 							val grid = WorldGrid
 							WorldGrid.relocateDecorToCell(bullet)
 							Factory.addRotatedCopy(bullet, 0.75f)
-							// Either side hidden records the current velocityY as offscreenCoord.
+							// Either side hidden records the current gameTime as lastCombatTime.
 							val ownerHidden = owner.hidden
 							if (ownerHidden || entity.hidden) {
 								val key = GameState.posXKey
-								GameState.offscreenCoord = SourceLauncher.velocityY
+								GameState.lastCombatTime = GameClock.gameTime
 							}
 							// Sound plays only for a hidden owner, with defaultFlow on and a
 							// non-null handle; the shot counts as taken (true) either way.
@@ -667,14 +667,14 @@ class ObjectHandler : ProcessingVisitor
 					!pos1.hasPositiveOffset() -> false
 					else -> {
 						// Extra slot 7 holds the time of this entity's last spike hit, so each
-						// entity is hit at most once per 0.45 of SourceLauncher.velocityY. A
-						// missing value counts as 0, so the first hit needs velocityY of at least
+						// entity is hit at most once per 0.45 of GameClock.gameTime. A
+						// missing value counts as 0, so the first hit needs gameTime of at least
 						// 0.45.
 						val lastHit = entity.getExtra(7) as Float?
 						return when {
-							SourceLauncher.velocityY - (lastHit ?: 0.0f) < 0.45f -> false
+							GameClock.gameTime - (lastHit ?: 0.0f) < 0.45f -> false
 							else -> {
-								entity.putExtra(7, SourceLauncher.velocityY)
+								entity.putExtra(7, GameClock.gameTime)
 								// Each hit deals 10% of the entity's maxValue; every path returns
 								// false, so all entities in range can be hit.
 								val hit = applyHitEffects(null, entity, pos1.maxValue * 0.1f, 56)
@@ -706,7 +706,7 @@ class ObjectHandler : ProcessingVisitor
 								val grid = WorldGrid
 								WorldGrid.relocateDecorToCell(spike)
 								// timer records the time of the last spike fired by this tool.
-								spikes.lastTime = SourceLauncher.velocityY
+								spikes.lastTime = GameClock.gameTime
 								false
 							}
 						}

@@ -141,7 +141,7 @@ public final class LabeledMarker implements Drawable2 {
             } else {
                 tint = ColorFilterCache.blackFilter;
             }
-            Entity quest = GameState.activeQuest;
+            Entity quest = GameState.player;
             // The glow appears only for objects outside types 0 and 1 whose offset exceeds 60% of
             // the active quest's offset. Its width scales with the label, so three digits give
             // five icon widths.
@@ -211,7 +211,7 @@ public final class LabeledMarker implements Drawable2 {
                 tint = ColorFilterCache.blackFilter;
             }
 
-            Entity quest = GameState.activeQuest;
+            Entity quest = GameState.player;
             if (quest != null && teamType != 0 && teamType != 1
                     && obj.getOffset() > quest.getOffset() * 0.6f) {
                 float glowW = iconPx * (labelText.length() + 2.0f);

@@ -31,9 +31,9 @@ public final class MiningAlertSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Viewport density) {
         ObjData d = this.data;
-        if (MathUtil.distance(d.x, d.y, GameState.startX, GameState.startY) < 15.0f) {
+        if (MathUtil.distance(d.x, d.y, GameState.playerX, GameState.playerY) < 15.0f) {
             if (!warned) {
-                float angle = MathUtil.angleBetween(d.x, d.y, GameState.startX, GameState.startY);
+                float angle = MathUtil.angleBetween(d.x, d.y, GameState.playerX, GameState.playerY);
                 Tracker t = this.tracker;
                 t.setAngle(angle);
                 float mg = 0.625f;

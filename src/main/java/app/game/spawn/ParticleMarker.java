@@ -3,7 +3,7 @@ package app.game.spawn;
 
 import app.reload.Reloader;
 import app.ui.SpriteDrawer;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.view.Viewport;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -54,15 +54,15 @@ public final class ParticleMarker implements Drawable2 {
                 sourceData.radius, 0.0f, null, 0, 448);
 
         // Emit a particle whenever the pulse timer fires
-        float dt = SourceLauncher.offsetX;
-        // The pulse advances by SourceLauncher.offsetX on every draw, including frames where
+        float dt = GameClock.renderDelta;
+        // The pulse advances by GameClock.renderDelta on every draw, including frames where
         // emission is blocked.
         pulse.update(dt);
 
-        boolean blocked = SourceLauncher.isRunning;
+        boolean blocked = GameClock.paused;
 
         // While blocked, elapsed is not reset, so emission resumes on the first frame after
-        // isRunning clears.
+        // paused clears.
         if (!pulse.isReady() || blocked) return;
         pulse.elapsed = 0.0f;
 

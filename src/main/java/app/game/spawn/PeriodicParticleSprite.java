@@ -3,7 +3,7 @@ package app.game.spawn;
 import weapons.AngleMath;
 import weapons.Tool;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.view.Viewport;
@@ -37,7 +37,7 @@ public final class PeriodicParticleSprite implements Drawable2 {
 
     @Override
     public void draw(DrawScope scope, Viewport density) {
-        long now = SourceLauncher.startElapsedMs;
+        long now = GameClock.nowMs;
         if (now - lastEmit > interval) {
             lastEmit = now;
 

@@ -8,7 +8,7 @@ import app.checks.DebugFlags;
 import app.entity.BobbingIcon;
 import app.game.FeatureFlags;
 import app.game.GameState;
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.motion.Behavior;
@@ -91,7 +91,7 @@ public final class ShipSprite implements Drawable2 {
             animAngle = Lists.normalizeAngle(d.radius);
         }
         // Flip only once the facing side has changed and the debounce time has passed
-        timer += SourceLauncher.offsetX;
+        timer += GameClock.renderDelta;
         boolean targetFlip = animAngle > 90.0f && animAngle < 270.0f;
         if (targetFlip != flipped && !(timer < threshold)) {
             timer = 0.0f;
@@ -105,7 +105,7 @@ public final class ShipSprite implements Drawable2 {
                 90f, 0f, null, 0, doFlip, 896);
         // Draw wing wobble overlay (monster with wings)
         if (wobble != null) {
-            float nextOffset = wobble.offset + wobble.speed * SourceLauncher.offsetX;
+            float nextOffset = wobble.offset + wobble.speed * GameClock.renderDelta;
             wobble.offset = nextOffset;
             if (nextOffset < -10.0f) {
                 wobble.offset = -10.0f;
@@ -136,7 +136,7 @@ public final class ShipSprite implements Drawable2 {
                 attacking = false;
             } else {
                 atkFlr = ColorFilterCache.blackFilter;
-                Entity reference = GameState.activeQuest;
+                Entity reference = GameState.player;
                 attacking = reference != null && ship.getOffset() > reference.getOffset() * 0.6f;
             }
             OffscreenMarker.draw(scope, density, data, gunOffset,

@@ -3,7 +3,7 @@ package app.game.spawn;
 
 import weapons.Tool;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.view.Viewport;
@@ -33,8 +33,8 @@ public final class SpinningRingSprite implements Drawable2 {
 
     @Override
     public void draw(DrawScope scope, Viewport density) {
-        this.rotation = Lists.normalizeAngle(this.rotation - this.spinRate * SourceLauncher.offsetX);
-        this.fade = RangesKt.coerceIn(this.fade + this.fadeRate * SourceLauncher.offsetX, 0.0f, 1.0f);
+        this.rotation = Lists.normalizeAngle(this.rotation - this.spinRate * GameClock.renderDelta);
+        this.fade = RangesKt.coerceIn(this.fade + this.fadeRate * GameClock.renderDelta, 0.0f, 1.0f);
 
         SpriteDrawer.drawSprite(scope, density, this.color, density.toPx(this.size), density.toScreenX(this.data.x), density.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
     }

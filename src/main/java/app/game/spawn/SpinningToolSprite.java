@@ -2,7 +2,7 @@ package app.game.spawn;
 
 import weapons.Tool;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.view.Viewport;
@@ -56,7 +56,7 @@ public final class SpinningToolSprite implements Drawable2 {
                 // ping-pong rotation between -maxSpin and maxSpin
                 float speed = spinSpeed;
                 boolean fastPull = speed < 0 ? (!behind) : behind;
-                spin += speed * SourceLauncher.offsetX * (fastPull ? 2.0f : 0.6666f);
+                spin += speed * GameClock.renderDelta * (fastPull ? 2.0f : 0.6666f);
                 if (spin < -maxSpin) {
                     spin = -maxSpin;
                     spinSpeed = -speed;

@@ -3,7 +3,7 @@ package app.game.spawn;
 
 import weapons.Tool;
 
-import app.game.SourceLauncher;
+import app.game.GameClock;
 import app.shop.Entity;
 import app.view.Viewport;
 import app.ui.ColorFilterCache;
@@ -45,7 +45,7 @@ public final class StationSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Viewport density) {
         // --- Pulse animation: pause, cooldown at the low end, then bounce between min and max ---
-        float dt = SourceLauncher.offsetX;
+        float dt = GameClock.renderDelta;
         PulseState p = this.pulse;
         if (p.pause > 0.0f) {
             p.pause -= dt;

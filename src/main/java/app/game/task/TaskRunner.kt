@@ -48,7 +48,7 @@ import app.ui.DialogState
 import world.CreditPickup
 import app.game.WorldGrid
 import app.game.GameState
-import app.game.SourceLauncher
+import app.game.GameClock
 import app.game.InventoryItem
 import world.LootTables
 import world.Screen
@@ -94,7 +94,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             5 -> {
-                val now = SourceLauncher.startWallMs
+                val now = GameClock.nowWallMs
                 val crop = state as FarmTool
                 // Progress and start time live in the owner's data slots 6 and 5. A crop with no
                 // stored start time starts growing now.
@@ -114,8 +114,8 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 val ownerBody = owner.position
                 // Both bounds are exclusive, so the square is 17.525 units wide and centred on the
                 // crop.
-                val near = (ownerBody.x - GameState.startX).let { it > -8.7625f && it < 8.7625f } &&
-                        (ownerBody.y - GameState.startY).let { it > -8.7625f && it < 8.7625f }
+                val near = (ownerBody.x - GameState.playerX).let { it > -8.7625f && it < 8.7625f } &&
+                        (ownerBody.y - GameState.playerY).let { it > -8.7625f && it < 8.7625f }
 
                 if (near) {
                     // Harvesting restarts growth from now with zero progress. The crop stays in
@@ -307,7 +307,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             18 -> {
                 val cooldown = state as SpikesTool
                 // Rescans happen only after at least 0.5 elapsed seconds since lastTime.
-                if (SourceLauncher.velocityY - cooldown.lastTime >= 0.5f) {
+                if (GameClock.gameTime - cooldown.lastTime >= 0.5f) {
                     val body = cooldown.owner.position
                     WorldGrid.processNearby(cooldown.filter, body.x, body.y)
                 }

@@ -21,48 +21,48 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.LinkedHashSet;
 
-public final class SourceLauncher {
-    public static int pageCount;
-    public static boolean isRunning;
-    public static int pageIndex;
-    public static long frameTime;
-    public static float velocityX;
-    public static float velocityY;
-    public static long startElapsedMs;
+public final class GameClock {
+    public static int updateCount;
+    public static boolean paused;
+    public static int frameIndex;
+    public static long resumeMs;
+    public static float delta;
+    public static float gameTime;
+    public static long nowMs;
     public static final CoroutineScope scope;
     public static final Mutex lock;
-    public static float offsetX;
+    public static float renderDelta;
     /**
      * Keeps insertion order and holds each matcher at most once.
      */
-    public static final LinkedHashSet pendingIds;
-    public static float offsetY;
-    public static long startWallMs;
+    public static final LinkedHashSet pauseReasons;
+    public static float stepDelta;
+    public static long nowWallMs;
 
     static {
         // This scope has a job but no dispatcher of its own, unlike the background scope in
         // ServiceLocator.
         scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         lock = MutexKt.Mutex(false);
-        pendingIds = new LinkedHashSet();
+        pauseReasons = new LinkedHashSet();
         final Context appContext = ResourceRegistry.appContext;
         // Both clocks are read once, back to back, so they mark nearly the same start instant.
-        SourceLauncher.startElapsedMs = SystemClock.elapsedRealtime();
-        SourceLauncher.startWallMs = System.currentTimeMillis();
+        GameClock.nowMs = SystemClock.elapsedRealtime();
+        GameClock.nowWallMs = System.currentTimeMillis();
         SystemClock.elapsedRealtime();
     }
 
     /**
-     * launchCollect launches AddItemToSetAction, and launchEmit launches RemoveItemFromSetAction,
+     * pause launches AddItemToSetAction, and resume launches RemoveItemFromSetAction,
      * both on the shared scope.
      */
-    public static void launchCollect(final Matcher matcher) {
+    public static void pause(final Matcher matcher) {
         Intrinsics.checkNotNullParameter(matcher, "source");
-        BuildersKt.launch(SourceLauncher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddItemToSetAction(matcher, null));
+        BuildersKt.launch(GameClock.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddItemToSetAction(matcher, null));
     }
 
-    public static void launchEmit(final Matcher matcher) {
+    public static void resume(final Matcher matcher) {
         Intrinsics.checkNotNullParameter(matcher, "source");
-        BuildersKt.launch(SourceLauncher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveItemFromSetAction(matcher, null));
+        BuildersKt.launch(GameClock.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveItemFromSetAction(matcher, null));
     }
 }
