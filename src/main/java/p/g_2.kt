@@ -198,7 +198,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
                 val price = remember {
                     // Advanced item types cost more iron and a different item
                     // (Items.isAdvanced/AdvancedTypes are lost: taken as the levelled weapons the armory lists.)
-                    if (ItemInfo.hasLevel(item) && ItemTypeMapper.dropIds.contains(item.itemId)) {
+                    if (ItemInfo.hasLevel(item) && ItemTypeMapper.weaponIds.contains(item.itemId)) {
                         // Example: an advanced item of a listed type costs 3 iron, 1 credit and
                         // one item 108. Any other item costs 2 iron, 1 credit and one item 109.
                         // Both checks must pass for the higher price.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.reload.Reloader;
-import util.BillingLogger;
+import util.AppLogger;
 import kotlin.jvm.functions.Function0;
 
 public final class ToolManager {
@@ -43,7 +43,7 @@ public final class ToolManager {
         }
 
         this.updateHeight();
-        BillingLogger.log("Tools updated main: " + value);
+        AppLogger.log("Tools updated main: " + value);
     }
 
     /**

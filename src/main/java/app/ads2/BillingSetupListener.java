@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function1;
-import util.BillingLogger;
+import util.AppLogger;
 
 public final class BillingSetupListener implements BillingClientStateListener {
     public final PurchaseManager manager;
@@ -22,9 +22,9 @@ public final class BillingSetupListener implements BillingClientStateListener {
     @Override
     public final void onBillingSetupFinished(final BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "billingResult");
-        Function1 instance = BillingLogger.logger;
+        Function1 instance = AppLogger.logger;
         int code = result.getResponseCode();
-        BillingLogger.log("[B] setup finished: " + result + " / " + code);
+        AppLogger.log("[B] setup finished: " + result + " / " + code);
         // Only response code 0 starts loading purchases. Any other code is only logged, and
         // nothing here retries the setup.
         if (result.getResponseCode() == 0) {
@@ -35,6 +35,6 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public final void onBillingServiceDisconnected() {
-        BillingLogger.log("[B] service disconnected");
+        AppLogger.log("[B] service disconnected");
     }
 }

@@ -10,8 +10,8 @@ import app.math.MathUtil;
 import notify.FloatingText;
 import notify.Notifier;
 import androidx.datastore.preferences.core.Preferences.Key;
-import result.FlowEmitter;
-import util.BillingLogger;
+import result.PurchaseResult;
+import util.AppLogger;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Result;
@@ -33,12 +33,12 @@ public final class ConsumptionCollector implements FlowCollector {
     
     @Override
     public final Object emit(final Object object, final Continuation continuation) {
-        Function1 instance = BillingLogger.logger;
-        FlowEmitter wrapper = (FlowEmitter) object;
-        BillingLogger.log("[B] consumptionStream: " + FlowEmitter.describe(wrapper.payload));
+        Function1 instance = AppLogger.logger;
+        PurchaseResult wrapper = (PurchaseResult) object;
+        AppLogger.log("[B] consumptionStream: " + PurchaseResult.describe(wrapper.payload));
         // Only a payload that is not a FlowSource is treated as a consumed product id. Any other
         // payload is logged and otherwise ignored.
-        if (!((wrapper.payload) instanceof FlowEmitter.Failure)) {
+        if (!((wrapper.payload) instanceof PurchaseResult.Failure)) {
             CoroutineScope scope = RewardHelper.scope;
             Object value = wrapper.payload;
             String productId = (String) value;
@@ -88,7 +88,7 @@ public final class ConsumptionCollector implements FlowCollector {
                 }
             }
             CoroutineScope scope2 = GameClock.scope;
-            GameClock.resume(SingletonMatcher.thirdMatcher);
+            GameClock.resume(SingletonMatcher.infoPanel);
             // Both dialogs are hidden after every consumption, whether or not the id matched.
             MutableState flow = DialogState.isInfoVisible;
             Boolean valueOf = Boolean.valueOf(false);
@@ -106,8 +106,8 @@ public final class ConsumptionCollector implements FlowCollector {
                 if (e instanceof CancellationException) {
                     throw e;
                 }
-                Function1 logger = BillingLogger.logger;
-                BillingLogger.error("[B] save", e);
+                Function1 logger = AppLogger.logger;
+                AppLogger.error("[B] save", e);
             }
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ads2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
-import result.FlowEmitter
+import result.PurchaseResult
 import kotlin.coroutines.Continuation
 
 /**
@@ -16,7 +16,7 @@ class ErrorFlowCollector() : suspend (CoroutineScope) -> Unit {
 
     suspend fun collect(): Nothing {
         // The return type Nothing means this ends only by exception or cancellation.
-        BillingManagerHolder.instance.eventFlow.map { FlowEmitter(it) }.collect(ConsumptionCollector.INSTANCE)
+        BillingManagerHolder.instance.eventFlow.map { PurchaseResult(it) }.collect(ConsumptionCollector.INSTANCE)
         throw IllegalStateException("a shared flow never completes")
     }
 }

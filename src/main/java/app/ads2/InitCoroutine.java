@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.BillingLogger;
+import util.AppLogger;
 
 /**
  * Coroutine that initializes the Unity Ads SDK with the manager's game id.
@@ -59,8 +59,8 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
             // rather than after this call.
             UnityAds.initialize(value2, gameId, value, (IUnityAdsInitializationListener) initListener);
         } catch (Exception e) {
-            Function1 instance = BillingLogger.logger;
-            BillingLogger.logError(e);
+            Function1 instance = AppLogger.logger;
+            AppLogger.logError(e);
         }
         return Unit.INSTANCE;
     }

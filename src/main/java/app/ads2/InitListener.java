@@ -4,7 +4,7 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
 import kotlin.jvm.functions.Function1;
-import util.BillingLogger;
+import util.AppLogger;
 
 public final class InitListener implements IUnityAdsInitializationListener {
     public final UnityAdsManager manager;
@@ -15,8 +15,8 @@ public final class InitListener implements IUnityAdsInitializationListener {
     
     @Override
     public final void onInitializationComplete() {
-        Function1 instance = BillingLogger.logger;
-        BillingLogger.log("[A][U] onInitializationComplete");
+        Function1 instance = AppLogger.logger;
+        AppLogger.log("[A][U] onInitializationComplete");
         UnityAdsManager billingManager = this.manager;
         // Placements start loading only after the SDK reports that initialization is complete,
         // each from attempt 0.
@@ -26,8 +26,8 @@ public final class InitListener implements IUnityAdsInitializationListener {
     
     @Override
     public final void onInitializationFailed(final UnityAds.UnityAdsInitializationError unityAdsInitializationError, final String s) {
-        Function1 instance = BillingLogger.logger;
+        Function1 instance = AppLogger.logger;
         // On failure nothing is loaded, and nothing here retries the initialization.
-        BillingLogger.error("[A][U] onInitializationFailed: " + unityAdsInitializationError + ", " + s, null);
+        AppLogger.error("[A][U] onInitializationFailed: " + unityAdsInitializationError + ", " + s, null);
     }
 }

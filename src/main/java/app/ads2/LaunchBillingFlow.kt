@@ -1,7 +1,7 @@
 package app.ads2
 
 import app.billing.compose.ResourceRegistry
-import util.BillingLogger
+import util.AppLogger
 import com.android.billingclient.api.BillingFlowParams
 
 class LaunchBillingFlow(
@@ -37,7 +37,7 @@ class LaunchBillingFlow(
         // The response code is only logged; nothing is emitted to events after launching.
         val result = owner.billingClient.launchBillingFlow(activity, flowParams)
 
-        BillingLogger.log("[B] b result: ${result.responseCode}")
+        AppLogger.log("[B] b result: ${result.responseCode}")
     }
 
 }

@@ -5,7 +5,7 @@ import com.unity3d.ads.UnityAds;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import util.BillingLogger;
+import util.AppLogger;
 
 /**
  * Bridges Unity load callbacks to the two actions that loadAd supplies. It holds no load state
@@ -24,16 +24,16 @@ public final class LoadListener implements IUnityAdsLoadListener {
     
     @Override
     public final void onUnityAdsAdLoaded(final String s) {
-        Function1 instance = BillingLogger.logger;
-        BillingLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsAdLoaded: " + s);
+        Function1 instance = AppLogger.logger;
+        AppLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsAdLoaded: " + s);
         // Runs the success action built in loadAd.
         this.onLoaded.invoke();
     }
     
     @Override
     public final void onUnityAdsFailedToLoad(final String s, final UnityAds.UnityAdsLoadError unityAdsLoadError, final String s2) {
-        Function1 instance = BillingLogger.logger;
-        BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsFailedToLoad: " + s + ", " + unityAdsLoadError + ", " + s2, null);
+        Function1 instance = AppLogger.logger;
+        AppLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsFailedToLoad: " + s + ", " + unityAdsLoadError + ", " + s2, null);
         // Runs the RetryLauncher, which was given the attempt number of this failed load.
         this.onFailed.invoke();
     }

@@ -1,6 +1,6 @@
 package app.ads2
 
-import util.BillingLogger
+import util.AppLogger
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import shared.ProductQueryBuilder
@@ -91,7 +91,7 @@ class PurchaseManager {
         }
 
         val id = ids.getOrNull(0) as String?
-        BillingLogger.log("[B] handle id: $id")
+        AppLogger.log("[B] handle id: $id")
 
         if (id == null) {
             events.emit(Result.failure(app.billing.purchase.PurchaseFailedException()))
@@ -175,7 +175,7 @@ class PurchaseManager {
             deferred.await()
         } as ProductDetailsResult
 
-        BillingLogger.log("[B] details result: $result")
+        AppLogger.log("[B] details result: $result")
         return result
     }
 
@@ -189,11 +189,11 @@ class PurchaseManager {
 
                 if (productDetailsList != null && productDetailsList.isNotEmpty()) {
                     purchases = productDetailsList.toList()
-                    BillingLogger.log("[B] loaded p: ${purchases.size}")
+                    AppLogger.log("[B] loaded p: ${purchases.size}")
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                BillingLogger.error("[B] load retrying", e)
+                AppLogger.error("[B] load retrying", e)
             }
             val delayMs = (attempt * 2000 + 1000).toLong()
             delay(delayMs)

@@ -4,12 +4,12 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.launch
-import util.BillingLogger
+import util.AppLogger
 
 /** The client's purchases-updated listener (PurchaseManager.retryRunnable): hands OK purchases to processPurchases. */
 class PurchaseUpdateListener(private val manager: PurchaseManager) : PurchasesUpdatedListener {
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
-        BillingLogger.log("[B] purchases updated: $result / ${purchases?.size}")
+        AppLogger.log("[B] purchases updated: $result / ${purchases?.size}")
         if (result.responseCode == 0 && purchases != null) {
             manager.scope.launch { manager.processPurchases(purchases) }
         }

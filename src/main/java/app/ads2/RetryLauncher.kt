@@ -1,6 +1,6 @@
 package app.ads2
 
-import util.BillingLogger
+import util.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class RetryLauncher(
         (manager.scope.launch(Dispatchers.Main) {
             val base = 5000L
             val delayMs = ((attempt + 1).toLong() * base).coerceIn(5000L, 120000L)
-            BillingLogger.log("[A][U] delay: $delayMs")
+            AppLogger.log("[A][U] delay: $delayMs")
             delay(delayMs)
             manager.loadAd(attempt + 1)
         })

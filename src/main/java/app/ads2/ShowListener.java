@@ -5,7 +5,7 @@ import com.unity3d.ads.UnityAds;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import util.BillingLogger;
+import util.AppLogger;
 
 public final class ShowListener implements IUnityAdsShowListener {
     public final UnityAdController ad;
@@ -26,8 +26,8 @@ public final class ShowListener implements IUnityAdsShowListener {
     
     @Override
     public final void onUnityAdsShowComplete(final String s, final UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        Function1 instance = BillingLogger.logger;
-        BillingLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowComplete");
+        Function1 instance = AppLogger.logger;
+        AppLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowComplete");
         // The completion action runs before isShowing is cleared and the next load begins.
         this.onComplete.invoke();
         UnityAdController controller = this.ad;
@@ -38,8 +38,8 @@ public final class ShowListener implements IUnityAdsShowListener {
     
     @Override
     public final void onUnityAdsShowFailure(final String s, final UnityAds.UnityAdsShowError unityAdsShowError, final String s2) {
-        Function1 instance = BillingLogger.logger;
-        BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowFailure: " + s + ", " + unityAdsShowError + ", " + s2, null);
+        Function1 instance = AppLogger.logger;
+        AppLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowFailure: " + s + ", " + unityAdsShowError + ", " + s2, null);
         this.onFailed.invoke();
         UnityAdController controller = this.ad;
         controller.isShowing = false;

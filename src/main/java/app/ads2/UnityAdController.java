@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import util.BillingLogger;
+import util.AppLogger;
 
 /**
  * Base class for one Unity placement. Subclasses supply only the placement id.
@@ -35,8 +35,8 @@ public abstract class UnityAdController {
     public final void loadAd(final int attempt) {
         // The attempt number goes to RetryLauncher so a failed load can be retried with a count.
         LoadListener listener = new LoadListener(this, new AdLoadedAction(this), new RetryLauncher(this, attempt));
-        Function1 instance = BillingLogger.logger;
-        BillingLogger.log("[A][U][" + this.getPlacementId() + "] loadAd ...");
+        Function1 instance = AppLogger.logger;
+        AppLogger.log("[A][U][" + this.getPlacementId() + "] loadAd ...");
         UnityAds.load(this.getPlacementId(), listener);
     }
     

@@ -1,7 +1,7 @@
 package app.board
 
 import app.game.GameState
-import app.game.PaintDefaults
+import app.game.NearestBuilding
 import app.game.GameClock
 import app.game.WorldGrid
 import weapons.AngleMath
@@ -87,7 +87,7 @@ object BoardUpdater {
         WorldGrid.clearAll()
 
         // Reset before processRadius so an item found on an earlier tick is never carried over.
-        val state = PaintDefaults.defaultPaint
+        val state = NearestBuilding.nearestFinder
         state.hitIndex = 0
         state.nearestItem = null
         state.nearestDistance = 16f
@@ -99,8 +99,8 @@ object BoardUpdater {
             15f,
         )
 
-        PaintDefaults.selectedObj = state.nearestItem
-        PaintDefaults.zeroState.value = state.hitIndex
+        NearestBuilding.selectedObj = state.nearestItem
+        NearestBuilding.buttonIndex.value = state.hitIndex
 
         dirtyCells.flush()
         GameClock.frameIndex++
@@ -109,7 +109,7 @@ object BoardUpdater {
     private fun markVisited(chunk: Chunk, group: ActiveGroup) {
         // A chunk is added and its refCount raised only once per group; refCount counts the groups
         // holding it.
-        val isNew = group.index.regions.let { outer ->
+        val isNew = group.index.columns.let { outer ->
             val inner = outer[chunk.chunkX]
             inner == null || !inner.containsKey(chunk.chunkY)
         }
@@ -162,7 +162,7 @@ object BoardUpdater {
                     // Nine matches one full 3x3 neighbourhood of missing chunks.
                     val loadFully = isStart || updateCount < 9
                     val fresh = WorldLoader.getOrLoad(dx, dy, loadFully)
-                    val row = grid.index.regions[dx]
+                    val row = grid.index.columns[dx]
                     // Indexed only if absent, so grid.chunks holds no duplicate.
                     if (row == null || !row.containsKey(dy)) {
                         grid.index.put(dx, dy, fresh)
@@ -187,7 +187,7 @@ object BoardUpdater {
             // Chunks within one cell on both axes are kept.
             if (dx <= 1 && dy <= 1) continue
 
-            val inIndex = group.index.regions[chunk.chunkX]?.containsKey(chunk.chunkY) == true
+            val inIndex = group.index.columns[chunk.chunkX]?.containsKey(chunk.chunkY) == true
             if (inIndex) {
                 group.index.remove(chunk.chunkX, chunk.chunkY)
                 group.chunks.remove(chunk)

@@ -23,7 +23,7 @@ import weapons.WhipTool;
 import weapons.BladeTool;
 import weapons.BoostTool;
 import kotlin.random.Random;
-import util.BillingLogger;
+import util.AppLogger;
 import core.Bounds;
 import world.Chunk;
 import kotlinx.coroutines.Dispatchers;
@@ -110,7 +110,7 @@ public final class CombatEffectsKt {
         // of the level was kept back from the main tool (types 111, 112 and 127 with a positive
         // level).
         if (remaining > 0.0f) {
-            BillingLogger.error("attackLvlRemains: " + remaining + ", attackLvlForTools: " + attackLevel, null);
+            AppLogger.error("attackLvlRemains: " + remaining + ", attackLvlForTools: " + attackLevel, null);
         }
         return toolManager;
     }
@@ -173,7 +173,7 @@ public final class CombatEffectsKt {
             }
         }
         // Paused games skip the whole hit, so no drops, splashes or kill handling happen.
-        if (FeatureFlags.isPaused) {
+        if (FeatureFlags.hitsIgnored) {
             return damage;
         }
         ObjData objData = target.position;
@@ -188,7 +188,7 @@ public final class CombatEffectsKt {
         }
         // For hidden targets in muted mode, health is reset to max. As long as maxValue is
         // positive, this also skips the kill branch.
-        if (FeatureFlags.isMuted && target.hidden) {
+        if (FeatureFlags.godMode && target.hidden) {
             objData.offset = objData.maxValue;
         }
         // The target has just been brought down by this hit.
@@ -458,7 +458,7 @@ public final class CombatEffectsKt {
                     if (Intrinsics.areEqual(cells[localColumn][localRow], target)) {
                         cells[localColumn][localRow] = null;
                     } else {
-                        BillingLogger.error("Can't find obj in deleteObjFromStaticObstacles", null);
+                        AppLogger.error("Can't find obj in deleteObjFromStaticObstacles", null);
                     }
                 }
             }

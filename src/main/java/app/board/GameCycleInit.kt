@@ -9,7 +9,7 @@ import app.game.GameClock
 import app.game.WorldGrid
 import app.shop.Entity
 import app.shop.Shape
-import util.BillingLogger
+import util.AppLogger
 import core.Platform
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ internal suspend fun GameCycleInit(
                 return
             }
         }
-    BillingLogger.log(
+    AppLogger.log(
         "GameCycle init internal"
     )
     // Create player entity
@@ -91,7 +91,7 @@ internal suspend fun GameCycleInit(
             .offset > playerMaxValue
     ) {
         // Logged before clamping so the out-of-range value is recorded.
-        BillingLogger.error(
+        AppLogger.error(
             "HP: ${playerEntity.position.offset}" +
                 " / ${playerEntity.position.maxValue}",
             null

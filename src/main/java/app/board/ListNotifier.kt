@@ -1,6 +1,6 @@
 package app.board
 
-import util.BillingLogger
+import util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
@@ -23,7 +23,7 @@ object ListNotifier {
                 try {
                     handler(listeners[i])
                 } catch (e: Exception) {
-                    BillingLogger.logError(e)
+                    AppLogger.logError(e)
                 }
                 i++
             }

@@ -9,8 +9,8 @@ import weapons.ToolManager;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
-import util.BillingLogger;
-import common.GridPos2;
+import util.AppLogger;
+import common.ChunkCell;
 import comparators.TileComparator;
 import app.factory.Factory;
 import kotlin.Pair;
@@ -139,7 +139,7 @@ public final class MapGenerator {
         float baseX = chunkX * 100.0f;
         float baseY = chunkY * 100.0f;
 
-        GridPos2 cursor = new GridPos2(0, 0);
+        ChunkCell cursor = new ChunkCell(0, 0);
         ArrayList baseFloor = new ArrayList();
         ArrayList blockers = new ArrayList();
 
@@ -285,7 +285,7 @@ public final class MapGenerator {
                     if (isFree) {
                         // Only cells turned into biome floor become candidates for the biome
                         // features in generateTerrain.
-                        terrainFloorCells.add(new GridPos2(x, y));
+                        terrainFloorCells.add(new ChunkCell(x, y));
                     }
                     baseFloor.add(tile);
                 }
@@ -523,7 +523,7 @@ public final class MapGenerator {
                     float rndFloat3 = rndProvider.nextFloat();
                     // About a 3% chance for layer 326, and independently about 2% for 327 below.
                     if (rndFloat3 < 0.030f) {
-                    	GridPos2 newPos = findFreeCell(grid, _reservedCells2, new GridPos2(0, 0), 0);
+                    	ChunkCell newPos = findFreeCell(grid, _reservedCells2, new ChunkCell(0, 0), 0);
                     	
                     	Entity effectTile = null;
                     	if (newPos != null) {
@@ -548,7 +548,7 @@ public final class MapGenerator {
                     }
                     float rndFloat4 = rndProvider.nextFloat();
                     if (rndFloat4 < 0.020f) {
-                    	GridPos2 newPos = findFreeCell(grid, _reservedCells2, new GridPos2(0, 0), 0);
+                    	ChunkCell newPos = findFreeCell(grid, _reservedCells2, new ChunkCell(0, 0), 0);
                     	
                     	Entity effectTile = null;
                     	if (newPos != null) {
@@ -570,7 +570,7 @@ public final class MapGenerator {
                     // The hermit trader's house (320), which the badge and its dialog serve: its placement is lost,
                     // so it stands like the mechanic at a free cell, with the mechanic's chance (chosen).
                     if (rndProvider.nextFloat() < 0.020f) {
-                    	GridPos2 newPos = findFreeCell(grid, _reservedCells2, new GridPos2(0, 0), 0);
+                    	ChunkCell newPos = findFreeCell(grid, _reservedCells2, new ChunkCell(0, 0), 0);
                     	if (newPos != null) {
                     		Entity trader = new Entity();
                     		ObjData pos = trader.position;
@@ -592,7 +592,7 @@ public final class MapGenerator {
                     // splits evenly between the two branches below.
                     if (rndVal % 2 == 0) {
                         if (rndProvider.nextFloat() < 0.65f) {
-                            GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                            ChunkCell newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
                             
                             Entity tile = null;
                             if (newPos != null) {
@@ -637,7 +637,7 @@ public final class MapGenerator {
                                 } else if (rndType < 1820) {
                                     categoryId = 305;
                                 } else {
-                                    BillingLogger.error("error type generation: " + rndType + " / 1820", null);
+                                    AppLogger.error("error type generation: " + rndType + " / 1820", null);
                                     categoryId = 301;
                                 }
                                 
@@ -661,10 +661,10 @@ public final class MapGenerator {
                         if (rndSubType != 0) {
                             if (rndSubType != 1) {
                                 if (rndSubType != 2) {
-                                    BillingLogger.error("Unexpected rnd (1)", null);
+                                    AppLogger.error("Unexpected rnd (1)", null);
                                 }
                             } else {
-                                GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                                ChunkCell newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
                                 
                                 Entity refugeeTile = null;
                                 if (newPos != null) {
@@ -686,7 +686,7 @@ public final class MapGenerator {
                                 }
                             }
                         } else {
-                            GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                            ChunkCell newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
                             
                             Entity refugeeTile = null;
                             if (newPos != null) {
@@ -713,7 +713,7 @@ public final class MapGenerator {
                         if (rndSubType != 0 && rndSubType != 1) {
                             if (rndSubType == 2) {
                                 Entity refugeeTile = null;
-                                GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                                ChunkCell newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
                                 if (newPos != null) {
                                     refugeeTile = new Entity();
                                     ObjData refPos = refugeeTile.position;
@@ -731,7 +731,7 @@ public final class MapGenerator {
                                     entities.add(refugeeTile);
                                 }
                             } else {
-                                BillingLogger.error("Unexpected rnd (2)", null);
+                                AppLogger.error("Unexpected rnd (2)", null);
                             }
                         } else {
                             // Unlike the other spawns here, createBasicTile passes the floor grid
@@ -922,7 +922,7 @@ public final class MapGenerator {
      * random tileIds entry. Mask 16 is always passed on, so createScaledTile replaces diffB with
      * 1.
      */
-    public static Entity createTileAtFreeCell(float x, float y, int seedA, Entity[][] zonePrimary, GridPos2 cursor, int layerPrimary, int layerVariantMask) {
+    public static Entity createTileAtFreeCell(float x, float y, int seedA, Entity[][] zonePrimary, ChunkCell cursor, int layerPrimary, int layerVariantMask) {
         float radiusA = 0.0f;
         if ((layerVariantMask & 32) != 0) {
             radiusA = Random.Default.nextFloat() * 1.45f;
@@ -934,7 +934,7 @@ public final class MapGenerator {
             layerPrimary = layer;
         }
 
-        GridPos2 freeCell = findFreeCell(null, zonePrimary, cursor, 0);
+        ChunkCell freeCell = findFreeCell(null, zonePrimary, cursor, 0);
         if (freeCell != null) {
             return createScaledTile(
                     (float) freeCell.x * 10.0f + x,
@@ -947,12 +947,12 @@ public final class MapGenerator {
     /**
      * radiusA lies in [0.58, 0.87), and padding 2 keeps the tile on cells 2..7.
      */
-    public static Entity createRandomTile(float x, float y, Entity[][] zonePrimary, GridPos2 cursor) {
+    public static Entity createRandomTile(float x, float y, Entity[][] zonePrimary, ChunkCell cursor) {
         Random rnd = Random.Default;
         float radiusA = (rnd.nextFloat() * 0.2f + 0.4f) * 1.45f;
         
         Entity tile = null;
-        GridPos2 freeCell = findFreeCell(null, zonePrimary, cursor, 2);
+        ChunkCell freeCell = findFreeCell(null, zonePrimary, cursor, 2);
         if (freeCell != null) {
         	tile = new Entity();
             // n + 37 wraps below 35 for n in 63..97, so layer 124 has a 35% chance and 123 gets
@@ -977,7 +977,7 @@ public final class MapGenerator {
     }
 
     // picks a random empty cell, giving up after eight retries
-    public static GridPos2 findFreeCell(Entity[][] overlayTrail, Entity[][] tilesPrimary, GridPos2 cursor, int edgePadding) {
+    public static ChunkCell findFreeCell(Entity[][] overlayTrail, Entity[][] tilesPrimary, ChunkCell cursor, int edgePadding) {
         // Candidates run from edgePadding to 9 - edgePadding on each axis. For example, padding 2
         // gives 6 values, cells 2..7. Padding must stay below 5 so the bound stays positive.
         int edgePadding2 = 10 - edgePadding * 2;
@@ -1085,7 +1085,7 @@ public final class MapGenerator {
                 if (!terrainFloorCells.isEmpty()) {
                     // Up to four are placed, each removed from the candidates so no cell is used
                     // twice.
-                    GridPos2 nextTarget = pickSpreadCell(terrainFloorCells, volcanicSpawns, rng);
+                    ChunkCell nextTarget = pickSpreadCell(terrainFloorCells, volcanicSpawns, rng);
                     if (nextTarget != null) {
                         Entity volcano = new Entity();
                         
@@ -1113,7 +1113,7 @@ public final class MapGenerator {
             ArrayList slotChoices = new ArrayList();
             for (int i = 0; i < 4; i++) {
                 if (!terrainFloorCells.isEmpty()) {
-                    GridPos2 nextTarget = pickSpreadCell(terrainFloorCells, slotChoices, rng);
+                    ChunkCell nextTarget = pickSpreadCell(terrainFloorCells, slotChoices, rng);
                     if (nextTarget != null) {
                     	Entity scorch = new Entity();
                         
@@ -1141,7 +1141,7 @@ public final class MapGenerator {
             ArrayList insectSpawns = new ArrayList();
             for (int i = 0; i < 4; i++) {
                 if (!terrainFloorCells.isEmpty()) {
-                    GridPos2 nextTarget = pickSpreadCell(terrainFloorCells, insectSpawns, rng);
+                    ChunkCell nextTarget = pickSpreadCell(terrainFloorCells, insectSpawns, rng);
                     if (nextTarget != null) {
                         Entity entity = new Entity();
                         
@@ -1171,7 +1171,7 @@ public final class MapGenerator {
             // Webs ignore spacing and leave the decoration under them in blockers.
             for (int i = 0; i < 6; i++) {
                 if (!terrainFloorCells.isEmpty()) {
-                    GridPos2 nextTarget = (GridPos2) CollectionsKt.random(terrainFloorCells, rng);
+                    ChunkCell nextTarget = (ChunkCell) CollectionsKt.random(terrainFloorCells, rng);
                     Entity web = new Entity();
                     ObjData pos = web.position;
                     pos.x = (float)nextTarget.x * 10.0f + baseX;
@@ -1195,18 +1195,18 @@ public final class MapGenerator {
             ArrayList tornadoSpawns = new ArrayList();
             for (int i = 0; i < 6; i++) {
                 if (!terrainFloorCells.isEmpty()) {
-                    GridPos2 nextTarget = null;
+                    ChunkCell nextTarget = null;
                     if (!terrainFloorCells.isEmpty()) {
                         int attempt = 0;
                         boolean conflict;
                         do {
-                            nextTarget = (GridPos2) CollectionsKt.random(terrainFloorCells, rng);
+                            nextTarget = (ChunkCell) CollectionsKt.random(terrainFloorCells, rng);
                             conflict = false;
                             int j = 0;
                             int n = tornadoSpawns.size();
 
                             while (j < n) {
-                                GridPos2 existing = (GridPos2) tornadoSpawns.get(j);
+                                ChunkCell existing = (ChunkCell) tornadoSpawns.get(j);
                                 // Only orthogonal neighbours clash. Diagonal neighbours and cells
                                 // two apart are accepted.
                                 if ((existing.x == nextTarget.x || existing.y == nextTarget.y)
@@ -1257,7 +1257,7 @@ public final class MapGenerator {
                 if (!terrainFloorCells.isEmpty()) {
                     // Barrier cells come from Random.Default rather than the chunk rng, so they do
                     // not follow the chunk seed.
-                    GridPos2 nextTarget = (GridPos2) CollectionsKt.random(terrainFloorCells, Random.Default);
+                    ChunkCell nextTarget = (ChunkCell) CollectionsKt.random(terrainFloorCells, Random.Default);
                     Entity barrier = new Entity();
                     
                     ObjData pos = barrier.position;
@@ -1280,7 +1280,7 @@ public final class MapGenerator {
         if (biome != BiomeType.VOLCANIC && Random.Default.nextInt(100) >= 88) {
             removeOccupied(terrainFloorCells, _reservedCells2);
             if (!terrainFloorCells.isEmpty()) {
-                GridPos2 choice = (GridPos2) CollectionsKt.random(terrainFloorCells, Random.Default);
+                ChunkCell choice = (ChunkCell) CollectionsKt.random(terrainFloorCells, Random.Default);
                 Entity cache = new Entity();
                 
                 ObjData pos = cache.position;
@@ -1301,17 +1301,17 @@ public final class MapGenerator {
     }
 
     // prefers a cell sharing no row or column with the reserved ones
-    public static GridPos2 pickSpreadCell(ArrayList candidates, ArrayList reserved, Random rng) {
+    public static ChunkCell pickSpreadCell(ArrayList candidates, ArrayList reserved, Random rng) {
         // Does not remove the pick from candidates. Callers must do so, or the same cell can be
         // returned again.
         if (candidates.isEmpty()) return null;
-        GridPos2 pick;
+        ChunkCell pick;
         int attempt = 0;
 
         do {
-            pick = (GridPos2) CollectionsKt.random(candidates, rng);
+            pick = (ChunkCell) CollectionsKt.random(candidates, rng);
             boolean conflict = false;
-            for (GridPos2 existing : (ArrayList<GridPos2>) reserved) {
+            for (ChunkCell existing : (ArrayList<ChunkCell>) reserved) {
                 if (existing.x == pick.x || existing.y == pick.y) {
                     conflict = true;
                     break;
@@ -1322,7 +1322,7 @@ public final class MapGenerator {
                 // After eight clashing picks any candidate is returned, so rows or columns may be
                 // shared in a crowded chunk.
                 if (attempt > 7) {
-                    return (GridPos2) CollectionsKt.random(candidates, rng);
+                    return (ChunkCell) CollectionsKt.random(candidates, rng);
                 }
             } else {
                 return pick;
@@ -1335,7 +1335,7 @@ public final class MapGenerator {
      */
     public static void removeOccupied(ArrayList candidates, Entity[][] zonePrimary) {
         for (int j = CollectionsKt.getLastIndex(candidates); -1 < j; j--) {
-            GridPos2 entry = (GridPos2) candidates.get(j);
+            ChunkCell entry = (ChunkCell) candidates.get(j);
             if (zonePrimary[entry.x][entry.y] != null) {
                 candidates.remove(j);
             }
@@ -1377,8 +1377,8 @@ public final class MapGenerator {
     /**
      * Returns null when findFreeCell finds no cell.
      */
-    public final Entity createBasicTile(float baseX, float baseY, Entity[][] _reservedCells, Entity[][] _reservedCells2, GridPos2 cursor) {
-        GridPos2 pos = findFreeCell(_reservedCells, _reservedCells2, cursor, 0);
+    public final Entity createBasicTile(float baseX, float baseY, Entity[][] _reservedCells, Entity[][] _reservedCells2, ChunkCell cursor) {
+        ChunkCell pos = findFreeCell(_reservedCells, _reservedCells2, cursor, 0);
         if (pos == null) {
             return null;
         }
@@ -1405,7 +1405,7 @@ public final class MapGenerator {
             } else if (rndVal < 1700) {
                 layerId = 353;
             } else {
-                BillingLogger.error("error type generation: " + rndVal + " / 1700", null);
+                AppLogger.error("error type generation: " + rndVal + " / 1700", null);
             }
         }
         
@@ -1416,8 +1416,8 @@ public final class MapGenerator {
         return tile;
     }
 
-    public final Entity createRareTile(float baseX, float baseY, int seed, Entity[][] zonePrimary, GridPos2 cursor) {
-        GridPos2 freeCell = findFreeCell(null, zonePrimary, cursor, 0);
+    public final Entity createRareTile(float baseX, float baseY, int seed, Entity[][] zonePrimary, ChunkCell cursor) {
+        ChunkCell freeCell = findFreeCell(null, zonePrimary, cursor, 0);
         if (freeCell == null) {
             return null;
         }

@@ -9,7 +9,7 @@ import app.shop.Entity
 import notify.FloatingText
 import notify.Notifier
 import app.ui.DialogState
-import util.BillingLogger
+import util.AppLogger
 import app.core.GridPos
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
@@ -96,7 +96,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
               startY - scrollY > -50f && startY - scrollY < 50f) {
             val scrollX2 = screenManager.getX()
             val scrollY2 = screenManager.getY()
-            BillingLogger.log("Add Quest Obj: ${scrollX2.toInt()} / ${scrollY2.toInt()}")
+            AppLogger.log("Add Quest Obj: ${scrollX2.toInt()} / ${scrollY2.toInt()}")
             val newEntity = Entity()
             newEntity.position.offset = 1f
             newEntity.position.maxValue = 1f

@@ -4,7 +4,7 @@ import app.game.GameState
 import app.game.QuestDialogModel
 import app.shop.Entity
 import app.util.Lists
-import util.BillingLogger
+import util.AppLogger
 import app.util.Vec2
 import kotlin.jvm.internal.Lambda
 import kotlin.math.cos
@@ -73,7 +73,7 @@ class QuestTargetAction(
                                 GameState
                                     .playerY
                             )
-                        BillingLogger.log(
+                        AppLogger.log(
                             "Player angle to center: ${playerAngle.toInt()}"
                         )
                         // nextFloat is in [0, 1), so the offset falls between 120 and 210 degrees,
@@ -125,7 +125,7 @@ class QuestTargetAction(
                 vector.y =
                     centerY +
                         scaledY
-                BillingLogger.log(
+                AppLogger.log(
                     "New Quest Target: ${
                         vector.x
                             .toInt()

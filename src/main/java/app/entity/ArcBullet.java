@@ -11,7 +11,7 @@ import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import util.BillingLogger;
+import util.AppLogger;
 import app.util.Tracker;
 
 
@@ -110,7 +110,7 @@ public final class ArcBullet extends ObjectBehavior {
             while (toTravel > 0) {
                 iterCnt++;
                 if (iterCnt > 20) {
-                    BillingLogger.error("iterCnt: " + iterCnt + " !", null);
+                    AppLogger.error("iterCnt: " + iterCnt + " !", null);
                     break;
                 }
                 step = RangesKt.coerceAtMost(toTravel, 2.0f);

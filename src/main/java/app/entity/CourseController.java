@@ -23,7 +23,7 @@ import app.util.Tracker;
 
 import app.paths.PathResult;
 
-import app.motion.MotionHook;
+import app.motion.TargetScan;
 import app.motion.MoveNotifier;
 import app.motion.MoveRecorder;
 
@@ -54,10 +54,10 @@ public final class CourseController extends ObjectBehavior {
     public final GroundEntity pathState;
     public final TimedEntity leftChooser;
     public final TimedEntity rightChooser;
-    public final MotionHook motionHook;
+    public final TargetScan motionHook;
     public final Timer cache;
     // Lock kept while the locked object stays inside this open square (ActionDispatcher kind 12) and taken
-    // inside it (MotionHook); 40 is a chosen value.
+    // inside it (TargetScan); 40 is a chosen value.
     public final float hitRadius = 40.0f;
     // A point to walk to; cleared within 10 of it (ActionDispatcher kind 12).
     public android.graphics.RectF waypoint;
@@ -78,7 +78,7 @@ public final class CourseController extends ObjectBehavior {
         this.pathState = new GroundEntity();
         this.leftChooser = new TimedEntity(this, 0);
         this.rightChooser = new TimedEntity(this, 1);
-        this.motionHook = new MotionHook(entity, this, 3);
+        this.motionHook = new TargetScan(entity, this, 3);
         this.cache = new Timer(716L, new ActionDispatcher(12, this, entity));
     }
 

@@ -11,7 +11,7 @@ import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import util.BillingLogger;
+import util.AppLogger;
 import app.util.Tracker;
 
 import app.ui.ParticleConfig;
@@ -102,7 +102,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                 // The loop is capped at 20 pieces, and whatever is left of toTravel is dropped for
                 // this frame.
                 if (iterCnt > 20) {
-                    BillingLogger.error("iterCnt: " + iterCnt + " !", null);
+                    AppLogger.error("iterCnt: " + iterCnt + " !", null);
                     break;
                 }
                 step = RangesKt.coerceAtMost(toTravel, maxStep);

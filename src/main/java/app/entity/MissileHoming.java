@@ -10,7 +10,7 @@ import app.game.GameClock;
 import app.game.WorldGrid;
 
 import core.Bounds;
-import util.BillingLogger;
+import util.AppLogger;
 import core.Positionable;
 import app.util.Tracker;
 import app.util.Vec2;
@@ -71,7 +71,7 @@ public final class MissileHoming extends ObjectBehavior {
             iterCnt++;
             // After 20 sub-steps the rest of the budget is dropped with a warning.
             if (iterCnt > 20) {
-                BillingLogger.error("iterCnt: " + iterCnt + " !", null);
+                AppLogger.error("iterCnt: " + iterCnt + " !", null);
                 break;
             }
             float deltaStep = RangesKt.coerceAtMost(f2, minStep);

@@ -1,6 +1,6 @@
 package app.entity;
 
-import util.BillingLogger;
+import util.AppLogger;
 
 public final class SpeedMultiplier {
     public float gainAbove;
@@ -21,7 +21,7 @@ public final class SpeedMultiplier {
             this.gainBelow = this.timeBelow > 0.0f ? (this.gainBelow + value) / 2.0f : value;
             this.timeBelow = intensityBonus;
         } else {
-            BillingLogger.error("wrong mult: " + value, null);
+            AppLogger.error("wrong mult: " + value, null);
         }
     }
 

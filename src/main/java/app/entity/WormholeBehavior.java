@@ -17,7 +17,7 @@ import world.Chunk;
 
 import notify.Notifier;
 
-import util.BillingLogger;
+import util.AppLogger;
 
 import java.util.ArrayList;
 
@@ -55,14 +55,14 @@ public final class WormholeBehavior extends ObjectBehavior {
                 float effectiveStep = speedMultiplier.getMult() * moveStep;
                 // Hidden mode triples the step and skips the tracker commit and the move
                 // notification.
-                if (FeatureFlags.isHidden) {
+                if (FeatureFlags.noClip) {
                     effectiveStep *= 3.0f;
                 }
                 this.tracker.capture(entity);
                 double angleRad = varCB.radius / 57.2958f;
                 varCB.x = (((float) Math.cos(angleRad)) * effectiveStep) + varCB.x;
                 varCB.y = (((float) Math.sin(angleRad)) * effectiveStep) + varCB.y;
-                if (!FeatureFlags.isHidden) {
+                if (!FeatureFlags.noClip) {
                     float dxStep = varCB.x - this.tracker.x;
                     float dyStep = varCB.y - this.tracker.y;
                     this.tracker.commit(entity);
@@ -107,6 +107,6 @@ public final class WormholeBehavior extends ObjectBehavior {
             }
         }
         this.speedValue = multValue;
-        BillingLogger.log("updateSpeed: " + multValue);
+        AppLogger.log("updateSpeed: " + multValue);
     }
 }

@@ -8,5 +8,5 @@ class ActiveGroup(@JvmField val position: ObjData) {
     @JvmField var active = true
     @JvmField val chunks = ArrayList<Chunk>()
     /** The same chunks by index, so a chunk is added to the group once (BoardUpdater). */
-    @JvmField val index = util.DecorSet<Chunk>()
+    @JvmField val index = util.ChunkMap<Chunk>()
 }

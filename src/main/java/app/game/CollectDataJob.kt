@@ -11,7 +11,7 @@ class CollectDataJob(private val cutoffTime: Long) : suspend (CoroutineScope) ->
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the stored data is collected; only the collector uses cutoffTime.
-        val ref = ServiceLocator.pipeline.data
+        val ref = ServiceLocator.dataStore.data
         val savePb = ref.take(1)
         val collector = ConfigCollector(cutoffTime)
         savePb.collect(collector)

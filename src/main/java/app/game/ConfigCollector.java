@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import util.BillingLogger;
+import util.AppLogger;
 import util.JsonHolder;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class ConfigCollector implements FlowCollector {
         Object quests = EmptyList.INSTANCE;
 
         // Logs the milliseconds from startTime to the arrival of the snapshot.
-        BillingLogger.log("pd time: " + (SystemClock.elapsedRealtime() - this.startTime));
+        AppLogger.log("pd time: " + (SystemClock.elapsedRealtime() - this.startTime));
         Object value = ((Preferences) p4).get(GameState.posXKey);
         // With no saved position, both coordinates start at 50.
         GameState.playerX = value != null ? (float) ((Float) value).floatValue() : 50.0f;
@@ -144,7 +144,7 @@ public final class ConfigCollector implements FlowCollector {
                 quests = (List) JsonHolder.json.decodeFromString(new ArrayListSerializer(Quest.Companion.serializer()), s2);
             }
         } catch (Exception e) {
-            BillingLogger.logError(e);
+            AppLogger.logError(e);
         }
 
         ObjectiveTracker.huntObjectivesFlow.setValue((List) quests);
@@ -153,7 +153,7 @@ public final class ConfigCollector implements FlowCollector {
         GameState.slot103Count = value != null ? (int) ((Integer) value).intValue() : 0;
         value = ((Preferences) p4).get(GameState.fkKey);
         GameState.slot104Count = value != null ? (int) ((Integer) value).intValue() : 0;
-        BillingLogger.log("load c/k: " + GameState.slot103Count + " / " + GameState.slot104Count);
+        AppLogger.log("load c/k: " + GameState.slot103Count + " / " + GameState.slot104Count);
         value = ((Preferences) p4).get(GameState.fs1Key);
         GameState.slot105Count = value != null ? (int) ((Integer) value).intValue() : 0;
         value = ((Preferences) p4).get(GameState.fs2Key);
@@ -180,7 +180,7 @@ public final class ConfigCollector implements FlowCollector {
             if (regionsJson != null) {
                 if (regionsJson.length() != 0) {
                     List regionsData = (List) JsonHolder.json.decodeFromString(new ArrayListSerializer(RegionObjects.Companion.serializer()), regionsJson);
-                    BillingLogger.log("load regions: " + regionsData.size());
+                    AppLogger.log("load regions: " + regionsData.size());
                     Iterator wrapper = regionsData.iterator();
                     while (wrapper.hasNext()) {
                         RegionObjects region = (RegionObjects) wrapper.next();
@@ -205,7 +205,7 @@ public final class ConfigCollector implements FlowCollector {
                                 WorldGrid.pendingRemoves.put(region.indexX, region.indexY, removeEntities);
                             }
                         } catch (Exception e) {
-                            BillingLogger.logError(e);
+                            AppLogger.logError(e);
                             // The first region that fails to convert stops the loop. Regions
                             // queued before it stay queued.
                             break;
@@ -216,7 +216,7 @@ public final class ConfigCollector implements FlowCollector {
             }
         } catch (Exception e) {
             // A malformed regions string is logged, and nothing from it is queued.
-            BillingLogger.logError(e);
+            AppLogger.logError(e);
         }
 
         return kotlin.Unit.INSTANCE;

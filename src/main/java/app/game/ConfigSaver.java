@@ -16,9 +16,9 @@ import app.shop.CurrencyType;
 import app.shop.Entity;
 import kotlinx.serialization.internal.ArrayListSerializer;
 
-import util.BillingLogger;
+import util.AppLogger;
 import core.Bounds;
-import util.DecorSet;
+import util.ChunkMap;
 import util.JsonHolder;
 import world.Chunk;
 
@@ -147,8 +147,8 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
             editor1.set(GameState.healthKey, new Float(healthValue));
         }
 
-        Object trueFlow = FeatureFlags.soundEnabled.getValue();
-        editor1.set(GameState.soundKey, trueFlow);
+        Object soundOn = FeatureFlags.soundEnabled.getValue();
+        editor1.set(GameState.soundKey, soundOn);
 
         Object falseFlow = FeatureFlags.falseFlow.getValue();
         editor1.set(GameState.smeKey, falseFlow);
@@ -166,7 +166,7 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
             List quests = (List) ObjectiveTracker.huntObjectivesFlow.getValue();
             questsStr = JsonHolder.json.encodeToString(new ArrayListSerializer(Quest.Companion.serializer()), quests);
         } catch (Exception questSave) {
-            BillingLogger.logError(questSave);
+            AppLogger.logError(questSave);
             questsStr = "";
         }
         editor1.set(GameState.aqKey, questsStr);
@@ -201,19 +201,19 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
         // Region data is built only from the 3x3 chunks around the saved position. Any exception
         // here leaves rdKey unwritten.
         try {
-            DecorSet decorSet = new DecorSet();
+            ChunkMap regionsByChunk = new ChunkMap();
 
-            float screenX = GameState.playerX;
-            float screenY = GameState.playerY;
-            ChunkRegionRegistrar chunkVisitor = new ChunkRegionRegistrar(decorSet, 7);
+            float playerX = GameState.playerX;
+            float playerY = GameState.playerY;
+            ChunkRegionRegistrar chunkVisitor = new ChunkRegionRegistrar(regionsByChunk, 7);
             // The centre cell comes from the position. For example, if toCell gives 4 and 7,
             // chunks x 3..5 and y 6..8 are visited, nine at most, and absent chunks are skipped.
-            int minX = AngleMath.toCell(screenX);
-            int minY = AngleMath.toCell(screenY);
+            int centerX = AngleMath.toCell(playerX);
+            int centerY = AngleMath.toCell(playerY);
 
             // Visit the 3x3 block of chunks around the current position
-            for (int dx = minX - 1; dx <= minX + 1; dx++) {
-                for (int dy = minY - 1; dy <= minY + 1; dy++) {
+            for (int dx = centerX - 1; dx <= centerX + 1; dx++) {
+                for (int dy = centerY - 1; dy <= centerY + 1; dy++) {
                     Chunk chunk = WorldGrid.grid.chunkAt(dx, dy);
                     if (chunk != null) {
                         chunkVisitor.invoke(chunk);
@@ -221,18 +221,18 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
                 }
             }
 
-            // Neighbours go to the same decorSet through the kind-0 collector, before the kind-1
+            // Neighbours go to the same regionsByChunk through the kind-0 collector, before the kind-1
             // pass over chunk entities.
-            WorldGrid.processNeighbors(new RegionCollector(decorSet, 0), GameState.playerX, GameState.playerY);
+            WorldGrid.processNeighbors(new RegionCollector(regionsByChunk, 0), GameState.playerX, GameState.playerY);
 
-            RegionCollector collector = new RegionCollector(decorSet, 1);
-            float screenX2 = GameState.playerX;
-            float screenY2 = GameState.playerY;
-            int minX2 = AngleMath.toCell(screenX2);
-            int minY2 = AngleMath.toCell(screenY2);
+            RegionCollector collector = new RegionCollector(regionsByChunk, 1);
+            float playerX2 = GameState.playerX;
+            float playerY2 = GameState.playerY;
+            int centerX2 = AngleMath.toCell(playerX2);
+            int centerY2 = AngleMath.toCell(playerY2);
 
-            for (int dx2 = minX2 - 1; dx2 <= minX2 + 1; dx2++) {
-                for (int dy2 = minY2 - 1; dy2 <= minY2 + 1; dy2++) {
+            for (int dx2 = centerX2 - 1; dx2 <= centerX2 + 1; dx2++) {
+                for (int dy2 = centerY2 - 1; dy2 <= centerY2 + 1; dy2++) {
                     Chunk chunk2 = WorldGrid.grid.chunkAt(dx2, dy2);
                     if (chunk2 != null) {
                         List decors = chunk2.entities;
@@ -249,19 +249,19 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
 
             // Flattens every region's entries into one list, which is encoded as the RegionObjects
             // list the collector decodes.
-            List allDecors = new ArrayList();
-            Collection regions = decorSet.regions.values();
-            for (HashMap region : (Collection<HashMap>) regions) {
-                Collection regionDecors = region.values();
-                allDecors.addAll(regionDecors);
+            List allRegions = new ArrayList();
+            Collection columns = regionsByChunk.columns.values();
+            for (HashMap column : (Collection<HashMap>) columns) {
+                Collection chunkRegions = column.values();
+                allRegions.addAll(chunkRegions);
             }
 
-            String regionsJson = JsonHolder.json.encodeToString(new ArrayListSerializer(RegionObjects.Companion.serializer()), allDecors);
-            BillingLogger.log("save regions: " + allDecors.size() + " -> len: " + regionsJson.length());
+            String regionsJson = JsonHolder.json.encodeToString(new ArrayListSerializer(RegionObjects.Companion.serializer()), allRegions);
+            AppLogger.log("save regions: " + allRegions.size() + " -> len: " + regionsJson.length());
             editor1.set(GameState.rdKey, regionsJson);
 
         } catch (Exception decorSave) {
-            BillingLogger.logError(decorSave);
+            AppLogger.logError(decorSave);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -7,12 +7,12 @@ public abstract class FeatureFlags {
     /** Sound on (saved as "sli", on by default). */
     public static final MutableStateFlow<Boolean> soundEnabled;
     public static boolean showEnemyStats;
-    public static boolean isPaused;
+    public static boolean hitsIgnored;
     public static final MutableStateFlow falseFlow;
     public static int speed = 1;
     public static boolean isEnabled;
-    public static boolean isHidden;
-    public static boolean isMuted;
+    public static boolean noClip;
+    public static boolean godMode;
     public static boolean isVisible;
 
     static {

@@ -25,7 +25,7 @@ import app.shop.PriceItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import util.BillingLogger;
+import util.AppLogger;
 import core.Bounds;
 import app.util.Vec2;
 import kotlinx.coroutines.flow.FlowKt;
@@ -103,7 +103,7 @@ public final class GameState {
    public static final MutableStateFlow shipLayerState;
    public static final MutableStateFlow ownedShipsState;
    /**
-    * Keyed by CurrencyType in the iteration order of ProcessingTypes.processingTypes.
+    * Keyed by CurrencyType in the iteration order of CurrencyTypeEntries.entries.
     */
    public static Bounds questTarget;
    public static int slot103Count;
@@ -136,7 +136,7 @@ public final class GameState {
       LinkedHashMap initialCounts = new LinkedHashMap();
       // Every processing type starts with a count of 0. addCurrency and canAfford still read a
       // missing key as 0.
-      Iterator types = ((Iterable) ProcessingTypes.processingTypes).iterator();
+      Iterator types = ((Iterable) CurrencyTypeEntries.entries).iterator();
 
       while (types.hasNext()) {
          initialCounts.put((CurrencyType) types.next(), 0);
@@ -459,14 +459,14 @@ public final class GameState {
          if (index >= 0) {
             updated.set(index, replacement);
          } else {
-            Function1 log = BillingLogger.logger;
-            BillingLogger.error("Can't find in all: " + item, null);
+            Function1 log = AppLogger.logger;
+            AppLogger.error("Can't find in all: " + item, null);
          }
       } while (!state.compareAndSet(current, updated));
 
-      // Ids in dropIds live in startingItemState, which is replaced only when it equals item. All
+      // Ids in weaponIds live in startingItemState, which is replaced only when it equals item. All
       // other ids are looked up in the active list.
-      if (ItemTypeMapper.dropIds.contains(item.itemId)) {
+      if (ItemTypeMapper.weaponIds.contains(item.itemId)) {
          MutableStateFlow starting = startingItemState;
          if (Intrinsics.areEqual(starting.getValue(), item)) {
             starting.setValue(replacement);
@@ -483,8 +483,8 @@ public final class GameState {
             if (index >= 0) {
                updatedActive.set(index, replacement);
             } else {
-               Function1 log = BillingLogger.logger;
-               BillingLogger.error("Can't find in active: " + item, null);
+               Function1 log = AppLogger.logger;
+               AppLogger.error("Can't find in active: " + item, null);
             }
          } while (!active.compareAndSet(currentActive, updatedActive));
       }
@@ -510,9 +510,9 @@ public final class GameState {
    }
 
    public static void saveGame() {
-      Function1 log = BillingLogger.logger;
-      BillingLogger.log("save...");
-      try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new BuildingClickLambda(2, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
+      Function1 log = AppLogger.logger;
+      AppLogger.log("save...");
+      try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveGameJob(2, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
    }
 
    /**

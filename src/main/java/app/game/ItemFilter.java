@@ -78,16 +78,16 @@ public final class ItemFilter extends SuspendLambda implements Function3<Object,
                 for (final Object object : iterable) {
                     InventoryItem inventoryItem = (InventoryItem) object;
                     // Only the LogLevel that maps to case 1 keeps drop items. Every other level
-                    // keeps leveled items not in dropIds. Items without a level are always
+                    // keeps leveled items not in weaponIds. Items without a level are always
                     // skipped.
                     switch (ItemFilterMappings.$SwitchMap$app$ui$LogLevel[level.ordinal()]) {
                         case 1:
-                            if (ItemInfo.hasLevel(inventoryItem) && ItemTypeMapper.dropIds.contains(inventoryItem.itemId)) {
+                            if (ItemInfo.hasLevel(inventoryItem) && ItemTypeMapper.weaponIds.contains(inventoryItem.itemId)) {
                                 break;
                             }
                             continue;
                         default:
-                            if (ItemInfo.hasLevel(inventoryItem) && !ItemTypeMapper.dropIds.contains(inventoryItem.itemId)) {
+                            if (ItemInfo.hasLevel(inventoryItem) && !ItemTypeMapper.weaponIds.contains(inventoryItem.itemId)) {
                                 break;
                             }
                             continue;

@@ -3,7 +3,7 @@ package app.game;
 import app.ui.LogLevel;
 
 /**
- * Case table for ItemFilter's switch over LogLevel. The armory lists the weapons (dropIds), so
+ * Case table for ItemFilter's switch over LogLevel. The armory lists the weapons (weaponIds), so
  * ARMORY is case 1; the workshop and every other kind take the default branch. (The first commit
  * pointed ItemFilter at SwitchMapHolder under another name; that table holds BEACON, which lists
  * no items.)

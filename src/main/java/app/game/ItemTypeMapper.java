@@ -6,13 +6,13 @@ import kotlin.collections.SetsKt;
 import java.util.Set;
 
 public abstract class ItemTypeMapper {
-    public static final Set dropIds = SetsKt.setOf(new Integer[]{4, 13, 28, 14, 11, 15, 9, 10, 16, 17, 18});
+    public static final Set weaponIds = SetsKt.setOf(new Integer[]{4, 13, 28, 14, 11, 15, 9, 10, 16, 17, 18});
 
     public static int categoryOf(final InventoryItem inventoryItem) {
         Intrinsics.checkNotNullParameter(inventoryItem, "<this>");
         final int itemId = inventoryItem.itemId;
         // Checked first, so these ids give 1 whatever the later checks say.
-        if (ItemTypeMapper.dropIds.contains(itemId)) {
+        if (ItemTypeMapper.weaponIds.contains(itemId)) {
             return 1;
         }
         if (itemId == 2) {

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.Preferences.Key;
 
 public final class NearestTouchFinder implements ProcessingVisitor {
     /**
-     * A fresh instance starts at 0 and accepts nothing until raised, as PaintDefaults raises it to
+     * A fresh instance starts at 0 and accepts nothing until raised, as NearestBuilding raises it to
      * 16.
      */
     public float nearestDistance;

@@ -1,7 +1,7 @@
 package app.game
 
 import app.shop.Entity
-import util.DecorSet
+import util.ChunkMap
 import weapons.AngleMath
 
 /**
@@ -10,7 +10,7 @@ import weapons.AngleMath
  * through WorldGrid.processNeighbors) fills `g`; kind 1 (the chunks' entities) fills `l`, as
  * QuestSnapshotTask does for a region file. Entities it skips there are skipped here too.
  */
-class RegionCollector(private val regions: DecorSet<RegionObjects>, private val kind: Int) : ProcessingVisitor {
+class RegionCollector(private val regions: ChunkMap<RegionObjects>, private val kind: Int) : ProcessingVisitor {
 
     override fun visit(entity: Entity): Boolean {
         collect(entity)

@@ -27,23 +27,23 @@ import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
- * Holds one shared pipeline store, built once when the class loads.
+ * Holds one shared DataStore, built once when the class loads.
  */
 public abstract class ServiceLocator {
-    public static final DataStore pipeline;
+    public static final DataStore dataStore;
 
     static {
-        final EmptyList empty = EmptyList.INSTANCE;
-        final PreferencesFileFactory defaults = PreferencesFileFactory.instance;
+        final EmptyList noMigrations = EmptyList.INSTANCE;
+        final PreferencesFileFactory produceFile = PreferencesFileFactory.instance;
         // All stores built here share this scope: background dispatcher plus one fresh job.
         final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
-        final FileStorage loader = new FileStorage<>(PreferencesFileSerializer.INSTANCE, InterProcessCoordinator_jvmKt::createSingleProcessCoordinator, defaults);
-        final NoOpCorruptionHandler brushFactory = new NoOpCorruptionHandler();
-        final List steps = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(empty));
-        final DataStoreImpl store = new DataStoreImpl(loader, steps, brushFactory, scope);
+        final FileStorage storage = new FileStorage<>(PreferencesFileSerializer.INSTANCE, InterProcessCoordinator_jvmKt::createSingleProcessCoordinator, produceFile);
+        final NoOpCorruptionHandler corruptionHandler = new NoOpCorruptionHandler();
+        final List initTasks = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(noMigrations));
+        final DataStoreImpl store = new DataStoreImpl(storage, initTasks, corruptionHandler, scope);
         // the store is wrapped twice
         final PreferenceDataStore inner = new PreferenceDataStore(store);
         // Only the outer wrapper is published; the inner one is not kept in any field.
-        pipeline = new PreferenceDataStore(inner);
+        dataStore = new PreferenceDataStore(inner);
     }
 }

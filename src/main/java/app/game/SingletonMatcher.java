@@ -4,15 +4,15 @@ package app.game;
  * Four separate stateless instances; without an equals override, each equals only itself.
  */
 public final class SingletonMatcher implements Matcher {
-    public static final SingletonMatcher firstMatcher;
-    public static final SingletonMatcher secondMatcher;
-    public static final SingletonMatcher thirdMatcher;
-    public static final SingletonMatcher fourthMatcher;
+    public static final SingletonMatcher trialDialog;
+    public static final SingletonMatcher itemDialog;
+    public static final SingletonMatcher infoPanel;
+    public static final SingletonMatcher questDialog;
 
     static {
-        firstMatcher = new SingletonMatcher();
-        secondMatcher = new SingletonMatcher();
-        thirdMatcher = new SingletonMatcher();
-        fourthMatcher = new SingletonMatcher();
+        trialDialog = new SingletonMatcher();
+        itemDialog = new SingletonMatcher();
+        infoPanel = new SingletonMatcher();
+        questDialog = new SingletonMatcher();
     }
 }

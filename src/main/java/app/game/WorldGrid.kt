@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.math.abs
 import weapons.AngleMath
 import app.shop.Entity
-import util.DecorSet
+import util.ChunkMap
 import world.Chunk
 
 /**
@@ -15,8 +15,8 @@ import world.Chunk
 object WorldGrid {
     @JvmField val activeGroups = ArrayList<ActiveGroup>()
     @JvmField val grid = CellGrid()
-    @JvmField val pendingAdds = DecorSet<List<Entity>>()
-    @JvmField val pendingRemoves = DecorSet<List<Entity>>()
+    @JvmField val pendingAdds = ChunkMap<List<Entity>>()
+    @JvmField val pendingRemoves = ChunkMap<List<Entity>>()
     private val buffers = TypeBuckets()
     private val mutex = Mutex()
     @JvmField val deferred = ArrayList<Entity>()

@@ -28,11 +28,11 @@ public final class MathUtil {
     public static float angleBetween(float x1, float y1, float x2, float y2) {
         float dx = x2 - x1;
         float dy = y2 - y1;
-        return lengthAt(dx, dy, (float) Math.sqrt(dx * dx + dy * dy));
+        return angleOf(dx, dy, (float) Math.sqrt(dx * dx + dy * dy));
     }
 
     /** Angle in [0, 360) of the vector (dx, dy) whose length is length; 0 for the zero vector. */
-    public static float lengthAt(float dx, float dy, float length) {
+    public static float angleOf(float dx, float dy, float length) {
         if (dx == 0.0f && dy == 0.0f) {
             return 0.0f;
         }

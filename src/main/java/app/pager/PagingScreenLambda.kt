@@ -148,9 +148,9 @@ fun selectedItemDetails(
                 showKeyHint()
             }
             var borrowed = false
-            // A selected item whose id is in dropIds gets no equip button, whatever
+            // A selected item whose id is in weaponIds gets no equip button, whatever
             // range the id falls in.
-            if (selected && ItemTypeMapper.dropIds.contains(itemId)) {
+            if (selected && ItemTypeMapper.weaponIds.contains(itemId)) {
                 borrowed = true
             }
             if (!borrowed) {

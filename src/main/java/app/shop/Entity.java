@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.entity.ObjectBehavior;
 import app.game.spawn.Drawable2;
-import util.BillingLogger;
+import util.AppLogger;
 import kotlin.jvm.functions.Function1;
 import weapons.Tool;
 import weapons.ToolManager;
@@ -83,8 +83,8 @@ public final class Entity {
                         ((Tool) tools.get(index)).update();
                     }
                 } catch (Exception error) {
-                    Function1 logger = BillingLogger.logger;
-                    BillingLogger.logError(error);
+                    Function1 logger = AppLogger.logger;
+                    AppLogger.logError(error);
                 }
             }
         }
@@ -104,8 +104,8 @@ public final class Entity {
             if (map == null) return null;
             return map.get(key);
         } catch (Exception error) {
-            Function1 logger = BillingLogger.logger;
-            BillingLogger.logError(error);
+            Function1 logger = AppLogger.logger;
+            AppLogger.logError(error);
             return null;
         }
     }
@@ -130,8 +130,8 @@ public final class Entity {
             Map m2 = this.extras;
             if (m2 != null) m2.put(key, value);
         } catch (Exception error) {
-            Function1 logger = BillingLogger.logger;
-            BillingLogger.logError(error);
+            Function1 logger = AppLogger.logger;
+            AppLogger.logError(error);
         }
     }
 

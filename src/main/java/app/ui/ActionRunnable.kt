@@ -8,7 +8,7 @@ import app.game.InventoryItem
 import app.game.ItemInfo
 import app.math.MathUtil
 import app.shop.CurrencyType
-import util.BillingLogger
+import util.AppLogger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ internal class ActionRunnable(
                 // CancellationException is rethrown so cancellation still propagates.
                 try { GameState.saveGame() } catch (e: Exception) {
                     if (e is CancellationException) throw e
-                    BillingLogger.error("save", e)
+                    AppLogger.error("save", e)
                 }
                 scope.launch { CreditPopupCoroutine(10)(this) }
             }
@@ -47,7 +47,7 @@ internal class ActionRunnable(
                 })
                 try { GameState.saveGame() } catch (e: Exception) {
                     if (e is CancellationException) throw e
-                    BillingLogger.error("save", e)
+                    AppLogger.error("save", e)
                 }
                 // The collector launched here (CollectFlowJob: MainLogger.state into EventSink) has lost its flows.
             }

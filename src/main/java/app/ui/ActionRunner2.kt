@@ -100,13 +100,13 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                 FeatureFlags.isVisible = !FeatureFlags.isVisible
             }
             10 -> { // ACTION_10
-                FeatureFlags.isHidden = !FeatureFlags.isHidden
+                FeatureFlags.noClip = !FeatureFlags.noClip
             }
             11 -> { // ACTION_11
-                FeatureFlags.isPaused = !FeatureFlags.isPaused
+                FeatureFlags.hitsIgnored = !FeatureFlags.hitsIgnored
             }
             12 -> { // ACTION_12
-                FeatureFlags.isMuted = !FeatureFlags.isMuted
+                FeatureFlags.godMode = !FeatureFlags.godMode
             }
             13 -> { // ACTION_13
                 FeatureFlags.showEnemyStats = !FeatureFlags.showEnemyStats
@@ -146,7 +146,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                GameClock.pause(SingletonMatcher.thirdMatcher)
+                GameClock.pause(SingletonMatcher.infoPanel)
                 DialogState.isBlocked = false
                 DialogState.isInfoVisible.value = true
             }
@@ -182,7 +182,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                GameClock.resume(SingletonMatcher.secondMatcher)
+                GameClock.resume(SingletonMatcher.itemDialog)
                 DialogState.selectedItem.value = null
             }
             27 -> { // ACTION_27
@@ -193,7 +193,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                GameClock.resume(SingletonMatcher.firstMatcher)
+                GameClock.resume(SingletonMatcher.trialDialog)
                 DialogState.isTrialVisible.value = false
             }
             else -> Unit

@@ -19,19 +19,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.game.PaintDefaults
+import app.game.NearestBuilding
 import app.hud.ShadowContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The HUD layer of the nearby building (drawHud's renderAvailability): its badge (ShadowBadge) while
- * the frame finds one (PaintDefaults.zeroState, set by BoardUpdater); NonZeroStateSync keeps the last
+ * the frame finds one (NearestBuilding.buttonIndex, set by BoardUpdater); NonZeroStateSync keeps the last
  * kind, so the badge fades out with its label. Its tap opens that building (ActionLambda); the market
  * and the bulletin board are drawn here, the other buildings in the dialog queue.
  */
 @Composable
 fun renderAvailability() {
-    val near = PaintDefaults.zeroState.collectAsState().value as Int
+    val near = NearestBuilding.buttonIndex.collectAsState().value as Int
     val kind = remember { mutableStateOf(0) }
     LaunchedEffect(near) {
         @Suppress("UNCHECKED_CAST")

@@ -47,7 +47,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 if (FeatureFlags.soundEnabled.value) {
                     playCLICK()
                 }
-                GameClock.resume(SingletonMatcher.thirdMatcher)
+                GameClock.resume(SingletonMatcher.infoPanel)
                 DialogState.isInfoVisible.value = false
                 DialogState.addDialogIfAbsent(LogLevel.D)
             }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import util.BillingLogger;
+import util.AppLogger;
 import java.util.LinkedHashMap;
 import androidx.compose.ui.graphics.ColorFilter;
 import kotlin.collections.MapsKt;
@@ -53,8 +53,8 @@ public abstract class ColorFilterCache {
         // Past 1000 entries a miss logs and returns whiteFilter without caching, so the map stays
         // at most 1001 entries and every later miss logs again.
         if (filterCache.size() > 1000) {
-            kotlin.jvm.functions.Function1 handler = BillingLogger.logger;
-            BillingLogger.error("Color filters cache size is big", null);
+            kotlin.jvm.functions.Function1 handler = AppLogger.logger;
+            AppLogger.error("Color filters cache size is big", null);
             return ColorFilterCache.whiteFilter;
         }
         ColorFilter filter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(color));

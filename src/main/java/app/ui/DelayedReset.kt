@@ -9,7 +9,7 @@ internal suspend fun delayedReset() {
     delay(400L)
     if (Logger.closeRequested.value) {
         Logger.isClosing = true
-        GameClock.resume(SingletonMatcher.fourthMatcher)
+        GameClock.resume(SingletonMatcher.questDialog)
         Logger.isVisible.value = false
     }
 }

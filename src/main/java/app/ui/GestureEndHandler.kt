@@ -24,8 +24,8 @@ class GestureEndHandler(private val receiver: Any, private val kind: Int) : () -
             }
             else -> {
                 val scope = GameClock.scope
-                // Any kind other than 0 or 1 emits thirdMatcher and sets DialogState.isInfoVisible to false.
-                GameClock.resume(SingletonMatcher.thirdMatcher)
+                // Any kind other than 0 or 1 emits infoPanel and sets DialogState.isInfoVisible to false.
+                GameClock.resume(SingletonMatcher.infoPanel)
                 DialogState.isInfoVisible.value = false
             }
         }

@@ -2,7 +2,7 @@ package app.ui
 
 import app.audio.SoundEffect
 import app.sound.SoundManager
-import util.BillingLogger
+import util.AppLogger
 import app.game.GameState
 import app.game.InventoryItem
 import app.game.itemWeight
@@ -32,9 +32,9 @@ internal fun onClickItem(
             }
         }
     }
-    val nextCurrentLevel = ItemTypeMapper.dropIds.contains(item.itemId)
+    val nextCurrentLevel = ItemTypeMapper.weaponIds.contains(item.itemId)
 
-    BillingLogger.log("onClickItem: $item, isMain: $nextCurrentLevel")
+    AppLogger.log("onClickItem: $item, isMain: $nextCurrentLevel")
     if (nextCurrentLevel) {
         // With isReplace, a main item is left as it is, yet the state is still saved and the equip
         // sound plays.
@@ -56,7 +56,7 @@ internal fun onClickItem(
             if (ItemTypeMapper.categoryOf(item) != 0 &&
                 GameState.equippedItems.value.any { ItemTypeMapper.categoryOf(it) == ItemTypeMapper.categoryOf(item) }
             ) {
-                BillingLogger.log("replace non-default slot")
+                AppLogger.log("replace non-default slot")
                 GameState.equippedItems.tryEmit(
                     GameState
                         .equippedItems
@@ -70,6 +70,6 @@ internal fun onClickItem(
     }
     GameState.syncEquipment()
     GameState.saveGame()
-    GameClock.resume(SingletonMatcher.secondMatcher)
+    GameClock.resume(SingletonMatcher.itemDialog)
     DialogState.selectedItem.value = null
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import util.BillingLogger
+import util.AppLogger
 import app.sprite.SpriteKind
 import app.game.FeatureFlags
 import app.game.TypeBuckets
@@ -132,7 +132,7 @@ object MapOverlays {
                 try {
                     drawableOf(entity)?.draw(drawScope, viewport)
                 } catch (e: Exception) {
-                    BillingLogger.error("draw layer ${entity.layer}", e)
+                    AppLogger.error("draw layer ${entity.layer}", e)
                 }
             }
         }
@@ -264,7 +264,7 @@ object MapOverlays {
                 )
             }
         } catch (e: Exception) {
-            BillingLogger.error("", e)
+            AppLogger.error("", e)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.net.Uri
-import util.BillingLogger
+import util.AppLogger
 import app.billing.compose.ResourceRegistry
 import app.board.PositionTracker
 import app.game.FeatureFlags
@@ -44,8 +44,8 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
             0 -> DialogState.addDialog(LogLevel.ABOUT)
             1 -> Unit
             2 -> DialogState.addDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
-            3 -> BillingLogger.log("[A] beacon ad ok")
-            4 -> BillingLogger.error("[A] beacon ad error", null)
+            3 -> AppLogger.log("[A] beacon ad ok")
+            4 -> AppLogger.error("[A] beacon ad error", null)
             13 -> {
                 if (FeatureFlags.soundEnabled.value)
                     dispatchSound(click)
@@ -83,7 +83,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                     val intent = Intent(Intent.ACTION_VIEW, uri).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
                     ResourceRegistry.appContext.startActivity(intent)
                 } catch (e: Exception) {
-                    BillingLogger.logError(e)
+                    AppLogger.logError(e)
                 }
             }
             18 -> {
@@ -94,14 +94,14 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                     val intent = Intent(Intent.ACTION_VIEW, uri).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
                     ResourceRegistry.appContext.startActivity(intent)
                 } catch (e: Exception) {
-                    BillingLogger.logError(e)
+                    AppLogger.logError(e)
                 }
             }
             19 -> DialogState.addDialog(LogLevel.ABOUT)
             20 -> DialogState.selectedItem.value = null
             21 -> DialogState.pendingTarget.value = null
             22 -> {
-                GameClock.pause(SingletonMatcher.firstMatcher)
+                GameClock.pause(SingletonMatcher.trialDialog)
                 DialogState.isTrialVisible.value = true
             }
             23 -> DialogState.isPromoVisible.value = true

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.SystemClock
-import util.BillingLogger
+import util.AppLogger
 import app.billing.compose.ResourceRegistry
 import app.board.BoardUpdater
 import app.game.GameClock
@@ -91,7 +91,7 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
                     }
                     pending.clear()
                 } catch (e: Exception) {
-                    BillingLogger.error("", e)
+                    AppLogger.error("", e)
                 }
 
                 try {
@@ -112,7 +112,7 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
                         }
                     }
                 } catch (e: Exception) {
-                    BillingLogger.error("", e)
+                    AppLogger.error("", e)
                 }
             }
             // Waits for the next frame signal before running the next update, also while paused.

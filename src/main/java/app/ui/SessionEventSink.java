@@ -36,7 +36,7 @@ public final class SessionEventSink implements FlowCollector {
                 ((Boolean) obj).booleanValue();
                 CoroutineScope scope = GameClock.scope;
                 // Posts the reset before hiding both reset dialogs.
-                GameClock.resume(SingletonMatcher.fourthMatcher);
+                GameClock.resume(SingletonMatcher.questDialog);
                 MutableState dialogShown = Logger.resetDialogShown;
                 Boolean bool = Boolean.FALSE;
                 dialogShown.setValue(bool);

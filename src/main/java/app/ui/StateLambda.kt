@@ -82,7 +82,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                         SoundRegistry.soundManager?.play(SoundEffect.DEFAULT, 1.0f)
                     }
                     // The signal is posted before the selected item is replaced.
-                    GameClock.pause(SingletonMatcher.secondMatcher)
+                    GameClock.pause(SingletonMatcher.itemDialog)
                     DialogState.selectedItem.value = item
                 }
                 return kotlin.Unit

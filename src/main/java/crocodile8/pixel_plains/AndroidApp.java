@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.SupervisorKt;
 
-import util.BillingLogger;
+import util.AppLogger;
 
 import app.game.CollectDataJob;
 import app.game.GameState;
@@ -54,7 +54,7 @@ import playback.PlaybackHolder;
 import app.billing.compose.AnimationLoopCoroutine;
 import runtime.AppLifecycle;
 import runtime.Blocking;
-import runtime.CoinCollectJob;
+import runtime.FloatingTextCollectJob;
 import app.billing.compose.ResourceRegistry;
 import app.billing.compose.SetCurrentTextLambda;
 
@@ -88,11 +88,11 @@ public final class AndroidApp extends Application {
         Boolean bool = BuildConfig.IS_FULL_RELEASE;
         Intrinsics.checkNotNullExpressionValue(bool, "IS_FULL_RELEASE");
         AppConfig.isFullRelease = bool;
-        Function1 logger = BillingLogger.logger;
+        Function1 logger = AppLogger.logger;
         // The loggers are swapped before the first log call, so the start-up messages go through
         // the new ones.
-        BillingLogger.logger = DebugLoggerKt.LOGGER;
-        BillingLogger.errorLogger = ComposableBlockKt.ERROR_LOGGER;
+        AppLogger.logger = DebugLoggerKt.LOGGER;
+        AppLogger.errorLogger = ComposableBlockKt.ERROR_LOGGER;
         List playlist = PlaybackHolder.playlist;
         AudioEngine.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         AudioEngine.init();
@@ -102,12 +102,12 @@ public final class AndroidApp extends Application {
         // entered again.
         if (!AppLifecycle.initialized) {
             AppLifecycle.initialized = true;
-            BillingLogger.log("AppStart init");
+            AppLogger.log("AppStart init");
             // The load job is started only once, and it receives the elapsed-realtime time at
             // which it was launched.
             if (!GameState.loadStarted) {
                 GameState.loadStarted = true;
-                BillingLogger.log("load...");
+                AppLogger.log("load...");
                 long start = SystemClock.elapsedRealtime();
                 Blocking.runBlocking(EmptyCoroutineContext.INSTANCE, new CollectDataJob(start, null));
             }
@@ -115,7 +115,7 @@ public final class AndroidApp extends Application {
             CoroutineScope appScope = AppLifecycle.scope;
             // The world: the frame loop (player, chunk streaming, frames).
             app.board.WorldLoopsKt.startWorldLoops(appScope);
-            BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoinCollectJob(animationSpec, null));
+            BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FloatingTextCollectJob(animationSpec, null));
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationLoopCoroutine(2, null));
             ArrayList items = BubbleStore.queue;
             ParticleFilter slotMapper = ParticleFilter.instance;
@@ -125,7 +125,7 @@ public final class AndroidApp extends Application {
             Function1 combatLogger = CombatState.logger;
             CombatState.logger = SetCurrentTextLambda.INSTANCE;
             PurchaseManager purchaseManager = BillingManagerHolder.instance;
-            BillingLogger.log("[B] init");
+            AppLogger.log("[B] init");
             // Create and connect the billing client once
             if (purchaseManager.billingClient == null) {
                 // The flag is set before launching, so this collector is started only once.

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 
 import content.ContentGroupHolder;
 
-import util.BillingLogger;
+import util.AppLogger;
 
 import app.game.GameState;
 import app.game.GameClock;
@@ -136,9 +136,9 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        Function1 logger = BillingLogger.logger;
-        BillingLogger.log("[MainActivity] onPause");
-        DataStore gameStore = ServiceLocator.pipeline;
+        Function1 logger = AppLogger.logger;
+        AppLogger.log("[MainActivity] onPause");
+        DataStore gameStore = ServiceLocator.dataStore;
         // The game is saved on every pause. Pausing also stops playback and hides the dialog
         // state, and onResume reverses both.
         GameState.saveGame();
@@ -150,8 +150,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Function1 logger = BillingLogger.logger;
-        BillingLogger.log("[MainActivity] onResume");
+        Function1 logger = AppLogger.logger;
+        AppLogger.log("[MainActivity] onResume");
         PlaybackHolder.isPlaying.setValue(Boolean.TRUE);
         CoroutineScope scope = GameClock.scope;
         Context appContext = ResourceRegistry.appContext;

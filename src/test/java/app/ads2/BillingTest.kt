@@ -68,7 +68,7 @@ class BillingTest {
     fun clearTheSave() {
         // The save store is one per process: leave it empty for the tests that load.
         @Suppress("UNCHECKED_CAST")
-        runBlocking { (ServiceLocator.pipeline as DataStore<Preferences>).edit { it.clear() } }
+        runBlocking { (ServiceLocator.dataStore as DataStore<Preferences>).edit { it.clear() } }
     }
 
     private fun idleMain(rounds: Int = 100, until: () -> Boolean = { false }) {

@@ -68,7 +68,7 @@ class SaveLoadTest {
     @Test
     fun b_aMalformedItemEntryIsDropped() {
         @Suppress("UNCHECKED_CAST")
-        val store = ServiceLocator.pipeline as DataStore<Preferences>
+        val store = ServiceLocator.dataStore as DataStore<Preferences>
         // "x_2_3_4" has no numeric id: parseItem gives null and the entry is dropped; "7" alone is item 7, level 1, quantity 1.
         runBlocking { store.edit { it[stringPreferencesKey("ialc")] = "5_2_3_-1###x_2_3_4######7" } }
 

@@ -100,7 +100,7 @@ class QuestsTest {
         try {
             QuestTargetAction(target, 500f, 500f)()
             scene.until { GameClock.paused }
-            assertTrue(SingletonMatcher.fourthMatcher in GameClock.pauseReasons)
+            assertTrue(SingletonMatcher.questDialog in GameClock.pauseReasons)
             assertNotEquals(500f, GameState.questTarget!!.x)
 
             scene.tap("OK")

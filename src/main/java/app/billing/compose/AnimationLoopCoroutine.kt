@@ -3,7 +3,7 @@ package app.billing.compose
 import android.os.SystemClock
 import app.board.BoardUpdater
 import app.game.GameClock
-import util.BillingLogger
+import util.AppLogger
 import app.ui.BubbleRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -35,7 +35,7 @@ suspend fun animationLoop(scope: CoroutineScope) {
                     }
                 }
             } catch (e: Exception) {
-                BillingLogger.error("", e)
+                AppLogger.error("", e)
             }
         }
         // Waits for the next frame signal, also while paused, so the loop never spins.

@@ -10,7 +10,7 @@ object SetCurrentTextLambda : (QuestDialogModel) -> Unit {
     override fun invoke(lvl: QuestDialogModel) {
         // Empty text skips both steps, so neither the screen nor the selected level changes.
         if (lvl.text.length > 0) {
-            GameClock.pause(SingletonMatcher.fourthMatcher)
+            GameClock.pause(SingletonMatcher.questDialog)
             DialogState.selectedLevel.value = lvl
         }
     }

@@ -689,7 +689,7 @@ class ObjectHandler : ProcessingVisitor
 								val angle = MathUtil.distance(pos1, owner.position)
 								val reach = 2.5f.coerceIn(0.0f, angle)
 								val ownerPos = owner.position
-								val length = MathUtil.lengthAt(ownerPos.x - pos1.x, ownerPos.y - pos1.y, angle)
+								val length = MathUtil.angleOf(ownerPos.x - pos1.x, ownerPos.y - pos1.y, angle)
 								val direction = spikes.position
 								direction.setAngle(length)
 								val spikeX = spikePos.x

@@ -1,6 +1,6 @@
 package app.game.spawn
 
-import app.motion.Behavior
+import app.motion.WingFlap
 import app.entity.BobbingIcon
 import app.shop.Entity
 import app.sprite.SpriteKind
@@ -108,9 +108,9 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
             entity, SpriteKind.MONSTER_14, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2),
             accessories = listOf(PeriodicParticleSprite(entity, 4282621144))
         )
-        // Kinds 21 and 22 have no bob and get a defense Behavior instead.
-        21 -> ShipSprite(entity, SpriteKind.MONSTER_15, defense = Behavior())
-        22 -> ShipSprite(entity, SpriteKind.MONSTER_16, defense = Behavior())
+        // Kinds 21 and 22 have no bob and get a defense WingFlap instead.
+        21 -> ShipSprite(entity, SpriteKind.MONSTER_15, defense = WingFlap())
+        22 -> ShipSprite(entity, SpriteKind.MONSTER_16, defense = WingFlap())
         24 -> ShipSprite(entity, SpriteKind.MONSTER_17, bob = BobbingIcon(entity, -75f / 16, -22f / 16, 25f / 16, 2))
         // The same value goes to the particles and to the glow's color filter, so the two match.
         25 -> ShipSprite(

@@ -11,7 +11,7 @@ import app.game.GameState;
 import app.game.GameClock;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.motion.Behavior;
+import app.motion.WingFlap;
 import app.view.Viewport;
 import app.ui.ColorFilterCache;
 import app.ui.MapOverlays;
@@ -33,7 +33,7 @@ public final class ShipSprite implements Drawable2 {
     public final SpriteKind color;
     public final float size;
     public final BobbingIcon overlay;
-    public final Behavior wobble;
+    public final WingFlap wobble;
     public final List<Drawable2> extras;
     public final boolean hasTrail;
     public final ObjData data;
@@ -47,7 +47,7 @@ public final class ShipSprite implements Drawable2 {
     public boolean flipped;
 
     public ShipSprite(Entity obj, SpriteKind color, float size, BobbingIcon overlay,
-                      Behavior wobble, List<Drawable2> extras, int mask) {
+                      WingFlap wobble, List<Drawable2> extras, int mask) {
         if ((mask & 4) != 0) size = 10.0f;
         if ((mask & 8) != 0) overlay = null;
         if ((mask & 16) != 0) wobble = null;

@@ -1,7 +1,7 @@
 package app.game.spawn
 
 import app.entity.BobbingIcon
-import app.motion.Behavior
+import app.motion.WingFlap
 import app.shop.Entity
 import app.sprite.SpriteKind
 
@@ -14,7 +14,7 @@ fun ShipSprite(
     kind: SpriteKind,
     boxSize: Float = 10f,
     bob: BobbingIcon? = null,
-    defense: Behavior? = null,
+    defense: WingFlap? = null,
     accessories: List<Drawable2>? = null,
 ): ShipSprite = ShipSprite(entity, kind, boxSize, bob, defense, accessories, 64 or 128)
 

@@ -4,7 +4,7 @@ package app.game.spawn;
 import app.view.Viewport;
 import app.shop.Entity;
 import app.shop.ObjData;
-import util.BillingLogger;
+import util.AppLogger;
 import kotlin.jvm.functions.Function1;
 import weapons.Tool;
 import weapons.ToolManager;
@@ -72,8 +72,8 @@ public final class ToolDrawableSet implements Drawable2 {
                 }
             }
         } catch (Exception e) {
-            Function1 logger = BillingLogger.logger;
-            BillingLogger.error("syncToolsToDrawables: " + e, e);
+            Function1 logger = AppLogger.logger;
+            AppLogger.error("syncToolsToDrawables: " + e, e);
         }
 
         // Draw each

@@ -50,7 +50,7 @@ class StartTest {
         // The save store is built once per test JVM (ServiceLocator), so its file may sit in an earlier
         // test's files folder: the check reads the store itself.
         @Suppress("UNCHECKED_CAST")
-        val save = ServiceLocator.pipeline as DataStore<Preferences>
+        val save = ServiceLocator.dataStore as DataStore<Preferences>
         runBlocking { save.edit { it.clear() } }
         val controller = launchFromManifest()
         idle()

@@ -4,7 +4,7 @@ package result
  * One purchase result as ConsumptionCollector (Java) reads it: Java cannot read a kotlin.Result.
  * payload is the product id, or a Failure holding the exception.
  */
-class FlowEmitter(result: Result<String>) {
+class PurchaseResult(result: Result<String>) {
     @JvmField
     val payload: Any? = result.fold({ it }, { Failure(it) })
 

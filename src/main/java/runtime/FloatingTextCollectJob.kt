@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation
  * sits beside the particle loop: it collects the floating texts sent to Notifier into the shown ones, through
  * the filter [spec].
  */
-class CoinCollectJob(private val spec: AnimationSpec) : suspend (CoroutineScope) -> Unit {
-    // The launch-block form its caller uses: launch(block = CoinCollectJob(spec, null)).
+class FloatingTextCollectJob(private val spec: AnimationSpec) : suspend (CoroutineScope) -> Unit {
+    // The launch-block form its caller uses: launch(block = FloatingTextCollectJob(spec, null)).
     constructor(spec: AnimationSpec, completion: Continuation<*>?) : this(spec)
 
     override suspend fun invoke(scope: CoroutineScope) {

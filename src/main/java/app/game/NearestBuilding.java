@@ -5,19 +5,19 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.shop.Entity;
 
-public abstract class PaintDefaults {
+public abstract class NearestBuilding {
     public static Entity selectedObj;
     public static final MutableStateFlow initialState;
-    public static final NearestTouchFinder defaultPaint;
-    public static final MutableStateFlow zeroState;
+    public static final NearestTouchFinder nearestFinder;
+    public static final MutableStateFlow buttonIndex;
 
     static {
-        zeroState = StateFlowKt.MutableStateFlow(0);
-        // initialState is the very same flow object as zeroState.
-        initialState = PaintDefaults.zeroState;
+        buttonIndex = StateFlowKt.MutableStateFlow(0);
+        // initialState is the very same flow object as buttonIndex.
+        initialState = NearestBuilding.buttonIndex;
         final NearestTouchFinder nearestTouchFinder = new NearestTouchFinder();
         // 16 exceeds both pick radii, 9 and 15, so any accepted hit lowers it.
         nearestTouchFinder.nearestDistance = 16.0f;
-        defaultPaint = nearestTouchFinder;
+        nearestFinder = nearestTouchFinder;
     }
 }

@@ -1,4 +1,4 @@
 package common
 
 /** A mutable local tile cursor inside a chunk (0..9 on each axis), used by the generator. */
-data class GridPos2(@JvmField var x: Int, @JvmField var y: Int)
+data class ChunkCell(@JvmField var x: Int, @JvmField var y: Int)

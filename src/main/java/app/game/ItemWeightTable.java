@@ -6,13 +6,13 @@ import kotlin.Pair;
 
 import java.util.Map;
 
-public abstract class LevelRangeTable {
-    public static final Map levelRanges;
+public abstract class ItemWeightTable {
+    public static final Map weights;
 
     static {
         // Each id appears only once, so no pair overwrites another. Unlike IndexLookup.orderedIds,
         // id 1 has no pair here, and ids from 100 upward appear only here.
-        levelRanges = MapsKt.mapOf(new Pair[]{new Pair(2, 20), new Pair(3, 8), new Pair(4, 12), new Pair(13, 15), 
+        weights = MapsKt.mapOf(new Pair[]{new Pair(2, 20), new Pair(3, 8), new Pair(4, 12), new Pair(13, 15), 
         	new Pair(28, 40), new Pair(29, 15), new Pair(30, 14), new Pair(31, 16), new Pair(32, 19), new Pair(14, 16), 
         	new Pair(9, 25), new Pair(10, 35), new Pair(11, 31), new Pair(12, 14), new Pair(33, 12), new Pair(34, 35), 
         	new Pair(15, 28), new Pair(16, 12), new Pair(17, 13), new Pair(18, 14), new Pair(19, 12), new Pair(20, 18),

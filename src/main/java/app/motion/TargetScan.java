@@ -10,12 +10,12 @@ import app.shop.ObjData;
  * A monster's target scan (kind 3, the only one): the first living enemy inside the controller's
  * hitRadius square becomes its locked object (ActionDispatcher kind 12 runs the scan).
  */
-public final class MotionHook implements ProcessingVisitor {
+public final class TargetScan implements ProcessingVisitor {
     public final Entity entity;
     public final CourseController controller;
     public final int kind;
 
-    public MotionHook(Entity entity, CourseController controller, int kind) {
+    public TargetScan(Entity entity, CourseController controller, int kind) {
         this.entity = entity;
         this.controller = controller;
         this.kind = kind;

@@ -3,7 +3,7 @@ package app.game;
 import app.shop.CurrencyType;
 
 // ordinal lookup table for switches over CurrencyType
-public abstract class ProcessingTypeMapping {
+public abstract class CurrencyTypeSwitchMap {
     public static final int[] $SwitchMap$model$CurrencyType;
 
     static {

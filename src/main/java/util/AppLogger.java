@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** The app-wide logger; AndroidApp points the two sinks at logcat (app.sound LOGGER, ERROR_LOGGER). */
-public final class BillingLogger {
+public final class AppLogger {
     public static Function1<String, Unit> logger = message -> Unit.INSTANCE;
     public static Function2<String, Exception, Unit> errorLogger = (message, e) -> Unit.INSTANCE;
 

@@ -6,11 +6,11 @@ import kotlin.enums.EnumEntries;
 
 import app.shop.CurrencyType;
 
-public abstract class ProcessingTypes {
-    public static final EnumEntries processingTypes;
+public abstract class CurrencyTypeEntries {
+    public static final EnumEntries entries;
 
     static {
         // Uses CurrencyType.values(), which lists the constants in declaration order.
-        processingTypes = EnumEntriesKt.enumEntries(CurrencyType.values());
+        entries = EnumEntriesKt.enumEntries(CurrencyType.values());
     }
 }
