@@ -34,7 +34,7 @@ object Widgets {
                     else -> 0
                 }
                 Text(" " + entry.quantity + " ", style = itemNameStyle())
-                Image(IconBitmaps.bitmapFor(ItemInfo.itemTypesById[id] ?: SpriteKind.BOX_WHITE), null, Modifier.size(20.dp))
+                Image(IconBitmaps.bitmapFor(ItemInfo.iconsById[id] ?: SpriteKind.BOX_WHITE), null, Modifier.size(20.dp))
             }
         }
     }

@@ -84,7 +84,7 @@ object BoardUpdater {
             }
             deferred.clear()
         }
-        WorldGrid.clearAll()
+        WorldGrid.rebuildBuffers()
 
         // Reset before processRadius so an item found on an earlier tick is never carried over.
         val state = NearestBuilding.nearestFinder

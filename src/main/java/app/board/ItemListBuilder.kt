@@ -20,8 +20,8 @@ class ItemListBuilder(
         if (!FileSystem.SYSTEM.exists(path)) return Pair(null, null)
         val saved = withContext(Dispatchers.IO) { ReadQuestFromStore(path, null).invokeSuspend(Result.success(Unit)) as RegionObjects }
         // Decor and objects keep the order they were saved in.
-        val decor = saved.lights.map { WorldObjects.restore(Factory.create(it as ObjSavable), it) }
-        val objects = saved.gates.map { WorldObjects.restore(Factory.create(it as ObjSavable), it) }
+        val decor = saved.entities.map { WorldObjects.restore(Factory.create(it as ObjSavable), it) }
+        val objects = saved.attached.map { WorldObjects.restore(Factory.create(it as ObjSavable), it) }
         return Pair(decor, objects)
     }
 }

@@ -16,12 +16,12 @@ class QuestSnapshotTask(private val chunk: Chunk) {
     for (entity in chunk.entities) {
       if (entity.active || entity.flipped || !entity.enabled) continue
       val objSavable = entity.toSavable()
-      savable.lights.add(objSavable)
+      savable.entities.add(objSavable)
     }
     for (gate in chunk.attached.toList()) {
       if (gate.active || gate.flipped || !gate.enabled) continue
       val objSavable = gate.toSavable()
-      savable.gates.add(objSavable)
+      savable.attached.add(objSavable)
     }
     val target = ResourceKeys.defaultLazy.value.resolve(ResourceKeys.formatKey(chunk.chunkX, chunk.chunkY))
     withContext(Dispatchers.IO) {

@@ -35,8 +35,8 @@ object WorldLoader {
 
         // In-memory lists are used only when both are present; otherwise loading falls through to
         // the background, disk or generator paths.
-        val decorList = WorldGrid.pendingAdds.get(gridX, gridY)
-        val objList = WorldGrid.pendingRemoves.get(gridX, gridY)
+        val decorList = WorldGrid.savedEntities.get(gridX, gridY)
+        val objList = WorldGrid.savedAttached.get(gridX, gridY)
         if (decorList != null && objList != null) {
             val chunk = Chunk(gridX, gridY)
             for (i in decorList.indices.reversed()) WorldGrid.attachDecor(decorList[i], chunk)
@@ -44,8 +44,8 @@ object WorldLoader {
             chunk.finishLoad()
             chunk.state = 3
             // The lists are dropped after attaching, so they feed exactly one chunk.
-            WorldGrid.pendingAdds.remove(gridX, gridY)
-            WorldGrid.pendingRemoves.remove(gridX, gridY)
+            WorldGrid.savedEntities.remove(gridX, gridY)
+            WorldGrid.savedAttached.remove(gridX, gridY)
             return chunk
         }
 

@@ -22,7 +22,7 @@ object Lists {
     fun itemReveal(item: InventoryItem, progress: State<Float>) {
         val p = progress.value
         Image(
-            IconBitmaps.bitmapFor(ItemInfo.itemTypesById[item.itemId] ?: SpriteKind.BOX_WHITE),
+            IconBitmaps.bitmapFor(ItemInfo.iconsById[item.itemId] ?: SpriteKind.BOX_WHITE),
             null,
             Modifier.size(64.dp).scale(0.5f + p / 2).alpha(p),
         )

@@ -23,6 +23,6 @@ class RegionCollector(private val regions: ChunkMap<RegionObjects>, private val 
         val cx = chunk?.chunkX ?: AngleMath.toCell(entity.position.x)
         val cy = chunk?.chunkY ?: AngleMath.toCell(entity.position.y)
         val region = regions.get(cx, cy) ?: return
-        (if (kind == 0) region.gates else region.lights).add(entity.toSavable())
+        (if (kind == 0) region.attached else region.entities).add(entity.toSavable())
     }
 }

@@ -16,13 +16,13 @@ public final class RegionObjects {
     public static final KSerializer[] childSerializers;
     public final int indexX;
     public final int indexY;
-    public final List lights;
-    public final List gates;
+    public final List entities;
+    public final List attached;
 
     static {
         final ObjSavableSerializer elementSerializer = ObjSavableSerializer.INSTANCE;
-        // Slots follow field order: indexX and indexY get no child serializer, while lights and
-        // gates get list codecs over ObjSavableSerializer.
+        // Slots follow field order: indexX and indexY get no child serializer, while entities and
+        // attached get list codecs over ObjSavableSerializer.
         childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(elementSerializer), new ArrayListSerializer(elementSerializer)};
     }
 
@@ -32,12 +32,12 @@ public final class RegionObjects {
     public RegionObjects(final int indexX, final int indexY) {
         this.indexX = indexX;
         this.indexY = indexY;
-        this.lights = new ArrayList();
-        this.gates = new ArrayList();
+        this.entities = new ArrayList();
+        this.attached = new ArrayList();
     }
 
     // seen is the bit mask of the fields present in the serialized form
-    public RegionObjects(final int seen, final int indexX, final int indexY, final List lights, final List gates) {
+    public RegionObjects(final int seen, final int indexX, final int indexY, final List entities, final List attached) {
         // Bits 1 and 2 (indexX, indexY) are required; throw null runs only if throwMissingFields
         // returns.
         if (0x3 != (seen & 3)) {
@@ -46,24 +46,24 @@ public final class RegionObjects {
         }
         this.indexX = indexX;
         this.indexY = indexY;
-        // Absent lights or gates become fresh empty lists, so seen = 3 yields both lists empty.
+        // Absent entities or attached become fresh empty lists, so seen = 3 yields both lists empty.
         if ((seen & 0x4) == 0) {
-            this.lights = new ArrayList();
+            this.entities = new ArrayList();
         } else {
-            this.lights = lights;
+            this.entities = entities;
         }
         if ((seen & 0x8) == 0) {
-            this.gates = new ArrayList();
+            this.attached = new ArrayList();
         } else {
-            this.gates = gates;
+            this.attached = attached;
         }
     }
 
     @Override
     public final String toString() {
         // Prints only the list sizes, not their contents.
-        final int size1 = this.lights.size();
-        final int size2 = this.gates.size();
+        final int size1 = this.entities.size();
+        final int size2 = this.attached.size();
         return "RegionObjects(indexX=" + this.indexX + ", indexY=" + this.indexY + ", l=" + size1 + ", g=" + size2 + ")";
     }
 }

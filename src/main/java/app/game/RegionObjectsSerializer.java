@@ -36,8 +36,8 @@ public final class RegionObjectsSerializer implements GeneratedSerializer {
       // Its result is ignored, so fields are always read by index in a loop and may arrive in any
       // order.
       input.decodeSequentially();
-      List lights = null;
-      List gates = null;
+      List entities = null;
+      List attached = null;
       // Bits 1, 2, 4 and 8 record which of ix, iy, l and g were present, and the mask goes to
       // RegionObjects.
       int mask = 0;
@@ -61,11 +61,11 @@ public final class RegionObjectsSerializer implements GeneratedSerializer {
                mask |= 2;
                break;
             case 2:
-               lights = (List)input.decodeSerializableElement(desc, 2, serializers[2], lights);
+               entities = (List)input.decodeSerializableElement(desc, 2, serializers[2], entities);
                mask |= 4;
                break;
             case 3:
-               gates = (List)input.decodeSerializableElement(desc, 3, serializers[3], gates);
+               attached = (List)input.decodeSerializableElement(desc, 3, serializers[3], attached);
                mask |= 8;
                break;
             default:
@@ -75,7 +75,7 @@ public final class RegionObjectsSerializer implements GeneratedSerializer {
       }
 
       input.endStructure(desc);
-      return new RegionObjects(mask, indexX, indexY, lights, gates);
+      return new RegionObjects(mask, indexX, indexY, entities, attached);
    }
 
    @Override
@@ -94,18 +94,18 @@ public final class RegionObjectsSerializer implements GeneratedSerializer {
       // ix and iy are written every time.
       output.encodeIntElement(desc, 0, regionObjects.indexX);
       output.encodeIntElement(desc, 1, regionObjects.indexY);
-      boolean encodeLights = output.shouldEncodeElementDefault(desc, 2);
+      boolean encodeEntities = output.shouldEncodeElementDefault(desc, 2);
       KSerializer[] serializers = RegionObjects.childSerializers;
-      List lights = regionObjects.lights;
+      List entities = regionObjects.entities;
       // Default (empty) lists are skipped unless the format asks for defaults.
-      if (encodeLights || !Intrinsics.areEqual(lights, new ArrayList())) {
-         output.encodeSerializableElement(desc, 2, serializers[2], lights);
+      if (encodeEntities || !Intrinsics.areEqual(entities, new ArrayList())) {
+         output.encodeSerializableElement(desc, 2, serializers[2], entities);
       }
 
-      boolean encodeGates = output.shouldEncodeElementDefault(desc, 3);
-      List gates = regionObjects.gates;
-      if (encodeGates || !Intrinsics.areEqual(gates, new ArrayList())) {
-         output.encodeSerializableElement(desc, 3, serializers[3], gates);
+      boolean encodeAttached = output.shouldEncodeElementDefault(desc, 3);
+      List attached = regionObjects.attached;
+      if (encodeAttached || !Intrinsics.areEqual(attached, new ArrayList())) {
+         output.encodeSerializableElement(desc, 3, serializers[3], attached);
       }
 
       composite.endStructure(desc);

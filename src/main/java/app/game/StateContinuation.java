@@ -18,9 +18,9 @@ public final class StateContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the top bit of resultState and keeps the lower bits, then re-enters clearAll with
+      // Sets the top bit of resultState and keeps the lower bits, then re-enters rebuildBuffers with
       // this object.
       this.resultState |= Integer.MIN_VALUE;
-      return this.owner.clearAll(this);
+      return this.owner.rebuildBuffers(this);
    }
 }

@@ -15,8 +15,8 @@ import world.Chunk
 object WorldGrid {
     @JvmField val activeGroups = ArrayList<ActiveGroup>()
     @JvmField val grid = CellGrid()
-    @JvmField val pendingAdds = ChunkMap<List<Entity>>()
-    @JvmField val pendingRemoves = ChunkMap<List<Entity>>()
+    @JvmField val savedEntities = ChunkMap<List<Entity>>()
+    @JvmField val savedAttached = ChunkMap<List<Entity>>()
     private val buffers = TypeBuckets()
     private val mutex = Mutex()
     @JvmField val deferred = ArrayList<Entity>()
@@ -72,11 +72,11 @@ object WorldGrid {
         // A chunk is skipped when its centre is more than radius plus half a chunk away on either
         // axis.
         val r2 = radius + 50f
-        for (vy in cellCX - 1..cellCX + 1) {
-            if (abs(vy * 100f + 50f - cx) > r2) continue
-            for (hx in cellCY - 1..cellCY + 1) {
-                if (abs(hx * 100f + 50f - cy) > r2) continue
-                val chunk = grid.chunkAt(vy, hx)
+        for (gx in cellCX - 1..cellCX + 1) {
+            if (abs(gx * 100f + 50f - cx) > r2) continue
+            for (gy in cellCY - 1..cellCY + 1) {
+                if (abs(gy * 100f + 50f - cy) > r2) continue
+                val chunk = grid.chunkAt(gx, gy)
                 if (chunk != null && chunk.entities.isNotEmpty()) {
                     // Iterates from the end, so the most recently added decor is visited first.
                     for (i in chunk.entities.lastIndex downTo 0) {
@@ -159,7 +159,7 @@ object WorldGrid {
         }
     }
 
-    fun moveDecorTo(decorObj: Entity, t: Chunk?) {
+    fun moveDecorTo(decorObj: Entity, target: Chunk?) {
         // Same rules as attachDecor, applied to the attached list.
         if (decorObj.active) {
             decorObj.listener?.attached?.remove(decorObj)
@@ -167,14 +167,14 @@ object WorldGrid {
             return
         }
         when {
-            t == null -> {
+            target == null -> {
                 decorObj.listener?.attached?.remove(decorObj)
                 decorObj.listener = null
             }
-            t != decorObj.listener -> {
+            target != decorObj.listener -> {
                 decorObj.listener?.attached?.remove(decorObj)
-                t.attached.add(decorObj)
-                decorObj.listener = t
+                target.attached.add(decorObj)
+                decorObj.listener = target
             }
         }
     }
@@ -227,7 +227,7 @@ object WorldGrid {
     }
 
     // Rebuilds the buffered decor lists from every chunk of the active groups
-    suspend fun clearAll() {
+    suspend fun rebuildBuffers() {
         val cache = buffers
         return mutex.withLock {
             cache.modeOneDecors.clear()

@@ -72,8 +72,8 @@ internal class ItemRowContent(
             val iconModifier = Modifier.size(
                 if (currency != null) IconSizes.currency else IconSizes.item
             ).align(Alignment.Companion.Center)
-            // Ids with no entry in itemTypesById fall back to BOX_WHITE.
-            val icon = ItemInfo.itemTypesById[item.itemId]
+            // Ids with no entry in iconsById fall back to BOX_WHITE.
+            val icon = ItemInfo.iconsById[item.itemId]
             Image(imagePainter(icon ?: SpriteKind.BOX_WHITE), null, iconModifier)
 
             if (ItemInfo.hasLevel(item)) {

@@ -53,9 +53,9 @@ class LevelListItem(private val levels: List<InventoryUiListItem>,
                 .clickable(onClick = remember(isUpgradable, item) { { onLevelItemClick(item, isUpgradable) } })
                 .padding(bottom = AppShape.shadowOffset * 2)
         ) {
-            // Item ids missing from itemTypesById fall back to the white box sprite.
+            // Item ids missing from iconsById fall back to the white box sprite.
             Image(
-                IconBitmaps.bitmapFor(ItemInfo.itemTypesById[info.itemId] ?: SpriteKind.BOX_WHITE),
+                IconBitmaps.bitmapFor(ItemInfo.iconsById[info.itemId] ?: SpriteKind.BOX_WHITE),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = baseSpacing, top = baseSpacing * 2.0f)

@@ -141,7 +141,7 @@ class ShadowFrameLambda private constructor(
 @Composable
 fun ItemSummary(item: InventoryItem) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Image(IconBitmaps.bitmapFor(ItemInfo.itemTypesById[item.itemId] ?: SpriteKind.BOX_WHITE), null, Modifier.size(32.dp))
+        Image(IconBitmaps.bitmapFor(ItemInfo.iconsById[item.itemId] ?: SpriteKind.BOX_WHITE), null, Modifier.size(32.dp))
         Text("${ItemInfo.getDisplayName(item)} L.${item.level}", Modifier.labelStyle(), style = itemNameStyle())
     }
 }

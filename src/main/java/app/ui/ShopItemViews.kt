@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.game.GameState
 import app.game.InventoryItem
-import app.game.ItemInfo.itemTypesById
+import app.game.ItemInfo.iconsById
 import app.game.ItemInfo.getDisplayName
 import app.game.ItemInfo.itemStats
 import app.game.itemWeight
@@ -200,7 +200,7 @@ fun ColumnScope.showItemRow(item: InventoryItem) {
 
         // Currency icons are inset so they fit the smaller icon size
         Image(
-            IconBitmaps.bitmapFor(itemTypesById[item.itemId] ?: SpriteKind.BOX_WHITE),
+            IconBitmaps.bitmapFor(iconsById[item.itemId] ?: SpriteKind.BOX_WHITE),
             null,
             iconModifier.padding(if (currency != null) (ItemRowHeight - ItemIconSize) / 2.0f else 0.dp)
         )

@@ -31,8 +31,8 @@ class RegionFileTest {
 
         val file = ResourceKeys.getRoot().resolve(ResourceKeys.formatKey(12, -4))
         val saved = ReadQuestFromStore(file, null).invokeSuspend(Result.success(Unit)) as RegionObjects
-        val objects = saved.lights.map { Factory.create(it as ObjSavable) }
+        val objects = saved.entities.map { Factory.create(it as ObjSavable) }
         assertEquals(chunk.entities.take(3).map { Triple(it.layer, it.position.x, it.position.y) }, objects.map { Triple(it.layer, it.position.x, it.position.y) })
-        assertEquals(listOf(510), saved.gates.map { Factory.create(it as ObjSavable).layer })
+        assertEquals(listOf(510), saved.attached.map { Factory.create(it as ObjSavable).layer })
     }
 }

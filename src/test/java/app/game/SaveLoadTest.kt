@@ -117,7 +117,7 @@ class SaveLoadTest {
         GameState.allItemsState.value = emptyList<InventoryItem>()
         ObjectiveTracker.huntObjectivesFlow.value = emptyList<Quest>()
         GameState.shipLayerState.value = 110
-        assertNull(WorldGrid.pendingAdds.get(2, 0))
+        assertNull(WorldGrid.savedEntities.get(2, 0))
         GameState.questTarget = null
 
         load()
@@ -135,7 +135,7 @@ class SaveLoadTest {
         assertEquals(-654f, GameState.questTarget!!.y)
         assertEquals(112, GameState.shipLayerState.value)
         GameState.shipLayerState.value = 110
-        val objects = WorldGrid.pendingAdds.get(2, 0)!!
+        val objects = WorldGrid.savedEntities.get(2, 0)!!
         val loaded = objects.single { it.layer == 301 }
         val monster = objects.single { it.layer == 101 }
         assertEquals(230f, loaded.position.x)

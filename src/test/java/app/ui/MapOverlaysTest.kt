@@ -46,7 +46,7 @@ class MapOverlaysTest {
         GameState.playerY = 0f
         val house = Entity().apply { position.x = 20f; position.y = 10f; layer = 312 }
         WorldGrid.relocateDecor(house)
-        runBlocking { WorldGrid.clearAll() }
+        runBlocking { WorldGrid.rebuildBuffers() }
 
         val frames = mutableStateOf(0)
         val scene = ImageComposeScene(400, 800) {

@@ -66,7 +66,7 @@ class ObjectHandler : ProcessingVisitor
 	}
 
 
-	private fun showValueText(processingObj: Entity)
+	private fun healInRange(processingObj: Entity)
 	{
 		val pos = processingObj.position
 		val type = pos.type
@@ -96,7 +96,7 @@ class ObjectHandler : ProcessingVisitor
 		val pickupSound = SoundEffect.PICKUP
 		when(kind) {
 			0 -> {
-				showValueText(entity)
+				healInRange(entity)
 			}
 			1 -> {
 				val weapon = target as BiteWeapon
@@ -686,12 +686,12 @@ class ObjectHandler : ProcessingVisitor
 								spikePos.x = startX
 								spikePos.y = pos1.y
 								val owner = spikes.owner
-								val angle = MathUtil.distance(pos1, owner.position)
-								val reach = 2.5f.coerceIn(0.0f, angle)
+								val distance = MathUtil.distance(pos1, owner.position)
+								val reach = 2.5f.coerceIn(0.0f, distance)
 								val ownerPos = owner.position
-								val length = MathUtil.angleOf(ownerPos.x - pos1.x, ownerPos.y - pos1.y, angle)
+								val angle = MathUtil.angleOf(ownerPos.x - pos1.x, ownerPos.y - pos1.y, distance)
 								val direction = spikes.position
-								direction.setAngle(length)
+								direction.setAngle(angle)
 								val spikeX = spikePos.x
 								spikePos.x = spikeX + direction.dirX * reach
 								val spikeY = spikePos.y

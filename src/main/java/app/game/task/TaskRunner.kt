@@ -79,18 +79,18 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 (state as StopSignal).stopped = true
             }
             3 -> {
-                val seek = state as BiteWeapon
-                val body = seek.owner.position
+                val bite = state as BiteWeapon
+                val body = bite.owner.position
                 // When the scan finds nothing that passes the filter, the stale target is dropped.
-                if (!WorldGrid.processNearby(seek.filter, body.x, body.y)) {
-                    seek.target = null
+                if (!WorldGrid.processNearby(bite.filter, body.x, body.y)) {
+                    bite.target = null
                 }
             }
             4 -> {
-                val chase = state as BeaconBehavior
-                val body = chase.owner.position
-                if (!WorldGrid.processNearby(chase.filter, body.x, body.y)) {
-                    chase.target = null
+                val beacon = state as BeaconBehavior
+                val body = beacon.owner.position
+                if (!WorldGrid.processNearby(beacon.filter, body.x, body.y)) {
+                    beacon.target = null
                 }
             }
             5 -> {
@@ -149,60 +149,60 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 crop.playerNear = near
             }
             6 -> {
-                val guard = state as Gun20Tool
-                val target = guard.target
+                val gun = state as Gun20Tool
+                val target = gun.target
                 // The current target is kept while the filter still accepts it and Targeting.isValidTarget holds.
                 // Otherwise a new one is searched for around the owner.
-                if (target == null || !guard.filter.visit(target) || !Targeting.isValidTarget(target)) {
-                    guard.target = null
-                    val body = guard.owner.position
-                    if (!WorldGrid.processNearby(guard.filter, body.x, body.y)) {
-                        guard.target = null
+                if (target == null || !gun.filter.visit(target) || !Targeting.isValidTarget(target)) {
+                    gun.target = null
+                    val body = gun.owner.position
+                    if (!WorldGrid.processNearby(gun.filter, body.x, body.y)) {
+                        gun.target = null
                     }
                 }
             }
             7 -> {
-                val hunt = state as WeaponTool
-                val target = hunt.target
-                if (target == null || !hunt.filter.visit(target) || !Targeting.isValidTarget(target)) {
-                    hunt.target = null
-                    val body = hunt.owner.position
-                    if (!WorldGrid.processNearby(hunt.filter, body.x, body.y)) {
-                        hunt.target = null
+                val weapon = state as WeaponTool
+                val target = weapon.target
+                if (target == null || !weapon.filter.visit(target) || !Targeting.isValidTarget(target)) {
+                    weapon.target = null
+                    val body = weapon.owner.position
+                    if (!WorldGrid.processNearby(weapon.filter, body.x, body.y)) {
+                        weapon.target = null
                     }
                 }
             }
             8 -> {
-                val patrol = state as LaserGun
-                val target = patrol.target
-                if (target == null || !patrol.filter.visit(target) || !Targeting.isValidTarget(target)) {
-                    patrol.target = null
-                    val body = patrol.owner.position
-                    if (!WorldGrid.processNearby(patrol.filter, body.x, body.y)) {
-                        patrol.target = null
+                val laser = state as LaserGun
+                val target = laser.target
+                if (target == null || !laser.filter.visit(target) || !Targeting.isValidTarget(target)) {
+                    laser.target = null
+                    val body = laser.owner.position
+                    if (!WorldGrid.processNearby(laser.filter, body.x, body.y)) {
+                        laser.target = null
                     }
                 }
             }
             9 -> {
-                val follow = state as ParticleFieldTool
-                val body = follow.owner.position
-                if (!WorldGrid.processNearby(follow.filter, body.x, body.y)) {
-                    follow.target = null
+                val field = state as ParticleFieldTool
+                val body = field.owner.position
+                if (!WorldGrid.processNearby(field.filter, body.x, body.y)) {
+                    field.target = null
                 }
             }
             10 -> {
-                val aura = state as MendingDrone
-                if (aura.owner.position.hasPositiveOffset()) {
-                    val body = aura.owner.position
+                val drone = state as MendingDrone
+                if (drone.owner.position.hasPositiveOffset()) {
+                    val body = drone.owner.position
                     val maxHealth = body.maxValue
-                    // The amount is a percentage of max health. The popup is placed at the aura's
+                    // The amount is a percentage of max health. The popup is placed at the drone's
                     // source rather than at the healed body.
-                    val healed = body.addClamped(aura.percent / 100.0f * maxHealth)
+                    val healed = body.addClamped(drone.percent / 100.0f * maxHealth)
                     // Heals below one whole point show no popup.
                     if (healed >= 1.0f) {
                         val events = Notifier.instance
                         val popup = FloatingText()
-                        val sourceBody = aura.source.position
+                        val sourceBody = drone.source.position
                         popup.x = sourceBody.x
                         popup.y = sourceBody.y
                         popup.setText(healed.toInt().toString())
@@ -212,14 +212,14 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             11 -> {
-                val regen = state as FirstAidKitTool
-                if (regen.owner.position.hasPositiveOffset()) {
-                    val body = regen.owner.position
+                val kit = state as FirstAidKitTool
+                if (kit.owner.position.hasPositiveOffset()) {
+                    val body = kit.owner.position
                     val maxHealth = body.maxValue
-                    val amount = regen.percent / 100.0f * maxHealth
+                    val amount = kit.percent / 100.0f * maxHealth
                     // Regen stops at maxHealth times maxFactor. For example, with maxHealth 200,
                     // percent 5 and maxFactor 1, a body at 195 rises to 200 and shows "5".
-                    val cap = maxHealth * regen.maxFactor
+                    val cap = maxHealth * kit.maxFactor
                     val before = body.offset
                     var healed = 0.0f
                     // A body already at or above the cap gets no heal and no popup.
@@ -267,13 +267,13 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             13 -> {
-                val lockOn = state as Constants
+                val miner = state as Constants
                 // Ticks count up on every run and reset to 0 only when the lock is lost.
-                lockOn.tick++
-                val body = lockOn.owner.position
-                if (!WorldGrid.processNearby(lockOn.handler, body.x, body.y)) {
-                    lockOn.target = null
-                    lockOn.tick = 0
+                miner.tick++
+                val body = miner.owner.position
+                if (!WorldGrid.processNearby(miner.handler, body.x, body.y)) {
+                    miner.target = null
+                    miner.tick = 0
                 }
             }
             14 -> {
@@ -298,26 +298,26 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             16 -> {
-                val wander = state as RocketsTool
-                val body = wander.owner.position
-                if (!WorldGrid.processNearby(wander.filter, body.x, body.y)) {
-                    wander.target = null
+                val rockets = state as RocketsTool
+                val body = rockets.owner.position
+                if (!WorldGrid.processNearby(rockets.filter, body.x, body.y)) {
+                    rockets.target = null
                 }
             }
             18 -> {
-                val cooldown = state as SpikesTool
+                val spikes = state as SpikesTool
                 // Rescans happen only after at least 0.5 elapsed seconds since lastTime.
-                if (GameClock.gameTime - cooldown.lastTime >= 0.5f) {
-                    val body = cooldown.owner.position
-                    WorldGrid.processNearby(cooldown.filter, body.x, body.y)
+                if (GameClock.gameTime - spikes.lastTime >= 0.5f) {
+                    val body = spikes.owner.position
+                    WorldGrid.processNearby(spikes.filter, body.x, body.y)
                 }
             }
             19 -> {
-                val idle = state as StashTool
-                val owner = idle.owner
+                val stash = state as StashTool
+                val owner = stash.owner
                 if (!owner.active) {
                     val body = owner.position
-                    WorldGrid.processNearby(idle.filter, body.x, body.y)
+                    WorldGrid.processNearby(stash.filter, body.x, body.y)
                 }
             }
             20 -> {
@@ -434,15 +434,15 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
     fun evaluate(): Boolean {
         when (kind) {
             15 -> {
-                val watch = state as PickingTool
-                val body = watch.owner.position
-                return WorldGrid.processNearby(watch.filter, body.x, body.y)
+                val picker = state as PickingTool
+                val body = picker.owner.position
+                return WorldGrid.processNearby(picker.filter, body.x, body.y)
             }
             else -> {
-                val proximity = state as SlowWebTool
-                val body = proximity.owner.position
+                val web = state as SlowWebTool
+                val body = web.owner.position
                 // The proximity check uses a fixed radius of 20.
-                return WorldGrid.processRadius(proximity.filter, body.x, body.y, 20.0f)
+                return WorldGrid.processRadius(web.filter, body.x, body.y, 20.0f)
             }
         }
     }
