@@ -239,40 +239,31 @@ public abstract class ItemInfo {
 			case 8 ->
 					new RocketsTool(entity, getLevelScale(item) * 7.0F, new ShotPattern(0.1F, 1.5F, 6), 650L);
 			case 9 -> {
-				var reloader = RifleGun.factory;
 				yield new RifleGun(entity, getLevelScale(item) * 24.0F);
 			}
 			case 10 -> {
-				var reloader = PlasmaGunTool.reloaderFactory;
 				yield new PlasmaGunTool(entity, getLevelScale(item) * 35.0F);
 			}
 			case 11 -> {
-				var reloader = LaserGun.defaultReloader;
 				yield new LaserGun(entity, getLevelScale(item) * 7.7F);
 			}
 			case 12 -> new SpeedBoosterTool(3.0F);
 			case 13 -> {
-				var reloader = Gun2Tool.reloaderFactory;
 				yield new Gun2Tool(entity, getLevelScale(item) * 5.047F, 0.0F, 60);
 			}
 			case 14 -> {
-				var reloader = Gun3Tool.reloaderFactory;
 				yield new Gun3Tool(entity, getLevelScale(item) * 3.9655F);
 			}
 			case 15 -> {
-				var reloader = RocketLauncherTool.reloaderFactory;
 				yield new RocketLauncherTool(entity, getLevelScale(item) * 30.0F);
 			}
 			case 16 -> {
-				var reloader = BiteWeapon.defaultReloaderFactory;
 				yield new BiteWeapon(entity, 25.0F * getLevelScale(item), new BasicReloader(0.75F), ToolType.SWORD_1, 16);
 			}
 			case 17 -> {
-				var reloader = BiteWeapon.defaultReloaderFactory;
 				yield new BiteWeapon(entity, getLevelScale(item) * 35.0F, new BasicReloader(1.25F), ToolType.HAMMER, 16);
 			}
 			case 18 -> {
-				var reloader = BiteWeapon.defaultReloaderFactory;
 				yield new BiteWeapon(entity, getLevelScale(item) * 20.0F, new BasicReloader(1.0F), ToolType.SPEAR_1, 16);
 			}
 			case 19 ->
@@ -297,23 +288,18 @@ public abstract class ItemInfo {
 			case 27 ->
 					new TypedTool(ToolType.SHOES_3, 10.0F * (1 + 2 * (getLevelScale(item) - 1.0F)), 0.0F);
 			case 28 -> {
-				var reloader = MachineGunTool.reloaderFactory;
 				yield new MachineGunTool(entity, getLevelScale(item) * 5.0F);
 			}
 			case 29 -> {
-				var reloader = Grenade1Tool.reloaderFactory;
 				yield new Grenade1Tool(entity, getLevelScale(item) * 12.0F);
 			}
 			case 30 -> {
-				var reloader = Grenade2Tool.reloaderFactory;
 				yield new Grenade2Tool(entity, getLevelScale(item) * 5.0F);
 			}
 			case 31 -> {
-				var reloader = AcidFlaskTool.reloaderFactory;
 				yield new AcidFlaskTool(entity, 15.0F * getLevelScale(item));
 			}
 			case 32 -> {
-				var reloader = DragonPawTool.reloaderFactory;
 				yield new DragonPawTool(entity, getLevelScale(item) * 20.0F);
 			}
 			case 33 -> new SpeedBoosterTool(1.5F);

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import androidx.datastore.preferences.core.Preferences.Key;
 
 public final class NearestTouchFinder implements ProcessingVisitor {
     /**
@@ -25,7 +24,6 @@ public final class NearestTouchFinder implements ProcessingVisitor {
             final ObjData position = processingObj.position;
             final float x = position.x;
             final float y = position.y;
-            final Key posXKey = GameState.posXKey;
             final float startX = GameState.playerX;
             final float startY = GameState.playerY;
             final float n = x - startX;

@@ -172,7 +172,6 @@ class ObjectHandler : ProcessingVisitor
 						val onHit = ActionTask(bullet, 8)
 						// This bullet gets type 4 and is created disabled.
 						bullet.behavior = HitExplodeBullet(bullet, owner, damage, direction, speed, 250.0f, lifetime, 4278255360L, 1.25f, 1.0f, false, onHit, 2048)
-						val grid = WorldGrid
 						WorldGrid.relocateDecor(bullet)
 						true
 					}
@@ -229,13 +228,11 @@ class ObjectHandler : ProcessingVisitor
 							// here.
 							val hitsAll = owner.layer != 317 && current != null && current.layer != 317
 							bullet.behavior = HitExplodeBullet(bullet, owner, damage, direction, 0.0f, 0.0f, null, 0L, 0.0f, 0.0f, hitsAll, null, 6128)
-							val grid = WorldGrid
 							WorldGrid.relocateDecorToCell(bullet)
 							Factory.addRotatedCopy(bullet, 0.75f)
 							// Either side hidden records the current gameTime as lastCombatTime.
 							val ownerHidden = owner.hidden
 							if (ownerHidden || entity.hidden) {
-								val key = GameState.posXKey
 								GameState.lastCombatTime = GameClock.gameTime
 							}
 							// Sound plays only for a hidden owner, with defaultFlow on and a
@@ -331,7 +328,6 @@ class ObjectHandler : ProcessingVisitor
 							// window.
 							pos1.offset > pos1.maxValue * 0.25f -> {
 								val hit = applyHitEffects(null, entity, field.range, 24)
-								val notifier = Notifier.instance
 								Notifier.showDamage(entity, hit, 3.5f)
 								false
 							}
@@ -391,9 +387,7 @@ class ObjectHandler : ProcessingVisitor
 							else -> null
 						}
 						if(currency != null) {
-							val key = GameState.posXKey
 							GameState.addCurrency(currency, miner.amount, true)
-							val layer = Constants.defaultLayer
 							AngleMath.popup(pos1.x, pos1.y, miner.amount, currency, 0.0f, 48)
 						}
 						if(!(FeatureFlags.soundEnabled.value as Boolean))
@@ -437,7 +431,6 @@ class ObjectHandler : ProcessingVisitor
 
 					when{
 						currency != null -> {
-							val key = GameState.posXKey
 							GameState.addCurrency(currency, 1, true)
 							val notifier = Notifier.instance
 							val text = FloatingText()
@@ -544,7 +537,6 @@ class ObjectHandler : ProcessingVisitor
 						else -> null
 					}
 					if(item != null) {
-						val key = GameState.posXKey
 						GameState.addItem(item, true)
 						val notifier = Notifier.instance
 						val text = FloatingText()
@@ -678,7 +670,6 @@ class ObjectHandler : ProcessingVisitor
 								// Each hit deals 10% of the entity's maxValue; every path returns
 								// false, so all entities in range can be hit.
 								val hit = applyHitEffects(null, entity, pos1.maxValue * 0.1f, 56)
-								val notifier = Notifier.instance
 								Notifier.showDamage(entity, hit, 0.0f)
 								val spike = Entity()
 								val startX = pos1.x
@@ -703,7 +694,6 @@ class ObjectHandler : ProcessingVisitor
 								val cooldown = Ref.FloatRef()
 								cooldown.element = 0.3f
 								spike.onDone = CooldownTick(cooldown, spike, 3)
-								val grid = WorldGrid
 								WorldGrid.relocateDecorToCell(spike)
 								// timer records the time of the last spike fired by this tool.
 								spikes.lastTime = GameClock.gameTime
@@ -731,9 +721,7 @@ class ObjectHandler : ProcessingVisitor
 				// anything under 1 is raised to 1.
 				val scaled = (base * (if(distance <= 1) 0.5f else if(distance <= 2) 0.75f else 1.0f)).toInt()
 				val amount = if(scaled < 1) 1 else scaled
-				val key = GameState.posXKey
 				GameState.addCurrency(CurrencyType.CREDITS, amount, true)
-				val notifier = Notifier.instance
 				val text = FloatingText()
 				val textPos = owner.position
 				text.x = textPos.x
