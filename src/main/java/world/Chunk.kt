@@ -4,7 +4,7 @@ import app.shop.Entity
 
 /**
  * A world chunk: 10 x 10 tiles of 10 units (100 world units a side) at chunk index (chunkX, chunkY).
- * Written with the members WorldGrid and the save use (issue 7); the chunk model is issue 5's.
+ * Written with the members WorldGrid and the save use.
  */
 class Chunk(@JvmField val chunkX: Int, @JvmField val chunkY: Int) {
     /** Tile occupancy, [local x][local y]. */

@@ -45,7 +45,7 @@ public final class ConfigCollector implements FlowCollector {
     @Override
     public final Object emit(Object prefs, Continuation completion) {
 
-        // Объявляем локальную переменную quests ДО try, чтобы была видна после
+        // quests is declared before the try so that it is seen after it.
         Object quests = EmptyList.INSTANCE;
 
         // Logs the milliseconds from startTime to the arrival of the snapshot.
@@ -186,8 +186,8 @@ public final class ConfigCollector implements FlowCollector {
                         RegionObjects region = (RegionObjects) iterator.next();
                         Iterable savedEntities = region.entities;
                         // A region is queued only when it converts to at least one object. Its
-                        // removed list is then queued under the same x, y, and a region with no
-                        // objects drops its removals too.
+                        // attached list is then queued under the same x, y, and a region with no
+                        // objects drops its attached objects too.
                         try {
                             ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(savedEntities, 10));
                             for (ObjSavable savable : (Iterable<ObjSavable>) savedEntities) {

@@ -122,7 +122,7 @@ class ObjectHandler : ProcessingVisitor
 				}
 			}
 			2 -> {
-				// Acts only while a quest is active and only on flipped entities.
+				// Acts only while the player steers and only on flipped entities.
 				return if (!GameState.steering || !entity.flipped) {
 					false
 				} else {
