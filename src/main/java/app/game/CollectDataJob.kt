@@ -11,9 +11,9 @@ class CollectDataJob(private val cutoffTime: Long) : suspend (CoroutineScope) ->
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the stored data is collected; only the collector uses cutoffTime.
-        val ref = ServiceLocator.dataStore.data
-        val savePb = ref.take(1)
+        val prefsFlow = ServiceLocator.dataStore.data
+        val firstPrefs = prefsFlow.take(1)
         val collector = ConfigCollector(cutoffTime)
-        savePb.collect(collector)
+        firstPrefs.collect(collector)
     }
 }

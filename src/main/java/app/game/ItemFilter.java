@@ -98,8 +98,8 @@ public final class ItemFilter extends SuspendLambda implements Function3<Object,
                 // list.
                 ArrayList copy = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object obj : arrayList) {
-                    InventoryItem inventoryUiListItem = (InventoryItem) obj;
-                    copy.add(new InventoryUiListItem(inventoryUiListItem, false));
+                    InventoryItem item = (InventoryItem) obj;
+                    copy.add(new InventoryUiListItem(item, false));
                 }
                 return CollectionsKt.sortedWith(copy, new TileComparator(2));
             }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.sync.Mutex;
 
 public final class ItemUpdateContinuation extends ContinuationImpl {
-   public TypeBuckets item;
-   public Function1 oldItem;
-   public Function1 newItem;
-   public Mutex flow;
+   public TypeBuckets targets;
+   public Function1 condition1;
+   public Function1 condition2;
+   public Mutex mutex;
    public Object value;
    public int resultState;
    public final WorldGrid owner;

@@ -14,7 +14,7 @@ class PreferencesFileFactory : () -> File {
      */
     override fun invoke(): File {
         val context = ResourceRegistry.appContext
-        val protoDir = context.filesDir
-        return File(protoDir.resolve("pd.preferences_pb").absolutePath)
+        val filesDir = context.filesDir
+        return File(filesDir.resolve("pd.preferences_pb").absolutePath)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
 public final class StateContinuation extends ContinuationImpl {
-   public Mutex emitter;
+   public Mutex mutex;
    public Object result;
    public int resultState;
    public final WorldGrid owner;
