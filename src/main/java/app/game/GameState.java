@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 import androidx.datastore.preferences.core.Preferences.Key;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -459,7 +458,6 @@ public final class GameState {
          if (index >= 0) {
             updated.set(index, replacement);
          } else {
-            Function1 log = AppLogger.logger;
             AppLogger.error("Can't find in all: " + item, null);
          }
       } while (!state.compareAndSet(current, updated));
@@ -483,7 +481,6 @@ public final class GameState {
             if (index >= 0) {
                updatedActive.set(index, replacement);
             } else {
-               Function1 log = AppLogger.logger;
                AppLogger.error("Can't find in active: " + item, null);
             }
          } while (!active.compareAndSet(currentActive, updatedActive));
@@ -510,7 +507,6 @@ public final class GameState {
    }
 
    public static void saveGame() {
-      Function1 log = AppLogger.logger;
       AppLogger.log("save...");
       try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveGameJob(2, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
    }
