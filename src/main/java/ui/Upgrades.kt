@@ -20,7 +20,7 @@ object UpgradeItems {
     fun list(kind: LogLevel, maxLevel: Int) {
         val rows = remember(kind) {
             @Suppress("UNCHECKED_CAST")
-            combine(GameState.allItemsState, GameState.startingItemState, ItemFilter(kind, null) as suspend (Any?, Any?) -> List<InventoryUiListItem>)
+            combine(GameState.allItemsState, GameState.mainWeaponState, ItemFilter(kind, null) as suspend (Any?, Any?) -> List<InventoryUiListItem>)
         }
         val levels = rows.collectAsState(emptyList()).value
         val row = LevelListItem(levels, maxLevel)

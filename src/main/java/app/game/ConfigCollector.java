@@ -98,11 +98,11 @@ public final class ConfigCollector implements FlowCollector {
         }
         value = ((Preferences) prefs).get(GameState.itemAcmKey);
         if (value != null) {
-            MutableStateFlow startingItemState = GameState.startingItemState;
-            InventoryItem startingItem = GameState.parseItem((String) value);
+            MutableStateFlow mainWeaponState = GameState.mainWeaponState;
+            InventoryItem mainWeapon = GameState.parseItem((String) value);
             // A stored key that does not parse to an item falls back to the default item, not
             // null.
-            startingItemState.setValue(startingItem == null ? GameState.startingItem : startingItem);
+            mainWeaponState.setValue(mainWeapon == null ? GameState.startingItem : mainWeapon);
         }
         value = ((Preferences) prefs).get(GameState.sowKey);
         if (value != null) {

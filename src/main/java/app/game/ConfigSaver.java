@@ -130,9 +130,9 @@ public final class ConfigSaver extends SuspendLambda implements Function2<Object
         String activeItemsStr = CollectionsKt.joinToString(activeItems, "###", "", "", -1, "...", InventoryItemMapper.instance);
         editor1.set(GameState.itemAcKey, activeItemsStr);
 
-        InventoryItem startingItem = ((InventoryItem) GameState.startingItemState.getValue());
-        String startingItemStr = GameState.itemKey(startingItem);
-        editor1.set(GameState.itemAcmKey, startingItemStr);
+        InventoryItem mainWeapon = ((InventoryItem) GameState.mainWeaponState.getValue());
+        String mainWeaponStr = GameState.itemKey(mainWeapon);
+        editor1.set(GameState.itemAcmKey, mainWeaponStr);
 
         List ownedShips = (List) GameState.ownedShipsState.getValue();
         // Joined with no transform, so each gem is written with its default string form. The

@@ -95,7 +95,7 @@ public final class GameState {
    public static final Vec2 pointer = new Vec2(-1000.0F, -1000.0F);
    public static float lastCombatTime = -1000.0F;
    public static final InventoryItem startingItem;
-   public static final MutableStateFlow<InventoryItem> startingItemState;
+   public static final MutableStateFlow<InventoryItem> mainWeaponState;
    public static final InventoryItem secondaryItem;
    public static final MutableStateFlow<java.util.List<InventoryItem>> equippedItems;
    public static final MutableStateFlow<java.util.List<InventoryItem>> allItemsState;
@@ -118,7 +118,7 @@ public final class GameState {
    static {
       InventoryItem item = new InventoryItem(4, -100L, 0, 12, 0);
       startingItem = item;
-      startingItemState = StateFlowKt.MutableStateFlow(item);
+      mainWeaponState = StateFlowKt.MutableStateFlow(item);
       secondaryItem = new InventoryItem(1, -99L, 0, 12, 0);
       item = new InventoryItem(3, -101L, 0, 12, 0);
       List activeItems = CollectionsKt.listOf(item);
@@ -350,7 +350,7 @@ public final class GameState {
    @SuppressWarnings("unchecked")
    public static Flow<java.util.List<InventoryItem>> activeInventory() {
       // ItemFilter kind 0 (the list plus the main item) stays pending with ItemInfo; the same transform, inline.
-      return (Flow<java.util.List<InventoryItem>>) (Flow) FlowKt.combine(equippedItems, startingItemState, (active, main, c) -> CollectionsKt.plus((java.util.Collection) active, main));
+      return (Flow<java.util.List<InventoryItem>>) (Flow) FlowKt.combine(equippedItems, mainWeaponState, (active, main, c) -> CollectionsKt.plus((java.util.Collection) active, main));
    }
 
    public static InventoryItem parseItem(String value) {
@@ -462,12 +462,12 @@ public final class GameState {
          }
       } while (!state.compareAndSet(current, updated));
 
-      // Ids in weaponIds live in startingItemState, which is replaced only when it equals item. All
+      // Ids in weaponIds live in mainWeaponState, which is replaced only when it equals item. All
       // other ids are looked up in the active list.
       if (ItemTypeMapper.weaponIds.contains(item.itemId)) {
-         MutableStateFlow starting = startingItemState;
-         if (Intrinsics.areEqual(starting.getValue(), item)) {
-            starting.setValue(replacement);
+         MutableStateFlow mainWeapon = mainWeaponState;
+         if (Intrinsics.areEqual(mainWeapon.getValue(), item)) {
+            mainWeapon.setValue(replacement);
          }
       } else {
          MutableStateFlow active;
@@ -541,10 +541,10 @@ public final class GameState {
       Entity ship = player;
       if (ship != null) {
          ListNotifier notifier = ListNotifier.INSTANCE;
-         InventoryItem starting = (InventoryItem) startingItemState.getValue();
+         InventoryItem mainWeapon = (InventoryItem) mainWeaponState.getValue();
          List active = (List) equippedItems.getValue();
          InventoryItem secondary = secondaryItem;
-         GameSnapshot snapshot = new GameSnapshot(ship, starting, secondary, active);
+         GameSnapshot snapshot = new GameSnapshot(ship, mainWeapon, secondary, active);
          BuildersKt.launch(ListNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListAddTask(snapshot, null));
       }
 

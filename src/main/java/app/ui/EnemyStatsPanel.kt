@@ -84,7 +84,7 @@ fun BoxScope.GunSlot() {
             contentDescription = null,
             modifier = Modifier.size(size).align(Alignment.Center)
         )
-        val weapon by GameState.startingItemState.collectAsState()
+        val weapon by GameState.mainWeaponState.collectAsState()
         // Item type -> weapon sprite; other types show no weapon
         val spriteKind = when (weapon.itemId) {
             4 -> SpriteKind.GUN_1
@@ -170,7 +170,7 @@ fun StatsRow(modifier: Modifier) {
                     val attack = if (character == null) {
                         0f
                     } else {
-                        val stats = (GameState.equippedItems.value + GameState.startingItemState.value)
+                        val stats = (GameState.equippedItems.value + GameState.mainWeaponState.value)
                             .mapNotNull { itemStats(it, character) }
                         var itemAttack = 0f
                         for (itemStat in stats) {
@@ -197,7 +197,7 @@ fun StatsRow(modifier: Modifier) {
                     var hp = 0f
                     val character = GameState.player
                     if (character != null) {
-                        val stats = (GameState.equippedItems.value + GameState.startingItemState.value)
+                        val stats = (GameState.equippedItems.value + GameState.mainWeaponState.value)
                             .mapNotNull { itemStats(it, character) }
                         val bonus = levelBonus(character.layer)
                         if (bonus != null) {

@@ -42,7 +42,7 @@ internal fun onClickItem(
             // A missing weight counts as 0, so such an item is never blocked by weight.
             val i = itemWeight(item) ?: 0
             if (currentLevel < i) return
-            GameState.startingItemState.tryEmit(item)
+            GameState.mainWeaponState.tryEmit(item)
         }
     } else {
         if (isReplace) {
