@@ -70,7 +70,7 @@ class LaserGun(
         // The beam's owner end starts 1.25 units below the owner's y.
         beamEnd.y = owner.position.y + yOffset
         val angle = AngleMath.aimAt(beamEnd, beamStart)
-        MathUtil.setPolar(beamStart, angle.angle, -2.5f)
+        MathUtil.addPolar(beamStart, angle.angle, -2.5f)
         // The muzzle point is 3.5 units from the owner end, along the direction to the hit point.
         val midX = beamEnd.x + angle.dirX * beamScale
         val midY = beamEnd.y + angle.dirY * beamScale

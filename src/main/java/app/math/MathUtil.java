@@ -61,7 +61,7 @@ public final class MathUtil {
     }
 
     /** Moves v by distance along angle. */
-    public static void setPolar(Vec2 v, float angle, float distance) {
+    public static void addPolar(Vec2 v, float angle, float distance) {
         double radians = angle / 57.2958f;
         v.x += (float) Math.cos(radians) * distance;
         v.y += (float) Math.sin(radians) * distance;

@@ -98,7 +98,7 @@ public abstract class QuestArrowOverlay {
         // Place the arrow 0.6 of the shorter side from the centre. If that lands outside the
         // margin rectangle, it is moved onto the rectangle edge along the line to the target's
         // screen position.
-        MathUtil.setPolar(arrowPoint, angle, screenSize * 0.6f);
+        MathUtil.addPolar(arrowPoint, angle, screenSize * 0.6f);
         float left = offset;
         float right = density.width - left;
         float top = offset;
@@ -142,7 +142,7 @@ public abstract class QuestArrowOverlay {
             int labelHeight = (int) (TextCalls.size(textLayout) & 4294967295L);
             // Pull the label in from the arrow by half the arrow size plus half of width plus
             // height, so it does not overlap the sprite.
-            MathUtil.setPolar(labelPoint, angle, (clampDistToCenter - (arrowSize / 2.0f)) - ((labelWidth + labelHeight) * 0.5f));
+            MathUtil.addPolar(labelPoint, angle, (clampDistToCenter - (arrowSize / 2.0f)) - ((labelWidth + labelHeight) * 0.5f));
 
             DrawContext drawContext = drawScope.getDrawContext();
             // The save count is recorded and restored so the translation cannot leak into later

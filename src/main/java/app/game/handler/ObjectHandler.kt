@@ -147,7 +147,7 @@ class ObjectHandler : ProcessingVisitor
 						} else {
 							scale
 						}
-						MathUtil.setPolar(aim, pos2.radius, aimScale)
+						MathUtil.addPolar(aim, pos2.radius, aimScale)
 						val spread = rng.nextFloat() * 45.0f + 45.0f
 						// Truncated x picks the turn side: even x turns by +spread, odd x
 						// (negative included) by -spread; spread is 45 to 90.
@@ -155,7 +155,7 @@ class ObjectHandler : ProcessingVisitor
 						val direction = AngleMath.directionOf(pos2.radius + turn)
 						// The spawn point is set from the reverse of the flight direction (angle +
 						// 180), at beacon.yOffset from the aim point.
-						MathUtil.setPolar(aim, Lists.normalizeAngle(direction.angle + 180.0f), beacon.yOffset)
+						MathUtil.addPolar(aim, Lists.normalizeAngle(direction.angle + 180.0f), beacon.yOffset)
 						val bullet = Entity()
 						val aimX = aim.x
 						val bulletPos = bullet.position
@@ -198,7 +198,7 @@ class ObjectHandler : ProcessingVisitor
 							aim.x = x2
 							aim.y = pos2.y
 							if(pos2.locked) {
-								MathUtil.setPolar(aim, pos2.radius, gun.spread)
+								MathUtil.addPolar(aim, pos2.radius, gun.spread)
 							}
 							val direction = AngleMath.aimAt(owner.position, aim)
 							val range = gun.range
