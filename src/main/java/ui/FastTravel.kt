@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import app.game.KeyMatcher
 import app.game.SourceLauncher
 import kotlinx.coroutines.CoroutineScope
-import p.g_2
+import p.DialogPanel
 
-/** Round-button icon choice of p.g_2 kind 6: the close cross or the OK tick. */
+/** Round-button icon choice of p.DialogPanel kind 6: the close cross or the OK tick. */
 class ActionButtonState(@JvmField val isClose: Boolean)
 
 /** Mode 0 starts the fast travel (state = true); mode 1 closes the panel (state = false). */
@@ -36,7 +36,7 @@ class PanelEffect(private val kind: Int) {
     }
 }
 
-/** The radio beacon's panel: a close button over the beacon body (p.g_2 kind 4). */
+/** The radio beacon's panel: a close button over the beacon body (p.DialogPanel kind 4). */
 object FastTravelPanel {
     /** The pause lock the panel takes and ProgressLoop releases on arrival. */
     @JvmField
@@ -48,8 +48,8 @@ object FastTravelPanel {
             Box(Modifier.size(40.dp).align(Alignment.End).clickable {
                 SourceLauncher.launchEmit(lock)
                 onClose()
-            }) { g_2(ActionButtonState(true), 6).a(this) }
-            g_2(lock, 4).b(this)
+            }) { DialogPanel(ActionButtonState(true), 6).boxContent(this) }
+            DialogPanel(lock, 4).columnContent(this)
         }
     }
 }

@@ -2,5 +2,5 @@ package ui
 
 import app.game.InventoryItem
 
-/** The item chosen in the armory or workshop list, shown by the upgrade dialog (p.g_2 kind 3). */
+/** The item chosen in the armory or workshop list, shown by the upgrade dialog (p.DialogPanel kind 3). */
 class UpgradeTarget(@JvmField val item: InventoryItem)

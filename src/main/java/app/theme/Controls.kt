@@ -104,7 +104,7 @@ object ClickActions {
     val frameClick: () -> Unit = {}
 }
 
-// The armory/workshop/upgrade/beacon dialogs (p.g_2)
+// The armory/workshop/upgrade/beacon dialogs (p.DialogPanel)
 object DialogInsets {
     val edge: Dp = 16.dp
 }

@@ -24,7 +24,7 @@ import app.ui.components.AppDialog
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
 import kotlinx.coroutines.CoroutineScope
-import p.g_2
+import p.DialogPanel
 
 /**
  * The host of DialogState's dialog queue, drawn over the HUD: SelectionSyncCoroutine mirrors the
@@ -52,7 +52,7 @@ fun drawDialogQueue() {
     val target = DialogState.pendingTarget.value
     if (target != null) key(target) {
         AppDialog {
-            g_2(target, 3).b(this)
+            DialogPanel(target, 3).columnContent(this)
             app.ui.components.ActionButton("OK", onClick = { MenuAction.ACTION_21() })
         }
     }
@@ -94,13 +94,13 @@ fun ColumnScope.dialogBody(kind: LogLevel) {
         }
         LogLevel.ARMORY, LogLevel.WORKSHOP -> {
             // The item list takes what height is left, so a long list scrolls above the OK.
-            Column(Modifier.weight(1f, fill = false)) { g_2(kind, 2).b(this) }
+            Column(Modifier.weight(1f, fill = false)) { DialogPanel(kind, 2).columnContent(this) }
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
         }
         // The radio beacon's fast-travel panel: its close hides it, and hidden it leaves the queue.
         LogLevel.BEACON -> {
             val visibleState = remember { mutableStateOf(true) }
-            g_2(visibleState, 5).c()
+            DialogPanel(visibleState, 5).fastTravelContent()
             LaunchedEffect(visibleState.value) { if (!visibleState.value) DialogState.removeDialog(kind) }
         }
         else -> {

@@ -66,21 +66,21 @@ import ui.UpgradeTarget
 import app.ui.LogLevel
 
 /**
- * One class serves several bodies, picked by k. The type l must have depends on k:
- * ActionButtonState for 6, q3 for 7, ScreenModel for other values routed to a, LogLevel for 2,
- * UpgradeTarget for 3, Location for 4, j1_2 for 5 and r0.o_2 for 1. A mismatched l fails with
+ * One class serves several bodies, picked by kind. The type source must have depends on kind:
+ * ActionButtonState for 6, State for 7, CreditPickup for other values routed to boxContent, LogLevel for 2,
+ * UpgradeTarget for 3, KeyMatcher for 4, MutableState for 5 and Modifier for 1. A mismatched source fails with
  * ClassCastException only when that body runs.
  */
-class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
+class DialogPanel(@JvmField val source: Any?, @JvmField val kind: Int) {
 
     @Composable
-    fun a(scope: BoxScope) {
+    fun boxContent(scope: BoxScope) {
         val alignment = Alignment.Center
         val shape = RectangleShape
         val modifier = Modifier
-        when (k) {
+        when (kind) {
             6 -> {
-                val state = l as ActionButtonState
+                val state = source as ActionButtonState
                 Image(
                     IconPainters.painter(if (state.isClose) SpriteKind.IC_CLOSE_CROSS else SpriteKind.IC_OK),
                     null,
@@ -93,9 +93,9 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
             7 -> {
                 val background = modifier.fillMaxWidth(1.0f).height(40.dp).clip(Style.panelShape)
                     .background(Palette.buttonBackground, shape)
-                val state = l as State<*>
-                // The handler is rebuilt whenever g(state) reports a change or nothing is stored
-                // yet, so it always wraps the current q3.
+                val state = source as State<*>
+                // The handler is rebuilt whenever changed(state) reports a change or nothing is stored
+                // yet, so it always wraps the current State.
                 val onClick = remember(state) { { (state.value as () -> Unit)() } }
                 val clickable = background.clickable(onClick = onClick)
                 // Box node with the button label centered inside
@@ -110,8 +110,8 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
             else -> {
                 val background = modifier.fillMaxWidth(1.0f).height(40.dp).clip(Style.panelShape)
                     .background(Palette.buttonBackground, shape)
-                val model = l as CreditPickup
-                // There is no change check on model, so a different ScreenModel in the same slot
+                val model = source as CreditPickup
+                // There is no change check on model, so a different CreditPickup in the same slot
                 // keeps calling the handler built for the first one.
                 val onClick = remember { TaskRunner(model, 23) }
                 val clickable = background.clickable(onClick = { onClick() })
@@ -126,10 +126,10 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
     }
 
     @Composable
-    fun b(scope: ColumnScope) {
+    fun columnContent(scope: ColumnScope) {
         val horizontal = Alignment.CenterHorizontally
         val modifier = Modifier
-        when (k) {
+        when (kind) {
             2 -> {
                 val interactionSource = remember { MutableInteractionSource() }
                 val inset = DialogInsets.edge
@@ -139,7 +139,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
                 // Swallows clicks on the panel so they don't reach what is behind it
                 val clickablePanel = with(scope) { panel.align(end) }
                     .clickable(interactionSource, null, onClick = EmptyActions.click)
-                val workshop = l as LogLevel
+                val workshop = source as LogLevel
                 Column(clickablePanel) {
                 val titleBox = modifier.wrapContentHeight().fillMaxWidth(1.0f).clip(Style.panelShape)
                 val titleBackground = Color.Black
@@ -187,7 +187,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
                 val aligned = with(scope) { modifier.align(horizontal) }
                 val spacing = Spacing.medium
                 val titleModifier = aligned.padding(top = spacing)
-                val target = l as UpgradeTarget
+                val target = source as UpgradeTarget
                 val name = ItemInfo.getDisplayName(target.item)
                 val item = target.item
                 Text(
@@ -257,7 +257,7 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
                 // The timer gets the same running, label and elapsed holders that the button and
                 // label read. Each of them must be the instance stored above, or the button will
                 // not show the timer's updates.
-                LaunchedEffect(running.value) { ProgressLoop(running, label, elapsed, 100L, 1000, l as KeyMatcher).run(this) }
+                LaunchedEffect(running.value) { ProgressLoop(running, label, elapsed, 100L, 1000, source as KeyMatcher).run(this) }
                 // The cast requires that label only ever holds a String. It starts as "Fast
                 // travel", and anything else written to it throws here.
                 val text = label.value as String
@@ -270,16 +270,16 @@ class g_2(@JvmField val l: Any?, @JvmField val k: Int) {
     }
 
     /**
-     * Values 2–4 go to b and 6, 7 and any other value go to a, and both switch on k again. So 4
-     * reaches b's else branch (radio beacon), and any k outside 0–7 reaches a's else branch (OK
+     * Values 2–4 go to columnContent and 6, 7 and any other value go to boxContent, and both switch on kind again. So 4
+     * reaches columnContent's else branch (radio beacon), and any kind outside 0–7 reaches boxContent's else branch (OK
      * button). Kind 5 is the fast-travel panel.
      */
     @Composable
-    fun c() {
+    fun fastTravelContent() {
         LaunchedEffect(Unit) { PanelEffect(2).run(this) }
-        val visible = l as MutableState<Boolean>
+        val visible = source as MutableState<Boolean>
         // Both callbacks wrap the same visible holder and are built only once. A
-        // different l in the same slot keeps using the first holder.
+        // different source in the same slot keeps using the first holder.
         val onResult = remember { FlagSetter(visible, 1) }
         val onClose = remember { FlagSetter(visible, 1) }
         FastTravelPanel.show(onResult, onClose)
