@@ -63,11 +63,11 @@ import app.theme.Style
 import app.theme.TextColors
 import ui.UpgradeItems
 import ui.UpgradeTarget
-import app.ui.LogLevel
+import app.ui.DialogKind
 
 /**
  * One class serves several bodies, picked by kind. The type source must have depends on kind:
- * ActionButtonState for 6, State for 7, CreditPickup for other values routed to boxContent, LogLevel for 2,
+ * ActionButtonState for 6, State for 7, CreditPickup for other values routed to boxContent, DialogKind for 2,
  * UpgradeTarget for 3, KeyMatcher for 4, MutableState for 5 and Modifier for 1. A mismatched source fails with
  * ClassCastException only when that body runs.
  */
@@ -139,15 +139,15 @@ class DialogPanel(@JvmField val source: Any?, @JvmField val kind: Int) {
                 // Swallows clicks on the panel so they don't reach what is behind it
                 val clickablePanel = with(scope) { panel.align(end) }
                     .clickable(interactionSource, null, onClick = EmptyActions.click)
-                val workshop = source as LogLevel
+                val workshop = source as DialogKind
                 Column(clickablePanel) {
                 val titleBox = modifier.wrapContentHeight().fillMaxWidth(1.0f).clip(Style.panelShape)
                 val titleBackground = Color.Black
                 val shape = RectangleShape
                 val titleModifier = titleBox.background(titleBackground, shape).padding(4.dp).labelStyle()
-                // Only ARMORY gets its own title. Every other LogLevel shows "Workshop".
+                // Only ARMORY gets its own title. Every other DialogKind shows "Workshop".
                 val title = when (workshop) {
-                    LogLevel.ARMORY -> "Armory"
+                    DialogKind.ARMORY -> "Armory"
                     else -> "Workshop"
                 }
                 val titleStyle = itemNameStyle()

@@ -11,13 +11,13 @@ import app.game.InventoryItem
 import app.game.ItemFilter
 import app.ui.InventoryUiListItem
 import app.ui.LevelListItem
-import app.ui.LogLevel
+import app.ui.DialogKind
 import kotlinx.coroutines.flow.combine
 
 object UpgradeItems {
     /** The station's upgradable items (ItemFilter: weapons at the armory, other levelled gear elsewhere). */
     @Composable
-    fun list(kind: LogLevel, maxLevel: Int) {
+    fun list(kind: DialogKind, maxLevel: Int) {
         val rows = remember(kind) {
             @Suppress("UNCHECKED_CAST")
             combine(GameState.allItemsState, GameState.startingItemState, ItemFilter(kind, null) as suspend (Any?, Any?) -> List<InventoryUiListItem>)

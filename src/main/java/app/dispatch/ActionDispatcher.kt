@@ -53,13 +53,13 @@ class ActionDispatcher(
                 if (lockedObj != null) {
                     val lockedPos = lockedObj.position
                     if (lockedPos.hasPositiveOffset()) {
-                        val xy1 = (this.second as Entity).position
-                        val dx: Float = xy1.x - lockedPos.x
+                        val pos = (this.second as Entity).position
+                        val dx: Float = pos.x - lockedPos.x
                         val radius: Float = controller.hitRadius
                         // Both axis tests use strict bounds, so the hit area is an open square
                         // rather than a circle. With radius 5, dx = 5 drops the lock.
                         if (dx > -radius && dx < radius) {
-                            val dy: Float = xy1.y - lockedPos.y
+                            val dy: Float = pos.y - lockedPos.y
                             if (dy > -radius && dy < radius && Targeting.isValidTarget(lockedObj)) {
                                 return
                             }
@@ -78,12 +78,12 @@ class ActionDispatcher(
                 val waypoint = controller.waypoint
                 if (waypoint != null) {
                     if (controller.lockedObj == null) {
-                        val xy1 = ent.position
+                        val pos = ent.position
                         // Clearing needs both axis offsets from the waypoint centre to be at most
                         // 10. For example, (8, -10) clears it and (11, 0) keeps it.
                         if (!(Math.max(
-                                Math.abs(xy1.x - waypoint.centerX()),
-                                Math.abs(xy1.y - waypoint.centerY()),
+                                Math.abs(pos.x - waypoint.centerX()),
+                                Math.abs(pos.y - waypoint.centerY()),
                             ) <= 10.0f)) {
                             return
                         }

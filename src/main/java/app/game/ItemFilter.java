@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import app.ui.InventoryUiListItem;
-import app.ui.LogLevel;
+import app.ui.DialogKind;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import comparators.TileComparator;
@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Suspend block of arity 3 with two behaviours picked by kind: 0 appends one item to a list, and 1
- * filters a list by a LogLevel and returns sorted UI rows.
+ * filters a list by a DialogKind and returns sorted UI rows.
  */
 public final class ItemFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
@@ -24,9 +24,9 @@ public final class ItemFilter extends SuspendLambda implements Function3<Object,
     public Object extra;
 
     /**
-     * Builds the filtering variant: extra holds the LogLevel to filter by.
+     * Builds the filtering variant: extra holds the DialogKind to filter by.
      */
-    public ItemFilter(LogLevel extra, Continuation completion) {
+    public ItemFilter(DialogKind extra, Continuation completion) {
         super(3, completion);
         this.kind = 1;
         this.extra = extra;
@@ -47,7 +47,7 @@ public final class ItemFilter extends SuspendLambda implements Function3<Object,
     public final Object invoke(Object list, Object inventoryItem, Object completion) {
         int ordinal = this.kind;
         if (ordinal != 0) {
-            ItemFilter itemFilter = new ItemFilter((LogLevel) this.extra, (Continuation) completion);
+            ItemFilter itemFilter = new ItemFilter((DialogKind) this.extra, (Continuation) completion);
             itemFilter.items = (List) list;
             return itemFilter.invokeSuspend(kotlin.Unit.INSTANCE);
         }
@@ -72,12 +72,12 @@ public final class ItemFilter extends SuspendLambda implements Function3<Object,
             default: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                LogLevel level = (LogLevel) this.extra;
+                DialogKind level = (DialogKind) this.extra;
                 Iterable iterable = this.items;
                 ArrayList arrayList = new ArrayList();
                 for (final Object object : iterable) {
                     InventoryItem inventoryItem = (InventoryItem) object;
-                    // Only the LogLevel that maps to case 1 keeps drop items. Every other level
+                    // Only the DialogKind that maps to case 1 keeps drop items. Every other level
                     // keeps leveled items not in dropIds. Items without a level are always
                     // skipped.
                     switch (ItemFilterMappings.$SwitchMap$app$ui$LogLevel[level.ordinal()]) {

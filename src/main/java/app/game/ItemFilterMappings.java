@@ -1,9 +1,9 @@
 package app.game;
 
-import app.ui.LogLevel;
+import app.ui.DialogKind;
 
 /**
- * Case table for ItemFilter's switch over LogLevel. The armory lists the weapons (dropIds), so
+ * Case table for ItemFilter's switch over DialogKind. The armory lists the weapons (dropIds), so
  * ARMORY is case 1; the workshop and every other kind take the default branch. (The first commit
  * pointed ItemFilter at SwitchMapHolder under another name; that table holds BEACON, which lists
  * no items.)
@@ -12,9 +12,9 @@ public abstract class ItemFilterMappings {
     public static final int[] $SwitchMap$app$ui$LogLevel;
 
     static {
-        int[] table = new int[LogLevel.values().length];
+        int[] table = new int[DialogKind.values().length];
         try {
-            table[LogLevel.ARMORY.ordinal()] = 1;
+            table[DialogKind.ARMORY.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$app$ui$LogLevel = table;

@@ -90,8 +90,8 @@ class ShadowContent(
                     .wrapContentHeight().fillMaxWidth(1.0f).clip(Dimens.cornerShape)
                 val titleColor = Color.Black
                 val rectangle = RectangleShape
-                // The header text comes first. The order of header, v, u(state), divider and
-                // w(state) is the on-screen order.
+                // The header text comes first. The order of header, marketOffer, marketQuantity(state), divider and
+                // marketBuy(state) is the on-screen order.
                 Text(
                     "Market",
                     titleModifier.background(titleColor, rectangle).padding(4.dp).labelStyle(),
@@ -121,7 +121,7 @@ class ShadowContent(
 // that open the cargo chests, priced by tradeUnitPrice.
 private val marketKey = InventoryItem(KEY_ITEM_ID, -1L, 0, 1)
 
-/** v: the offer, a key and its unit price. */
+/** marketOffer: the offer, a key and its unit price. */
 @Composable
 private fun ColumnScope.marketOffer() {
     Row(
@@ -134,7 +134,7 @@ private fun ColumnScope.marketOffer() {
     }
 }
 
-/** u(state): how many keys to buy. */
+/** marketQuantity(state): how many keys to buy. */
 @Composable
 private fun ColumnScope.marketQuantity(state: MutableState<Int>) {
     Box(Modifier.padding(horizontal = Spacing.framePadding)) {
@@ -142,7 +142,7 @@ private fun ColumnScope.marketQuantity(state: MutableState<Int>) {
     }
 }
 
-/** w(state): the Buy button. */
+/** marketBuy(state): the Buy button. */
 @Composable
 private fun ColumnScope.marketBuy(state: MutableState<Int>) {
     Box(Modifier.fillMaxWidth().padding(Spacing.framePadding)) {

@@ -39,11 +39,11 @@ class ActionLambda(
                 when (value) {
                     1 -> DialogState.isSettingsVisible.value = true
                     2 -> DialogState.isCreditPending.value = true
-                    3 -> DialogState.addDialog(LogLevel.D)
-                    4 -> DialogState.addDialog(LogLevel.ARMORY)
-                    5 -> DialogState.addDialog(LogLevel.WORKSHOP)
-                    6 -> DialogState.addDialog(LogLevel.CHEST_OPENING_2)
-                    7 -> DialogState.addDialog(LogLevel.WAN_MECH)
+                    3 -> DialogState.addDialog(DialogKind.D)
+                    4 -> DialogState.addDialog(DialogKind.ARMORY)
+                    5 -> DialogState.addDialog(DialogKind.WORKSHOP)
+                    6 -> DialogState.addDialog(DialogKind.CHEST_OPENING_2)
+                    7 -> DialogState.addDialog(DialogKind.WAN_MECH)
                 }
                 Unit
             }

@@ -18,10 +18,10 @@ public final class ActionWhenZeroCoroutine extends SuspendLambda implements Func
     public final boolean dismissed; // Dismissal state flag
     public final State valueState; // State value for resource
     public final Function1 onZero; // Callback for zero value
-    public final LogLevel target; // Logger target type
+    public final DialogKind target; // Dialog target kind
 
     // Constructor with parameters and continuation
-    public ActionWhenZeroCoroutine(boolean dismissed, State valueState, Function1 onZero, LogLevel target, Continuation continuation) {
+    public ActionWhenZeroCoroutine(boolean dismissed, State valueState, Function1 onZero, DialogKind target, Continuation continuation) {
         super(2, continuation);
         this.dismissed = dismissed;
         this.valueState = valueState;
@@ -36,8 +36,8 @@ public final class ActionWhenZeroCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2){
-        ActionWhenZeroCoroutine coroutine = (ActionWhenZeroCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    public final Object invoke(Object scope, Object continuation){
+        ActionWhenZeroCoroutine coroutine = (ActionWhenZeroCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -16,7 +16,7 @@ class ArmoryUpgradeAction(
         // Spends first, then applies the item, then closes the upgrade dialog (and clears its pick, as its OK does).
         GameState.spend(item)
         GameState.updateItem(upgrade.item, level)
-        DialogState.removeDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
+        DialogState.removeDialog(DialogKind.ARMORY_WORKSHOP_UPGRADE)
         DialogState.pendingTarget.value = null
     }
 }

@@ -27,6 +27,6 @@ private fun autoEquipAction(
         // Credits are reduced by passing the negated cost, e.g. a cost of 50 adds -50.
         GameState.addCurrency(CurrencyType.CREDITS, -cost, true)
     } else if (progress.value >= 0.9f) {
-        Logger.page.value = 0
+        UiFlags.page.value = 0
     }
 }

@@ -1,14 +1,14 @@
 package app.ui;
 
-// Case table for switches over LogLevel.
+// Case table for switches over DialogKind.
 public abstract class BeaconTypeMap {
 
     public static final int[] mapping;
 
     static {
-        int[] cases = new int[LogLevel.values().length];
+        int[] cases = new int[DialogKind.values().length];
         try {
-            LogLevel kind = LogLevel.BEACON;
+            DialogKind kind = DialogKind.BEACON;
             // Index 5 must equal BEACON's ordinal. Without BEACON, every entry stays 0.
             cases[5] = 1;
         } catch (NoSuchFieldError e) {

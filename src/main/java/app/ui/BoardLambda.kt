@@ -44,9 +44,9 @@ class BoardLambda(
 
     private val content: @Composable BoxScope.() -> Unit = { drawContent() }
 
-    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as (BoxScope, Composer, Int) -> Unit)(p1, p2, p3)
+        (content as (BoxScope, Composer, Int) -> Unit)(scope, composer, changed)
     }
 
     /** Draws this board panel into the box it is given. */

@@ -26,14 +26,14 @@ class ButtonAction(val actionId: Int) : () -> Unit {
     override fun invoke() {
         when (actionId) {
             0 -> {
-                DialogState.removeDialog(LogLevel.LVL_INFO) // Close level info
+                DialogState.removeDialog(DialogKind.LVL_INFO) // Close level info
             }
 
             1 -> {
                 // The click sound plays only while FeatureFlags.soundEnabled is true. The panel
                 // closes either way.
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
                 DialogState.isSettingsVisible.value = false
             }
@@ -45,16 +45,16 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             // already shown.
             3 -> {
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
                 SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher)
                 DialogState.isInfoVisible.value = false
-                DialogState.addDialogIfAbsent(LogLevel.D)
+                DialogState.addDialogIfAbsent(DialogKind.D)
             }
 
             4 -> {
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
                 DialogState.isCreditPending.value = false
             }
@@ -70,8 +70,8 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 if (GameState.qdCount > 0) {
                     amount = 2 + Random.nextInt(4)
                 }
-                val reward = ObjectiveTracker.huntTypes.random() as Int
-                val quest = Quest(QuestType.HUNT, amount, 0, reward)
+                val huntType = ObjectiveTracker.huntTypes.random() as Int
+                val quest = Quest(QuestType.HUNT, amount, 0, huntType)
                 // Appends through update so the new quest is not lost if the list changes at the
                 // same time.
                 @Suppress("UNCHECKED_CAST") (ObjectiveTracker.huntObjectivesFlow as MutableStateFlow<List<Quest>>).update { it + quest }
@@ -89,7 +89,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
 
             9 -> {
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
                 DialogState.isSurveyVisible.value = false
             }
@@ -108,7 +108,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             }
 
             13 -> {
-                DialogState.removeDialog(LogLevel.STAT)
+                DialogState.removeDialog(DialogKind.STAT)
             }
 
             14 -> {
@@ -141,7 +141,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
 
             21 -> {
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
                 DialogState.activeTip.value = null
             }
@@ -160,13 +160,13 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             }
 
             else -> {
-                DialogState.removeDialog(LogLevel.WAN_MECH)
+                DialogState.removeDialog(DialogKind.WAN_MECH)
             }
         }
     }
 
     // Plays the click sound on the current sound manager, if one is set
-    private fun playCLICK() {
+    private fun playClick() {
         val player = SoundRegistry.soundManager
         if (player != null) {
             val manager = player as SoundManager

@@ -60,5 +60,5 @@ object TraderCallbacks {
 
     /** OK: closes the trader's dialog. */
     @JvmField
-    val dismiss: () -> Unit = { DialogState.removeDialog(LogLevel.D) }
+    val dismiss: () -> Unit = { DialogState.removeDialog(DialogKind.D) }
 }

@@ -6,6 +6,6 @@ package app.ui
  */
 object CloseAction : () -> Unit {
     override operator fun invoke() {
-        DialogState.addDialog(LogLevel.LVL_INFO)
+        DialogState.addDialog(DialogKind.LVL_INFO)
     }
 }

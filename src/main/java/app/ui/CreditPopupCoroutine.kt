@@ -12,15 +12,15 @@ class CreditPopupCoroutine(private val amount: Int) {
         // Waits 500 ms, then shows a "+amount" bubble at double scale, 7.5 left of the start
         // point.
         delay(500L)
-        val b = FloatingText()
-        b.x = GameState.startX - 7.5f
-        b.y = GameState.startY
-        b.setText("+" + amount)
-        b.icon = SpriteKind.IC_CREDITS_S
-        b.color = 0xFFFFFFFFL
-        b.scaleX = 2f
-        b.scaleY = 2f
-        BubbleRegistry.addBubble(b)
+        val bubble = FloatingText()
+        bubble.x = GameState.startX - 7.5f
+        bubble.y = GameState.startY
+        bubble.setText("+" + amount)
+        bubble.icon = SpriteKind.IC_CREDITS_S
+        bubble.color = 0xFFFFFFFFL
+        bubble.scaleX = 2f
+        bubble.scaleY = 2f
+        BubbleRegistry.addBubble(bubble)
         // Two seconds later, marks the credit prompt pending only if no hunt is active, the stage
         // is 2, and it is not already pending.
         delay(2000L)

@@ -7,9 +7,9 @@ import kotlinx.coroutines.delay
 internal suspend fun delayedReset() {
     // Closes only if a close request is still pending after 400 ms.
     delay(400L)
-    if (Logger.closeRequested.value) {
-        Logger.isClosing = true
+    if (UiFlags.closeRequested.value) {
+        UiFlags.isClosing = true
         SourceLauncher.launchEmit(SingletonMatcher.fourthMatcher)
-        Logger.isVisible.value = false
+        UiFlags.isVisible.value = false
     }
 }

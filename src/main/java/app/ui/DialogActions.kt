@@ -10,7 +10,7 @@ object DialogActions {
     /** Privacy policy page (MenuAction 18). */
     @JvmField val openPrivacyPolicy: () -> Unit = { MenuAction(18).invoke() }
 
-    @JvmField val closePixelPlains: () -> Unit = { DialogState.removeDialog(LogLevel.ABOUT) }
+    @JvmField val closePixelPlains: () -> Unit = { DialogState.removeDialog(DialogKind.ABOUT) }
 
     /** The message dialog (DialogState.currentLabel) closes by clearing its text. */
     @JvmField val closeLabelDialog: () -> Unit = { DialogState.currentLabel.value = null }

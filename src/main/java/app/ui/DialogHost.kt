@@ -33,7 +33,7 @@ import p.DialogPanel
  */
 @Composable
 fun drawDialogQueue() {
-    val stack = remember { mutableStateOf(emptyList<Pair<LogLevel, Boolean>>()) }
+    val stack = remember { mutableStateOf(emptyList<Pair<DialogKind, Boolean>>()) }
     val queue = DialogState.dialogQueue.value
     LaunchedEffect(queue) {
         @Suppress("UNCHECKED_CAST")
@@ -63,9 +63,9 @@ fun drawDialogQueue() {
  * closes it.
  */
 @Composable
-fun ColumnScope.dialogBody(kind: LogLevel) {
+fun ColumnScope.dialogBody(kind: DialogKind) {
     when (kind) {
-        LogLevel.CHEST_OPENING_2 -> {
+        DialogKind.CHEST_OPENING_2 -> {
             // The lost cargo's minigame (ActionLambda 6), then the chest's open button.
             DialogContentPanels.LostCargoDialogInstance(this)
             // The chest screen's open button: active only with a chest (103) and a key (104) in the
@@ -78,27 +78,27 @@ fun ColumnScope.dialogBody(kind: LogLevel) {
         }
         // The statistics (the saved counters) with an OK; About and the character level bring
         // their own OK.
-        LogLevel.STAT -> {
+        DialogKind.STAT -> {
             DialogContentLambda.STATISTICS_CONTENT(this)
             app.ui.components.ActionButton("OK", onClick = ButtonAction.ACTION_13)
         }
-        LogLevel.ABOUT -> DialogContent.PixelPlainsDialogInstance(this)
-        LogLevel.LVL_INFO -> DialogContent.CharacterLevelVisibilityContent(this)
+        DialogKind.ABOUT -> DialogContent.PixelPlainsDialogInstance(this)
+        DialogKind.LVL_INFO -> DialogContent.CharacterLevelVisibilityContent(this)
         // The hermit trader brings its own OK (TraderCallbacks.dismiss).
-        LogLevel.D -> hermitTraderDialog()
+        DialogKind.D -> hermitTraderDialog()
         // The wandering mechanic: with no screws its Nope closes it; after a sale an OK does.
-        LogLevel.WAN_MECH -> {
+        DialogKind.WAN_MECH -> {
             val hadScrews = remember { (GameState.allItemsState.value as List<*>).any { (it as InventoryItem).itemId == 112 } }
             DialogContentLambda.MECHANIC_DIALOG(this)
             if (hadScrews) app.ui.components.ActionButton("OK", onClick = ButtonAction.ACTION_25)
         }
-        LogLevel.ARMORY, LogLevel.WORKSHOP -> {
+        DialogKind.ARMORY, DialogKind.WORKSHOP -> {
             // The item list takes what height is left, so a long list scrolls above the OK.
             Column(Modifier.weight(1f, fill = false)) { DialogPanel(kind, 2).columnContent(this) }
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
         }
         // The radio beacon's fast-travel panel: its close hides it, and hidden it leaves the queue.
-        LogLevel.BEACON -> {
+        DialogKind.BEACON -> {
             val visibleState = remember { mutableStateOf(true) }
             DialogPanel(visibleState, 5).fastTravelContent()
             LaunchedEffect(visibleState.value) { if (!visibleState.value) DialogState.removeDialog(kind) }
@@ -111,7 +111,7 @@ fun ColumnScope.dialogBody(kind: LogLevel) {
 }
 
 /** HUD level badge: the character-level dialog. */
-fun openLevelInfo() = DialogState.addDialog(LogLevel.LVL_INFO)
+fun openLevelInfo() = DialogState.addDialog(DialogKind.LVL_INFO)
 
 /** HUD menu button: the game menu slides in. */
 fun openMenu() {

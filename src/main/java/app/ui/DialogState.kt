@@ -59,12 +59,12 @@ object DialogState {
     val requestState = MutableStateFlow(Unit)
 
     @JvmField
-    val dialogQueue = mutableStateOf(GameScreenDialogs(emptyList<LogLevel>()))
+    val dialogQueue = mutableStateOf(GameScreenDialogs(emptyList<DialogKind>()))
 
     /**
      * Appends dialog to the queue, so it is shown.
      */
-    fun addDialog(dialog: LogLevel) {
+    fun addDialog(dialog: DialogKind) {
         var s: Unit
         // requestState only ever holds Unit, so compareAndSet succeeds and the body runs once.
         do {
@@ -74,21 +74,21 @@ object DialogState {
         } while (!requestState.compareAndSet(s, Unit))
     }
 
-    fun addDialogIfAbsent(dialog: LogLevel) {
+    fun addDialogIfAbsent(dialog: DialogKind) {
         var s: Unit
         do {
             s = requestState.value
-            val q = dialogQueue.value
-            // Checking first keeps each LogLevel in the queue at most once when added through this
+            val queue = dialogQueue.value
+            // Checking first keeps each DialogKind in the queue at most once when added through this
             // method.
-            if (!q.dialogs.contains(dialog)) {
+            if (!queue.dialogs.contains(dialog)) {
                 dialogQueue.value = GameScreenDialogs(dialogQueue.value.dialogs + dialog)
             }
         } while (!requestState.compareAndSet(s, Unit))
     }
 
     /** Takes dialog out of the queue: its window closes (the host animates it out). */
-    fun removeDialog(dialog: LogLevel) {
+    fun removeDialog(dialog: DialogKind) {
         dialogQueue.value = GameScreenDialogs(dialogQueue.value.dialogs - dialog)
     }
 

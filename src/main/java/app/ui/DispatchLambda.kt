@@ -7,12 +7,12 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
     val type: Int
     val index: Int
     val callback: Any?
-    val kind: Any?
+    val sprite: Any?
 
     constructor(onSelect: (SelectedItemInfo) -> Unit, sprite: SpriteKind, index: Int, type: Int) : super(0) {
         this.type = type
         callback = onSelect
-        kind = sprite
+        this.sprite = sprite
         this.index = index
     }
 
@@ -35,7 +35,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
         @Suppress("UNCHECKED_CAST")
         (callback as (SelectedItemInfo) -> Unit).invoke(
             SelectedItemInfo(
-                kind as SpriteKind,
+                sprite as SpriteKind,
                 position,
                 false,
                 ActionLambda(position, type)

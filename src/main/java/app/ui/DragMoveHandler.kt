@@ -11,9 +11,9 @@ import kotlin.math.atan2
 import kotlin.math.sqrt
 
 class DragMoveHandler(private val receiver: DragGestureCollector) : (PointerInputChange, Offset) -> Unit {
-    override fun invoke(p0: PointerInputChange, offset: Offset) {
+    override fun invoke(change: PointerInputChange, offset: Offset) {
         val startY = DragGestureCollector.startY
-        val h = CameraHolder.camera.height
+        val screenHeight = CameraHolder.camera.height
         var navBar = DragGestureCollector.navBarHeight
         // The nav bar height is read from resources on first use and then cached.
         if (navBar <= 0) {
@@ -21,9 +21,9 @@ class DragMoveHandler(private val receiver: DragGestureCollector) : (PointerInpu
             DragGestureCollector.navBarHeight = navBar
         }
         // drags that started over the system navigation bar are ignored
-        if (startY > h - navBar) return
+        if (startY > screenHeight - navBar) return
 
-        val pos = p0.position
+        val pos = change.position
         val dx = pos.x - DragGestureCollector.startX
         // Screen y grows downward, so it is flipped to make an upward drag give a positive dy.
         val dy = DragGestureCollector.startY - pos.y

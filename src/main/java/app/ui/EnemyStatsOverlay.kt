@@ -13,7 +13,7 @@ import app.game.GameState
 
 /**
  * The debug panel the world canvas shows over the map while FeatureFlags.showEnemyStats is on
- * (ActionRunner2 ACTION_13 toggles it). Its layout is lost: it lists the player's fighting numbers
+ * (HudActions ACTION_13 toggles it). Its layout is lost: it lists the player's fighting numbers
  * that enemies are measured against (power, HP) and the enemies defeated, re-read every frame.
  */
 @Composable

@@ -27,22 +27,22 @@ import app.ui.components.AppText
 
 /**
  * Shows Unequip when the item is already equipped, otherwise Equip. Clicking calls onClickItem
- * with isReplace set to isMain.
+ * with isEquipped passed through too.
  */
 @Composable
 fun EquipButton(
     item: InventoryItem,
-    isMain: Boolean,
-    currentLevel: Int,
-    isNextEnabled: Boolean,
+    isEquipped: Boolean,
+    spareCapacity: Int,
+    tooHeavy: Boolean,
     equippedItems: State<List<InventoryItem>>,
 ) {
     BoxWithAppShadow {
         // equippedItems is not a key because onClickItem reads the current list from GameState
         // itself.
         val onClick =
-            remember(item, isMain, currentLevel) {
-                { onClickItem(item, currentLevel, isReplace = isMain) }
+            remember(item, isEquipped, spareCapacity) {
+                { onClickItem(item, spareCapacity, isEquipped = isEquipped) }
             }
         Box(
             modifier =
@@ -53,9 +53,9 @@ fun EquipButton(
                         .background(Palette.buttonBackground, RectangleShape)
                         .clickable(onClick = onClick),
         ) {
-            // Locked only when the next step is enabled and the item is not main. A locked button
+            // Locked only when the item is too heavy and the item is not equipped. A locked button
             // shows muted text but stays clickable.
-            val isLocked = isNextEnabled && !isMain
+            val isLocked = tooHeavy && !isEquipped
             Text(
                 text = if (equippedItems.value.contains(item)) "Unequip" else "Equip",
                 color = if (isLocked) TextColors.Muted else Color.Companion.White,

@@ -12,15 +12,15 @@ class GestureEndHandler(private val receiver: Any, private val kind: Int) : () -
             // offscreenPoint to (-1000, -1000).
             0 -> {
                 GameState.questActive = false
-                val b = GameState.offscreenPoint
-                b.x = -1000f
-                b.y = -1000f
+                val point = GameState.offscreenPoint
+                point.x = -1000f
+                point.y = -1000f
             }
             1 -> {
                 GameState.questActive = false
-                val b = GameState.offscreenPoint
-                b.x = -1000f
-                b.y = -1000f
+                val point = GameState.offscreenPoint
+                point.x = -1000f
+                point.y = -1000f
             }
             else -> {
                 val scope = SourceLauncher.scope

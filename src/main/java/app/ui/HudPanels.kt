@@ -148,7 +148,7 @@ fun drawNotifications() = drawDialogQueue()
 @Composable fun drawLoadingOverlay() {}
 
 /**
- * The debug row: ActionRunner2 0-16 under the labels StyleKeys holds (its letters A-Q in the actions' order),
+ * The debug row: HudActions 0-16 under the labels StyleKeys holds (its letters A-Q in the actions' order),
  * hidden in a full release as the debug logger is.
  */
 @Composable
@@ -163,7 +163,7 @@ fun renderButtonRow() {
     Box(Modifier.fillMaxSize()) {
         Row(Modifier.align(Alignment.BottomStart).horizontalScroll(rememberScrollState())) {
             labels.forEachIndexed { i, label ->
-                Button(ActionRunner2(i), Modifier.padding(end = 2.dp).height(32.dp), contentPadding = PaddingValues(horizontal = 8.dp), content = label)
+                Button(HudActions(i), Modifier.padding(end = 2.dp).height(32.dp), contentPadding = PaddingValues(horizontal = 8.dp), content = label)
             }
         }
     }
@@ -179,7 +179,7 @@ fun drawRewardDialog() {
     if (arrival.text.isNotEmpty()) AppDialog {
         Text(arrival.text, Modifier.labelStyle(), style = itemNameStyle())
         ActionButton("OK", onClick = {
-            Logger.closeRequested.value = true
+            UiFlags.closeRequested.value = true
             DialogState.selectedLevel.value = QuestDialogModel.EMPTY
             GameScope.scope.launch { delayedReset() }
         })

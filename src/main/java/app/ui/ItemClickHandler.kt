@@ -15,42 +15,42 @@ import kotlinx.coroutines.launch
 
 /**
  * A main item is set as the main item, and any other item is added to or removed from
- * equippedItems. An item above currentLevel is ignored without saving.
+ * equippedItems. An item above spareCapacity is ignored without saving.
  */
 internal fun onClickItem(
     item: InventoryItem,
-    currentLevel: Int,
-    isReplace: Boolean,
+    spareCapacity: Int,
+    isEquipped: Boolean,
 ) {
     if (FeatureFlags.soundEnabled.value) {
-        val currentScreenPopup = app.sound.SoundRegistry.soundManager
-        if (currentScreenPopup != null) {
-            val player = currentScreenPopup as SoundManager
+        val manager = app.sound.SoundRegistry.soundManager
+        if (manager != null) {
+            val player = manager as SoundManager
             // Played on the Default dispatcher, so the click handler does not wait for playback.
             player.scope.launch(Dispatchers.Default) {
                 player.play(SoundEffect.CLICK, 1.0f)
             }
         }
     }
-    val nextCurrentLevel = ItemTypeMapper.dropIds.contains(item.itemId)
+    val isMain = ItemTypeMapper.dropIds.contains(item.itemId)
 
-    BillingLogger.log("onClickItem: $item, isMain: $nextCurrentLevel")
-    if (nextCurrentLevel) {
-        // With isReplace, a main item is left as it is, yet the state is still saved and the equip
+    BillingLogger.log("onClickItem: $item, isMain: $isMain")
+    if (isMain) {
+        // With isEquipped, a main item is left as it is, yet the state is still saved and the equip
         // sound plays.
-        if (!isReplace) {
+        if (!isEquipped) {
             // A missing weight counts as 0, so such an item is never blocked by weight.
-            val i = itemWeight(item) ?: 0
-            if (currentLevel < i) return
+            val weight = itemWeight(item) ?: 0
+            if (spareCapacity < weight) return
             GameState.startingItemState.tryEmit(item)
         }
     } else {
-        if (isReplace) {
+        if (isEquipped) {
             // Removes every entry equal to item.
             GameState.equippedItems.tryEmit(GameState.equippedItems.value.filter { it != item })
         } else {
-            val i2 = itemWeight(item) ?: 0
-            if (currentLevel < i2) return
+            val weight = itemWeight(item) ?: 0
+            if (spareCapacity < weight) return
 
             // An item in a non-default slot replaces whatever already occupies that slot
             if (ItemTypeMapper.categoryOf(item) != 0 &&

@@ -41,9 +41,9 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
     private fun perform() {
         val click = SoundEffect.CLICK
         when(index) {
-            0 -> DialogState.addDialog(LogLevel.ABOUT)
+            0 -> DialogState.addDialog(DialogKind.ABOUT)
             1 -> Unit
-            2 -> DialogState.addDialog(LogLevel.ARMORY_WORKSHOP_UPGRADE)
+            2 -> DialogState.addDialog(DialogKind.ARMORY_WORKSHOP_UPGRADE)
             3 -> BillingLogger.log("[A] beacon ad ok")
             4 -> BillingLogger.error("[A] beacon ad error", null)
             13 -> {
@@ -69,7 +69,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
             14 -> Unit
             15 -> Unit
             16 -> {
-                DialogState.addDialog(LogLevel.CHEST_OPENING_2)
+                DialogState.addDialog(DialogKind.CHEST_OPENING_2)
             }
             17 -> {
                 if (FeatureFlags.soundEnabled.value)
@@ -97,7 +97,7 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
                     BillingLogger.logError(e)
                 }
             }
-            19 -> DialogState.addDialog(LogLevel.ABOUT)
+            19 -> DialogState.addDialog(DialogKind.ABOUT)
             20 -> DialogState.selectedItem.value = null
             21 -> DialogState.pendingTarget.value = null
             22 -> {
@@ -107,15 +107,15 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
             23 -> DialogState.isPromoVisible.value = true
             // Uses the IfAbsent variant so repeated taps do not stack a second copy of the same
             // dialog.
-            24 -> DialogState.addDialogIfAbsent(LogLevel.STAT)
-            25 -> DialogState.addDialogIfAbsent(LogLevel.ABOUT)
+            24 -> DialogState.addDialogIfAbsent(DialogKind.STAT)
+            25 -> DialogState.addDialogIfAbsent(DialogKind.ABOUT)
             26 -> {
                 if (FeatureFlags.soundEnabled.value)
                     dispatchSound(click)
                 DialogState.activeTip.value = null
             }
-            27 -> DialogState.addDialog(LogLevel.WAN_MECH)
-            28 -> DialogState.addDialog(LogLevel.D)
+            27 -> DialogState.addDialog(DialogKind.WAN_MECH)
+            28 -> DialogState.addDialog(DialogKind.D)
             29 -> Unit
         }
     }

@@ -17,10 +17,10 @@ class PollingLoop : suspend (CoroutineScope) -> Unit {
             // The wait comes first, so the first check runs 213 ms after start.
             delay(213L)
             // When polling is off, both copies keep their last value.
-            if (Logger.pollingEnabled.value as Boolean) {
+            if (UiFlags.pollingEnabled.value as Boolean) {
                 val b = PositionTracker.isOnGridEdge(GameState.startX, GameState.startY)
-                Logger.onGridEdgeState.value = b
-                Logger.onGridEdge = b
+                UiFlags.onGridEdgeState.value = b
+                UiFlags.onGridEdge = b
             }
         }
     }

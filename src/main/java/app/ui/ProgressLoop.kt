@@ -47,7 +47,7 @@ class ProgressLoop(
                     it.position.y = 50f
                 }
                 SourceLauncher.launchEmit(host)
-                DialogState.addDialogIfAbsent(LogLevel.BEACON)
+                DialogState.addDialogIfAbsent(DialogKind.BEACON)
                 stopped = true
             }
             delay(delta)

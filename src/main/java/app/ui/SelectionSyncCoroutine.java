@@ -46,15 +46,15 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        List<Pair<LogLevel, Boolean>> currentItems = (List<Pair<LogLevel, Boolean>>) itemsState.getValue();
-        List<LogLevel> queuedFlags = ((GameScreenDialogs) DialogState.dialogQueue.getValue()).dialogs;
+        List<Pair<DialogKind, Boolean>> currentItems = (List<Pair<DialogKind, Boolean>>) itemsState.getValue();
+        List<DialogKind> queuedFlags = ((GameScreenDialogs) DialogState.dialogQueue.getValue()).dialogs;
         // Update item list with current queue
-        List<Pair<LogLevel, Boolean>> updatedList = new ArrayList<>();
+        List<Pair<DialogKind, Boolean>> updatedList = new ArrayList<>();
         // Linear search for each entry, so the cost is entries times queue length.
-        for (Pair<LogLevel, Boolean> item : currentItems) {
-            LogLevel flag = item.getFirst();
+        for (Pair<DialogKind, Boolean> item : currentItems) {
+            DialogKind flag = item.getFirst();
             boolean result2 = false;
-            Iterator<LogLevel> it = queuedFlags.iterator();
+            Iterator<DialogKind> it = queuedFlags.iterator();
             while(true) {
                 if (!it.hasNext()) {
                     break;
@@ -68,16 +68,16 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
             updatedList.add(new Pair<>(flag, result2));
         }
         // Sync list with current queue
-        LIST: for (LogLevel flag : queuedFlags) {
+        LIST: for (DialogKind flag : queuedFlags) {
             // updatedList grows inside this loop, so a flag queued twice is appended only once.
             if (!updatedList.isEmpty()) {
-                for (Pair<LogLevel, Boolean> item : updatedList) {
+                for (Pair<DialogKind, Boolean> item : updatedList) {
                     if (item.getFirst() == flag) {
                         continue LIST;
                     }
                 }
             }
-            updatedList.add(new Pair<LogLevel, Boolean>(flag, true));
+            updatedList.add(new Pair<DialogKind, Boolean>(flag, true));
         }
         // A new list is set on every run, even when nothing changed.
         itemsState.setValue(updatedList);

@@ -37,10 +37,10 @@ public final class SessionEventSink implements FlowCollector {
                 CoroutineScope scope = SourceLauncher.scope;
                 // Posts the reset before hiding both reset dialogs.
                 SourceLauncher.launchEmit(SingletonMatcher.fourthMatcher);
-                MutableState dialogShown = Logger.resetDialogShown;
+                MutableState dialogShown = UiFlags.resetDialogShown;
                 Boolean bool = Boolean.FALSE;
                 dialogShown.setValue(bool);
-                Logger.resetConfirmShown.setValue(bool);
+                UiFlags.resetConfirmShown.setValue(bool);
                 return unit;
             default:
                 ParticleConfig pendingBubble = (ParticleConfig) obj;

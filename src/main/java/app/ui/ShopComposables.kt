@@ -25,7 +25,7 @@ val ColorShadow = Color(0xFF507D64)
 /**
  * Clicking the banner opens the dialog for its own type, and the label is the enum name.
  */
-@Composable fun TypeBanner(type: LogLevel) = ColoredSurface(
+@Composable fun TypeBanner(type: DialogKind) = ColoredSurface(
     onClick = { DialogState.addDialog(type) },
     padding = 0.dp
 ) {

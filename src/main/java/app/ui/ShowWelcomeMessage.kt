@@ -2,7 +2,7 @@ package app.ui
 
 import app.game.GameState
 import app.ui.GameScope
-import app.ui.Logger
+import app.ui.UiFlags
 import kotlinx.coroutines.delay
 
 /**

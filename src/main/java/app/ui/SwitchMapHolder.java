@@ -2,13 +2,13 @@ package app.ui;
 
 public abstract class SwitchMapHolder {
 
-    // Branch index per LogLevel ordinal, used by a switch over LogLevel
+    // Branch index per DialogKind ordinal, used by a switch over DialogKind
     public static final int[] $SwitchMap$app$ui$LogLevel;
 
     static {
-        int[] values = new int[LogLevel.values().length];
+        int[] values = new int[DialogKind.values().length];
         try {
-            LogLevel beacon = LogLevel.BEACON;
+            DialogKind beacon = DialogKind.BEACON;
             // Slot 5 must equal BEACON's ordinal; other slots stay 0, and a missing BEACON leaves
             // all of them 0.
             values[5] = 1;

@@ -42,7 +42,7 @@ class BuildingBadgeTest {
     fun hud() {
         ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
         ResourceRegistry.resources = RuntimeEnvironment.getApplication().resources
-        DialogState.dialogQueue.value = GameScreenDialogs(emptyList<LogLevel>())
+        DialogState.dialogQueue.value = GameScreenDialogs(emptyList<DialogKind>())
         scene = ImageComposeScene(400, 800) { Box(Modifier.fillMaxSize()) { renderAvailability(); drawDialogQueue() } }
     }
 
@@ -100,7 +100,7 @@ class BuildingBadgeTest {
         assertEquals("3 screws at 7 each, paid once", before + 21, credits())
 
         tap("OK")
-        assertFalse(LogLevel.WAN_MECH in DialogState.dialogQueue.value.dialogs)
+        assertFalse(DialogKind.WAN_MECH in DialogState.dialogQueue.value.dialogs)
     }
 
     @Test
@@ -108,11 +108,11 @@ class BuildingBadgeTest {
         openLevelInfo()
         frames()
         tap("OK")
-        assertFalse(LogLevel.LVL_INFO in DialogState.dialogQueue.value.dialogs)
+        assertFalse(DialogKind.LVL_INFO in DialogState.dialogQueue.value.dialogs)
 
         DialogActions.openStatistics()
         frames()
         tap("OK")
-        assertFalse(LogLevel.STAT in DialogState.dialogQueue.value.dialogs)
+        assertFalse(DialogKind.STAT in DialogState.dialogQueue.value.dialogs)
     }
 }

@@ -27,14 +27,14 @@ class DialogQueueTest {
         try {
             val game = scene.centre(0)
 
-            DialogState.addDialog(LogLevel.STAT)
-            assertEquals(listOf(LogLevel.STAT), DialogState.dialogQueue.value.dialogs)
+            DialogState.addDialog(DialogKind.STAT)
+            assertEquals(listOf(DialogKind.STAT), DialogState.dialogQueue.value.dialogs)
             for (t in 16L..48L step 16) scene.centre(t)
             val open = scene.centre(2_000)
             assertNotEquals("the dialog covers the game", game, open)
 
-            DialogState.removeDialog(LogLevel.STAT)
-            assertEquals(emptyList<LogLevel>(), DialogState.dialogQueue.value.dialogs)
+            DialogState.removeDialog(DialogKind.STAT)
+            assertEquals(emptyList<DialogKind>(), DialogState.dialogQueue.value.dialogs)
             for (t in 2_016L..3_984L step 16) scene.centre(t)
             assertEquals("closing returns to the game", game, scene.centre(4_000))
         } finally {

@@ -21,7 +21,7 @@ import weapons.FirstAidKitTool
 import weapons.ToolManager
 import world.Chunk
 
-/** The item card's Equip (EquipButton -> onClickItem) with the spare carry capacity PagingScreenLambda passes, and its upgrade badge. */
+/** The item card's Equip (EquipButton -> onClickItem) with the spare carry capacity SelectedItemDetails passes, and its upgrade badge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EquipWeightTest {
@@ -36,7 +36,7 @@ class EquipWeightTest {
         val ship = Entity().apply { layer = 110; toolManager = ToolManager() }
         GameState.activeQuest = ship
         try {
-            onClickItem(InventoryItem(3, 7L, 1, 1), 8, isReplace = false) // the kit weighs 8: fits exactly
+            onClickItem(InventoryItem(3, 7L, 1, 1), 8, isEquipped = false) // the kit weighs 8: fits exactly
             // The frame loop hands the new equipment to the ship.
             val end = System.currentTimeMillis() + 3000
             while (ship.toolManager.tools.none { it is FirstAidKitTool } && System.currentTimeMillis() < end) {
@@ -52,10 +52,10 @@ class EquipWeightTest {
     @Test
     fun equippingPastTheWeightLimitIsRefused() {
         val item = InventoryItem(22, 7L, 1, 1) // gloves weigh 4 (itemWeight, the card's "Weight"), not a main weapon
-        onClickItem(item, 3, isReplace = false) // 3 spare: too heavy
+        onClickItem(item, 3, isEquipped = false) // 3 spare: too heavy
         assertFalse(GameState.equippedItems.value.contains(item))
 
-        onClickItem(item, 4, isReplace = false) // fits exactly
+        onClickItem(item, 4, isEquipped = false) // fits exactly
         assertTrue(GameState.equippedItems.value.contains(item))
     }
 

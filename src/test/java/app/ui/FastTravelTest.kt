@@ -40,7 +40,7 @@ class FastTravelTest {
         GameState.activeQuest = player
         val scene = ImageComposeScene(400, 800) { Box(Modifier.fillMaxSize()) { drawDialogQueue() } }
         try {
-            DialogState.addDialog(LogLevel.BEACON)
+            DialogState.addDialog(DialogKind.BEACON)
             for (t in 0L..480L step 16) scene.render(t * 1_000_000L)
             val button = scene.centreOf("Fast travel")
             scene.sendPointerEvent(PointerEventType.Press, button)
@@ -57,7 +57,7 @@ class FastTravelTest {
             assertEquals(50f, player.position.y)
         } finally {
             scene.close()
-            DialogState.removeDialog(LogLevel.BEACON)
+            DialogState.removeDialog(DialogKind.BEACON)
             GameState.activeQuest = null
         }
     }

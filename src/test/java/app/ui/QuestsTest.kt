@@ -137,7 +137,7 @@ class QuestsTest {
             assertEquals(null, DialogState.pendingRewards.value)
         } finally {
             DialogState.selectedItem.value = null
-            DialogState.removeDialog(LogLevel.CHEST_OPENING_2)
+            DialogState.removeDialog(DialogKind.CHEST_OPENING_2)
             scene.close()
         }
     }

@@ -69,7 +69,7 @@ class TraderChestUpgradeTest {
         assertEquals(listOf(2), items().filter { it.localUid == 777_002L }.map { it.level })
         // The upgrade dialog closes, so its button cannot be tapped (and charge) a second time.
         assertEquals(null, DialogState.pendingTarget.value)
-        assertFalse(LogLevel.ARMORY_WORKSHOP_UPGRADE in DialogState.dialogQueue.value.dialogs)
+        assertFalse(DialogKind.ARMORY_WORKSHOP_UPGRADE in DialogState.dialogQueue.value.dialogs)
     }
 
     @Test

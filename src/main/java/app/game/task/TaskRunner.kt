@@ -43,7 +43,7 @@ import search.NearestLootFinder
 import app.ui.CameraHolder
 import app.billing.compose.ResourceRegistry
 import ui.UiState
-import app.ui.LogLevel
+import app.ui.DialogKind
 import app.ui.DialogState
 import world.CreditPickup
 import app.game.WorldGrid
@@ -321,12 +321,12 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             20 -> {
-                DialogState.addDialog(state as LogLevel)
+                DialogState.addDialog(state as DialogKind)
             }
             21 -> {
                 GameState.setScreen(state as Screen)
                 // The screen is switched before the overlay is shown.
-                DialogState.addDialog(LogLevel.BEACON)
+                DialogState.addDialog(DialogKind.BEACON)
             }
             22 -> {
                 val nearest = kotlin.jvm.internal.Ref.ObjectRef<Any?>()

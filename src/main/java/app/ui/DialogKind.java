@@ -4,7 +4,7 @@ package app.ui;
  * Kind of a dialog in DialogState's dialog queue. BEACON must stay at ordinal 5 (SwitchMapHolder,
  * BeaconTypeMap).
  */
-public enum LogLevel {
+public enum DialogKind {
     LVL_INFO,
     STAT,
     ABOUT,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
  * item reward) clears. Written where the caller names them (issue 10); no panel reads them yet:
  * the dialog issue joins them to the panels they stand for.
  */
-object Logger {
+object UiFlags {
     @JvmField val resetDialogShown = mutableStateOf(false)
     @JvmField val resetConfirmShown = mutableStateOf(false)
 

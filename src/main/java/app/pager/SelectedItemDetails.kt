@@ -50,7 +50,7 @@ import weapons.Tool
 @Suppress("UNCHECKED_CAST")
 fun selectedItemDetails(
     interactionSource: MutableInteractionSource,
-    sliderId: InventoryItem,
+    item: InventoryItem,
     stats: Tool?,
     requirement: Pair<CurrencyType, Int>,
 ) {
@@ -59,40 +59,40 @@ fun selectedItemDetails(
     val fillModifier = Modifier.widthIn(max = Dimens.panelMaxWidth).fillMaxWidth(1f)
     Box(Modifier.fillMaxWidth()) {
         // Item 103 alone has its fill modifier wrapped by
-        // androidx.compose.animation.a_2.a, and it is also the only item that gets the
+        // animateContentSize, and it is also the only item that gets the
         // note further down.
         Column(
             Modifier.align(Alignment.Center)
-                .then(if (sliderId.itemId == 103) fillModifier.animateContentSize() else fillModifier)
+                .then(if (item.itemId == 103) fillModifier.animateContentSize() else fillModifier)
                 .wrapContentHeight()
                 .background(Palette.panelBackground, RectangleShape)
                 .clickable(interactionSource, null, onClick = {})
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            // GameState.selectedItems() is called only while the slot holds f0.m_2.k; later
+            // GameState.activeInventory() is called only while the slot holds Composer.Empty; later
             // calls reuse the stored result.
             val items = remember { GameState.activeInventory() }
-            val cancelRequested = items.collectAsState(emptyList())
+            val selectedItems = items.collectAsState(emptyList())
             // Sum of the costs of all selected items; a null cost adds 0, and an empty
             // selection gives 0.
             var total = 0
-            for (entry in cancelRequested.value as Iterable<*>) {
+            for (entry in selectedItems.value as Iterable<*>) {
                 val cost = itemWeight(entry as InventoryItem) ?: 0
                 total += cost
             }
             // Created once and reused in the same way as the selection above. The carry capacity
             // (DerivedFlow kind 2 of the balance, i.e. coinsState, the ship's layer): that layer's limit.
-            val tracker = remember { GameState.coinsState.map { (DefaultLimits.limits[it] as Int?) ?: 0 } }
-            val tapCount = tracker.collectAsState(0)
+            val capacityFlow = remember { GameState.coinsState.map { (DefaultLimits.limits[it] as Int?) ?: 0 } }
+            val capacity = capacityFlow.collectAsState(0)
             // Amount left after the selection: a value of 500 with selected costs 100 and 50
             // gives 350, and it can go negative.
-            var basePrice = (tapCount.value as Int) - total
+            var capacityLeft = (capacity.value as Int) - total
             // An item of a non-zero type counts as owned when a selected item shares that type.
             var ownsItem = false
-            if (ItemTypeMapper.categoryOf(sliderId) != 0) {
-                for (existing in cancelRequested.value as Iterable<*>) {
-                    if (ItemTypeMapper.categoryOf(existing as InventoryItem) == ItemTypeMapper.categoryOf(sliderId)) {
+            if (ItemTypeMapper.categoryOf(item) != 0) {
+                for (existing in selectedItems.value as Iterable<*>) {
+                    if (ItemTypeMapper.categoryOf(existing as InventoryItem) == ItemTypeMapper.categoryOf(item)) {
                         ownsItem = true
                         break
                     }
@@ -100,73 +100,73 @@ fun selectedItemDetails(
             }
             // When a selected item shares the type, the cost of the first such item is added
             // back: 350 plus 100 gives 450, and a null cost adds 0.
-            val matchedItem = if (ownsItem) {
+            val spareCapacity = if (ownsItem) {
                 var best: InventoryItem? = null
-                for (existing in cancelRequested.value as Iterable<*>) {
-                    if (ItemTypeMapper.categoryOf(existing as InventoryItem) == ItemTypeMapper.categoryOf(sliderId)) {
+                for (existing in selectedItems.value as Iterable<*>) {
+                    if (ItemTypeMapper.categoryOf(existing as InventoryItem) == ItemTypeMapper.categoryOf(item)) {
                         best = existing
                         break
                     }
                 }
                 val resolved = best
                 val resale = resolved?.let { itemWeight(it) } ?: 0
-                basePrice + resale
-            } else basePrice
-            val cost = itemWeight(sliderId) ?: 0
+                capacityLeft + resale
+            } else capacityLeft
+            val cost = itemWeight(item) ?: 0
             // A null cost counts as 0, so such an item is insufficient only when the amount is
             // negative.
-            val insufficient = matchedItem < cost
+            val insufficient = spareCapacity < cost
             // Membership uses equals against the selected value, which is read as a List here
             // and as an Iterable above.
-            val selected = (cancelRequested.value as List<*>).contains(sliderId)
-            showItemRow(sliderId)
-            val labelId = ItemInfo.getDescription(sliderId)
-            if (labelId != null) {
-                Text(labelId, Modifier.fillMaxWidth(1f).wrapContentHeight().labelStyle(), style = itemNameStyle())
+            val selected = (selectedItems.value as List<*>).contains(item)
+            showItemRow(item)
+            val description = ItemInfo.getDescription(item)
+            if (description != null) {
+                Text(description, Modifier.fillMaxWidth(1f).wrapContentHeight().labelStyle(), style = itemNameStyle())
             }
-            showItemStats(sliderId, stats, insufficient, selected)
-            // available needs the stored count for taskIndex to reach currentCount, with a
+            showItemStats(item, stats, insufficient, selected)
+            // available needs the stored count for currency to reach requiredCount, with a
             // missing entry counting as 0, and playerLevel to be strictly above
-            // sliderId.level; level 5 against item level 5 fails.
-            if (ItemInfo.hasLevel(sliderId)) {
-                val taskIndex = requirement.first
-                val currentCount = requirement.second
-                val requiredCount = (GameState.countsView[taskIndex] as Int? ?: 0) >= currentCount
-                val noVisual = GameState.level > sliderId.level
-                val available = requiredCount && noVisual
+            // item.level; level 5 against item level 5 fails.
+            if (ItemInfo.hasLevel(item)) {
+                val currency = requirement.first
+                val requiredCount = requirement.second
+                val hasCount = (GameState.countsView[currency] as Int? ?: 0) >= requiredCount
+                val levelAbove = GameState.level > item.level
+                val available = hasCount && levelAbove
                 UpgradeBadge(
-                    sliderId,
+                    item,
                     available,
                     requirement,
-                    noVisual,
-                    currentCount,
-                    taskIndex,
+                    levelAbove,
+                    requiredCount,
+                    currency,
                 )
             }
-            val itemId = sliderId.itemId
+            val itemId = item.itemId
             if (itemId == 103) {
                 showKeyHint()
             }
-            var borrowed = false
+            var noEquipButton = false
             // A selected item whose id is in dropIds gets no equip button, whatever
             // range the id falls in.
             if (selected && ItemTypeMapper.dropIds.contains(itemId)) {
-                borrowed = true
+                noEquipButton = true
             }
-            if (!borrowed) {
+            if (!noEquipButton) {
                 // Items with ids in these ranges get no equip button.
                 when (itemId) {
                     in 100..112 -> {}
                     in 201..206 -> {}
                     in 301..303 -> {}
                     else -> {
-                        // matchedItem is the spendable amount worked out above, not an item.
+                        // spareCapacity is the spendable amount worked out above, not an item.
                         EquipButton(
-                            sliderId,
+                            item,
                             selected,
-                            matchedItem,
+                            spareCapacity,
                             insufficient,
-                            cancelRequested,
+                            selectedItems,
                         )
                     }
                 }

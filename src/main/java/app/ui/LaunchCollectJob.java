@@ -3,28 +3,28 @@ package app.ui;
 /**
  * Hands the given KeyMatcher to SourceLauncher.launchCollect.
  */
-public final class GameSaveSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final app.game.KeyMatcher saveData;
+public final class LaunchCollectJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final app.game.KeyMatcher key;
 
-    public GameSaveSync(app.game.KeyMatcher saveData, kotlin.coroutines.Continuation completion) {
+    public LaunchCollectJob(app.game.KeyMatcher key, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.saveData = saveData;
+        this.key = key;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        // The value argument is ignored; the new instance reuses saveData with the given
+        // The value argument is ignored; the new instance reuses key with the given
         // completion.
-        return new GameSaveSync(saveData, completion);
+        return new LaunchCollectJob(key, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs the body at once on a fresh instance and returns unit, discarding the body's
         // result.
-        GameSaveSync gameSaveSync = (GameSaveSync) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        LaunchCollectJob job = (LaunchCollectJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        gameSaveSync.invokeSuspend(unit);
+        job.invokeSuspend(unit);
         return unit;
     }
 
@@ -33,7 +33,7 @@ public final class GameSaveSync extends kotlin.coroutines.jvm.internal.SuspendLa
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope scope = app.game.SourceLauncher.scope;
-        app.game.SourceLauncher.launchCollect(this.saveData);
+        app.game.SourceLauncher.launchCollect(this.key);
         return kotlin.Unit.INSTANCE;
     }
 }

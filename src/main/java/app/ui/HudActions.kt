@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Each instance runs one fixed branch chosen by actionId. The shared instances live in the
  * companion object, and an id with no branch does nothing when invoked.
  */
-class ActionRunner2(private val actionId: Int) : () -> Unit {
+class HudActions(private val actionId: Int) : () -> Unit {
     override fun invoke() {
         invokeAction()
     }
@@ -32,19 +32,19 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
         when (actionId) {
             0 -> { // ACTION_0
                 run {
-                    val p = GameState.activeQuest ?: return@run
-                    val sm = GameState.screenManager ?: return@run
+                    val player = GameState.activeQuest ?: return@run
+                    val target = GameState.screenManager ?: return@run
                     // Places the player 30 units right of the screen manager's x, level with its
                     // y.
-                    p.position.x = sm.x + 30f
-                    p.position.y = sm.y
+                    player.position.x = target.x + 30f
+                    player.position.y = target.y
                 }
             }
             1 -> { // ACTION_1
                 run {
-                    val p = GameState.activeQuest ?: return@run
-                    p.position.x = 50f
-                    p.position.y = 50f
+                    val player = GameState.activeQuest ?: return@run
+                    player.position.x = 50f
+                    player.position.y = 50f
                 }
             }
             2 -> { // ACTION_2
@@ -136,7 +136,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                     }
                 }
                 // The info dialog is queued at most once, however often this runs.
-                DialogState.addDialogIfAbsent(LogLevel.LVL_INFO)
+                DialogState.addDialogIfAbsent(DialogKind.LVL_INFO)
             }
             21 -> { // ACTION_21
                 if (FeatureFlags.soundEnabled.value) {
@@ -168,7 +168,7 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                DialogState.addDialogIfAbsent(LogLevel.BEACON)
+                DialogState.addDialogIfAbsent(DialogKind.BEACON)
             }
             24 -> { // ACTION_24
                 // Unlike the neighbouring dialog actions, this one plays no click sound.
@@ -202,97 +202,97 @@ class ActionRunner2(private val actionId: Int) : () -> Unit {
 
     companion object {
         @JvmField
-        val ACTION_0 = ActionRunner2(0)
+        val ACTION_0 = HudActions(0)
 
         @JvmField
-        val ACTION_1 = ActionRunner2(1)
+        val ACTION_1 = HudActions(1)
 
         @JvmField
-        val ACTION_2 = ActionRunner2(2)
+        val ACTION_2 = HudActions(2)
 
         @JvmField
-        val ACTION_3 = ActionRunner2(3)
+        val ACTION_3 = HudActions(3)
 
         @JvmField
-        val ACTION_4 = ActionRunner2(4)
+        val ACTION_4 = HudActions(4)
 
         @JvmField
-        val ACTION_5 = ActionRunner2(5)
+        val ACTION_5 = HudActions(5)
 
         @JvmField
-        val ACTION_6 = ActionRunner2(6)
+        val ACTION_6 = HudActions(6)
 
         @JvmField
-        val ACTION_7 = ActionRunner2(7)
+        val ACTION_7 = HudActions(7)
 
         @JvmField
-        val ACTION_8 = ActionRunner2(8)
+        val ACTION_8 = HudActions(8)
 
         @JvmField
-        val ACTION_9 = ActionRunner2(9)
+        val ACTION_9 = HudActions(9)
 
         @JvmField
-        val ACTION_10 = ActionRunner2(10)
+        val ACTION_10 = HudActions(10)
 
         @JvmField
-        val ACTION_11 = ActionRunner2(11)
+        val ACTION_11 = HudActions(11)
 
         @JvmField
-        val ACTION_12 = ActionRunner2(12)
+        val ACTION_12 = HudActions(12)
 
         @JvmField
-        val ACTION_13 = ActionRunner2(13)
+        val ACTION_13 = HudActions(13)
 
         @JvmField
-        val ACTION_14 = ActionRunner2(14)
+        val ACTION_14 = HudActions(14)
 
         @JvmField
-        val ACTION_15 = ActionRunner2(15)
+        val ACTION_15 = HudActions(15)
 
         @JvmField
-        val ACTION_16 = ActionRunner2(16)
+        val ACTION_16 = HudActions(16)
 
         /**
          * Ids 17, 18, 19, 26, 28 and 29 have no branch, so these instances do nothing when
          * invoked.
          */
         @JvmField
-        val ACTION_17 = ActionRunner2(17)
+        val ACTION_17 = HudActions(17)
 
         @JvmField
-        val ACTION_18 = ActionRunner2(18)
+        val ACTION_18 = HudActions(18)
 
         @JvmField
-        val ACTION_19 = ActionRunner2(19)
+        val ACTION_19 = HudActions(19)
 
         @JvmField
-        val ACTION_20 = ActionRunner2(20)
+        val ACTION_20 = HudActions(20)
 
         @JvmField
-        val ACTION_21 = ActionRunner2(21)
+        val ACTION_21 = HudActions(21)
 
         @JvmField
-        val ACTION_22 = ActionRunner2(22)
+        val ACTION_22 = HudActions(22)
 
         @JvmField
-        val ACTION_23 = ActionRunner2(23)
+        val ACTION_23 = HudActions(23)
 
         @JvmField
-        val ACTION_24 = ActionRunner2(24)
+        val ACTION_24 = HudActions(24)
 
         @JvmField
-        val ACTION_25 = ActionRunner2(25)
+        val ACTION_25 = HudActions(25)
 
         @JvmField
-        val ACTION_26 = ActionRunner2(26)
+        val ACTION_26 = HudActions(26)
 
         @JvmField
-        val ACTION_27 = ActionRunner2(27)
+        val ACTION_27 = HudActions(27)
 
         @JvmField
-        val ACTION_28 = ActionRunner2(28)
+        val ACTION_28 = HudActions(28)
 
         @JvmField
-        val ACTION_29 = ActionRunner2(29)
+        val ACTION_29 = HudActions(29)
     }
 }
