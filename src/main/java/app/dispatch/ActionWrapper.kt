@@ -2,7 +2,6 @@ package app.dispatch
 
 import app.audio.SoundEffect.CLICK
 import app.game.FeatureFlags
-import app.sound.SoundManager
 import app.sound.SoundPlayJob
 import app.sound.SoundRegistry
 import kotlinx.coroutines.Dispatchers
@@ -15,11 +14,10 @@ class ActionWrapper(
     fun invokeAction() {
         // Every type except 8 first launches the feedback job when the setting is on
         if (wrapType != 8 && FeatureFlags.soundEnabled.value as Boolean) {
-            val g = SoundRegistry.soundManager
-            // A null g skips only the feedback; the action still runs.
-            if (g != null) {
-                val d = g as SoundManager
-                d.scope.launch(Dispatchers.Default) { SoundPlayJob(d, CLICK, 1.0f).run() }
+            val manager = SoundRegistry.soundManager
+            // A null manager skips only the feedback; the action still runs.
+            if (manager != null) {
+                manager.scope.launch(Dispatchers.Default) { SoundPlayJob(manager, CLICK, 1.0f).run() }
             }
         }
         action.invoke()

@@ -3,7 +3,6 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import app.audio.SoundEffect
 import app.game.FeatureFlags
-import app.sound.SoundManager
 import app.sound.SoundPlayJob
 import app.sound.SoundRegistry
 import kotlinx.coroutines.CoroutineStart
@@ -24,13 +23,12 @@ class AdjustProgressAction(
         val sound = SoundEffect.CLICK
         // The sound plays even when enabled is false.
         if (FeatureFlags.soundEnabled.value as Boolean) {
-            val sm = SoundRegistry.soundManager
-            if (sm != null) {
-                val sm2 = sm as SoundManager
-                sm2.scope.launch(
+            val manager = SoundRegistry.soundManager
+            if (manager != null) {
+                manager.scope.launch(
                     Dispatchers.Default,
                     CoroutineStart.DEFAULT,
-                    SoundPlayJob(sm2, sound, 1.0f, null)
+                    SoundPlayJob(manager, sound, 1.0f, null)
                 )
             }
         }

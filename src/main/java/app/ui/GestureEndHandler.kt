@@ -23,7 +23,6 @@ class GestureEndHandler(private val receiver: Any, private val kind: Int) : () -
                 point.y = -1000f
             }
             else -> {
-                val scope = SourceLauncher.scope
                 // Any kind other than 0 or 1 emits thirdMatcher and sets DialogState.isInfoVisible to false.
                 SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher)
                 DialogState.isInfoVisible.value = false
