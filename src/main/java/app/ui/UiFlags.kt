@@ -4,14 +4,13 @@ import androidx.compose.runtime.mutableStateOf
 
 /**
  * The two dialog flags SessionEventSink (kind 0, the collector CollectFlowJob feeds after the
- * item reward) clears. Written where the caller names them (issue 10); no panel reads them yet:
- * the dialog issue joins them to the panels they stand for.
+ * item reward) clears. Written where the caller names them; no panel reads them yet.
  */
 object UiFlags {
     @JvmField val resetDialogShown = mutableStateOf(false)
     @JvmField val resetConfirmShown = mutableStateOf(false)
 
-    // The flags these callers name, written where they name them (F5); no panel reads them yet.
+    // The flags these callers name, written where they name them; no panel reads them yet.
     /** delayedReset: a close request, the closing mark and the panel's visibility. */
     @JvmField val closeRequested = mutableStateOf(false)
     @JvmField var isClosing = false
