@@ -5,13 +5,13 @@ import app.ui.ParticleConfig;
 
 /**
  * Entry point for particle bursts. A config passed to emit becomes an emitter in
- * BubbleStore.history: ParticleUpdater fires it every interval seconds, one particle a firing,
+ * BubbleStore.emitters: ParticleUpdater fires it every interval seconds, one particle a firing,
  * until count firings are spent.
  */
 public final class ParticleSystem {
     public static final ParticleSystem instance = new ParticleSystem();
 
     public void emit(ParticleConfig config) {
-        BubbleStore.history.add(config);
+        BubbleStore.emitters.add(config);
     }
 }

@@ -17,11 +17,11 @@ class DispatchLambda(
     @JvmField val arg: Any?,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(input: Any?): Any? = when (kind) {
         18 -> {
-            val processingObj = p1 as Entity
+            val hitEntity = input as Entity
             val spawn = target as HitExplodeBullet
-            val start = CombatEffectsKt.applyHitEffects(spawn.source, processingObj, spawn.damage, 56)
+            val start = CombatEffectsKt.applyHitEffects(spawn.source, hitEntity, spawn.damage, 56)
             val entity = arg as Entity
             // The entity is marked active before it starts, and onHit runs only after the
             // start.
@@ -37,7 +37,7 @@ class DispatchLambda(
             val onItem = arg as (InventoryUiListItem) -> Unit
             val count = items.size
             val content = ItemRowContent(items, onItem)
-            val gridContent = p1 as LazyGridScope
+            val gridContent = input as LazyGridScope
             gridContent.items(count) { index -> content(this, index) }
             Unit
         }

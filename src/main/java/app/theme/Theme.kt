@@ -55,7 +55,7 @@ object Dimens {
     val dividerThickness: Dp = 2.dp
     val cardHeight: Dp = 56.dp
     val panelMaxWidth: Dp = 420.dp
-    /** The inventory panel's title row, taken off the grid's square section (EnemyStatsPanel): one 40 dp row (chosen). */
+    /** The inventory panel's title row, taken off the grid's square section (InventoryScreen): one 40 dp row (chosen). */
     val headerHeight: Dp = 40.dp
     /** The build card's inner margins. */
     val small: Dp = 8.dp

@@ -7,15 +7,15 @@ import ui.UpgradeTarget
 class ArmoryUpgradeAction(
     val enabled: Boolean,
     val upgrade: UpgradeTarget,
-    val level: Int,
-    val item: Price
+    val targetLevel: Int,
+    val price: Price
 ) : () -> Unit {
     override fun invoke() {
         // A disabled action does nothing. Nothing is spent or updated.
         if (!enabled) return
         // Spends first, then applies the item, then closes the upgrade dialog (and clears its pick, as its OK does).
-        GameState.spend(item)
-        GameState.updateItem(upgrade.item, level)
+        GameState.spend(price)
+        GameState.updateItem(upgrade.item, targetLevel)
         DialogState.removeDialog(DialogKind.ARMORY_WORKSHOP_UPGRADE)
         DialogState.pendingTarget.value = null
     }

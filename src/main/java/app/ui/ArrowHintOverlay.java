@@ -47,7 +47,7 @@ public abstract class ArrowHintOverlay {
         );
     }
 
-    public static void drawArrow(DrawScope drawScope, Viewport densityDestinationMarker) {
+    public static void drawArrow(DrawScope drawScope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(drawScope, "scope");
         Bounds target = GameState.screenManager;
         if (target == null) {
@@ -55,53 +55,53 @@ public abstract class ArrowHintOverlay {
         }
 
         // Nothing is drawn while the target counts as inside the view for this margin.
-        if (densityDestinationMarker.isInside(target.getX(), target.getY(),  -margin))
+        if (viewport.isInside(target.getX(), target.getY(),  -margin))
         {
             return;
         }
         // View bounds in world units, each side shrunk by margin.
-        float x1 = densityDestinationMarker.x - (densityDestinationMarker.fromPx(densityDestinationMarker.width) / 2) + margin;
-        float x2 = (densityDestinationMarker.fromPx(densityDestinationMarker.width) / 2) + densityDestinationMarker.x - margin;
-        float y2 = densityDestinationMarker.y - (densityDestinationMarker.fromPx(densityDestinationMarker.height) / 2) + margin;
-        float y = (densityDestinationMarker.fromPx(densityDestinationMarker.height) / 2) + densityDestinationMarker.y - margin;
+        float minX = viewport.x - (viewport.fromPx(viewport.width) / 2) + margin;
+        float maxX = (viewport.fromPx(viewport.width) / 2) + viewport.x - margin;
+        float minY = viewport.y - (viewport.fromPx(viewport.height) / 2) + margin;
+        float maxY = (viewport.fromPx(viewport.height) / 2) + viewport.y - margin;
 
         // Keep the arrow clear of the label area at the bottom
         if (target.getY() > GameState.startY) {
             // Only when the target's y exceeds startY is the max-y bound reduced by labelGap.
-            y -= densityDestinationMarker.toPx(ResourceRegistry.labelGap);
+            maxY -= viewport.toPx(ResourceRegistry.labelGap);
         }
-        Lists.projectToBounds(densityDestinationMarker.x, densityDestinationMarker.y, x1, x2, y2, y, target.getX(), target.getY(), arrowPoint);
-        float clampX2 = arrowPoint.x;
-        float clampY = arrowPoint.y;
+        Lists.projectToBounds(viewport.x, viewport.y, minX, maxX, minY, maxY, target.getX(), target.getY(), arrowPoint);
+        float arrowX = arrowPoint.x;
+        float arrowY = arrowPoint.y;
         // Rotation comes from the edge the arrow was clamped to: left 180, min y 270, max y 90,
         // otherwise 0, plus 90. At a corner the first match wins, so the left edge beats top and
         // bottom.
-        float rotate = (clampX2 == x1 ? 180.0f : clampY == y2 ? 270.0f : clampY == y ? 90.0f : 0.0f) + 90.0f;
-        float screenX = densityDestinationMarker.toScreenX(clampX2);
-        float screenY = densityDestinationMarker.toScreenY(arrowPoint.y);
-        float realSize = densityDestinationMarker.toPx(3.125f);   // Стрелка размер
-        SpriteDrawer.drawSprite(drawScope, densityDestinationMarker, SpriteKind.QUEST_ARROW,
+        float rotate = (arrowX == minX ? 180.0f : arrowY == minY ? 270.0f : arrowY == maxY ? 90.0f : 0.0f) + 90.0f;
+        float screenX = viewport.toScreenX(arrowX);
+        float screenY = viewport.toScreenY(arrowPoint.y);
+        float realSize = viewport.toPx(3.125f);   // Стрелка размер
+        SpriteDrawer.drawSprite(drawScope, viewport, SpriteKind.QUEST_ARROW,
                 realSize, screenX, screenY, rotate, 0.0f, null, 0, 448);
         float dx = GameState.startX - target.getX();
         float dy = GameState.startY - target.getY();
         // Same tile count and "K+" format as QuestArrowOverlay; a distance of 25000 gives 1250
         // tiles, shown as "1K+".
         int tiles = (int) (((float) Math.sqrt((dx * dx) + (dy * dy))) / 20.0f);
-        String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
-        if (labelLayout == null || !Intrinsics.areEqual(null, str)) {
+        String label = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
+        if (labelLayout == null || !Intrinsics.areEqual(null, label)) {
             TextMeasurer labelFont = MapOverlays.textMeasurer;
-            labelLayout = labelFont != null ? TextCalls.layoutText(labelFont, str, labelStyle, TextCalls.constraints((int) densityDestinationMarker.width, (int) densityDestinationMarker.height, 5), null, drawScope, 1724) : null;
+            labelLayout = labelFont != null ? TextCalls.layoutText(labelFont, label, labelStyle, TextCalls.constraints((int) viewport.width, (int) viewport.height, 5), null, drawScope, 1724) : null;
         }
         TextLayoutResult layout = labelLayout;
         if (layout != null) {
             // The label keeps clear of the view edges by the scaled margin, 45% of the arrow size
             // and part of its own size. The min y also clears labelGap.
-            float offset = densityDestinationMarker.toPx(margin) + (realSize * 0.45f);
+            float offset = viewport.toPx(margin) + (realSize * 0.45f);
             float labelWidth = offset + 0.45f * (int) (TextCalls.size(layout) >> 32);
             float labelHeight = offset + 0.35f * ((int) (TextCalls.size(layout) & 4294967295L));
-            float labelMaxX = densityDestinationMarker.width - labelWidth;
+            float labelMaxX = viewport.width - labelWidth;
             float labelMinY = ResourceRegistry.labelGap + labelHeight;
-            float labelMaxY = densityDestinationMarker.height - labelHeight;
+            float labelMaxY = viewport.height - labelHeight;
             float transX = RangesKt.coerceIn(screenX, labelWidth, labelMaxX);
             // Shift from the label centre to its top-left corner before translating.
             float transX2 = transX - ((int) (TextCalls.size(layout) >> 32) / 2.0f);

@@ -21,9 +21,9 @@ private fun autoEquipAction(
         isProcessing.value = true
         val instanceId = item.localUid
         // -2 marks an item that has not been given its own id yet
-        val finalLevel = if (instanceId == -2L) DebugFlags.nextItemId++ else instanceId
+        val uid = if (instanceId == -2L) DebugFlags.nextItemId++ else instanceId
 
-        GameState.addItem(InventoryItem.copy(item, finalLevel, 0, 0, 13), true)
+        GameState.addItem(InventoryItem.copy(item, uid, 0, 0, 13), true)
         // Credits are reduced by passing the negated cost, e.g. a cost of 50 adds -50.
         GameState.addCurrency(CurrencyType.CREDITS, -cost, true)
     } else if (progress.value >= 0.9f) {

@@ -20,8 +20,8 @@ public abstract class BubbleRegistry {
     /**
      * There is no duplicate check, so adding the same bubble twice lists it twice.
      */
-    public static void addBubble(FloatingText floatingText) {
-        Intrinsics.checkNotNullParameter(floatingText, "bubble");
-        bubbles.add(floatingText);
+    public static void addBubble(FloatingText bubble) {
+        Intrinsics.checkNotNullParameter(bubble, "bubble");
+        bubbles.add(bubble);
     }
 }

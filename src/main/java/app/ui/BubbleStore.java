@@ -3,13 +3,13 @@ package app.ui;
 import java.util.ArrayList;
 
 public abstract class BubbleStore {
-    public static long lastId;
+    public static long lastFrameMs;
     public static final ArrayList pending;
     public static final ArrayList queue;
     // Same list as queue.
     public static final ArrayList log;
-    public static final ArrayList history;
-    public static final kotlinx.coroutines.CoroutineScope stateFlow;
+    public static final ArrayList emitters;
+    public static final kotlinx.coroutines.CoroutineScope scope;
     public static final kotlinx.coroutines.channels.Channel signals;
 
     static {
@@ -18,8 +18,8 @@ public abstract class BubbleStore {
         ArrayList queueList = new ArrayList();
         queue = queueList;
         log = queueList;
-        history = new ArrayList();
-        stateFlow = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
+        emitters = new ArrayList();
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
         signals = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 }

@@ -75,7 +75,7 @@ fun BoxScope.BuildPanel() {
         if (option != null) {
             // Null for the remove option or any type missing from the catalog. The info block and
             // the affordability check then fall back.
-            val data: Price? = remember(option) { PriceTable.prices[option.appearance] }
+            val price: Price? = remember(option) { PriceTable.prices[option.appearance] }
             // The bottom padding lifts the card one gap above the bar. The horizontal padding
             // clears the 54dp close button and its 16dp end margin.
             Box(
@@ -105,8 +105,8 @@ fun BoxScope.BuildPanel() {
                 // the top end.
                 Column(Modifier.padding(end = innerHeight + Dimens.small)) {
                     Text(title, Modifier.padding(Dimens.small), fontSize = 20.sp * 0.75f)
-                    if (!option.isRemoval && data != null) {
-                        ObjectInfo(Modifier.padding(start = Dimens.small, end = Dimens.small, bottom = Dimens.small), data)
+                    if (!option.isRemoval && price != null) {
+                        ObjectInfo(Modifier.padding(start = Dimens.small, end = Dimens.small, bottom = Dimens.small), price)
                     }
                 }
                 if (!option.isRemoval) {
@@ -121,13 +121,13 @@ fun BoxScope.BuildPanel() {
                             .padding(spacing)
                     )
                 }
-                // Checked again only when data changes. With null data, a non-remove option always
+                // Checked again only when price changes. With null price, a non-remove option always
                 // shows its button dimmed.
-                val affordable = remember(data) {
-                    mutableStateOf(data != null && GameState.canAfford(data))
+                val affordable = remember(price) {
+                    mutableStateOf(price != null && GameState.canAfford(price))
                 }
-                LaunchedEffect(data) {
-                    affordable.value = data != null && GameState.canAfford(data)
+                LaunchedEffect(price) {
+                    affordable.value = price != null && GameState.canAfford(price)
                 }
                 // With no icon (remove), the button moves up to the top. Otherwise it sits one
                 // icon height plus a margin lower.
@@ -140,7 +140,7 @@ fun BoxScope.BuildPanel() {
                         .width(innerHeight)
                         .height(ModifierHelper.gap * 2 + 40.dp)
                         .alpha(if (!option.isRemoval && !affordable.value) 0.35f else 1.0f),
-                    ActionDispatcher(14, option, data)
+                    ActionDispatcher(14, option, price)
                 ) {
                     BuildButtonContent(option)
                 }

@@ -26,20 +26,20 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The HUD layer of the nearby building (drawHud's renderAvailability): its badge (ShadowBadge) while
  * the frame finds one (PaintDefaults.zeroState, set by BoardUpdater); NonZeroStateSync keeps the last
- * kind, so the badge fades out with its label. Its tap opens that building (ActionLambda); the market
+ * kind, so the badge fades out with its label. Its tap opens that building (BuildingAction); the market
  * and the bulletin board are drawn here, the other buildings in the dialog queue.
  */
 @Composable
 fun renderAvailability() {
-    val near = PaintDefaults.zeroState.collectAsState().value as Int
+    val nearbyKind = PaintDefaults.zeroState.collectAsState().value as Int
     val kind = remember { mutableStateOf(0) }
-    LaunchedEffect(near) {
+    LaunchedEffect(nearbyKind) {
         @Suppress("UNCHECKED_CAST")
-        (NonZeroStateSync(near, kind, null) as suspend CoroutineScope.() -> Unit)()
+        (NonZeroStateSync(nearbyKind, kind, null) as suspend CoroutineScope.() -> Unit)()
     }
     Box(Modifier.fillMaxSize()) {
         // The badge's place is lost: chosen, centred above the bottom edge.
-        AnimatedVisibility(near != 0, Modifier.align(Alignment.BottomCenter).padding(bottom = 120.dp), enter = fadeIn(), exit = fadeOut()) {
+        AnimatedVisibility(nearbyKind != 0, Modifier.align(Alignment.BottomCenter).padding(bottom = 120.dp), enter = fadeIn(), exit = fadeOut()) {
             Box { ShadowBadge(160f, kind.value, kind).invoke(this) }
         }
     }
@@ -48,8 +48,8 @@ fun renderAvailability() {
         val quantity = remember { mutableStateOf(1) }
         ShadowContent(4, source, quantity)(this)
     }
-    buildingPanel(DialogState.isCreditPending.value, ButtonAction.ACTION_4) { BoardLambda(it, 0).render(this) }
-    buildingPanel(DialogState.isSurveyVisible.value, ButtonAction.ACTION_9) { BoardLambda(it, 1).render(this) }
+    buildingPanel(DialogState.isCreditPending.value, ButtonAction.ACTION_4) { BoardPanel(it, 0).render(this) }
+    buildingPanel(DialogState.isSurveyVisible.value, ButtonAction.ACTION_9) { BoardPanel(it, 1).render(this) }
 }
 
 @Composable

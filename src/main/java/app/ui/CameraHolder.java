@@ -8,11 +8,11 @@ public abstract class CameraHolder {
 
     static {
         // Reads the GameState position once, when this class first loads, not on each use.
-        Viewport config = new Viewport();
-        config.zoom = 1.0f;
-        config.x = GameState.startX;
-        config.y = GameState.startY;
-        config.scale = 1.0f;
-        camera = config;
+        Viewport viewport = new Viewport();
+        viewport.zoom = 1.0f;
+        viewport.x = GameState.startX;
+        viewport.y = GameState.startY;
+        viewport.scale = 1.0f;
+        camera = viewport;
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 class ContentRenderer(
-    val modifier: ColumnScope,
+    val scope: ColumnScope,
     val item: InventoryItem,
-    val data: Tool,
+    val stats: Tool,
     val enabled: Boolean,
     val checked: Boolean,
     val changed: Int,
@@ -20,7 +20,7 @@ class ContentRenderer(
     @Composable
     fun render() =
         when (mode) {
-            0 -> modifier.showItemStats(item, data, enabled, checked)
-            else -> modifier.showItemStats(item, data, enabled, checked)
+            0 -> scope.showItemStats(item, stats, enabled, checked)
+            else -> scope.showItemStats(item, stats, enabled, checked)
         }
 }

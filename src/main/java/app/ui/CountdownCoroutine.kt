@@ -15,9 +15,9 @@ class CountdownCoroutine(
     val startTime: MutableState<Any>,
     val lastValue: MutableState<Any>,
     val timer: MutableState<Any>,
-    val remaining: MutableState<Any>,
-    val minValue: MutableState<Any>,
-    val maxValue: MutableState<Any>
+    val ticksPerSecond: MutableState<Any>,
+    val dirtyCellCount: MutableState<Any>,
+    val staleCellCount: MutableState<Any>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // A startTime of 0 means the countdown has not started. A later run with a nonzero
@@ -35,11 +35,11 @@ class CountdownCoroutine(
         do {
             val now = SystemClock.elapsedRealtime()
             // A timer at 120 with a baseline of 117 gives 3.
-            remaining.value = (timer.value as Number).toInt() - (lastValue.value as Number).toInt()
+            ticksPerSecond.value = (timer.value as Number).toInt() - (lastValue.value as Number).toInt()
             startTime.value = now
             lastValue.value = timer.value
-            minValue.value = BoardUpdater.dirtyCells.count
-            maxValue.value = BoardUpdater.staleCells.count
+            dirtyCellCount.value = BoardUpdater.dirtyCells.count
+            staleCellCount.value = BoardUpdater.staleCells.count
             if (!scope.isActive) {
                 break
             }

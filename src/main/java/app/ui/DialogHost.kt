@@ -66,7 +66,7 @@ fun drawDialogQueue() {
 fun ColumnScope.dialogBody(kind: DialogKind) {
     when (kind) {
         DialogKind.CHEST_OPENING_2 -> {
-            // The lost cargo's minigame (ActionLambda 6), then the chest's open button.
+            // The lost cargo's minigame (BuildingAction 6), then the chest's open button.
             DialogContentPanels.LostCargoDialogInstance(this)
             // The chest screen's open button: active only with a chest (103) and a key (104) in the
             // inventory; it spends one of each and grants the rewards (RefreshRewardsAction).

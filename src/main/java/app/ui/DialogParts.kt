@@ -26,7 +26,7 @@ import app.theme.Style
 /** A picture's frame in a dialog: a 2 dp border of color in the panel shape (width chosen). */
 fun Modifier.frameBorder(color: Color): Modifier = this.border(2.dp, color, Style.panelShape)
 
-/** The item rows of the item card (ShopItemViews): as the inventory's 44 dp rows (EnemyStatsPanel.RowHeight). */
+/** The item rows of the item card (ShopItemViews): as the inventory's 44 dp rows (InventoryScreen.RowHeight). */
 val ItemRowHeight = 44.dp
 val ItemIconSize = 24.dp
 val ItemSpacing = 8.dp

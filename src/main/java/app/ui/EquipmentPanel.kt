@@ -25,15 +25,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 /**
- * Right-aligned panel showing a title, the enemy list and a divider, then the nearby-enemies label
- * when nearbyMode is true, else the health bar.
+ * Right-aligned panel showing a title, the character card and a divider, then the nearby-enemies label
+ * when enemiesNear is true, else the inventory grid.
  */
 @Composable
 fun ColumnScope.EquipmentPanel(
     interactionSource: MutableInteractionSource,
-    nearbyMode: Boolean
+    enemiesNear: Boolean
 ) {
-    // The fixed width comes before fillMaxWidth, so fillMaxWidth is bounded by PanelWidth.
+    // The fixed width comes before fillMaxWidth, so fillMaxWidth is bounded by CardWidth.
     Column(
         modifier = Modifier
             .width(CardWidth)
@@ -71,7 +71,7 @@ fun ColumnScope.EquipmentPanel(
                 .background(Color.White.copy(alpha = 0.25f), RectangleShape)
         )
 
-        if (nearbyMode) {
+        if (enemiesNear) {
             EnemiesNearbyLabel()
         } else {
             InventoryGrid()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
 class GraphicsLayerUpdate(
-    private val alphaFlow: State<Float>,
+    private val progress: State<Float>,
     private val kind: Int,
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
@@ -12,12 +12,12 @@ class GraphicsLayerUpdate(
         // place at 1.
         when (kind) {
             0 -> {
-                val floatValue = alphaFlow.value
+                val floatValue = progress.value
                 scope.scaleX = floatValue
                 scope.scaleY = floatValue
             }
             else -> {
-                val floatValue = alphaFlow.value
+                val floatValue = progress.value
                 scope.translationY = scope.size.height * (1f - floatValue)
             }
         }

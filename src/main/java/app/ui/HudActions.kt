@@ -112,10 +112,10 @@ class HudActions(private val actionId: Int) : () -> Unit {
                 FeatureFlags.showEnemyStats = !FeatureFlags.showEnemyStats
             }
             14 -> { // ACTION_14
-                val config = CameraHolder.camera
+                val camera = CameraHolder.camera
                 // Halves the scale while it is above 0.2, then wraps back to 1. From 1 the
                 // sequence is 1, 0.5, 0.25, 0.125, then 1 again.
-                config.zoom = if (config.zoom > 0.2f) config.zoom * 0.5f else 1f
+                camera.zoom = if (camera.zoom > 0.2f) camera.zoom * 0.5f else 1f
             }
             15 -> { // ACTION_15
                 FeatureFlags.isEnabled = !FeatureFlags.isEnabled

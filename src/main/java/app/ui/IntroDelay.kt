@@ -4,15 +4,15 @@ import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableFloatState
 
-class IntroDelay(private val label: MutableFloatState) {
+class IntroDelay(private val alpha: MutableFloatState) {
     suspend fun run() {
-        // label stays at 0 for one second, then rises from 0 to 1 over the following second.
+        // alpha stays at 0 for one second, then rises from 0 to 1 over the following second.
         animate(
             initialValue = 0f,
             targetValue = 1f,
             animationSpec = tween(durationMillis = 1000, delayMillis = 1000)
         ) { value, _ ->
-            label.floatValue = value
+            alpha.floatValue = value
         }
     }
 }

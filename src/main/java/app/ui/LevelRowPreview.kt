@@ -7,6 +7,6 @@ import ui.UpgradeItems
  * Passes both arguments straight to ProductCard and adds no layout.
  */
 @Composable
-fun LevelRowPreview(levelInfo: DialogKind, physicsLeft: Int) {
-	UpgradeItems.list(levelInfo, physicsLeft)
+fun LevelRowPreview(kind: DialogKind, maxLevel: Int) {
+	UpgradeItems.list(kind, maxLevel)
 }

@@ -25,17 +25,17 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
 
     suspend fun run() {
         while (scope.isActive) {
-            val pool = BubbleStore.history as ArrayList<ParticleConfig>
+            val pool = BubbleStore.emitters as ArrayList<ParticleConfig>
             val active = BubbleStore.queue as ArrayList<ParticleConfig>
             if (!SourceLauncher.isRunning) {
                 val ctx = ResourceRegistry.appContext
                 val frameMs = SystemClock.elapsedRealtime()
 
                 // The first frame has no previous timestamp, so it assumes 20 ms.
-                val deltaMs = if (BubbleStore.lastId <= 0L) 20f
-                else (frameMs - BubbleStore.lastId).toFloat()
+                val deltaMs = if (BubbleStore.lastFrameMs <= 0L) 20f
+                else (frameMs - BubbleStore.lastFrameMs).toFloat()
 
-                BubbleStore.lastId = frameMs
+                BubbleStore.lastFrameMs = frameMs
 
                 val base = BoardUpdater.cellSize
                 // dt is in seconds and capped at cellSize. A 35 ms frame gives 0.035 unless

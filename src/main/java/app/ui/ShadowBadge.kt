@@ -29,7 +29,7 @@ class ShadowBadge(
         val boxModifier = Modifier.width(size.dp).height(40.dp)
             .background(AppColors.badgeBackground, AppShapes.badge)
         // Remembered per index, so the click action is rebuilt only when the index changes.
-        val onClick = remember(index) { ActionLambda(index, 3) }
+        val onClick = remember(index) { BuildingAction(index, 3) }
         Box(boxModifier.clickable(onClick = { onClick() })) {
             val textModifier = Modifier.wrapContentSize().align(Alignment.Center).labelStyle()
             // Values 1 to 7 map to fixed labels. Any other value, including 0 and negatives, shows

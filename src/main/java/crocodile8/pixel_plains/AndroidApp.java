@@ -119,7 +119,7 @@ public final class AndroidApp extends Application {
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationLoopCoroutine(2, null));
             ArrayList items = BubbleStore.queue;
             ParticleFilter slotMapper = ParticleFilter.instance;
-            CoroutineScope bubbleScope = BubbleStore.stateFlow;
+            CoroutineScope bubbleScope = BubbleStore.scope;
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(slotMapper, null));
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticleUpdater(2, null));
             Function1 combatLogger = CombatState.logger;

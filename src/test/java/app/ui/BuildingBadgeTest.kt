@@ -92,7 +92,7 @@ class BuildingBadgeTest {
     fun theMechanicPaysOnceForTheScrewsThePlayerHas() {
         GameState.addItem(InventoryItem(112, -1L, 0, 3), false)
         val before = credits()
-        ActionLambda(7, 3)()
+        BuildingAction(7, 3)()
         frames()
 
         tap("Sell screws (3)")

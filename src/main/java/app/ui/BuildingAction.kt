@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
-class ActionLambda(
+class BuildingAction(
     val value: Int,
     val mode: Int
 ) : Lambda<Any?>(0), () -> Any? {

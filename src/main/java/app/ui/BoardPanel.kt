@@ -37,7 +37,7 @@ import app.ui.components.AppText
 import app.ui.components.AppButtons
 import kotlinx.coroutines.flow.map
 
-class BoardLambda(
+class BoardPanel(
     private val source: MutableInteractionSource,
     private val kind: Int,
 ) : (BoxScope, Composer, Int) -> Unit {
@@ -88,19 +88,19 @@ class BoardLambda(
                 val objectives = remember { (ObjectiveTracker.huntObjectivesFlow as StateFlow<List<Quest>>).map { it.firstOrNull() } }
                 // collectAsState starts from currentHuntObjective(), so the first frame shows the
                 // present objective before the flow emits.
-                val obj = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
+                val objective = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
                 // Null means no objective is active.
-                if (obj == null) {
+                if (objective == null) {
                     Text(
                         text = "There is an objective on the board. Do you want to get it?",
                         modifier = AppText.labelStyle(Modifier.fillMaxWidth().wrapContentHeight()),
                     )
                     AppButtons.ActionButton("Get", Modifier, 0L, ButtonAction.ACTION_6)
                 } else {
-                    ObjectiveCard(this, obj, true)
+                    ObjectiveCard(this, objective, true)
                     // The objective counts as done once the required quantity is reached or
                     // passed. For example, 5 of 5 shows "Get reward" and 4 of 5 shows "OK".
-                    val done = obj.quantityDone >= obj.quantityRequired
+                    val done = objective.quantityDone >= objective.quantityRequired
                     // The scope is tied to this composition and cancelled when it leaves. It is
                     // handed to the click handler.
                     val scope = rememberCoroutineScope()
@@ -108,7 +108,7 @@ class BoardLambda(
                         if (done) "Get reward" else "OK",
                         Modifier,
                         0L,
-                        ClaimObjectiveAction(2, obj, scope, done),
+                        ClaimObjectiveAction(2, objective, scope, done),
                     )
                 }
             }
@@ -129,8 +129,8 @@ class BoardLambda(
                 // This branch keeps its own remembered flow. The flow from the other branch is not
                 // shared when kind differs.
                 val objectives = remember { (ObjectiveTracker.huntObjectivesFlow as StateFlow<List<Quest>>).map { it.firstOrNull() } }
-                val obj = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
-                if (obj == null) {
+                val objective = objectives.collectAsState(ObjectiveTracker.currentHuntObjective()).value
+                if (objective == null) {
                     Text(
                         text = "There is no active objective. Try to find one at the base.",
                         modifier = AppText.labelStyle(Modifier.fillMaxWidth().wrapContentHeight()),
@@ -138,7 +138,7 @@ class BoardLambda(
                     )
                     AppButtons.ActionButton("I will try", Modifier, 0L, ButtonAction.ACTION_11)
                 } else {
-                    ObjectiveCard(this, obj, false)
+                    ObjectiveCard(this, objective, false)
                     AppButtons.ActionButton("OK", Modifier, 0L, ButtonAction.ACTION_12)
                 }
             }

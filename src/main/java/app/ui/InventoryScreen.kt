@@ -120,7 +120,7 @@ fun InventoryScreen() {
     val interactionSource = remember { MutableInteractionSource() }
     // Checked once per composition; progress or purchases changing while the screen is shown do
     // not update it.
-    val unlocked = remember {
+    val enemiesNear = remember {
         enemiesNearby()
     }
     Box(
@@ -128,7 +128,7 @@ fun InventoryScreen() {
     ) {
         OverlayScrim()
         OverlayPanel {
-            EquipmentPanel(interactionSource, unlocked)
+            EquipmentPanel(interactionSource, enemiesNear)
         }
     }
 }

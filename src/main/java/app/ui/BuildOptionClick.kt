@@ -3,7 +3,7 @@ package app.ui
 import app.sprite.SpriteKind
 import kotlin.jvm.internal.Lambda
 
-class DispatchLambda : Lambda<Any?>, () -> Any? {
+class BuildOptionClick : Lambda<Any?>, () -> Any? {
     val type: Int
     val index: Int
     val callback: Any?
@@ -38,7 +38,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 sprite as SpriteKind,
                 position,
                 false,
-                ActionLambda(position, type)
+                BuildingAction(position, type)
             )
         )
     }
