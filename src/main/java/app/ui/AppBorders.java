@@ -13,15 +13,15 @@ public abstract class AppBorders {
      */
     public static final float borderWidth = ((float) 5.5d);
 
-    public static final Modifier appBorder(Modifier $this$appBorder, long color) {
-        Intrinsics.checkNotNullParameter($this$appBorder, "$this$appBorder");
+    public static final Modifier appBorder(Modifier modifier, long color) {
+        Intrinsics.checkNotNullParameter(modifier, "$this$appBorder");
         // The border follows the notched shape, so its corners stay notched.
-        return $this$appBorder.then(AppBorderModifiers.borderElement(borderWidth, color, RoundedRectShape.instance));
+        return modifier.then(AppBorderModifiers.borderElement(borderWidth, color, RoundedRectShape.instance));
     }
 
-    public static final Modifier clipToShape(Modifier $this$clipToShape) {
-        Intrinsics.checkNotNullParameter($this$clipToShape, "<this>");
-        return androidx.compose.ui.draw.ClipKt.clip($this$clipToShape, RoundedRectShape.instance);
+    public static final Modifier clipToShape(Modifier modifier) {
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
+        return androidx.compose.ui.draw.ClipKt.clip(modifier, RoundedRectShape.instance);
     }
 
     public static Modifier dialogBackground(Modifier modifier) {
@@ -31,10 +31,10 @@ public abstract class AppBorders {
         return AppBorderModifiers.background(modifier, color, RectangleShapeKt.getRectangleShape());
     }
 
-    public static final Modifier withDialogBackground(Modifier $this$dialogBackgroundAppForm, long color, long shadowColor) {
-        Intrinsics.checkNotNullParameter($this$dialogBackgroundAppForm, "$this$dialogBackgroundAppForm");
+    public static final Modifier withDialogBackground(Modifier modifier, long color, long shadowColor) {
+        Intrinsics.checkNotNullParameter(modifier, "$this$dialogBackgroundAppForm");
         // The parameters come as color then shadowColor, but ShadowDrawer receives shadowColor
         // first.
-        return AppBorderModifiers.drawWithShadow($this$dialogBackgroundAppForm, shadowColor, color, 1);
+        return AppBorderModifiers.drawWithShadow(modifier, shadowColor, color, 1);
     }
 }

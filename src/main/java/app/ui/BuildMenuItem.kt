@@ -28,21 +28,21 @@ class BuildMenuItem(
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
         // Forwards to the extension so that LazyItemScope is the receiver inside the cell body.
-        lazyItemScope.composableComposer()
+        lazyItemScope.drawCell()
     }
 
     // One cell of the build menu; the index picks the sprite and the item handed to onSelect.
     @Composable
-    fun LazyItemScope.composableComposer() {
+    fun LazyItemScope.drawCell() {
         // Indices 0 to 10 each map to one item. Any other value, negative or too large, falls
         // through to the workshop cell.
         when (index) {
             0 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.TREE_1)
+                val icon = IconBitmaps.bitmapFor(SpriteKind.TREE_1)
                 // Each cell starts from the bare Modifier, so nothing from the enclosing list item
                 // is carried into it. Compose applies modifiers in chain order, so the background
-                // covers the bounds as they stand before e(...) is applied.
-                val treeCellModifier =
+                // covers the bounds as they stand before size(...) is applied.
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
@@ -50,24 +50,24 @@ class BuildMenuItem(
                 // A null contentDescription leaves this cell without a label for accessibility
                 // services.
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_TREE_A) }.padding(DimensionConstants.cellInner)
                 )
             }
 
             1 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.TREE_3)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.TREE_3)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_TREE_B) }.padding(DimensionConstants.cellInner)
                 )
             }
@@ -75,22 +75,22 @@ class BuildMenuItem(
             2 -> {
                 // The icon kind and the selected item are chosen separately in each branch: a
                 // stone sprite here yields BTN_TILE. Changing one does not change the other.
-                val tilePainter = IconBitmaps.bitmapFor(SpriteKind.STONE_1)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.STONE_1)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = tilePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_TILE) }.padding(DimensionConstants.cellInner)
                 )
             }
             3 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.IC_CLOSE_CROSS)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.IC_CLOSE_CROSS)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
@@ -98,93 +98,93 @@ class BuildMenuItem(
                 // This is the only cell given a fixed 16.dp in place of
                 // DimensionConstants.cellInner, so changing cellInner leaves it unaffected.
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_CLOSE_RED_X) }.padding(16.dp)
                 )
             }
             4 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.GARDEN_1_READY)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.GARDEN_1_READY)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_1_READY) }.padding(DimensionConstants.cellInner)
                 )
             }
             5 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.GARDEN_2_READY)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.GARDEN_2_READY)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_2_READY) }.padding(DimensionConstants.cellInner)
                 )
             }
             6 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.GARDEN_3_READY)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.GARDEN_3_READY)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_GARDEN_STAGE_3_READY) }.padding(DimensionConstants.cellInner)
                 )
             }
             7 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.FENCE_1)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.FENCE_1)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_FENCE) }.padding(DimensionConstants.cellInner)
                 )
             }
             8 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.SPIKES)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.SPIKES)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_SPIKES) }.padding(DimensionConstants.cellInner)
                 )
             }
             9 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.TOWER_1)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.TOWER_1)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier.clickable {
+                    modifier = cellModifier.clickable {
                         // Building items carry the same SpriteKind as the icon drawn above. Keep
                         // the two in step when changing a building cell.
                         onSelect(
@@ -198,16 +198,16 @@ class BuildMenuItem(
                 )
             }
             10 -> {
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.ARMORY)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.ARMORY)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier.clickable {
+                    modifier = cellModifier.clickable {
                         // As with the tower cell, the sprite passed here matches the ARMORY icon.
                         onSelect(
                             BuildItem.BTN_BUILDING(
@@ -222,16 +222,16 @@ class BuildMenuItem(
             else -> {
                 // Reached for every index outside 0 to 10. The WORKSHOP sprite is passed both to
                 // the icon and to the building item.
-                val treePainter = IconBitmaps.bitmapFor(SpriteKind.WORKSHOP)
-                val treeCellModifier =
+                val icon = IconBitmaps.bitmapFor(SpriteKind.WORKSHOP)
+                val cellModifier =
                     ModifierHelper.cellBase(Modifier)
                         .background(DimensionConstants.cellBackground, RectangleShape)
                         .size(DimensionConstants.cellOuter)
 
                 Image(
-                    bitmap = treePainter,
+                    bitmap = icon,
                     contentDescription = null,
-                    modifier = treeCellModifier
+                    modifier = cellModifier
                         .clickable { onSelect(BuildItem.BTN_BUILDING(SpriteKind.WORKSHOP, 325)) }
                         .padding(DimensionConstants.cellInner)
                 )

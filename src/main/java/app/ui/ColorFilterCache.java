@@ -11,15 +11,15 @@ public abstract class ColorFilterCache {
      * These initialize before the static block, so pairs[0] and pairs[1] see non-null filters.
      */
     public static final ColorFilter whiteFilter = ColorFilters.Companion.tint(Colors.Companion.White);
-    public static final ColorFilter blackFilter = ColorFilters.Companion.tint(Colors.Companion.Red);
+    public static final ColorFilter redFilter = ColorFilters.Companion.tint(Colors.Companion.Red);
     /**
-     * darkFilter, lightFilter, grayFilter and redFilter are built but never put into filterCache.
+     * darkFilter, lightFilter, grayFilter and dangerFilter are built but never put into filterCache.
      */
     public static final ColorFilter darkGreenFilter;
     public static final ColorFilter darkFilter;
     public static final ColorFilter lightFilter;
     public static final ColorFilter grayFilter;
-    public static final ColorFilter redFilter;
+    public static final ColorFilter dangerFilter;
     public static final LinkedHashMap filterCache;
 
     static {
@@ -32,9 +32,9 @@ public abstract class ColorFilterCache {
         ColorFilter completeFilter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(2298458142L));
         lightFilter = ColorFilters.Companion.tint(Colors.Companion.Yellow);
         grayFilter = ColorFilters.Companion.tint(Colors.Companion.DarkGray);
-        redFilter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4281225534L)); // HudScreenKt.dangerColor
+        dangerFilter = ColorFilters.Companion.tint(androidx.compose.ui.graphics.ColorKt.Color(4281225534L)); // HudScreenKt.dangerColor
         pairs[0] = new kotlin.Pair(4294967295L, whiteFilter);
-        pairs[1] = new kotlin.Pair(4294901760L, blackFilter);
+        pairs[1] = new kotlin.Pair(4294901760L, redFilter);
         pairs[2] = new kotlin.Pair(4278255360L, greenFilter);
         pairs[3] = new kotlin.Pair(4278237952L, darkGreenFilter);
         pairs[4] = new kotlin.Pair(4294934272L, orangeFilter);

@@ -1,22 +1,17 @@
 package app.ui
 
-import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.geometry.Offset
 
-class DragInputHandler {
-    suspend fun collect(layout: PointerInputScope) {
-        val collector = DragGestureCollector
-        val start = collector::onDragStart
-        // Kinds 0 and 1 take identical paths in GestureEndHandler.
-        val end = GestureEndHandler(collector, 0)
-        val cancel = GestureEndHandler(collector, 1)
-        val move = DragMoveHandler(collector)
-        // Keeps handling drags until the pointer input scope is cancelled.
-        layout.detectDragGestures(
-            onDragStart = start,
-            onDragEnd = end,
-            onDragCancel = cancel,
-            onDrag = move
-        )
-    }
+/**
+ * The joystick's state between the drag handlers: the screen point where the drag started
+ * (PointerMoveHandler writes it, DragMoveHandler measures the drag from it) and the cached
+ * navigation-bar height below which drags are ignored.
+ */
+object DragGestureCollector {
+    @JvmField var startX = -1000f
+    @JvmField var startY = -1000f
+    /** 0 until DragMoveHandler first reads R.dimen.system_nav_bar_h. */
+    @JvmField var navBarHeight = 0
+
+    fun onDragStart(offset: Offset) = PointerMoveHandler().invoke(offset)
 }

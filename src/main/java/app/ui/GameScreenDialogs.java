@@ -6,8 +6,8 @@ public final class GameScreenDialogs {
 
     public final List dialogs;
 
-    public GameScreenDialogs(List list) {
-        this.dialogs = list;
+    public GameScreenDialogs(List dialogs) {
+        this.dialogs = dialogs;
     }
 
     @Override // java.lang.Object

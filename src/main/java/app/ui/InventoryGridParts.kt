@@ -18,7 +18,7 @@ fun selectStorageItem(entry: InventoryUiListItem) {
 }
 
 /**
- * The inventory's lock (EquipmentPanel's nearbyMode, "Enemies nearby"): a live monster (layers
+ * The inventory's lock (EquipmentPanel's enemiesNear, "Enemies nearby"): a live monster (layers
  * 101..127, EntitySetup's monsters; not the player's side) within 50 units (5 tiles, chosen) of
  * the player.
  */

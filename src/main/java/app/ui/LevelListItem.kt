@@ -28,17 +28,17 @@ import app.ui.components.itemNameStyle
 import ui.UpgradeTarget
 
 // Row render for the level list.
-class LevelListItem(private val levels: List<InventoryUiListItem>,
+class LevelListItem(private val items: List<InventoryUiListItem>,
                 private val playerLevel: Int) {
 
     /**
-     * Row i must be a valid index into levels, or the lookup throws. Clicks reach onLevelItemClick
+     * Row index must be a valid index into items, or the lookup throws. Clicks reach onLevelItemClick
      * for every row, and the upgrade flag goes with them.
      */
     @Composable
     @Suppress("UNUSED_PARAMETER")
-    fun renderItem(scope: LazyItemScope, i: Int) {
-        val item = levels[i]
+    fun renderItem(scope: LazyItemScope, index: Int) {
+        val item = items[index]
         // Strictly below the player's level. An item at level 5 with the player at level 5 shows
         // "High level!".
         val isUpgradable = item.item.level < playerLevel

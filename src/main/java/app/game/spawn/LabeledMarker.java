@@ -139,7 +139,7 @@ public final class LabeledMarker implements Drawable2 {
             if (teamType == 0 || teamType == 1) {
                 tint = highlighted ? ColorFilterCache.whiteFilter : ColorFilterCache.whiteFilter;
             } else {
-                tint = ColorFilterCache.blackFilter;
+                tint = ColorFilterCache.redFilter;
             }
             Entity quest = GameState.activeQuest;
             // The glow appears only for objects outside types 0 and 1 whose offset exceeds 60% of
@@ -151,7 +151,7 @@ public final class LabeledMarker implements Drawable2 {
                 float glowH = iconPx * 3;
                 SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.GLOW,
                         glowW, glowH, offX, sy, 90.0f,
-                        alpha, ColorFilterCache.blackFilter, 1, false, 1024);
+                        alpha, ColorFilterCache.redFilter, 1, false, 1024);
             }
             SpriteDrawer.drawSprite(scope, density, iconType,
                     iconPx, drawX - (iconPx / 2.0f) - gapPx, sy, 90.0f,
@@ -208,7 +208,7 @@ public final class LabeledMarker implements Drawable2 {
             if (teamType == 0 || teamType == 1) {
                 tint = highlighted ? ColorFilterCache.whiteFilter : ColorFilterCache.whiteFilter;
             } else {
-                tint = ColorFilterCache.blackFilter;
+                tint = ColorFilterCache.redFilter;
             }
 
             Entity quest = GameState.activeQuest;
@@ -218,7 +218,7 @@ public final class LabeledMarker implements Drawable2 {
                 float glowH = iconPx * 3;
                 SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.GLOW,
                         glowW, glowH, offX, sy, 90.0f,
-                        0.0f, ColorFilterCache.blackFilter, 1, false, 1152);
+                        0.0f, ColorFilterCache.redFilter, 1, false, 1152);
             }
 
             // Icon to left of text

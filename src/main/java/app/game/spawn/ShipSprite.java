@@ -135,7 +135,7 @@ public final class ShipSprite implements Drawable2 {
                 atkFlr = ColorFilterCache.darkFilter;
                 attacking = false;
             } else {
-                atkFlr = ColorFilterCache.blackFilter;
+                atkFlr = ColorFilterCache.redFilter;
                 Entity reference = GameState.activeQuest;
                 attacking = reference != null && ship.getOffset() > reference.getOffset() * 0.6f;
             }

@@ -45,7 +45,7 @@ import app.sprite.SpriteKind
 import app.theme.IconPainters
 import kotlinx.coroutines.flow.map
 
-val tierIcons: Map<CurrencyType, SpriteKind> = mapOf(
+val currencyIcons: Map<CurrencyType, SpriteKind> = mapOf(
     CurrencyType.CREDITS to SpriteKind.IC_CREDITS_S,
     CurrencyType.IRON to SpriteKind.IC_IRON_S,
     CurrencyType.CARBON to SpriteKind.IC_CARBON_S,
@@ -64,11 +64,11 @@ val dangerColor = Color(0xFF2E513E)
 
 @Composable
 fun BoxScope.drawHud(modifier: Modifier = Modifier.fillMaxSize()) {
-    // One tick state is shared by the tier grid, the ticker and the badge, and the grid and badge
+    // One tick state is shared by the currency bar, the ticker and the badge, and the bar and badge
     // key their reloads on tick / 10.
     val tick = remember { mutableStateOf(0) }
     Column(modifier = modifier) {
-        drawTierGrid(tick)
+        drawCurrencyBar(tick)
         Box {
             drawTicker(tick = tick)
             drawCounterBadge(tick)
@@ -256,7 +256,7 @@ fun BoxScope.drawQuestButton() {
 }
 
 @Composable
-fun drawTierCounter(type: CurrencyType, count: State<Int>) {
+fun drawCurrencyCounter(type: CurrencyType, count: State<Int>) {
     Box(
         modifier = Modifier
             .height(30.dp)
@@ -268,7 +268,7 @@ fun drawTierCounter(type: CurrencyType, count: State<Int>) {
             text = count.value.toString(),
             modifier = Modifier.wrapContentSize().padding(start = 18.dp).align(Alignment.CenterStart)
         )
-        val icon = tierIcons[type]
+        val icon = currencyIcons[type]
         Image(
             painter = IconPainters.painter(icon ?: SpriteKind.BOX_GREEN),
             contentDescription = null,
@@ -278,7 +278,7 @@ fun drawTierCounter(type: CurrencyType, count: State<Int>) {
 }
 
 @Composable
-fun drawTierGrid(tick: MutableState<Int>) {
+fun drawCurrencyBar(tick: MutableState<Int>) {
     val barHeight = 68.dp
     // The bar is 66dp tall and each row is 34dp. The second row starts at 31dp and ends at 65dp,
     // overlapping the first by 3dp.
@@ -306,18 +306,18 @@ fun drawTierGrid(tick: MutableState<Int>) {
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            drawTierCounter(CurrencyType.CREDITS, credits)
-            drawTierCounter(CurrencyType.IRON, iron)
-            drawTierCounter(CurrencyType.CARBON, carbon)
+            drawCurrencyCounter(CurrencyType.CREDITS, credits)
+            drawCurrencyCounter(CurrencyType.IRON, iron)
+            drawCurrencyCounter(CurrencyType.CARBON, carbon)
         }
         Row(
             modifier = Modifier.fillMaxWidth().padding(top = rowHeight - 3.dp).height(rowHeight),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            drawTierCounter(CurrencyType.HYDROGEN, hydrogen)
-            drawTierCounter(CurrencyType.PLATINUM, platinum)
-            drawTierCounter(CurrencyType.PROMETHIUM, promethium)
+            drawCurrencyCounter(CurrencyType.HYDROGEN, hydrogen)
+            drawCurrencyCounter(CurrencyType.PLATINUM, platinum)
+            drawCurrencyCounter(CurrencyType.PROMETHIUM, promethium)
         }
     }
 }
