@@ -122,7 +122,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
     val lastCheckTime = lastCheck.timeMillis
     // The first call, with timestamp 0, and any call while the dialog is not visible restart the
     // idle timer at the current time.
-    if (lastCheckTime != 0L && DialogState.isVisible) {
+    if (lastCheckTime != 0L && DialogState.isResumed) {
       if (SourceLauncher.pageIndex % 16 == 0) {
         // Moving only refreshes the sampled position. It does not restart the 30-second timer.
         if (GameState.startX == lastCheck.startX && GameState.startY == lastCheck.startY) {
@@ -130,7 +130,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
           // throws if the value is not a Boolean.
           if (SourceLauncher.startElapsedMs - lastCheckTime > 30000L &&
               SourceLauncher.startElapsedMs - SourceLauncher.frameTime > 30000L &&
-              DialogState.dialogStateRef.value as Boolean) {
+              DialogState.resumedFlow.value as Boolean) {
             // The timestamp is set before saving so the next save waits another 30 seconds.
             lastCheck.timeMillis = SourceLauncher.startElapsedMs
             GameState.saveGame()

@@ -37,8 +37,8 @@ class BuildingAction(
                 // 1 and 2 raise the market panel's and the bulletin board offer's flags
                 // (renderAvailability draws them), 3 queues the hermit trader.
                 when (value) {
-                    1 -> DialogState.isSettingsVisible.value = true
-                    2 -> DialogState.isCreditPending.value = true
+                    1 -> DialogState.isMarketVisible.value = true
+                    2 -> DialogState.isBoardOfferVisible.value = true
                     3 -> DialogState.addDialog(DialogKind.D)
                     4 -> DialogState.addDialog(DialogKind.ARMORY)
                     5 -> DialogState.addDialog(DialogKind.WORKSHOP)

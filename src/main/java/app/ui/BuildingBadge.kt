@@ -44,12 +44,12 @@ fun renderAvailability() {
         }
     }
     // A tap beside a panel closes it (ButtonAction 1, 4, 9); the panels swallow their own taps.
-    buildingPanel(DialogState.isSettingsVisible.value, ButtonAction.ACTION_1) { source ->
+    buildingPanel(DialogState.isMarketVisible.value, ButtonAction.ACTION_1) { source ->
         val quantity = remember { mutableStateOf(1) }
         ShadowContent(4, source, quantity)(this)
     }
-    buildingPanel(DialogState.isCreditPending.value, ButtonAction.ACTION_4) { BoardPanel(it, 0).render(this) }
-    buildingPanel(DialogState.isSurveyVisible.value, ButtonAction.ACTION_9) { BoardPanel(it, 1).render(this) }
+    buildingPanel(DialogState.isBoardOfferVisible.value, ButtonAction.ACTION_4) { BoardPanel(it, 0).render(this) }
+    buildingPanel(DialogState.isObjectiveVisible.value, ButtonAction.ACTION_9) { BoardPanel(it, 1).render(this) }
 }
 
 @Composable

@@ -35,7 +35,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 if (FeatureFlags.soundEnabled.value) {
                     playClick()
                 }
-                DialogState.isSettingsVisible.value = false
+                DialogState.isMarketVisible.value = false
             }
 
             2 -> {
@@ -56,7 +56,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 if (FeatureFlags.soundEnabled.value) {
                     playClick()
                 }
-                DialogState.isCreditPending.value = false
+                DialogState.isBoardOfferVisible.value = false
             }
 
             5 -> {
@@ -75,8 +75,8 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 // Appends through update so the new quest is not lost if the list changes at the
                 // same time.
                 @Suppress("UNCHECKED_CAST") (ObjectiveTracker.huntObjectivesFlow as MutableStateFlow<List<Quest>>).update { it + quest }
-                DialogState.isCreditPending.value = false
-                DialogState.isSurveyVisible.value = true
+                DialogState.isBoardOfferVisible.value = false
+                DialogState.isObjectiveVisible.value = true
             }
 
             7 -> {
@@ -91,20 +91,20 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 if (FeatureFlags.soundEnabled.value) {
                     playClick()
                 }
-                DialogState.isSurveyVisible.value = false
+                DialogState.isObjectiveVisible.value = false
             }
 
             10 -> {
                 // Blank action
             }
 
-            // Unlike 9, this hides the survey with no click sound.
+            // Unlike 9, this hides the objective with no click sound.
             11 -> {
-                DialogState.isSurveyVisible.value = false
+                DialogState.isObjectiveVisible.value = false
             }
 
             12 -> {
-                DialogState.isSurveyVisible.value = false
+                DialogState.isObjectiveVisible.value = false
             }
 
             13 -> {

@@ -24,6 +24,6 @@ class CreditPopupCoroutine(private val amount: Int) {
         // Two seconds later, marks the credit prompt pending only if no hunt is active, the stage
         // is 2, and it is not already pending.
         delay(2000L)
-        if (ObjectiveTracker.currentHuntObjective() == null && GameState.tutorialStep == 2 && !DialogState.isCreditPending.value) DialogState.isCreditPending.value = true
+        if (ObjectiveTracker.currentHuntObjective() == null && GameState.tutorialStep == 2 && !DialogState.isBoardOfferVisible.value) DialogState.isBoardOfferVisible.value = true
     }
 }

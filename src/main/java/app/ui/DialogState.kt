@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 object DialogState {
     @JvmField
-    var isVisible = false
+    var isResumed = false
 
     var isBlocked = false
 
@@ -17,7 +17,7 @@ object DialogState {
     var tierBlock: Any? = null
 
     @JvmField
-    val dialogStateRef = MutableStateFlow(false)
+    val resumedFlow = MutableStateFlow(false)
 
     @JvmField
     val isInfoVisible = mutableStateOf(false)
@@ -27,7 +27,7 @@ object DialogState {
     @JvmField
     val isPromoVisible = mutableStateOf(false)
 
-    val selectedLevel = mutableStateOf(QuestDialogModel.EMPTY)
+    val arrivalMessage = mutableStateOf(QuestDialogModel.EMPTY)
 
     val selectedItem = mutableStateOf<InventoryItem?>(null)
 
@@ -40,13 +40,13 @@ object DialogState {
 
     val isRateVisible = mutableStateOf(false)
 
-    val isCreditPending = mutableStateOf(false)
+    val isBoardOfferVisible = mutableStateOf(false)
 
     val retryCount = mutableStateOf(0)
 
-    val isSettingsVisible = mutableStateOf(false)
+    val isMarketVisible = mutableStateOf(false)
 
-    val isSurveyVisible = mutableStateOf(false)
+    val isObjectiveVisible = mutableStateOf(false)
 
     @JvmField
     val activeTip = mutableStateOf<Any?>(null)

@@ -158,7 +158,7 @@ class HudActions(private val actionId: Int) : () -> Unit {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
-                DialogState.isSurveyVisible.value = true
+                DialogState.isObjectiveVisible.value = true
             }
             23 -> { // ACTION_23
                 if (FeatureFlags.soundEnabled.value) {

@@ -175,12 +175,12 @@ fun renderButtonRow() {
  */
 @Composable
 fun drawRewardDialog() {
-    val arrival = DialogState.selectedLevel.value
+    val arrival = DialogState.arrivalMessage.value
     if (arrival.text.isNotEmpty()) AppDialog {
         Text(arrival.text, Modifier.labelStyle(), style = itemNameStyle())
         ActionButton("OK", onClick = {
             UiFlags.closeRequested.value = true
-            DialogState.selectedLevel.value = QuestDialogModel.EMPTY
+            DialogState.arrivalMessage.value = QuestDialogModel.EMPTY
             GameScope.scope.launch { delayedReset() }
         })
     }

@@ -38,7 +38,7 @@ fun ObjectiveCard(scope: ColumnScope, quest: Quest, showReward: Boolean) {
 
 /**
  * The board's "Get reward"/"OK": a done objective pays its reward, counts as done (qd) and leaves
- * the list; either way the board's offer (isCreditPending) closes.
+ * the list; either way the board's offer (isBoardOfferVisible) closes.
  */
 class ClaimObjectiveAction(
     private val kind: Int,
@@ -54,7 +54,7 @@ class ClaimObjectiveAction(
             val flow = ObjectiveTracker.huntObjectivesFlow as kotlinx.coroutines.flow.MutableStateFlow<List<Quest>>
             flow.value = flow.value - quest
         }
-        DialogState.isCreditPending.value = false
+        DialogState.isBoardOfferVisible.value = false
     }
 }
 

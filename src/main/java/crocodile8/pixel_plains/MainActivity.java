@@ -143,8 +143,8 @@ public final class MainActivity extends BaseActivity {
         // state, and onResume reverses both.
         GameState.saveGame();
         PlaybackHolder.isPlaying.setValue(Boolean.FALSE);
-        DialogState.isVisible = false;
-        DialogState.dialogStateRef.setValue(Boolean.FALSE);
+        DialogState.isResumed = false;
+        DialogState.resumedFlow.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -157,8 +157,8 @@ public final class MainActivity extends BaseActivity {
         Context appContext = ResourceRegistry.appContext;
         // Resuming resets frameTime to the current elapsed-realtime clock.
         SourceLauncher.frameTime = SystemClock.elapsedRealtime();
-        DialogState.isVisible = true;
-        DialogState.dialogStateRef.setValue(Boolean.TRUE);
+        DialogState.isResumed = true;
+        DialogState.resumedFlow.setValue(Boolean.TRUE);
     }
 
     @Override

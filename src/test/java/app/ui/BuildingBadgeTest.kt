@@ -81,7 +81,7 @@ class BuildingBadgeTest {
         assertTrue("the market panel opens", shows("Market").isNotEmpty())
 
         tap(Offset(200f, 790f))
-        assertFalse("a tap beside the panel closes it", DialogState.isSettingsVisible.value)
+        assertFalse("a tap beside the panel closes it", DialogState.isMarketVisible.value)
         GameState.startX = 90f
         runBlocking { BoardUpdater.runFrame() }
         frames(60)

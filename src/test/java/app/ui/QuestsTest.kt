@@ -106,7 +106,7 @@ class QuestsTest {
             scene.tap("OK")
             scene.until { !SourceLauncher.isRunning }
             assertEquals(emptySet<Any>(), SourceLauncher.pendingIds)
-            assertEquals(QuestDialogModel.EMPTY, DialogState.selectedLevel.value)
+            assertEquals(QuestDialogModel.EMPTY, DialogState.arrivalMessage.value)
         } finally {
             scene.close()
         }

@@ -11,7 +11,7 @@ object SetCurrentTextLambda : (QuestDialogModel) -> Unit {
         // Empty text skips both steps, so neither the screen nor the selected level changes.
         if (lvl.text.length > 0) {
             SourceLauncher.launchCollect(SingletonMatcher.fourthMatcher)
-            DialogState.selectedLevel.value = lvl
+            DialogState.arrivalMessage.value = lvl
         }
     }
 }
