@@ -3,7 +3,6 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +44,6 @@ public final class ActionWhenZeroCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         // If condition met, trigger the callback

@@ -53,7 +53,6 @@ public abstract class ColorFilterCache {
         // Past 1000 entries a miss logs and returns whiteFilter without caching, so the map stays
         // at most 1001 entries and every later miss logs again.
         if (filterCache.size() > 1000) {
-            kotlin.jvm.functions.Function1 handler = BillingLogger.logger;
             BillingLogger.error("Color filters cache size is big", null);
             return ColorFilterCache.whiteFilter;
         }

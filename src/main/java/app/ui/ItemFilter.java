@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function4;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -76,7 +75,6 @@ public final class ItemFilter extends SuspendLambda implements Function4<Object,
         // then A and C inactive. Variant 1 yields only A and C.
         switch (this.variant) {
             case 0:
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 List<InventoryItem> allItems = this.items;
                 List selected = this.selected;
@@ -92,7 +90,6 @@ public final class ItemFilter extends SuspendLambda implements Function4<Object,
                 List sorted = CollectionsKt.sortedWith(CollectionsKt.sortedWith(listItems, new TileComparator(2)), new ItemSorter());
                 return CollectionsKt.plus(CurrencyItemsKt.currencyItems(allCounts), sorted);
             default:
-                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 List<InventoryItem> candidates = this.items;
                 List excluded = this.selected;

@@ -30,9 +30,7 @@ public final class LaunchCollectJob extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        kotlinx.coroutines.CoroutineScope scope = app.game.SourceLauncher.scope;
         app.game.SourceLauncher.launchCollect(this.key);
         return kotlin.Unit.INSTANCE;
     }
