@@ -13,7 +13,7 @@ class ActionWrapper(
 ) : () -> Any? {
     fun invokeAction() {
         // Every type except 8 first launches the feedback job when the setting is on
-        if (wrapType != 8 && FeatureFlags.soundEnabled.value as Boolean) {
+        if (wrapType != 8 && FeatureFlags.soundEnabled.value) {
             val manager = SoundRegistry.soundManager
             // A null manager skips only the feedback; the action still runs.
             if (manager != null) {

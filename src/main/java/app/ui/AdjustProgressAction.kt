@@ -22,7 +22,7 @@ class AdjustProgressAction(
     override fun invoke() {
         val sound = SoundEffect.CLICK
         // The sound plays even when enabled is false.
-        if (FeatureFlags.soundEnabled.value as Boolean) {
+        if (FeatureFlags.soundEnabled.value) {
             val manager = SoundRegistry.soundManager
             if (manager != null) {
                 manager.scope.launch(

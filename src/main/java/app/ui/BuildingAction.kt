@@ -2,7 +2,6 @@ package app.ui
 
 import app.audio.SoundEffect
 import app.game.FeatureFlags
-import app.sound.SoundManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
@@ -24,12 +23,11 @@ class BuildingAction(
                 val clip = SoundEffect.CLICK
                 // The click plays only when the flag is true and a player exists, and it is
                 // launched on Dispatchers.Default in the player's scope.
-                if (FeatureFlags.soundEnabled.value as Boolean) {
+                if (FeatureFlags.soundEnabled.value) {
                     val player = app.sound.SoundRegistry.soundManager
                     if (player != null) {
-                        val audioPlayer = player as SoundManager
-                        audioPlayer.scope.launch(Dispatchers.Default) {
-                            audioPlayer.play(clip, 1.0f)
+                        player.scope.launch(Dispatchers.Default) {
+                            player.play(clip, 1.0f)
                         }
                     }
                 }

@@ -10,7 +10,6 @@ import app.board.Quest
 import app.board.ObjectiveTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.board.QuestType
-import app.sound.SoundManager
 import app.sound.SoundRegistry
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -167,9 +166,8 @@ class ButtonAction(val actionId: Int) : () -> Unit {
 
     // Plays the click sound on the current sound manager, if one is set
     private fun playClick() {
-        val player = SoundRegistry.soundManager
-        if (player != null) {
-            val manager = player as SoundManager
+        val manager = SoundRegistry.soundManager
+        if (manager != null) {
             manager.scope.launch(Dispatchers.Default) {
                 manager.play(CLICK, 1.0f)
             }

@@ -3,7 +3,6 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import app.audio.SoundEffect
 import app.game.FeatureFlags
-import app.sound.SoundManager
 import app.sound.SoundPlayJob
 import app.sound.SoundRegistry
 import kotlinx.coroutines.Dispatchers
@@ -40,9 +39,8 @@ class CounterStepAction(
         // Sound needs the flag on and a player present. Playback is launched on the manager's
         // scope and is not awaited.
         if (FeatureFlags.soundEnabled.value) {
-            val player = SoundRegistry.soundManager
-            if (player != null) {
-                val manager = player as SoundManager
+            val manager = SoundRegistry.soundManager
+            if (manager != null) {
                 val dispatcher = Dispatchers.Default
                 val job = SoundPlayJob(manager, sound, 1f, null)
                 manager.scope.launch(dispatcher, block = job)

@@ -9,7 +9,6 @@ import app.game.InventoryItem
 import app.game.SingletonMatcher
 import app.shop.CurrencyType
 import app.shop.Entity
-import app.sound.SoundManager
 import app.checks.DebugFlags
 import app.sound.SoundRegistry
 import kotlinx.coroutines.Dispatchers
@@ -126,12 +125,10 @@ class HudActions(private val actionId: Int) : () -> Unit {
             20 -> { // ACTION_20
                 // Click sound, only when sounds are on
                 if (FeatureFlags.soundEnabled.value) {
-                    // The click plays only when the sound player is set. The cast throws if it is
-                    // not a SoundManager. The launch returns at once, so playback never blocks
-                    // this call.
-                    val soundPlayer = SoundRegistry.soundManager
-                    if (soundPlayer != null) {
-                        val manager = soundPlayer as SoundManager
+                    // The click plays only when the sound player is set. The launch returns at
+                    // once, so playback never blocks this call.
+                    val manager = SoundRegistry.soundManager
+                    if (manager != null) {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
@@ -140,9 +137,8 @@ class HudActions(private val actionId: Int) : () -> Unit {
             }
             21 -> { // ACTION_21
                 if (FeatureFlags.soundEnabled.value) {
-                    val soundPlayer = SoundRegistry.soundManager
-                    if (soundPlayer != null) {
-                        val manager = soundPlayer as SoundManager
+                    val manager = SoundRegistry.soundManager
+                    if (manager != null) {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
@@ -152,9 +148,8 @@ class HudActions(private val actionId: Int) : () -> Unit {
             }
             22 -> { // ACTION_22
                 if (FeatureFlags.soundEnabled.value) {
-                    val soundPlayer = SoundRegistry.soundManager
-                    if (soundPlayer != null) {
-                        val manager = soundPlayer as SoundManager
+                    val manager = SoundRegistry.soundManager
+                    if (manager != null) {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
@@ -162,9 +157,8 @@ class HudActions(private val actionId: Int) : () -> Unit {
             }
             23 -> { // ACTION_23
                 if (FeatureFlags.soundEnabled.value) {
-                    val soundPlayer = SoundRegistry.soundManager
-                    if (soundPlayer != null) {
-                        val manager = soundPlayer as SoundManager
+                    val manager = SoundRegistry.soundManager
+                    if (manager != null) {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
@@ -176,9 +170,8 @@ class HudActions(private val actionId: Int) : () -> Unit {
             }
             25 -> { // ACTION_25
                 if (FeatureFlags.soundEnabled.value) {
-                    val soundPlayer = SoundRegistry.soundManager
-                    if (soundPlayer != null) {
-                        val manager = soundPlayer as SoundManager
+                    val manager = SoundRegistry.soundManager
+                    if (manager != null) {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }
@@ -187,9 +180,8 @@ class HudActions(private val actionId: Int) : () -> Unit {
             }
             27 -> { // ACTION_27
                 if (FeatureFlags.soundEnabled.value) {
-                    val soundPlayer = SoundRegistry.soundManager
-                    if (soundPlayer != null) {
-                        val manager = soundPlayer as SoundManager
+                    val manager = SoundRegistry.soundManager
+                    if (manager != null) {
                         manager.scope.launch(Dispatchers.Default) { manager.play(CLICK, 1f) }
                     }
                 }

@@ -1,7 +1,6 @@
 package app.ui
 
 import app.audio.SoundEffect
-import app.sound.SoundManager
 import util.BillingLogger
 import app.game.GameState
 import app.game.InventoryItem
@@ -23,9 +22,8 @@ internal fun onClickItem(
     isEquipped: Boolean,
 ) {
     if (FeatureFlags.soundEnabled.value) {
-        val manager = app.sound.SoundRegistry.soundManager
-        if (manager != null) {
-            val player = manager as SoundManager
+        val player = app.sound.SoundRegistry.soundManager
+        if (player != null) {
             // Played on the Default dispatcher, so the click handler does not wait for playback.
             player.scope.launch(Dispatchers.Default) {
                 player.play(SoundEffect.CLICK, 1.0f)
