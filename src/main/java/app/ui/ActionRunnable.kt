@@ -37,7 +37,7 @@ internal class ActionRunnable(
             }
             1 -> UnityAdsHolder.instance.interstitial.showAd(ActionRunnable(scope, 0), ButtonAction.ACTION_15)
             2 -> {
-                val item = InventoryItem(104, 0L, 0, 14, 0)
+                val item = InventoryItem(KEY_ITEM_ID, 0L, 0, 14, 0)
                 GameState.addItem(item, true)
                 Notifier.instance.emit(FloatingText().apply {
                     x = GameState.startX + MathUtil.randomFloat(10f)

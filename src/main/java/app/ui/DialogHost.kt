@@ -72,7 +72,7 @@ fun ColumnScope.dialogBody(kind: DialogKind) {
             // inventory; it spends one of each and grants the rewards (RefreshRewardsAction).
             @Suppress("UNCHECKED_CAST")
             val items = GameState.allItemsState.collectAsState().value as List<InventoryItem>
-            val canOpen = items.any { it.itemId == 103 } && items.any { it.itemId == 104 }
+            val canOpen = items.any { it.itemId == 103 } && items.any { it.itemId == KEY_ITEM_ID }
             Box(Modifier.fillMaxWidth()) { OpenCounterContent(canOpen).render(this) }
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
         }

@@ -62,7 +62,7 @@ class HudActions(private val actionId: Int) : () -> Unit {
             }
             5 -> { // ACTION_5
                 GameState.addItem(InventoryItem(103, 0L, 3, 6, 0), true)
-                GameState.addItem(InventoryItem(104, 0L, 3, 6, 0), true)
+                GameState.addItem(InventoryItem(KEY_ITEM_ID, 0L, 3, 6, 0), true)
             }
             6 -> { // ACTION_6
                 // With no active hunt objective nothing is advanced. Otherwise three entities on
