@@ -117,7 +117,7 @@ class ShadowContent(
     }
 }
 
-// The market's sections (y2_2.v, u, w; their bodies are lost). The market sells the loot keys
+// The market's sections (their bodies are lost). The market sells the loot keys
 // that open the cargo chests, priced by tradeUnitPrice.
 private val marketKey = InventoryItem(KEY_ITEM_ID, -1L, 0, 1)
 

@@ -16,13 +16,13 @@ object IconBitmaps {
      * Every kind is loaded on first access in enum order; a kind without a drawable id, or whose
      * drawable is not a bitmap, throws here.
      */
-    val bitmaps: LinkedHashMap<SpriteKind, ImageBitmap> = SpriteKind.values().associateWith { id ->
+    val bitmaps: LinkedHashMap<SpriteKind, ImageBitmap> = SpriteKind.values().associateWith { kind ->
         val appRes = ResourceRegistry.resources
-        (appRes.getDrawable(ResourceRegistry.drawableIds[id] as Int, null) as BitmapDrawable).bitmap.asImageBitmap()
+        (appRes.getDrawable(ResourceRegistry.drawableIds[kind] as Int, null) as BitmapDrawable).bitmap.asImageBitmap()
     } as LinkedHashMap<SpriteKind, ImageBitmap>
 
     /**
      * Every kind is loaded up front, so this lookup does not miss.
      */
-    fun bitmapFor(id: SpriteKind): ImageBitmap = bitmaps[id]!!
+    fun bitmapFor(kind: SpriteKind): ImageBitmap = bitmaps[kind]!!
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ui.UpgradeItems
 
 /**
- * Passes both arguments straight to ProductCard and adds no layout.
+ * Passes both arguments straight to UpgradeItems.list and adds no layout.
  */
 @Composable
 fun LevelRowPreview(kind: DialogKind, maxLevel: Int) {
