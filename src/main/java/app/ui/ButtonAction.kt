@@ -10,7 +10,6 @@ import app.board.Quest
 import app.board.ObjectiveTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.board.QuestType
-import app.sound.SoundManager
 import app.sound.SoundRegistry
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -26,16 +25,16 @@ class ButtonAction(val actionId: Int) : () -> Unit {
     override fun invoke() {
         when (actionId) {
             0 -> {
-                DialogState.removeDialog(LogLevel.LVL_INFO) // Close level info
+                DialogState.removeDialog(DialogKind.LVL_INFO) // Close level info
             }
 
             1 -> {
                 // The click sound plays only while FeatureFlags.soundEnabled is true. The panel
                 // closes either way.
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
-                DialogState.isSettingsVisible.value = false
+                DialogState.isMarketVisible.value = false
             }
 
             2 -> {
@@ -45,18 +44,18 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             // already shown.
             3 -> {
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
                 GameClock.resume(SingletonMatcher.infoPanel)
                 DialogState.isInfoVisible.value = false
-                DialogState.addDialogIfAbsent(LogLevel.D)
+                DialogState.addDialogIfAbsent(DialogKind.D)
             }
 
             4 -> {
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
-                DialogState.isCreditPending.value = false
+                DialogState.isBoardOfferVisible.value = false
             }
 
             5 -> {
@@ -70,13 +69,13 @@ class ButtonAction(val actionId: Int) : () -> Unit {
                 if (GameState.objectivesDone > 0) {
                     amount = 2 + Random.nextInt(4)
                 }
-                val reward = ObjectiveTracker.huntTypes.random() as Int
-                val quest = Quest(QuestType.HUNT, amount, 0, reward)
+                val huntType = ObjectiveTracker.huntTypes.random() as Int
+                val quest = Quest(QuestType.HUNT, amount, 0, huntType)
                 // Appends through update so the new quest is not lost if the list changes at the
                 // same time.
                 @Suppress("UNCHECKED_CAST") (ObjectiveTracker.huntObjectivesFlow as MutableStateFlow<List<Quest>>).update { it + quest }
-                DialogState.isCreditPending.value = false
-                DialogState.isSurveyVisible.value = true
+                DialogState.isBoardOfferVisible.value = false
+                DialogState.isObjectiveVisible.value = true
             }
 
             7 -> {
@@ -89,26 +88,26 @@ class ButtonAction(val actionId: Int) : () -> Unit {
 
             9 -> {
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
-                DialogState.isSurveyVisible.value = false
+                DialogState.isObjectiveVisible.value = false
             }
 
             10 -> {
                 // Blank action
             }
 
-            // Unlike 9, this hides the survey with no click sound.
+            // Unlike 9, this hides the objective with no click sound.
             11 -> {
-                DialogState.isSurveyVisible.value = false
+                DialogState.isObjectiveVisible.value = false
             }
 
             12 -> {
-                DialogState.isSurveyVisible.value = false
+                DialogState.isObjectiveVisible.value = false
             }
 
             13 -> {
-                DialogState.removeDialog(LogLevel.STAT)
+                DialogState.removeDialog(DialogKind.STAT)
             }
 
             14 -> {
@@ -141,7 +140,7 @@ class ButtonAction(val actionId: Int) : () -> Unit {
 
             21 -> {
                 if (FeatureFlags.soundEnabled.value) {
-                    playCLICK()
+                    playClick()
                 }
                 DialogState.activeTip.value = null
             }
@@ -160,16 +159,15 @@ class ButtonAction(val actionId: Int) : () -> Unit {
             }
 
             else -> {
-                DialogState.removeDialog(LogLevel.WAN_MECH)
+                DialogState.removeDialog(DialogKind.WAN_MECH)
             }
         }
     }
 
     // Plays the click sound on the current sound manager, if one is set
-    private fun playCLICK() {
-        val player = SoundRegistry.soundManager
-        if (player != null) {
-            val manager = player as SoundManager
+    private fun playClick() {
+        val manager = SoundRegistry.soundManager
+        if (manager != null) {
             manager.scope.launch(Dispatchers.Default) {
                 manager.play(CLICK, 1.0f)
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 object DialogState {
     @JvmField
-    var isVisible = false
+    var isResumed = false
 
     var isBlocked = false
 
@@ -17,7 +17,7 @@ object DialogState {
     var tierBlock: Any? = null
 
     @JvmField
-    val dialogStateRef = MutableStateFlow(false)
+    val resumedFlow = MutableStateFlow(false)
 
     @JvmField
     val isInfoVisible = mutableStateOf(false)
@@ -27,7 +27,7 @@ object DialogState {
     @JvmField
     val isPromoVisible = mutableStateOf(false)
 
-    val selectedLevel = mutableStateOf(QuestDialogModel.EMPTY)
+    val arrivalMessage = mutableStateOf(QuestDialogModel.EMPTY)
 
     val selectedItem = mutableStateOf<InventoryItem?>(null)
 
@@ -40,13 +40,13 @@ object DialogState {
 
     val isRateVisible = mutableStateOf(false)
 
-    val isCreditPending = mutableStateOf(false)
+    val isBoardOfferVisible = mutableStateOf(false)
 
     val retryCount = mutableStateOf(0)
 
-    val isSettingsVisible = mutableStateOf(false)
+    val isMarketVisible = mutableStateOf(false)
 
-    val isSurveyVisible = mutableStateOf(false)
+    val isObjectiveVisible = mutableStateOf(false)
 
     @JvmField
     val activeTip = mutableStateOf<Any?>(null)
@@ -59,12 +59,12 @@ object DialogState {
     val requestState = MutableStateFlow(Unit)
 
     @JvmField
-    val dialogQueue = mutableStateOf(GameScreenDialogs(emptyList<LogLevel>()))
+    val dialogQueue = mutableStateOf(GameScreenDialogs(emptyList<DialogKind>()))
 
     /**
      * Appends dialog to the queue, so it is shown.
      */
-    fun addDialog(dialog: LogLevel) {
+    fun addDialog(dialog: DialogKind) {
         var s: Unit
         // requestState only ever holds Unit, so compareAndSet succeeds and the body runs once.
         do {
@@ -74,21 +74,21 @@ object DialogState {
         } while (!requestState.compareAndSet(s, Unit))
     }
 
-    fun addDialogIfAbsent(dialog: LogLevel) {
+    fun addDialogIfAbsent(dialog: DialogKind) {
         var s: Unit
         do {
             s = requestState.value
-            val q = dialogQueue.value
-            // Checking first keeps each LogLevel in the queue at most once when added through this
+            val queue = dialogQueue.value
+            // Checking first keeps each DialogKind in the queue at most once when added through this
             // method.
-            if (!q.dialogs.contains(dialog)) {
+            if (!queue.dialogs.contains(dialog)) {
                 dialogQueue.value = GameScreenDialogs(dialogQueue.value.dialogs + dialog)
             }
         } while (!requestState.compareAndSet(s, Unit))
     }
 
     /** Takes dialog out of the queue: its window closes (the host animates it out). */
-    fun removeDialog(dialog: LogLevel) {
+    fun removeDialog(dialog: DialogKind) {
         dialogQueue.value = GameScreenDialogs(dialogQueue.value.dialogs - dialog)
     }
 

@@ -12,18 +12,17 @@ class GestureEndHandler(private val receiver: Any, private val kind: Int) : () -
             // pointer to (-1000, -1000).
             0 -> {
                 GameState.steering = false
-                val b = GameState.pointer
-                b.x = -1000f
-                b.y = -1000f
+                val point = GameState.pointer
+                point.x = -1000f
+                point.y = -1000f
             }
             1 -> {
                 GameState.steering = false
-                val b = GameState.pointer
-                b.x = -1000f
-                b.y = -1000f
+                val point = GameState.pointer
+                point.x = -1000f
+                point.y = -1000f
             }
             else -> {
-                val scope = GameClock.scope
                 // Any kind other than 0 or 1 emits infoPanel and sets DialogState.isInfoVisible to false.
                 GameClock.resume(SingletonMatcher.infoPanel)
                 DialogState.isInfoVisible.value = false

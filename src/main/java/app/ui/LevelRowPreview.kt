@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import ui.UpgradeItems
 
 /**
- * Passes both arguments straight to ProductCard and adds no layout.
+ * Passes both arguments straight to UpgradeItems.list and adds no layout.
  */
 @Composable
-fun LevelRowPreview(levelInfo: LogLevel, physicsLeft: Int) {
-	UpgradeItems.list(levelInfo, physicsLeft)
+fun LevelRowPreview(kind: DialogKind, maxLevel: Int) {
+	UpgradeItems.list(kind, maxLevel)
 }

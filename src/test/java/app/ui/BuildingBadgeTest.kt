@@ -42,7 +42,7 @@ class BuildingBadgeTest {
     fun hud() {
         ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
         ResourceRegistry.resources = RuntimeEnvironment.getApplication().resources
-        DialogState.dialogQueue.value = GameScreenDialogs(emptyList<LogLevel>())
+        DialogState.dialogQueue.value = GameScreenDialogs(emptyList<DialogKind>())
         scene = ImageComposeScene(400, 800) { Box(Modifier.fillMaxSize()) { renderAvailability(); drawDialogQueue() } }
     }
 
@@ -81,7 +81,7 @@ class BuildingBadgeTest {
         assertTrue("the market panel opens", shows("Market").isNotEmpty())
 
         tap(Offset(200f, 790f))
-        assertFalse("a tap beside the panel closes it", DialogState.isSettingsVisible.value)
+        assertFalse("a tap beside the panel closes it", DialogState.isMarketVisible.value)
         GameState.playerX = 90f
         runBlocking { BoardUpdater.runFrame() }
         frames(60)
@@ -92,7 +92,7 @@ class BuildingBadgeTest {
     fun theMechanicPaysOnceForTheScrewsThePlayerHas() {
         GameState.addItem(InventoryItem(112, -1L, 0, 3), false)
         val before = credits()
-        ActionLambda(7, 3)()
+        BuildingAction(7, 3)()
         frames()
 
         tap("Sell screws (3)")
@@ -100,7 +100,7 @@ class BuildingBadgeTest {
         assertEquals("3 screws at 7 each, paid once", before + 21, credits())
 
         tap("OK")
-        assertFalse(LogLevel.WAN_MECH in DialogState.dialogQueue.value.dialogs)
+        assertFalse(DialogKind.WAN_MECH in DialogState.dialogQueue.value.dialogs)
     }
 
     @Test
@@ -108,11 +108,11 @@ class BuildingBadgeTest {
         openLevelInfo()
         frames()
         tap("OK")
-        assertFalse(LogLevel.LVL_INFO in DialogState.dialogQueue.value.dialogs)
+        assertFalse(DialogKind.LVL_INFO in DialogState.dialogQueue.value.dialogs)
 
         DialogActions.openStatistics()
         frames()
         tap("OK")
-        assertFalse(LogLevel.STAT in DialogState.dialogQueue.value.dialogs)
+        assertFalse(DialogKind.STAT in DialogState.dialogQueue.value.dialogs)
     }
 }

@@ -106,7 +106,7 @@ class QuestsTest {
             scene.tap("OK")
             scene.until { !GameClock.paused }
             assertEquals(emptySet<Any>(), GameClock.pauseReasons)
-            assertEquals(QuestDialogModel.EMPTY, DialogState.selectedLevel.value)
+            assertEquals(QuestDialogModel.EMPTY, DialogState.arrivalMessage.value)
         } finally {
             scene.close()
         }
@@ -137,7 +137,7 @@ class QuestsTest {
             assertEquals(null, DialogState.pendingRewards.value)
         } finally {
             DialogState.selectedItem.value = null
-            DialogState.removeDialog(LogLevel.CHEST_OPENING_2)
+            DialogState.removeDialog(DialogKind.CHEST_OPENING_2)
             scene.close()
         }
     }

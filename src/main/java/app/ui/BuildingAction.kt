@@ -2,12 +2,11 @@ package app.ui
 
 import app.audio.SoundEffect
 import app.game.FeatureFlags
-import app.sound.SoundManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
-class ActionLambda(
+class BuildingAction(
     val value: Int,
     val mode: Int
 ) : Lambda<Any?>(0), () -> Any? {
@@ -24,12 +23,11 @@ class ActionLambda(
                 val clip = SoundEffect.CLICK
                 // The click plays only when the flag is true and a player exists, and it is
                 // launched on Dispatchers.Default in the player's scope.
-                if (FeatureFlags.soundEnabled.value as Boolean) {
+                if (FeatureFlags.soundEnabled.value) {
                     val player = app.sound.SoundRegistry.soundManager
                     if (player != null) {
-                        val audioPlayer = player as SoundManager
-                        audioPlayer.scope.launch(Dispatchers.Default) {
-                            audioPlayer.play(clip, 1.0f)
+                        player.scope.launch(Dispatchers.Default) {
+                            player.play(clip, 1.0f)
                         }
                     }
                 }
@@ -37,13 +35,13 @@ class ActionLambda(
                 // 1 and 2 raise the market panel's and the bulletin board offer's flags
                 // (renderAvailability draws them), 3 queues the hermit trader.
                 when (value) {
-                    1 -> DialogState.isSettingsVisible.value = true
-                    2 -> DialogState.isCreditPending.value = true
-                    3 -> DialogState.addDialog(LogLevel.D)
-                    4 -> DialogState.addDialog(LogLevel.ARMORY)
-                    5 -> DialogState.addDialog(LogLevel.WORKSHOP)
-                    6 -> DialogState.addDialog(LogLevel.CHEST_OPENING_2)
-                    7 -> DialogState.addDialog(LogLevel.WAN_MECH)
+                    1 -> DialogState.isMarketVisible.value = true
+                    2 -> DialogState.isBoardOfferVisible.value = true
+                    3 -> DialogState.addDialog(DialogKind.D)
+                    4 -> DialogState.addDialog(DialogKind.ARMORY)
+                    5 -> DialogState.addDialog(DialogKind.WORKSHOP)
+                    6 -> DialogState.addDialog(DialogKind.CHEST_OPENING_2)
+                    7 -> DialogState.addDialog(DialogKind.WAN_MECH)
                 }
                 Unit
             }

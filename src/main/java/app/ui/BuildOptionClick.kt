@@ -3,16 +3,16 @@ package app.ui
 import app.sprite.SpriteKind
 import kotlin.jvm.internal.Lambda
 
-class DispatchLambda : Lambda<Any?>, () -> Any? {
+class BuildOptionClick : Lambda<Any?>, () -> Any? {
     val type: Int
     val index: Int
     val callback: Any?
-    val kind: Any?
+    val sprite: Any?
 
     constructor(onSelect: (SelectedItemInfo) -> Unit, sprite: SpriteKind, index: Int, type: Int) : super(0) {
         this.type = type
         callback = onSelect
-        kind = sprite
+        this.sprite = sprite
         this.index = index
     }
 
@@ -35,10 +35,10 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
         @Suppress("UNCHECKED_CAST")
         (callback as (SelectedItemInfo) -> Unit).invoke(
             SelectedItemInfo(
-                kind as SpriteKind,
+                sprite as SpriteKind,
                 position,
                 false,
-                ActionLambda(position, type)
+                BuildingAction(position, type)
             )
         )
     }
