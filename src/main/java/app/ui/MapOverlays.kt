@@ -229,12 +229,12 @@ object MapOverlays {
         width: Float,
         height: Float,
     ){
-        val size = BubbleStore.queue as ArrayList<ParticleConfig>
+        val particles = BubbleStore.queue as ArrayList<ParticleConfig>
         // One failing item aborts the rest of this pass; the error is logged and the frame still
         // completes.
         try {
-            for (icon in size.size - 1 downTo 0) {
-                val item = size[icon]
+            for (i in particles.size - 1 downTo 0) {
+                val item = particles[i]
                 val px = viewport.toScreenX(item.offsetX)
                 val py = viewport.toScreenY(item.offsetY)
 
@@ -242,20 +242,20 @@ object MapOverlays {
                 if (px < 0f || px > width || py < 0f || py > height) continue
 
                 // Only box and glow shapes are drawn.
-                val spriteIds = when (item.shape) {
+                val sprite = when (item.shape) {
                     ParticleShape.SQUARE -> SpriteKind.BOX_WHITE
                     ParticleShape.SPLASH -> SpriteKind.GLOW
                     else -> continue
                 }
 
-                val halfSize = viewport.toPx(item.scale)
+                val spriteSize = viewport.toPx(item.scale)
                 // For example, glow 3 and ring 12 give 0.5; any glow of at least half the ring is
                 // fully opaque.
                 val alpha = (item.glowWidth / item.ringWidth * 2f).coerceIn(0f, 1f)
                 drawScope.drawSprite(
                     viewport,
-                    spriteIds,
-                    halfSize,
+                    sprite,
+                    spriteSize,
                     px,
                     py,
                     item.rotation,

@@ -7,5 +7,5 @@ public abstract class MenuStyleHolder {
     /**
      * Created once when the class loads and shared by every user.
      */
-    public static final ComposableLambdaImpl style = new ComposableLambdaImpl(-1898632357, false, ComposableContents.content(DialogContentLambda.PANEL_VISIBILITY));
+    public static final ComposableLambdaImpl panelVisibility = new ComposableLambdaImpl(-1898632357, false, ComposableContents.content(DialogContentLambda.PANEL_VISIBILITY));
 }

@@ -37,47 +37,47 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
 
                 BubbleStore.lastId = frameMs
 
-                val base = BoardUpdater.cellSize
+                val maxStep = BoardUpdater.cellSize
                 // dt is in seconds and capped at cellSize. A 35 ms frame gives 0.035 unless
                 // cellSize is smaller.
-                val dt: Float = (deltaMs / 1000f).coerceAtMost(base)
+                val dt: Float = (deltaMs / 1000f).coerceAtMost(maxStep)
                 try {
                     // Walking backwards lets removeAt(i) drop an entry without shifting entries
                     // not yet visited.
                     for (i in pool.size - 1 downTo 0) {
-                        val u = pool.getOrNull(i) ?: continue
+                        val emitter = pool.getOrNull(i) ?: continue
 
-                        u.timer -= dt
-                        if (u.timer <= 0f) {
+                        emitter.timer -= dt
+                        if (emitter.timer <= 0f) {
                             // A firing uses up one count even when the cap stops a particle from
                             // being created.
-                            u.count--
-                            u.timer = u.interval
+                            emitter.count--
+                            emitter.timer = emitter.interval
                             // at most 150 live particles
                             if (active.size < 150) {
 
-                                val v = ParticleConfig()
-                                v.offsetX = u.offsetX
-                                v.offsetY = u.offsetY
-                                v.scale = u.scale
-                                v.shape = u.shape
-                                v.ringWidth = u.ringWidth
+                                val particle = ParticleConfig()
+                                particle.offsetX = emitter.offsetX
+                                particle.offsetY = emitter.offsetY
+                                particle.scale = emitter.scale
+                                particle.shape = emitter.shape
+                                particle.ringWidth = emitter.ringWidth
                                 // glowWidth starts at ringWidth and acts as remaining lifetime, reduced
                                 // by dt each frame.
-                                v.glowWidth = u.ringWidth
-                                v.seed = u.seed
-                                v.maxRadius = u.maxRadius
-                                v.alpha = u.alpha
-                                v.rotation = u.rotation
+                                particle.glowWidth = emitter.ringWidth
+                                particle.seed = emitter.seed
+                                particle.maxRadius = emitter.maxRadius
+                                particle.alpha = emitter.alpha
+                                particle.rotation = emitter.rotation
                                 // Only squares get a random direction. Other shapes keep a null
                                 // brush and never move.
-                                if (v.shape == ParticleShape.SQUARE) {
-                                    v.brush = AngleMath.directionOf(Random.nextFloat() * 360f)
+                                if (particle.shape == ParticleShape.SQUARE) {
+                                    particle.brush = AngleMath.directionOf(Random.nextFloat() * 360f)
                                 }
-                                active.add(v)
+                                active.add(particle)
                             }
                         }
-                        if (u.count <= 0) pool.removeAt(i)
+                        if (emitter.count <= 0) pool.removeAt(i)
                     }
 
                     val pending = BubbleStore.pending as ArrayList<ParticleConfig>
@@ -101,13 +101,13 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
                         if (particle.glowWidth <= 0f) {
                             active.removeAt(i)
                         } else {
-                            val v = particle.brush
-                            if (v != null) {
+                            val direction = particle.brush
+                            if (direction != null) {
                                 // Movement scales with dt. With maxRadius 50 and dt 0.02, step is
                                 // 1.
                                 val step = particle.maxRadius * dt
-                                particle.offsetX += v.dirX * step
-                                particle.offsetY += v.dirY * step
+                                particle.offsetX += direction.dirX * step
+                                particle.offsetY += direction.dirY * step
                             }
                         }
                     }

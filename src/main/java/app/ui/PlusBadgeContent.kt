@@ -30,8 +30,8 @@ class PlusBadgeContent(
     val clickState: MutableState<Int>,
     val threshold: Int,
     val locked: Boolean,
-    val horizontalPadding: Float,
-    val verticalPadding: Float
+    val widthDp: Float,
+    val heightDp: Float
 ) {
 
     @Composable
@@ -39,9 +39,9 @@ class PlusBadgeContent(
         // Dimmed once the threshold is reached, unless locked
         val enabled = !(clickState.value >= threshold && !locked)
         val base = Modifier
-            .width(horizontalPadding.dp)
-            .height(verticalPadding.dp)
-        val content = (
+            .width(widthDp.dp)
+            .height(heightDp.dp)
+        val badgeModifier = (
             if (enabled) base else base.alpha(0.25f)
         ).clip(
             PlusBadgeDefaults.decoration
@@ -49,7 +49,7 @@ class PlusBadgeContent(
         // Keyed on enabled, so the handler is rebuilt when the badge flips between enabled and
         // dimmed.
         val onClick = remember(enabled, clickState) { CounterStepAction(enabled, clickState, 2) }
-        Box(modifier = content.clickable(onClick = onClick)) {
+        Box(modifier = badgeModifier.clickable(onClick = onClick)) {
             // Font is 20 sp × 1.5 = 30 sp, raised by 7.25 dp.
             Text(
                 text = "+",

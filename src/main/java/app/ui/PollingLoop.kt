@@ -18,9 +18,9 @@ class PollingLoop : suspend (CoroutineScope) -> Unit {
             delay(213L)
             // When polling is off, both copies keep their last value.
             if (Logger.pollingEnabled.value as Boolean) {
-                val b = PositionTracker.isOnGridEdge(GameState.startX, GameState.startY)
-                Logger.onGridEdgeState.value = b
-                Logger.onGridEdge = b
+                val onEdge = PositionTracker.isOnGridEdge(GameState.startX, GameState.startY)
+                Logger.onGridEdgeState.value = onEdge
+                Logger.onGridEdge = onEdge
             }
         }
     }

@@ -18,29 +18,29 @@ public final class ResetScaleCoroutine extends SuspendLambda implements Function
 
     public final MutableState state;
 
-    public ResetScaleCoroutine(MutableState textStyleHolder, Continuation continuation) {
+    public ResetScaleCoroutine(MutableState scaleState, Continuation continuation) {
         super(2, continuation);
-        this.state = textStyleHolder;
+        this.state = scaleState;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetScaleCoroutine(this.state, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ResetScaleCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ResetScaleCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Completes in one step with no suspension. It writes 1.0f on every run, even when the
         // state already holds it.
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        Float f = new Float(1.0f);
-        this.state.setValue(f);
+        kotlin.ResultKt.throwOnFailure(result);
+        Float one = new Float(1.0f);
+        this.state.setValue(one);
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import app.game.WorldGrid
 import app.game.TypeBuckets
 import kotlinx.coroutines.CoroutineScope
 
-internal class ResetStateJob(private val repository: TypeBuckets) : suspend (CoroutineScope) -> Unit {
+internal class ResetStateJob(private val buckets: TypeBuckets) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Cleared before the grid reloads so no row or cell from the previous state remains.
         MapOverlays.iconItems.clear()
         MapOverlays.labelItems.clear()
         // The same refill as the world canvas: MapOverlays.iconBoundsFn / labelBoundsFn filter the decors.
-        repository.update()
+        buckets.update()
         val camera = CameraHolder.camera
         camera.x = GameState.startX
         camera.y = GameState.startY

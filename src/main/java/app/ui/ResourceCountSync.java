@@ -21,7 +21,7 @@ public final class ResourceCountSync extends SuspendLambda implements Function2<
     public final MutableState carbonState;
     public final MutableState hydrogenState;
     public final MutableState platinumState;
-    public final MutableState prometheiumState;
+    public final MutableState promethiumState;
 
     public ResourceCountSync(
             MutableState creditsState,
@@ -29,7 +29,7 @@ public final class ResourceCountSync extends SuspendLambda implements Function2<
             MutableState carbonState,
             MutableState hydrogenState,
             MutableState platinumState,
-            MutableState prometheiumState,
+            MutableState promethiumState,
             Continuation completion) {
         super(2, completion);
         this.creditsState = creditsState;
@@ -37,13 +37,13 @@ public final class ResourceCountSync extends SuspendLambda implements Function2<
         this.carbonState = carbonState;
         this.hydrogenState = hydrogenState;
         this.platinumState = platinumState;
-        this.prometheiumState = prometheiumState;
+        this.promethiumState = promethiumState;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return new ResourceCountSync(
-                creditsState, ironState, carbonState, hydrogenState, platinumState, prometheiumState, completion
+                creditsState, ironState, carbonState, hydrogenState, platinumState, promethiumState, completion
         );
     }
 
@@ -67,9 +67,9 @@ public final class ResourceCountSync extends SuspendLambda implements Function2<
 
         // Values must be Integer for this cast; an absent currency leaves its state unchanged
         // rather than resetting it to 0.
-        Number number = (Integer) countsView.get(app.shop.CurrencyType.CREDITS);
-        if (number != null) {
-            int intValue = number.intValue();
+        Number creditsCount = (Integer) countsView.get(app.shop.CurrencyType.CREDITS);
+        if (creditsCount != null) {
+            int intValue = creditsCount.intValue();
             MutableState creditsHolder = this.creditsState;
             // Written only when the count differs, so unchanged counts cause no write.
             if (((Number) creditsHolder.getValue()).intValue() != intValue) {
@@ -77,48 +77,48 @@ public final class ResourceCountSync extends SuspendLambda implements Function2<
             }
         }
 
-        Number number1 = (Integer) countsView.get(app.shop.CurrencyType.IRON);
-        if (number1 != null) {
-            int intValue = number1.intValue();
+        Number ironCount = (Integer) countsView.get(app.shop.CurrencyType.IRON);
+        if (ironCount != null) {
+            int intValue = ironCount.intValue();
             MutableState ironHolder = this.ironState;
             if (((Number) ironHolder.getValue()).intValue() != intValue) {
                 ironHolder.setValue(new Integer(intValue));
             }
         }
 
-        Number number2 = (Integer) countsView.get(app.shop.CurrencyType.CARBON);
-        if (number2 != null) {
-            int intValue = number2.intValue();
+        Number carbonCount = (Integer) countsView.get(app.shop.CurrencyType.CARBON);
+        if (carbonCount != null) {
+            int intValue = carbonCount.intValue();
             MutableState carbonHolder = this.carbonState;
             if (((Number) carbonHolder.getValue()).intValue() != intValue) {
                 carbonHolder.setValue(new Integer(intValue));
             }
         }
 
-        Number number3 = (Integer) countsView.get(app.shop.CurrencyType.HYDROGEN);
-        if (number3 != null) {
-            int intValue = number3.intValue();
+        Number hydrogenCount = (Integer) countsView.get(app.shop.CurrencyType.HYDROGEN);
+        if (hydrogenCount != null) {
+            int intValue = hydrogenCount.intValue();
             MutableState hydrogenHolder = this.hydrogenState;
             if (((Number) hydrogenHolder.getValue()).intValue() != intValue) {
                 hydrogenHolder.setValue(new Integer(intValue));
             }
         }
 
-        Number number4 = (Integer) countsView.get(app.shop.CurrencyType.PLATINUM);
-        if (number4 != null) {
-            int intValue = number4.intValue();
+        Number platinumCount = (Integer) countsView.get(app.shop.CurrencyType.PLATINUM);
+        if (platinumCount != null) {
+            int intValue = platinumCount.intValue();
             MutableState platinumHolder = this.platinumState;
             if (((Number) platinumHolder.getValue()).intValue() != intValue) {
                 platinumHolder.setValue(new Integer(intValue));
             }
         }
 
-        Number number5 = (Integer) countsView.get(app.shop.CurrencyType.PROMETHIUM);
-        if (number5 != null) {
-            int intValue = number5.intValue();
-            MutableState prometheiumHolder = this.prometheiumState;
-            if (((Number) prometheiumHolder.getValue()).intValue() != intValue) {
-                prometheiumHolder.setValue(new Integer(intValue));
+        Number promethiumCount = (Integer) countsView.get(app.shop.CurrencyType.PROMETHIUM);
+        if (promethiumCount != null) {
+            int intValue = promethiumCount.intValue();
+            MutableState promethiumHolder = this.promethiumState;
+            if (((Number) promethiumHolder.getValue()).intValue() != intValue) {
+                promethiumHolder.setValue(new Integer(intValue));
             }
         }
 

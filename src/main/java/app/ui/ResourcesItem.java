@@ -50,8 +50,8 @@ public final class ResourcesItem implements ItemProvider {
     @Override
     public final int hashCode() {
         // Hash is res.hashCode() * 31 + quantity, using the same fields as equals.
-        int i = res.hashCode() * 31;
-        return Integer.hashCode(quantity) + i;
+        int resHash = res.hashCode() * 31;
+        return Integer.hashCode(quantity) + resHash;
     }
 
     @Override

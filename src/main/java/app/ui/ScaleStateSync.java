@@ -12,25 +12,25 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the current level and the progress within it into the given states.
  */
 public final class ScaleStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState scaleState;
-    public final MutableState lengthState;
+    public final MutableState levelState;
+    public final MutableState progressState;
 
-    public ScaleStateSync(MutableState scaleState, MutableState lengthState, Continuation completion) {
+    public ScaleStateSync(MutableState levelState, MutableState progressState, Continuation completion) {
         super(2, completion);
-        this.scaleState = scaleState;
-        this.lengthState = lengthState;
+        this.levelState = levelState;
+        this.progressState = progressState;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ScaleStateSync(scaleState, lengthState, completion);
+        return new ScaleStateSync(levelState, progressState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScaleStateSync scaleStateSync = (ScaleStateSync) create((CoroutineScope) scope, (Continuation) completion);
+        ScaleStateSync levelProgressSync = (ScaleStateSync) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        scaleStateSync.invokeSuspend(unit);
+        levelProgressSync.invokeSuspend(unit);
         return unit;
     }
 
@@ -40,19 +40,19 @@ public final class ScaleStateSync extends SuspendLambda implements Function2<Obj
         kotlin.ResultKt.throwOnFailure(result);
         Preferences.Key focusKey = app.game.GameState.posXKey;
         int level = app.game.GameState.level;
-        MutableState scaleStateHolder = this.scaleState;
+        MutableState levelHolder = this.levelState;
         // Each state is written only when its value differs, so a repeat run with unchanged game
         // state writes nothing.
-        if (((Number) scaleStateHolder.getValue()).intValue() != level) {
-            scaleStateHolder.setValue(new Integer(level));
+        if (((Number) levelHolder.getValue()).intValue() != level) {
+            levelHolder.setValue(new Integer(level));
         }
         // The divisor grows with level: level 0 gives 12, level 5 gives (3 + 1) * 12 = 48, so
         // progress 24 yields 0.5.
         float ratio = app.game.GameState.levelProgress / ((app.game.GameState.level * 0.6F + 1.0F) * 12.0F);
-        MutableState lengthHolder = this.lengthState;
+        MutableState progressHolder = this.progressState;
         // Exact float comparison, so any difference, however small, causes a write.
-        if (((Number) lengthHolder.getValue()).floatValue() != ratio) {
-            lengthHolder.setValue(new Float(ratio));
+        if (((Number) progressHolder.getValue()).floatValue() != ratio) {
+            progressHolder.setValue(new Float(ratio));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -9,6 +9,6 @@ import androidx.compose.ui.unit.Dp
  * Passes every argument unchanged to ItemGrid (MenuColors.ItemPicker of the first commit).
  */
 @Composable
-fun ScrollableContent(size: Dp, listState: PaddingValues, state: State<List<InventoryUiListItem>>, content: (InventoryUiListItem) -> Unit) {
-    ItemGrid(size, listState, state, content)
+fun ScrollableContent(height: Dp, contentPadding: PaddingValues, items: State<List<InventoryUiListItem>>, onItemClick: (InventoryUiListItem) -> Unit) {
+    ItemGrid(height, contentPadding, items, onItemClick)
 }

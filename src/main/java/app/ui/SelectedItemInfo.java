@@ -58,8 +58,8 @@ public final class SelectedItemInfo {
     public final int hashCode() {
         // Combines texture, appearance, isRemoval and action in that order with the factor 31,
         // matching the fields equals compares. A null action makes hashCode throw.
-        int i = texture.hashCode() * 31;
-        int appearanceHash = (i + Integer.hashCode(this.appearance)) * 31;
+        int textureHash = texture.hashCode() * 31;
+        int appearanceHash = (textureHash + Integer.hashCode(this.appearance)) * 31;
         int removalHash = (appearanceHash + Boolean.hashCode(this.isRemoval)) * 31;
         return action.hashCode() + removalHash;
     }

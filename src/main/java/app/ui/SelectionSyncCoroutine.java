@@ -32,10 +32,10 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // The body runs to completion right away and never suspends, so invoke always returns
         // Unit.
-        SelectionSyncCoroutine coroutine = (SelectionSyncCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        SelectionSyncCoroutine coroutine = (SelectionSyncCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -53,7 +53,7 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
         // Linear search for each entry, so the cost is entries times queue length.
         for (Pair<LogLevel, Boolean> item : currentItems) {
             LogLevel flag = item.getFirst();
-            boolean result2 = false;
+            boolean queued = false;
             Iterator<LogLevel> it = queuedFlags.iterator();
             while(true) {
                 if (!it.hasNext()) {
@@ -61,11 +61,11 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
                 }
                 // Flags are matched by reference, not by equals.
                 if (it.next() == flag) {
-                    result2 = true;
+                    queued = true;
                     break;
                 }
             }
-            updatedList.add(new Pair<>(flag, result2));
+            updatedList.add(new Pair<>(flag, queued));
         }
         // Sync list with current queue
         LIST: for (LogLevel flag : queuedFlags) {

@@ -22,8 +22,8 @@ public final class SessionEventSink implements FlowCollector {
     public static final SessionEventSink addInstance = new SessionEventSink(1);
     public final int kind;
 
-    public SessionEventSink(int i) {
-        this.kind = i;
+    public SessionEventSink(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class SessionEventSink implements FlowCollector {
                 Logger.resetConfirmShown.setValue(bool);
                 return unit;
             default:
-                ParticleConfig pendingBubble = (ParticleConfig) obj;
+                ParticleConfig particle = (ParticleConfig) obj;
                 // There is no duplicate check, so the same bubble can queue twice.
-                BubbleStore.pending.add(pendingBubble);
+                BubbleStore.pending.add(particle);
                 return unit;
         }
     }

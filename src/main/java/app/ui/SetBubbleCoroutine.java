@@ -18,28 +18,28 @@ public final class SetBubbleCoroutine extends SuspendLambda implements Function2
 
     public final TextStyle target;
 
-    public SetBubbleCoroutine(TextStyle typography, Continuation continuation) {
+    public SetBubbleCoroutine(TextStyle style, Continuation continuation) {
         super(2, continuation);
-        this.target = typography;
+        this.target = style;
     }
 
     /**
      * Each launch builds a fresh instance with the same target.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SetBubbleCoroutine(this.target, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SetBubbleCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SetBubbleCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         Theme.current = this.target;
         return Unit.INSTANCE;
     }

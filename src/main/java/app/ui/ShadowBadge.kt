@@ -22,7 +22,7 @@ import app.ui.components.labelStyle
 class ShadowBadge(
     private val size: Float,
     private val index: Int,
-    private val flow: MutableState<Int>,
+    private val typeState: MutableState<Int>,
 ) : BoxContentFunction {
     @Composable
     override fun invoke(scope: BoxScope) {
@@ -34,7 +34,7 @@ class ShadowBadge(
             val textModifier = Modifier.wrapContentSize().align(Alignment.Center).labelStyle()
             // Values 1 to 7 map to fixed labels. Any other value, including 0 and negatives, shows
             // "?".
-            val label = when (flow.value) {
+            val label = when (typeState.value) {
                 1 -> "MARKET"
                 2 -> "BOARD"
                 3 -> "TRADER"

@@ -219,20 +219,20 @@ fun ColumnScope.showItemRow(item: InventoryItem) {
 
 @Composable
 fun showKeyHint() {
-    val counter by GameState.allItemsState.collectAsState()
+    val items by GameState.allItemsState.collectAsState()
 
     // Both checks rerun only when the inventory emits a new value.
-    val hasKey = remember(counter) { GameState.allItemsState.value.any { it.itemId == 104 } }
-    val item = remember(counter) { GameState.allItemsState.value.any { it.itemId == 103 } }
-    val canRender = hasKey && item
+    val hasKey = remember(items) { GameState.allItemsState.value.any { it.itemId == 104 } }
+    val hasChest = remember(items) { GameState.allItemsState.value.any { it.itemId == 103 } }
+    val canOpen = hasKey && hasChest
 
     InfoPanel(Modifier) {
-        keyStatusContent(canRender)
+        keyStatusContent(canOpen)
     }
 
     // The button appears when item 103 is held but key 104 is not, which is the case where
-    // canRender is false.
-    if (item && !hasKey) {
+    // canOpen is false.
+    if (hasChest && !hasKey) {
         ActionButton("Get more keys", Modifier.fillMaxWidth(), onClick = {})
     }
 }

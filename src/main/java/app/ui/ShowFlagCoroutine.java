@@ -27,9 +27,9 @@ public final class ShowFlagCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // invoke runs the body directly and returns Unit, not the value invokeSuspend returns.
-        ShowFlagCoroutine coroutine = (ShowFlagCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        ShowFlagCoroutine coroutine = (ShowFlagCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -25,8 +25,8 @@ public abstract class SparkleEffect {
     public static final ProgressSampler sampler = new ProgressSampler();
 
     /** Fades the overlay in or out following the sampled condition and draws the particles over it. */
-    public static void drawSparkle(TypeBuckets data, DrawScope drawScope, app.view.Viewport density) {
-        Intrinsics.checkNotNullParameter(data, "data");
+    public static void drawSparkle(TypeBuckets buckets, DrawScope drawScope, app.view.Viewport viewport) {
+        Intrinsics.checkNotNullParameter(buckets, "buckets");
         Intrinsics.checkNotNullParameter(drawScope, "drawScope");
         sampler.getClass();
         long startElapsedMs = SourceLauncher.startElapsedMs;
@@ -34,7 +34,7 @@ public abstract class SparkleEffect {
         // samples the last state is reused.
         if (startElapsedMs - sampler.lastTime >= sampler.interval) {
             sampler.lastTime = startElapsedMs;
-            sampler.state = sampler.sampler.invoke(data);
+            sampler.state = sampler.sampler.invoke(buckets);
         }
         // progress rises by offsetX per call while the state is TRUE and falls otherwise; null
         // counts as false.
@@ -63,7 +63,7 @@ public abstract class SparkleEffect {
                 ((Vec2) particles.get(currentIndex)).x = MathUtil.randomFloat(DrawCalls.width(DrawCalls.size(drawScope)));
                 ((Vec2) particles.get(currentIndex)).y = MathUtil.randomFloat(DrawCalls.height(DrawCalls.size(drawScope)));
             }
-            float particleSize = RangesKt.coerceAtLeast(density.toPx(0.625f), 1.0f);
+            float particleSize = RangesKt.coerceAtLeast(viewport.toPx(0.625f), 1.0f);
             long tint = particleColor;
             // At full progress the tint keeps its own alpha; below that the alpha scales with
             // progress.

@@ -23,49 +23,49 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      * Each id picks a branch; ids with no branch of their own, including any outside 0..25, fall
      * through to select.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (id) {
             5 -> {
-                val us = p1 as Entity
-                val r = us.speed
-                val p = us.bounds
-                val halfW = p.x
-                val halfH = p.y
+                val entity = arg as Entity
+                val halfSide = entity.speed
+                val center = entity.bounds
+                val centerX = center.x
+                val centerY = center.y
                 // Square of half-side speed centred on bounds. For example, bounds (100, 50) with
                 // speed 10 gives rect(90, 40, 110, 60).
-                return CameraHolder.camera.rect(halfW - r, halfH - r, halfW + r, halfH + r)
+                return CameraHolder.camera.rect(centerX - halfSide, centerY - halfSide, centerX + halfSide, centerY + halfSide)
             }
             6 -> {
-                val obj = p1 as Entity
-                val r = 40.0f
-                val p = obj.bounds
-                val halfW = p.x
-                val halfH = p.y
+                val entity = arg as Entity
+                val halfSide = 40.0f
+                val center = entity.bounds
+                val centerX = center.x
+                val centerY = center.y
                 // Same square as id 5, but with a fixed half-side of 40, so it is 80 wide whatever
                 // the entity's speed.
-                return CameraHolder.camera.rect(halfW - r, halfH - r, halfW + r, halfH + r)
+                return CameraHolder.camera.rect(centerX - halfSide, centerY - halfSide, centerX + halfSide, centerY + halfSide)
             }
             // Ids 1–3, 7–18 and 22–25 all pass through select, and only id 12 can change the value
             // there.
-            7 -> return select((p1 as Number).toInt())
-            8 -> return select((p1 as Number).toInt())
-            9 -> return select((p1 as Number).toInt())
-            10 -> return select((p1 as Number).toInt())
-            11 -> return select((p1 as Number).toInt())
-            12 -> return select((p1 as Number).toInt())
-            13 -> return select((p1 as Number).toInt())
-            14 -> return select((p1 as Number).toInt())
-            15 -> return select((p1 as Number).toInt())
-            16 -> return select((p1 as Number).toInt())
-            17 -> return select((p1 as Number).toInt())
-            18 -> return select((p1 as Number).toInt())
+            7 -> return select((arg as Number).toInt())
+            8 -> return select((arg as Number).toInt())
+            9 -> return select((arg as Number).toInt())
+            10 -> return select((arg as Number).toInt())
+            11 -> return select((arg as Number).toInt())
+            12 -> return select((arg as Number).toInt())
+            13 -> return select((arg as Number).toInt())
+            14 -> return select((arg as Number).toInt())
+            15 -> return select((arg as Number).toInt())
+            16 -> return select((arg as Number).toInt())
+            17 -> return select((arg as Number).toInt())
+            18 -> return select((arg as Number).toInt())
             19 -> {
                 // The comparisons are strict and the limit sits just under 50, so an offset of
                 // exactly 50 on either axis never counts.
                 val gap = 49.999992f
                 // True once any layer-509 object lies inside the open square around the start
                 // point on both axes.
-                return (p1 as TypeBuckets).attachedDecors.any { obj ->
+                return (arg as TypeBuckets).attachedDecors.any { obj ->
                     if (obj.layer != 509) {
                         return@any false
                     }
@@ -75,7 +75,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 }
             }
             20 -> {
-                val item = p1 as InventoryItem
+                val item = arg as InventoryItem
                 // When selection is disabled, nothing happens: no sound, no signal, no change.
                 if (DialogState.selectionEnabled.value) {
                     if (FeatureFlags.soundEnabled.value) {
@@ -88,37 +88,37 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return kotlin.Unit
             }
             21 -> {
-                val scope = p1 as DisposableEffectScope
+                val scope = arg as DisposableEffectScope
                 // A fresh key object keeps this lock distinct, so disposal releases only the lock
                 // this effect posted.
                 val lock = KeyMatcher(Any())
                 SourceLauncher.launchCollect(lock)
                 return scope.onDispose { SourceLauncher.launchEmit(lock) }
             }
-            22 -> return select((p1 as Number).toInt())
-            23 -> return select((p1 as Number).toInt())
-            24 -> return select((p1 as Number).toInt())
-            25 -> return select((p1 as Number).toInt())
+            22 -> return select((arg as Number).toInt())
+            23 -> return select((arg as Number).toInt())
+            24 -> return select((arg as Number).toInt())
+            25 -> return select((arg as Number).toInt())
             // Id 0 yields null rather than Unit.
             0 -> return null
-            1 -> return select((p1 as Number).toInt())
-            2 -> return select((p1 as Number).toInt())
-            3 -> return select((p1 as Number).toInt())
+            1 -> return select((arg as Number).toInt())
+            2 -> return select((arg as Number).toInt())
+            3 -> return select((arg as Number).toInt())
             4 -> {
-                val dsl = p1 as LazyListScope
+                val list = arg as LazyListScope
                 // Items are added in this order, so reordering these calls reorders the list.
-                dsl.item(content = ThemeStyles.titleStyle)
-                dsl.item(content = ThemeStyles.subtitleStyle)
-                dsl.item(content = ThemeStyles.bodyStyle)
-                dsl.item(content = ThemeStyles.captionStyle)
-                dsl.item(content = ThemeStyles.labelStyle)
-                dsl.item(content = ThemeStyles.buttonStyle)
-                dsl.item(content = ThemeStyles.overlineStyle)
-                dsl.item(content = ThemeStyles.headerStyle)
-                dsl.item(content = ThemeStyles.footerStyle)
+                list.item(content = ThemeStyles.topSpacerItem)
+                list.item(content = ThemeStyles.storeBannerItem)
+                list.item(content = ThemeStyles.largePackItem)
+                list.item(content = ThemeStyles.singleKeyItem)
+                list.item(content = ThemeStyles.keysPackItem)
+                list.item(content = ThemeStyles.starterPackItem)
+                list.item(content = ThemeStyles.mediumPackItem)
+                list.item(content = ThemeStyles.goldPackItem)
+                list.item(content = ThemeStyles.bottomSpacerItem)
                 return kotlin.Unit
             }
-            else -> return select((p1 as Number).toInt())
+            else -> return select((arg as Number).toInt())
         }
     }
 

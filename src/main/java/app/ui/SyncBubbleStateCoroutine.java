@@ -18,26 +18,26 @@ public final class SyncBubbleStateCoroutine extends SuspendLambda implements Fun
 
     public final MutableState state;
 
-    public SyncBubbleStateCoroutine(MutableState textStyleHolder, Continuation continuation) {
+    public SyncBubbleStateCoroutine(MutableState sellingModeState, Continuation continuation) {
         super(2, continuation);
-        this.state = textStyleHolder;
+        this.state = sellingModeState;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch builds a fresh instance bound to the same state.
         return new SyncBubbleStateCoroutine(this.state, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SyncBubbleStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SyncBubbleStateCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // Reads the trade dialog once per launch. Later changes need another launch.
         TradeDialogData tradeDialogData = (TradeDialogData) DialogState.activeTip.getValue();
         // With no trade dialog, the state keeps its old value instead of being reset.

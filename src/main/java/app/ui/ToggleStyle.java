@@ -7,5 +7,5 @@ public abstract class ToggleStyle {
     /**
      * Built once at class load, with DialogContent.PixelPlainsDialogInstance as its content.
      */
-    public static final ComposableLambdaImpl defaultToggleStyle = new ComposableLambdaImpl(-204218209, false, DialogContent.INSTANCE.getPixelPlainsDialogInstance());
+    public static final ComposableLambdaImpl aboutDialog = new ComposableLambdaImpl(-204218209, false, DialogContent.INSTANCE.getPixelPlainsDialogInstance());
 }

@@ -8,9 +8,9 @@ public final class TradeDialogData {
     public final InventoryItem item;
     public final boolean isSellingMode;
 
-    public TradeDialogData(InventoryItem inventoryItem, boolean isSellingMode) {
-        Intrinsics.checkNotNullParameter(inventoryItem, "item");
-        this.item = inventoryItem;
+    public TradeDialogData(InventoryItem item, boolean isSellingMode) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        this.item = item;
         this.isSellingMode = isSellingMode;
     }
 
@@ -22,8 +22,8 @@ public final class TradeDialogData {
         if (!(obj instanceof TradeDialogData)) {
             return false;
         }
-        InventoryItem inventoryItem = ((TradeDialogData) obj).item;
-        if (!Intrinsics.areEqual(this.item, inventoryItem)) {
+        InventoryItem otherItem = ((TradeDialogData) obj).item;
+        if (!Intrinsics.areEqual(this.item, otherItem)) {
             return false;
         }
         // Mode takes part in equality, so one item with isSellingMode true and false gives two
@@ -35,9 +35,9 @@ public final class TradeDialogData {
     public final int hashCode() {
         // 31 * item hash plus 1231 when selling or 1237 otherwise; item hash 2 and selling gives
         // 62 + 1231 = 1293.
-        int iHashCode = this.item.hashCode() * 31;
+        int itemHash = this.item.hashCode() * 31;
         boolean selling = this.isSellingMode;
-        return Boolean.hashCode(selling) + iHashCode;
+        return Boolean.hashCode(selling) + itemHash;
     }
 
     @Override // java.lang.Object

@@ -23,11 +23,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-class TutorialTabs(private val tabs: RewardItems,
-							   private val demoX: State<Float>,
-							   private val tabs1Text: State<String>,
-							   private val tabs2Text: State<String>,
-							   private val tabs3Text: State<String>) {
+class TutorialTabs(private val rewards: RewardItems,
+							   private val overlayAlpha: State<Float>,
+							   private val hint1Text: State<String>,
+							   private val hint2Text: State<String>,
+							   private val hint3Text: State<String>) {
 	@Composable
 	@Suppress("UNUSED")
 	fun render(scope: BoxScope) {
@@ -47,16 +47,16 @@ class TutorialTabs(private val tabs: RewardItems,
 				verticalArrangement = Arrangement.spacedBy(16.dp)
 			) {
 				// One hint per reward, for the first three rewards.
-				tabs.items.getOrNull(0)?.item?.let { t -> TabHint(t, tabs1Text) }
+				rewards.items.getOrNull(0)?.item?.let { t -> TabHint(t, hint1Text) }
 				// getOrNull lets shorter reward lists show fewer hints, and rewards after the
 				// third get none. A null item() skips its hint.
-				tabs.items.getOrNull(1)?.item?.let { t -> TabHint(t, tabs2Text) }
-				tabs.items.getOrNull(2)?.item?.let { t -> TabHint(t, tabs3Text) }
-				// Reading demoX.value here redraws the overlay as it changes. At zero alpha the
+				rewards.items.getOrNull(1)?.item?.let { t -> TabHint(t, hint2Text) }
+				rewards.items.getOrNull(2)?.item?.let { t -> TabHint(t, hint3Text) }
+				// Reading overlayAlpha.value here redraws the overlay as it changes. At zero alpha the
 				// overlay is invisible but still laid out.
 				HintOverlay(
-					modifier = Modifier.alpha(demoX.value),
-				) { HintOverlayContent(demoX) }
+					modifier = Modifier.alpha(overlayAlpha.value),
+				) { HintOverlayContent(overlayAlpha) }
 			}
 		}
 	}
