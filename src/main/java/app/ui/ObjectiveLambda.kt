@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.game.InventoryItem
 
 class ObjectiveLambda(
-    private val modifier: ColumnScope,
+    private val scope: ColumnScope,
     private val state: MutableState<Int>,
     private val isSell: Boolean,
     private val item: InventoryItem?,
@@ -16,12 +16,12 @@ class ObjectiveLambda(
 
     @Composable
     private fun composeItem() {
-        // Kind 0 composes through y2_2.n and any other kind through y2_2.r, with the same
-        // arguments.
+        // Kind 0 composes through tradeQuantitySelector and any other kind through
+        // tradeQuantitySection, with the same arguments.
         if (kind == 0) {
-            tradeQuantitySelector(modifier, state, isSell, item)
+            tradeQuantitySelector(scope, state, isSell, item)
         } else {
-            tradeQuantitySection(modifier, state, isSell, item)
+            tradeQuantitySection(scope, state, isSell, item)
         }
     }
 

@@ -66,7 +66,7 @@ class ShadowFrameLambda private constructor(
             @Suppress("UNCHECKED_CAST")
             val state = source as MutableState<Int>
             val qty = tradeUnitPrice(item, isSell)
-            // The total is the quantity times the y2_2.d0 result. For example, 3 × 20 = 60 against
+            // The total is the quantity times the tradeUnitPrice result. For example, 3 × 20 = 60 against
             // 50 credits dims the button. A missing credits entry counts as 0.
             val total = state.value * qty
             total <= (GameState.countsView[CurrencyType.CREDITS] ?: 0)

@@ -50,7 +50,7 @@ fun watchAdsButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    // The caller's modifier goes to the y2_2.l wrapper, not to the Button itself.
+    // The caller's modifier goes to the BoxWithAppShadow wrapper, not to the Button itself.
     BoxWithAppShadow(modifier) {
         Button(onClick = onClick) {
             Text(text = bannerText)
@@ -169,7 +169,7 @@ fun goldRewardCard() {
                     modifier = Modifier.size(28.dp).shadow(4.dp),
                     contentScale = ContentScale.Companion.Fit
                 )
-                // The three icons differ only in the float passed to a_2.a: none, then 0.75f, then
+                // The three icons differ only in the float passed to alpha: none, then 0.75f, then
                 // 0.5f.
                 Image(
                     bitmap = IconBitmaps.bitmapFor(SpriteKind.IC_CREDITS_S),
