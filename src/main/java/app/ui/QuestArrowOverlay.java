@@ -24,7 +24,7 @@ import kotlin.ranges.RangesKt;
  * GameState.screenManager. All state is static, so every call shares one arrow.
  */
 public abstract class QuestArrowOverlay {
-    public static final float targetOffset = 1f;
+    public static final float fullAlpha = 1f;
 
     /**
      * Opacity step per frame is scaled by SourceLauncher.offsetX. Retreat is four times the
@@ -37,7 +37,7 @@ public abstract class QuestArrowOverlay {
      * Current arrow opacity, carried between frames. At 0 the method returns before drawing or
      * laying out text.
      */
-    public static float arrowOffset = 0.0f;
+    public static float arrowAlpha = 0.0f;
 
     /**
      * Scratch points reused and overwritten on every call instead of allocating per frame.
@@ -51,7 +51,7 @@ public abstract class QuestArrowOverlay {
                 ResourceRegistry.styleSet,
                 16777180);
 
-    public static void drawArrow(DrawScope drawScope, Viewport density) {
+    public static void drawArrow(DrawScope drawScope, Viewport viewport) {
         float arrowSize;
         Intrinsics.checkNotNullParameter(drawScope, "scope");
 
@@ -59,37 +59,35 @@ public abstract class QuestArrowOverlay {
         if (target == null) {
             return;
         }
-        float screenSize = Math.min(density.width, density.height);
-        float targetOffsetValue;
+        float screenSize = Math.min(viewport.width, viewport.height);
+        float targetAlpha;
         // Target opacity is 0 when the target is on screen or the velocity gap is under 1.5, 0.25
         // while a quest is active, and full (1) otherwise.
-        if (density.isInside(target.getX(), target.getY(), 0.0f) ||
+        if (viewport.isInside(target.getX(), target.getY(), 0.0f) ||
              SourceLauncher.velocityY - GameState.offscreenCoord < 1.5f)
         {
-            targetOffsetValue = 0.0f;
+            targetAlpha = 0.0f;
         } else if (GameState.questActive) {
-            targetOffsetValue = 0.25f;
+            targetAlpha = 0.25f;
         } else {
-            targetOffsetValue = targetOffset;
+            targetAlpha = fullAlpha;
         }
         // Fade the arrow towards the target opacity
-        if (arrowOffset < targetOffsetValue) {
-            float f6 = arrowOffset;
-            arrowOffset = f6 + (SourceLauncher.offsetX * approachRate);
-            arrowOffset = RangesKt.coerceAtMost(arrowOffset, targetOffsetValue);
-        } else if (arrowOffset > targetOffsetValue) {
-            float f7 = arrowOffset;
-            arrowOffset = f7 - (SourceLauncher.offsetX * retreatRate);
-            arrowOffset = RangesKt.coerceAtLeast(arrowOffset, targetOffsetValue);
+        if (arrowAlpha < targetAlpha) {
+            arrowAlpha += SourceLauncher.offsetX * approachRate;
+            arrowAlpha = RangesKt.coerceAtMost(arrowAlpha, targetAlpha);
+        } else if (arrowAlpha > targetAlpha) {
+            arrowAlpha -= SourceLauncher.offsetX * retreatRate;
+            arrowAlpha = RangesKt.coerceAtLeast(arrowAlpha, targetAlpha);
         }
-        if (arrowOffset == 0.0f) {
+        if (arrowAlpha == 0.0f) {
             return;
         }
         // The margin is 10% of the shorter screen side; a 1080x1920 screen gives 108 px on every
         // edge.
-        float offset = 0.1f * screenSize;
-        float startX = density.width / 2.0f;
-        float startY = density.height / 2.0f;
+        float margin = 0.1f * screenSize;
+        float startX = viewport.width / 2.0f;
+        float startY = viewport.height / 2.0f;
         arrowPoint.x = startX;
         arrowPoint.y = startY;
         // The angle is negated here and negated back below for the sprite rotation.
@@ -99,39 +97,37 @@ public abstract class QuestArrowOverlay {
         // margin rectangle, it is moved onto the rectangle edge along the line to the target's
         // screen position.
         MathUtil.setPolar(arrowPoint, angle, screenSize * 0.6f);
-        float left = offset;
-        float right = density.width - left;
-        float top = offset;
-        float bottom = density.height - top;
+        float left = margin;
+        float right = viewport.width - left;
+        float top = margin;
+        float bottom = viewport.height - top;
         if (arrowPoint.x < left || arrowPoint.x > right || arrowPoint.y < top || arrowPoint.y > bottom) {
-            float clampX2 = density.toScreenX(target.getX());
-            float clampY2 = density.toScreenY(target.getY());
-            Lists.projectToBounds(startX, startY, left, right, top, bottom, clampX2, clampY2, clampPoint);
+            float targetScreenX = viewport.toScreenX(target.getX());
+            float targetScreenY = viewport.toScreenY(target.getY());
+            Lists.projectToBounds(startX, startY, left, right, top, bottom, targetScreenX, targetScreenY, clampPoint);
             arrowPoint.x = clampPoint.x;
             arrowPoint.y = clampPoint.y;
         }
-        float px2 = arrowPoint.x;
-        float py2 = arrowPoint.y;
+        float arrowX = arrowPoint.x;
+        float arrowY = arrowPoint.y;
         // Distance from the centre to the final arrow point, used to put the label just inside the
         // arrow on the same ray.
-        float clampDistToCenter = MathUtil.distance(px2, py2, startX, startY);
-        arrowSize = density.toPx(3.125f);
+        float clampDistToCenter = MathUtil.distance(arrowX, arrowY, startX, startY);
+        arrowSize = viewport.toPx(3.125f);
         float rotate = -angle;
-        SpriteDrawer: {
-            // The sprite gets an extra 90 degrees of rotation and uses arrowOffset as its alpha,
-            // so it fades with the arrow.
-            SpriteDrawer.drawSprite(drawScope, density, SpriteKind.QUEST_ARROW_2, arrowSize, arrowPoint.x, arrowPoint.y,
-                    rotate + 90.0f, arrowOffset, null, 0, 384);
-        }
+        // The sprite gets an extra 90 degrees of rotation and uses arrowAlpha as its alpha,
+        // so it fades with the arrow.
+        SpriteDrawer.drawSprite(drawScope, viewport, SpriteKind.QUEST_ARROW_2, arrowSize, arrowPoint.x, arrowPoint.y,
+                rotate + 90.0f, arrowAlpha, null, 0, 384);
         // Distance in tiles of 20 units. At 1000 or more only whole thousands are shown, so 2500
         // tiles reads "2K+".
         int tiles = (int) (MathUtil.distance(GameState.startX, GameState.startY, target.getX(),
                 target.getY()) / 20.0f);
-        String str = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
+        String label = tiles < 1000 ? String.valueOf(tiles) : (tiles / 1000) + "K+";
 
-        if (labelLayout == null || !Intrinsics.areEqual(null, str)) {
-            TextMeasurer labelFont = MapOverlays.textMeasurer;
-            labelLayout = labelFont != null ? TextCalls.layoutText(labelFont, str, labelStyle, TextCalls.constraints((int) density.width, (int) density.height, 5), null, drawScope, 1724) : null;
+        if (labelLayout == null || !Intrinsics.areEqual(null, label)) {
+            TextMeasurer measurer = MapOverlays.textMeasurer;
+            labelLayout = measurer != null ? TextCalls.layoutText(measurer, label, labelStyle, TextCalls.constraints((int) viewport.width, (int) viewport.height, 5), null, drawScope, 1724) : null;
         }
         TextLayoutResult textLayout = labelLayout;
         if (textLayout != null) {
@@ -152,8 +148,8 @@ public abstract class QuestArrowOverlay {
             float transX = labelPoint.x - (labelWidth / 2);
             float transY = labelPoint.y - (labelHeight / 2);
             drawContext.getTransform().translate(transX, transY);
-            // The label alpha follows arrowOffset, so text and arrow fade together.
-            TextDrawer.draw(textLayout.getMultiParagraph(), drawScope.getDrawContext().getCanvas(), DrawCalls.copy(TextCalls.color(labelStyle), arrowOffset), null, null, null, 60);
+            // The label alpha follows arrowAlpha, so text and arrow fade together.
+            TextDrawer.draw(textLayout.getMultiParagraph(), drawScope.getDrawContext().getCanvas(), DrawCalls.copy(TextCalls.color(labelStyle), arrowAlpha), null, null, null, 60);
             drawContext.getCanvas().restore();
             DrawContexts.setSize(drawContext, size);
         }
