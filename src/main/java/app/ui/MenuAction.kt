@@ -12,7 +12,6 @@ import app.game.SourceLauncher
 import notify.FloatingText
 import kotlinx.coroutines.Dispatchers
 import app.audio.SoundEffect
-import app.sound.SoundManager
 import app.sound.SoundRegistry
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -124,7 +123,6 @@ class MenuAction(val index: Int) : Lambda<Any>(0), Function0<Any> {
     private fun dispatchSound(effect: SoundEffect) {
         val manager = SoundRegistry.soundManager
         if (manager != null) {
-            manager as SoundManager
             // Playback runs on the manager's own scope, so the caller returns without waiting for
             // the sound.
             manager.scope.launch(Dispatchers.Default) { manager.play(effect, 1f) }

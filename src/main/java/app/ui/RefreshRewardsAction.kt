@@ -9,7 +9,6 @@ import app.game.FeatureFlags
 import app.game.GameState
 import app.game.InventoryItem
 import app.shop.CurrencyType
-import app.sound.SoundManager
 import app.sound.SoundPlayJob
 import app.sound.SoundRegistry
 import kotlinx.coroutines.CoroutineStart
@@ -25,14 +24,13 @@ class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
      */
     override fun invoke() {
         val sound = SoundEffect.CLICK
-        if (FeatureFlags.soundEnabled.value as Boolean) {
-            val sm = SoundRegistry.soundManager
-            if (sm != null) {
-                val sm2 = sm as SoundManager
-                sm2.scope.launch(
+        if (FeatureFlags.soundEnabled.value) {
+            val soundManager = SoundRegistry.soundManager
+            if (soundManager != null) {
+                soundManager.scope.launch(
                     Dispatchers.Default,
                     CoroutineStart.DEFAULT,
-                    SoundPlayJob(sm2, sound, 1.0f, null),
+                    SoundPlayJob(soundManager, sound, 1.0f, null),
                 )
             }
         }
@@ -100,19 +98,18 @@ class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
     private fun consumeAndGrantItems(rewards: List<ItemProvider>) {
         // Each entry of type 0x67 or 0x68 loses one count. An entry at count 1 or less is removed,
         // and all other entries pass through unchanged.
-        val stated = GameState.allItemsState
+        val itemsState = GameState.allItemsState
         while (true) {
-            val current = stated.value as List<InventoryItem>
+            val current = itemsState.value as List<InventoryItem>
             val result = ArrayList<InventoryItem>()
-            for (entry in current) {
-                val record = entry
+            for (record in current) {
                 var updated: InventoryItem?
                 if (record.itemId != 0x67 && record.itemId != 0x68) {
                     updated = record
                 } else {
-                    val dv = record.quantity
-                    if (dv >= 2) {
-                        updated = InventoryItem.copy(record, 0L, 0, dv - 1, 7)
+                    val quantity = record.quantity
+                    if (quantity >= 2) {
+                        updated = InventoryItem.copy(record, 0L, 0, quantity - 1, 7)
                     } else {
                         updated = null
                     }
@@ -123,13 +120,11 @@ class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
             }
             // If the list changed since it was read, the whole pass repeats on the new list.
             // Rewards are granted only after a swap succeeds, so they are granted once.
-            if (stated.compareAndSet(current, result)) {
+            if (itemsState.compareAndSet(current, result)) {
                 for (reward in rewards) {
                     if (reward is ResourcesItem) {
-                        val posX = GameState.posXKey
                         GameState.addCurrency(reward.res, reward.quantity, true)
                     } else if (reward is InventoryItemInvoke) {
-                        val posX = GameState.posXKey
                         GameState.addItem(reward.item, true)
                     }
                 }

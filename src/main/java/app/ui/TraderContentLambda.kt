@@ -122,11 +122,11 @@ class TraderContentLambda(
                         Style.panelShape
                     ),
                     contentScale = ContentScale.Crop,
-                    alpha = 1.0F - (progress.value as Number).toFloat(),
+                    alpha = 1.0F - progress.value,
                 )
                 // The bag's alpha is 1 - progress. At 0.3 the bag is drawn at 0.7 and the reward
                 // starts to show. At 0 only the bag is drawn, and the reward is skipped.
-                if ((progress.value as Number).toFloat() > 0.0F) {
+                if (progress.value > 0.0F) {
                     val item = reward
                     // With a null reward, only the fading bag is shown.
                     if (item != null) {
@@ -160,7 +160,7 @@ class TraderContentLambda(
                 val buttonModifier = modifier.animateContentSize()
                 // isDone takes precedence. Once it holds true, the label is "Done" whatever the
                 // balance.
-                val label = if (isDone.value as Boolean) {
+                val label = if (isDone.value) {
                     "Done"
                 } else {
                     if (canAfford) "Buy and open" else "Not enough money"

@@ -5,7 +5,6 @@ import app.ui.DialogState
 import app.sound.SoundRegistry
 import kotlin.jvm.internal.Lambda
 import app.sound.SoundPlayJob
-import app.sound.SoundManager
 import androidx.compose.runtime.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,14 +22,13 @@ class DeferredValueLambda(val state: State<*>, val mode: Int): Lambda<Any?>(0), 
         // Below 0.2 nothing happens and Unit is returned. At 0.2 or above, the banner is always
         // cleared, whether or not a sound plays.
         if((state.value as Number).toFloat() >= 0.2f) {
-          val flow = SoundEffect.DEFAULT
-          if(FeatureFlags.soundEnabled.value as Boolean) {
-            val output = SoundRegistry.soundManager
+          val effect = SoundEffect.DEFAULT
+          if(FeatureFlags.soundEnabled.value) {
+            val player = SoundRegistry.soundManager
             // With no player in SoundRegistry.soundManager, the sound is skipped, but the banner is still cleared.
-            if(output != null) {
-              val player = output as SoundManager
+            if(player != null) {
               val dispatcher = Dispatchers.Default
-              val task = SoundPlayJob(player, flow, 1f, null)
+              val task = SoundPlayJob(player, effect, 1f, null)
               player.scope.launch(dispatcher, block = task)
             }
           }
