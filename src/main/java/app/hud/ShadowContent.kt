@@ -40,7 +40,7 @@ import app.game.InventoryItem
 import app.sprite.SpriteKind
 import app.ui.IconBitmaps
 import app.ui.KEY_ITEM_ID
-import app.ui.ShadowFrameLambda
+import app.ui.TradePanelContent
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
 import app.ui.tradeQuantitySelector
@@ -146,6 +146,6 @@ private fun ColumnScope.marketQuantity(state: MutableState<Int>) {
 @Composable
 private fun ColumnScope.marketBuy(state: MutableState<Int>) {
     Box(Modifier.fillMaxWidth().padding(Spacing.framePadding)) {
-        ShadowFrameLambda(state, marketKey, false).render(this)
+        TradePanelContent(state, marketKey, false).render(this)
     }
 }

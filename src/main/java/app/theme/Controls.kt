@@ -83,7 +83,7 @@ val cardShadowShape: Shape = Style.panelShape
 fun Modifier.appShadow(color: Color, shape: Shape): Modifier =
     this.background(color, shape).padding(end = AppShape.shadowOffset, bottom = AppShape.shadowOffset)
 
-// TutorialTabs (the chest's reward panel)
+// RewardPanel (the chest's reward panel)
 val panelBackground = Palette.panelBackground
 // The panel's height is lost: chosen to hold the three reward lines and the OK under them.
 val rewardPanelHeight: Dp = 240.dp

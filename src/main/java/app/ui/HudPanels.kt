@@ -47,10 +47,10 @@ import kotlinx.coroutines.launch
 // that exist (menu, store, inventory, item details, dialog queue); where a part's content is lost
 // it says so.
 
-/** The level badge's load: ScaleStateSync copies the level and the progress in it. */
+/** The level badge's load: LevelProgressSync copies the level and the progress in it. */
 suspend fun loadLevelProgress(level: MutableState<Int>, progress: MutableState<Float>) {
     @Suppress("UNCHECKED_CAST")
-    (ScaleStateSync(level, progress, null) as suspend CoroutineScope.() -> Unit).let { kotlinx.coroutines.coroutineScope { it() } }
+    (LevelProgressSync(level, progress, null) as suspend CoroutineScope.() -> Unit).let { kotlinx.coroutines.coroutineScope { it() } }
 }
 
 /** The currency bar's load: ResourceCountSync copies the six counts. */
@@ -193,7 +193,7 @@ fun drawRewardDialog() {
             val item = reward.item
             LaunchedEffect(i) { TypewriterEffect(texts[i], "+${item.quantity} ${ItemInfo.getDisplayName(item)}").run(this) }
         }
-        Box(Modifier.fillMaxSize()) { TutorialTabs(rewards, shown, texts[0], texts[1], texts[2]).render(this) }
+        Box(Modifier.fillMaxSize()) { RewardPanel(rewards, shown, texts[0], texts[1], texts[2]).render(this) }
     }
 }
 

@@ -20,7 +20,7 @@ import app.theme.Style
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
 
-// The pieces of the chest's reward panel (TutorialTabs).
+// The pieces of the chest's reward panel (RewardPanel).
 
 /** One reward's line: the text the panel reveals for it. */
 @Composable

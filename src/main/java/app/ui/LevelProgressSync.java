@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the current level and the progress within it into the given states.
  */
-public final class ScaleStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LevelProgressSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState levelState;
     public final MutableState progressState;
 
-    public ScaleStateSync(MutableState levelState, MutableState progressState, Continuation completion) {
+    public LevelProgressSync(MutableState levelState, MutableState progressState, Continuation completion) {
         super(2, completion);
         this.levelState = levelState;
         this.progressState = progressState;
@@ -23,12 +23,12 @@ public final class ScaleStateSync extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ScaleStateSync(levelState, progressState, completion);
+        return new LevelProgressSync(levelState, progressState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScaleStateSync levelProgressSync = (ScaleStateSync) create((CoroutineScope) scope, (Continuation) completion);
+        LevelProgressSync levelProgressSync = (LevelProgressSync) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         levelProgressSync.invokeSuspend(unit);
         return unit;

@@ -44,7 +44,7 @@ import app.theme.AppShapes
  * Kind 0 holds the quantity state and draws the buy/sell button. Kind 1 holds the interaction
  * source and draws the item panel.
  */
-class ShadowFrameLambda private constructor(
+class TradePanelContent private constructor(
     private val kind: Int,
     private val item: InventoryItem?,
     private val isSell: Boolean,
@@ -65,10 +65,10 @@ class ShadowFrameLambda private constructor(
         val canAfford = if (!isSell) {
             @Suppress("UNCHECKED_CAST")
             val state = source as MutableState<Int>
-            val qty = tradeUnitPrice(item, isSell)
+            val unitPrice = tradeUnitPrice(item, isSell)
             // The total is the quantity times the tradeUnitPrice result. For example, 3 × 20 = 60 against
             // 50 credits dims the button. A missing credits entry counts as 0.
-            val total = state.value * qty
+            val total = state.value * unitPrice
             total <= (GameState.countsView[CurrencyType.CREDITS] ?: 0)
         } else {
             // Selling is never dimmed.
@@ -103,11 +103,11 @@ class ShadowFrameLambda private constructor(
     @Composable
     private fun BoxScope.drawContent() {
         // Each kind reaches only the branch whose cast matches the type stored in source.
-        if (kind == 0) BuyOrSellButton() else ShadowFrame()
+        if (kind == 0) BuyOrSellButton() else ItemPanel()
     }
 
     @Composable
-    private fun BoxScope.ShadowFrame() {
+    private fun BoxScope.ItemPanel() {
         Column(
             modifier = Modifier.widthIn(max = AppDimens.panelMaxWidth).fillMaxWidth().wrapContentHeight()
                 .align(Alignment.Center)
@@ -150,7 +150,7 @@ fun ItemSummary(item: InventoryItem) {
 @Composable
 fun ColumnScope.tradeSection(isSell: Boolean, item: InventoryItem?) {
     val quantity = remember(item, isSell) { mutableStateOf(1) }
-    ObjectiveLambda(this, quantity, isSell, item, 0, 0)()
-    ObjectiveLambda(this, quantity, isSell, item, 0, 1)()
-    Box(Modifier.fillMaxWidth()) { ShadowFrameLambda(quantity, item, isSell).render(this) }
+    TradeQuantityContent(this, quantity, isSell, item, 0, 0)()
+    TradeQuantityContent(this, quantity, isSell, item, 0, 1)()
+    Box(Modifier.fillMaxWidth()) { TradePanelContent(quantity, item, isSell).render(this) }
 }

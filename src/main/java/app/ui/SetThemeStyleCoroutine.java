@@ -14,11 +14,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SetBubbleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetThemeStyleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TextStyle target;
 
-    public SetBubbleCoroutine(TextStyle style, Continuation continuation) {
+    public SetThemeStyleCoroutine(TextStyle style, Continuation continuation) {
         super(2, continuation);
         this.target = style;
     }
@@ -28,12 +28,12 @@ public final class SetBubbleCoroutine extends SuspendLambda implements Function2
      */
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SetBubbleCoroutine(this.target, continuation);
+        return new SetThemeStyleCoroutine(this.target, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SetBubbleCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetThemeStyleCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

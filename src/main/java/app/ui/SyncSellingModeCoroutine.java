@@ -14,11 +14,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SyncBubbleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SyncSellingModeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState state;
 
-    public SyncBubbleStateCoroutine(MutableState sellingModeState, Continuation continuation) {
+    public SyncSellingModeCoroutine(MutableState sellingModeState, Continuation continuation) {
         super(2, continuation);
         this.state = sellingModeState;
     }
@@ -26,12 +26,12 @@ public final class SyncBubbleStateCoroutine extends SuspendLambda implements Fun
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each launch builds a fresh instance bound to the same state.
-        return new SyncBubbleStateCoroutine(this.state, continuation);
+        return new SyncSellingModeCoroutine(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SyncBubbleStateCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncSellingModeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-class TutorialTabs(private val rewards: RewardItems,
+class RewardPanel(private val rewards: RewardItems,
 							   private val overlayAlpha: State<Float>,
 							   private val hint1Text: State<String>,
 							   private val hint2Text: State<String>,

@@ -35,7 +35,7 @@ import app.sprite.SpriteKind
  * - variant 1: not clipped, centered label
  * - any other variant: label shown once ads are ready ("Loading..." before), ads icon at the end
  */
-class ShadowBoxContent2(
+class ShadowBoxButtonContent(
     private val variant: Int,
     private val onClick: () -> Unit,
     private val label: String,

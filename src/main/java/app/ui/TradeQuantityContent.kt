@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.game.InventoryItem
 
-class ObjectiveLambda(
+class TradeQuantityContent(
     private val scope: ColumnScope,
     private val state: MutableState<Int>,
     private val isSell: Boolean,
