@@ -481,13 +481,13 @@ public final class CombatEffectsKt {
         particleConfig.offsetX = bounds.getX();
         particleConfig.offsetY = bounds.getY();
         particleConfig.scale = 6.0f;
-        particleConfig.seed = color;
+        particleConfig.color = color;
         particleChannel.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = bounds.getX();
         particleConfig2.offsetY = bounds.getY();
-        particleConfig2.seed = color;
+        particleConfig2.color = color;
         particleConfig2.count = 8;
         particleConfig2.interval = 0.001f;
         particleChannel.emit(particleConfig2);
@@ -507,14 +507,14 @@ public final class CombatEffectsKt {
         particleConfig.offsetX = objData.x;
         particleConfig.offsetY = objData.y;
         particleConfig.scale = 9.0f;
-        particleConfig.seed = color;
+        particleConfig.color = color;
         particleChannel.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = objData.x;
         particleConfig2.offsetY = objData.y;
-        particleConfig2.seed = color;
-        particleConfig2.ringWidth = 0.25f;
+        particleConfig2.color = color;
+        particleConfig2.lifetime = 0.25f;
         particleConfig2.scale = 1.25f;
         particleConfig2.count = 8;
         particleConfig2.interval = 0.001f;
@@ -529,16 +529,16 @@ public final class CombatEffectsKt {
         ObjData objData = entity.position;
         particleConfig.offsetX = objData.x;
         particleConfig.offsetY = objData.y;
-        particleConfig.ringWidth = 0.3f;
+        particleConfig.lifetime = 0.3f;
         particleConfig.scale = radius;
-        particleConfig.seed = color;
+        particleConfig.color = color;
         particleChannel.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = objData.x;
         particleConfig2.offsetY = objData.y;
-        particleConfig2.seed = color;
-        particleConfig2.ringWidth = 0.4f;
+        particleConfig2.color = color;
+        particleConfig2.lifetime = 0.4f;
         particleConfig2.scale = 1.25f;
         particleConfig2.count = 4;
         particleConfig2.interval = 0.02f;
@@ -547,12 +547,12 @@ public final class CombatEffectsKt {
         particleConfig3.shape = ParticleShape.SQUARE;
         particleConfig3.offsetX = objData.x;
         particleConfig3.offsetY = objData.y;
-        particleConfig3.seed = color;
-        particleConfig3.ringWidth = 0.25f;
+        particleConfig3.color = color;
+        particleConfig3.lifetime = 0.25f;
         particleConfig3.scale = 1.25f;
         particleConfig3.count = 4;
         particleConfig3.interval = 0.02f;
-        particleConfig3.maxRadius = 40.0f;
+        particleConfig3.speed = 40.0f;
         particleChannel.emit(particleConfig3);
     }
 
@@ -580,8 +580,8 @@ public final class CombatEffectsKt {
         ObjData objData = entity.position;
         particleConfig.offsetX = objData.x;
         particleConfig.offsetY = objData.y;
-        particleConfig.seed = color;
-        particleConfig.ringWidth = 0.4f;
+        particleConfig.color = color;
+        particleConfig.lifetime = 0.4f;
         particleConfig.scale = radius;
         particleConfig.count = 4;
         particleConfig.interval = 0.02f;
@@ -590,12 +590,12 @@ public final class CombatEffectsKt {
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = objData.x;
         particleConfig2.offsetY = objData.y;
-        particleConfig2.seed = color;
-        particleConfig2.ringWidth = 0.25f;
+        particleConfig2.color = color;
+        particleConfig2.lifetime = 0.25f;
         particleConfig2.scale = radius;
         particleConfig2.count = 4;
         particleConfig2.interval = 0.02f;
-        particleConfig2.maxRadius = 40.0f;
+        particleConfig2.speed = 40.0f;
         particleChannel.emit(particleConfig2);
     }
 
@@ -607,8 +607,8 @@ public final class CombatEffectsKt {
         particleConfig.offsetX = bounds.getX();
         particleConfig.offsetY = bounds.getY();
         particleConfig.scale = radius;
-        particleConfig.seed = color;
-        particleConfig.ringWidth = scale;
+        particleConfig.color = color;
+        particleConfig.lifetime = scale;
         particleChannel.emit(particleConfig);
     }
 

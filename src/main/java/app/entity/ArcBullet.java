@@ -162,10 +162,10 @@ public final class ArcBullet extends ObjectBehavior {
                     particleParams.rotation = Lists.normalizeAngle(objData2.radius);
                     particleParams.count = 1;
                     particleParams.interval = 0.001f;
-                    particleParams.ringWidth = this.trailAlpha;
-                    particleParams.seed = this.trailColor;
+                    particleParams.lifetime = this.trailAlpha;
+                    particleParams.color = this.trailColor;
                     particleParams.scale = this.trailSize;
-                    particleParams.maxRadius = 0.0f;
+                    particleParams.speed = 0.0f;
                     emitter.emit(particleParams);
                 }
             }

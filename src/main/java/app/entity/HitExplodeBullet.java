@@ -154,10 +154,10 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     particles.rotation = Lists.normalizeAngle(pos.radius);
                     particles.count = 1;
                     particles.interval = 0.001f;
-                    particles.ringWidth = trailAlpha;
-                    particles.seed = trailColor;
+                    particles.lifetime = trailAlpha;
+                    particles.color = trailColor;
                     particles.scale = trailSize;
-                    particles.maxRadius = 0;
+                    particles.speed = 0;
                     emitter.emit(particles);
                 }
             }

@@ -251,7 +251,7 @@ object MapOverlays {
                 val spriteSize = viewport.toPx(item.scale)
                 // For example, glow 3 and ring 12 give 0.5; any glow of at least half the ring is
                 // fully opaque.
-                val alpha = (item.glowWidth / item.ringWidth * 2f).coerceIn(0f, 1f)
+                val alpha = (item.lifeLeft / item.lifetime * 2f).coerceIn(0f, 1f)
                 drawScope.drawSprite(
                     viewport,
                     sprite,
@@ -260,7 +260,7 @@ object MapOverlays {
                     py,
                     item.rotation,
                     alpha,
-                    ColorFilterCache.forColor(item.seed)
+                    ColorFilterCache.forColor(item.color)
                 )
             }
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import app.util.Tracker;
 
 public final class ParticleConfig {
 
-    public Tracker brush;
+    public Tracker direction;
     public float alpha;
 
     public float offsetX;
@@ -14,13 +14,13 @@ public final class ParticleConfig {
     public float offsetY;
     public ParticleShape shape = ParticleShape.SQUARE;
     /**
-     * The default seed is 0xFFFFFFFF, with all low 32 bits set in a long.
+     * The default color is 0xFFFFFFFF, with all low 32 bits set in a long.
      */
-    public long seed = 4294967295L;
+    public long color = 4294967295L;
     public float scale = 0.625f;
-    public float ringWidth = 0.15f;
-    public float glowWidth = 0.15f;
-    public float maxRadius = 20.0f;
+    public float lifetime = 0.15f;
+    public float lifeLeft = 0.15f;
+    public float speed = 20.0f;
     // Drawing angle in degrees.
     public float rotation;
     // As an emitter (ParticleSystem.emit): seconds to the next firing, seconds between firings,

@@ -61,18 +61,18 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
                                 particle.offsetY = emitter.offsetY
                                 particle.scale = emitter.scale
                                 particle.shape = emitter.shape
-                                particle.ringWidth = emitter.ringWidth
-                                // glowWidth starts at ringWidth and acts as remaining lifetime, reduced
+                                particle.lifetime = emitter.lifetime
+                                // lifeLeft starts at lifetime and acts as remaining lifetime, reduced
                                 // by dt each frame.
-                                particle.glowWidth = emitter.ringWidth
-                                particle.seed = emitter.seed
-                                particle.maxRadius = emitter.maxRadius
+                                particle.lifeLeft = emitter.lifetime
+                                particle.color = emitter.color
+                                particle.speed = emitter.speed
                                 particle.alpha = emitter.alpha
                                 particle.rotation = emitter.rotation
                                 // Only squares get a random direction. Other shapes keep a null
-                                // brush and never move.
+                                // direction and never move.
                                 if (particle.shape == ParticleShape.SQUARE) {
-                                    particle.brush = AngleMath.directionOf(Random.nextFloat() * 360f)
+                                    particle.direction = AngleMath.directionOf(Random.nextFloat() * 360f)
                                 }
                                 active.add(particle)
                             }
@@ -97,15 +97,15 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
                 try {
                     for (i in active.size - 1 downTo 0) {
                         val particle = active[i]
-                        particle.glowWidth -= dt
-                        if (particle.glowWidth <= 0f) {
+                        particle.lifeLeft -= dt
+                        if (particle.lifeLeft <= 0f) {
                             active.removeAt(i)
                         } else {
-                            val direction = particle.brush
+                            val direction = particle.direction
                             if (direction != null) {
-                                // Movement scales with dt. With maxRadius 50 and dt 0.02, step is
+                                // Movement scales with dt. With speed 50 and dt 0.02, step is
                                 // 1.
-                                val step = particle.maxRadius * dt
+                                val step = particle.speed * dt
                                 particle.offsetX += direction.dirX * step
                                 particle.offsetY += direction.dirY * step
                             }

@@ -752,8 +752,8 @@ class ObjectHandler : ProcessingVisitor
 				burst.shape = shape
 				burst.offsetX = burstPos.x
 				burst.offsetY = burstPos.y
-				burst.seed = 4287848766L
-				burst.ringWidth = 0.5f
+				burst.color = 4287848766L
+				burst.lifetime = 0.5f
 				burst.scale = 1.875f
 				burst.count = 6
 				burst.interval = 0.02f
@@ -762,8 +762,8 @@ class ObjectHandler : ProcessingVisitor
 				sparks.shape = shape
 				sparks.offsetX = burstPos.x
 				sparks.offsetY = burstPos.y
-				sparks.seed = 4287848766L
-				sparks.ringWidth = 0.4f
+				sparks.color = 4287848766L
+				sparks.lifetime = 0.4f
 				sparks.scale = 1.875f
 				sparks.count = 4
 				sparks.interval = 0.05f

@@ -101,14 +101,14 @@ public final class ParticleMarker implements Drawable2 {
             boolean coin = rand.nextBoolean();
             seed = coin ? 4294884608L : 4294920192L;
         }
-        config.seed = seed;
-        config.ringWidth = 0.5f;
-        config.glowWidth = 0.5f;
-        config.maxRadius = 10.0f;
+        config.color = seed;
+        config.lifetime = 0.5f;
+        config.lifeLeft = 0.5f;
+        config.speed = 10.0f;
 
         // The direction is uniform in degrees and is stored in radians.
         float angle = rand.nextFloat() * 360.0f;
-        config.brush = AngleMath.directionOf(angle);
+        config.direction = AngleMath.directionOf(angle);
 
         try {
             // If adding fails, the particle is dropped silently and drawing is unaffected.

@@ -52,12 +52,12 @@ public final class PeriodicParticleSprite implements Drawable2 {
 
             fx.scale = this.size;
             fx.shape = ParticleShape.SQUARE;
-            fx.seed = this.color;
-            fx.glowWidth = this.speed;
-            fx.ringWidth = fx.glowWidth;
-            fx.maxRadius = 2.5f;
+            fx.color = this.color;
+            fx.lifeLeft = this.speed;
+            fx.lifetime = fx.lifeLeft;
+            fx.speed = 2.5f;
             float degrees = kotlin.random.Random.Default.nextFloat() * 360.0f;
-            fx.brush = AngleMath.directionOf(degrees);
+            fx.direction = AngleMath.directionOf(degrees);
 
             try {
                 BubbleStore.log.add(fx);
