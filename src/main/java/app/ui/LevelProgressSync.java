@@ -1,9 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
-import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,9 +34,7 @@ public final class LevelProgressSync extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Preferences.Key focusKey = app.game.GameState.posXKey;
         int level = app.game.GameState.level;
         MutableState levelHolder = this.levelState;
         // Each state is written only when its value differs, so a repeat run with unchanged game

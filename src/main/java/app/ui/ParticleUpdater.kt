@@ -2,7 +2,6 @@ package app.ui
 
 import android.os.SystemClock
 import util.BillingLogger
-import app.billing.compose.ResourceRegistry
 import app.board.BoardUpdater
 import app.game.SourceLauncher
 import particles.ParticleShape
@@ -28,7 +27,6 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
             val pool = BubbleStore.history as ArrayList<ParticleConfig>
             val active = BubbleStore.queue as ArrayList<ParticleConfig>
             if (!SourceLauncher.isRunning) {
-                val ctx = ResourceRegistry.appContext
                 val frameMs = SystemClock.elapsedRealtime()
 
                 // The first frame has no previous timestamp, so it assumes 20 ms.

@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -37,7 +36,6 @@ public final class ResetScaleCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         // Completes in one step with no suspension. It writes 1.0f on every run, even when the
         // state already holds it.
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         Float one = new Float(1.0f);
         this.state.setValue(one);

@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -34,15 +33,14 @@ public final class SelectedItemSync extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The cast assumes activeTip holds a TradeDialogData or null; any other type throws
         // ClassCastException.
-        TradeDialogData value = (TradeDialogData) DialogState.activeTip.getValue();
+        TradeDialogData tradeDialog = (TradeDialogData) DialogState.activeTip.getValue();
         // With no active dialog or no item, the state keeps its previous value and is never
         // cleared here.
-        if (value != null) {
-            InventoryItem item = value.item;
+        if (tradeDialog != null) {
+            InventoryItem item = tradeDialog.item;
             if (item != null) {
                 this.state.setValue(item);
             }

@@ -12,8 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.coroutines.Continuation;
 
 public final class SessionEventSink implements FlowCollector {
@@ -34,7 +32,6 @@ public final class SessionEventSink implements FlowCollector {
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                CoroutineScope scope = SourceLauncher.scope;
                 // Posts the reset before hiding both reset dialogs.
                 SourceLauncher.launchEmit(SingletonMatcher.fourthMatcher);
                 MutableState dialogShown = Logger.resetDialogShown;

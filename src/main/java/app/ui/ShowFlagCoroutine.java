@@ -3,7 +3,6 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +36,6 @@ public final class ShowFlagCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the state is touched.
         ResultKt.throwOnFailure(result);
 

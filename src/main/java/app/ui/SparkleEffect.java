@@ -6,7 +6,6 @@ import app.game.TypeBuckets;
 import app.math.MathUtil;
 import app.util.ProgressSampler;
 import app.util.Vec2;
-import app.math.MathUtil;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;

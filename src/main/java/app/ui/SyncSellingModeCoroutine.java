@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -36,7 +35,6 @@ public final class SyncSellingModeCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Reads the trade dialog once per launch. Later changes need another launch.
         TradeDialogData tradeDialogData = (TradeDialogData) DialogState.activeTip.getValue();

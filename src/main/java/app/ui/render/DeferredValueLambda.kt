@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import app.audio.SoundEffect
 
 /**
- * The mode value picks which branch invoke runs. Modes 0 and 1 wrap the state's Logger, mode 2
- * calls the stored Action1, and any other mode handles the sound threshold.
+ * The swipe-to-dismiss check of the banner: once the state reaches 0.2 it plays the default sound
+ * and clears the banner. The mode is kept but every mode takes this branch.
  */
 class DeferredValueLambda(val state: State<*>, val mode: Int): Lambda<Any?>(0), Function0<Any?> {
 
