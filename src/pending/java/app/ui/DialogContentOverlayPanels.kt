@@ -57,12 +57,12 @@ object DialogContentOverlayPanels {
             LaunchedEffect(Unit) { refreshOverlay() }
         }
 
-    val AnimatedVisibilityContentG: @Composable AnimatedVisibilityScope.() -> Unit =
+    val CompactPanelContent: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             MenuPanels.compactPanel()
         }
 
-    val AnimatedVisibilityContentH: @Composable AnimatedVisibilityScope.() -> Unit =
+    val PopupOverlayContent: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             OverlayHeader()
             AnimatedVisibility(
@@ -78,7 +78,7 @@ object DialogContentOverlayPanels {
             PanelI()
         }
 
-    val AnimatedVisibilityContentK: @Composable AnimatedVisibilityScope.() -> Unit =
+    val CardContent: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Cards.card(content = OverlayContents.cardContent)
         }
@@ -89,7 +89,7 @@ object DialogContentOverlayPanels {
             Text(DialogState.currentTitle.value ?: "", Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp))
         }
 
-    val AnimatedVisibilityContentM: @Composable AnimatedVisibilityScope.() -> Unit =
+    val FramedPanelContent: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             MenuPanels.framedPanel(
                 onClose = DialogActions.closePanel,

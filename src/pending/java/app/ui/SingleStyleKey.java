@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * One shared ToggleItem for AnimatedVisibilityContentN, built at class load.
+ * One shared ComposableLambdaImpl for AnimatedVisibilityContentN, built at class load.
  */
 public abstract class SingleStyleKey {
     public static final ComposableLambdaImpl singleStyleKey;
