@@ -52,9 +52,9 @@ object PlusBadgeDefaults {
     val decoration: Shape = Style.panelShape
 }
 
-object MinCameoButton {
+object ButtonText {
     /** White 20 sp app font, as itemNameStyle without its shadow. */
-    val monoBodyStyle = TextStyle(color = Color.White, fontSize = 20.sp, fontFamily = AppFonts.main)
+    val plainStyle = TextStyle(color = Color.White, fontSize = 20.sp, fontFamily = AppFonts.main)
 }
 
 // UpgradeBadge

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.theme.MinCameoButton
+import app.theme.ButtonText
 import app.theme.ButtonColors
 import app.theme.AppShapes
 import androidx.compose.foundation.background
@@ -58,7 +58,7 @@ class MoreButtonContent(
                             text = label,
                             modifier = Modifier.wrapContentSize().align(Alignment.Center),
                             fontSize = 20.sp * 0.75f,
-                            style = MinCameoButton.monoBodyStyle
+                            style = ButtonText.plainStyle
                         )
                     }
                 

@@ -13,9 +13,8 @@ import androidx.compose.ui.unit.dp
 class RoundedRectShape : Shape {
 
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
-        val f = cornerRadius
         // The notch size goes through density before it is used as a path coordinate.
-        val radius = with(density) { f.dp.toPx() }
+        val radius = with(density) { cornerRadius.dp.toPx() }
         val path = Path()
         // Starts at the inner top-left point (radius, radius) and visits 12 points, three per
         // corner. If a side is shorter than two notches, the edges cross.

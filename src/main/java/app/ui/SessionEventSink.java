@@ -25,13 +25,13 @@ public final class SessionEventSink implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // kind 0 takes a Boolean whose value is ignored, but a null still throws on unboxing. Any
         // other kind queues a ParticleConfig.
         switch (this.kind) {
             case 0:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 // Posts the reset before hiding both reset dialogs.
                 SourceLauncher.launchEmit(SingletonMatcher.fourthMatcher);
                 MutableState dialogShown = Logger.resetDialogShown;
@@ -40,7 +40,7 @@ public final class SessionEventSink implements FlowCollector {
                 Logger.resetConfirmShown.setValue(bool);
                 return unit;
             default:
-                ParticleConfig particle = (ParticleConfig) obj;
+                ParticleConfig particle = (ParticleConfig) value;
                 // There is no duplicate check, so the same bubble can queue twice.
                 BubbleStore.pending.add(particle);
                 return unit;

@@ -2,7 +2,7 @@ package app.ui
 
 import app.ads2.UnityAdsHolder
 import app.theme.AppDimens
-import app.theme.MinCameoButton
+import app.theme.ButtonText
 import app.theme.ButtonColors
 import app.theme.AppShapes
 import androidx.compose.foundation.Image
@@ -96,7 +96,7 @@ class ShadowBoxButtonContent(
                         Text(
                             text = if (adsReady) label else "Loading...",
                             modifier = Modifier.align(Alignment.Center).labelStyle(),
-                            style = MinCameoButton.monoBodyStyle
+                            style = ButtonText.plainStyle
                         )
                         // A null content description makes the icon decorative for accessibility.
                         // Padding is applied twice at the end, so the right-hand gap is 2 ×

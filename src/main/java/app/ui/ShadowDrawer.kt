@@ -20,16 +20,16 @@ internal class ShadowDrawer(
         0 -> {
             val drawScope = target as DrawScope
             with(drawScope) {
-                val r = Constants.frameWidth.toPx()
-                val twice = r * 2f
+                val frame = Constants.frameWidth.toPx()
+                val twice = frame * 2f
                 // Outer frame as two overlapping bands, leaving the corners cut
-                drawRect(color, Offset(r, 0f), Size(size.width - twice, size.height))
-                drawRect(color, Offset(0f, r), Size(size.width, size.height - twice))
-                // The shadow repeats the bands inset by a further r. With r = 4 on 100x60, the
+                drawRect(color, Offset(frame, 0f), Size(size.width - twice, size.height))
+                drawRect(color, Offset(0f, frame), Size(size.width, size.height - twice))
+                // The shadow repeats the bands inset by a further frame. With frame = 4 on 100x60, the
                 // shadow is 84x52 at (8,4) and 92x44 at (4,8).
-                val fourTimes = r * 4f
-                drawRect(shadowColor, Offset(twice, r), Size(size.width - fourTimes, size.height - twice))
-                drawRect(shadowColor, Offset(r, twice), Size(size.width - twice, size.height - fourTimes))
+                val fourTimes = frame * 4f
+                drawRect(shadowColor, Offset(twice, frame), Size(size.width - fourTimes, size.height - twice))
+                drawRect(shadowColor, Offset(frame, twice), Size(size.width - twice, size.height - fourTimes))
             }
             Unit
         }

@@ -17,8 +17,8 @@ public final class StateFlowCollectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this as a resumption for emit. result holds the value it resumed
         // with.
         this.label |= Integer.MIN_VALUE;

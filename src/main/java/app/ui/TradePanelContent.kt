@@ -89,9 +89,9 @@ class TradePanelContent private constructor(
         }
     }
 
-    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as (BoxScope, Composer, Int) -> Unit)(p1, p2, p3)
+        (content as (BoxScope, Composer, Int) -> Unit)(scope, composer, changed)
     }
 
     /** Draws this part into the box it is given. */
