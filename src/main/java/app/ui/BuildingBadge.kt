@@ -24,7 +24,7 @@ import app.hud.ShadowContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The HUD layer of the nearby building (drawHud's renderAvailability): its badge (ShadowBadge) while
+ * The HUD layer of the nearby building (drawHud's renderAvailability): its badge (BuildingNameBadge) while
  * the frame finds one (PaintDefaults.zeroState, set by BoardUpdater); NonZeroStateSync keeps the last
  * kind, so the badge fades out with its label. Its tap opens that building (ActionLambda); the market
  * and the bulletin board are drawn here, the other buildings in the dialog queue.
@@ -40,7 +40,7 @@ fun renderAvailability() {
     Box(Modifier.fillMaxSize()) {
         // The badge's place is lost: chosen, centred above the bottom edge.
         AnimatedVisibility(near != 0, Modifier.align(Alignment.BottomCenter).padding(bottom = 120.dp), enter = fadeIn(), exit = fadeOut()) {
-            Box { ShadowBadge(160f, kind.value, kind).invoke(this) }
+            Box { BuildingNameBadge(160f, kind.value, kind).invoke(this) }
         }
     }
     // A tap beside a panel closes it (ButtonAction 1, 4, 9); the panels swallow their own taps.

@@ -42,8 +42,8 @@ class BuyAction(
 
 /**
  * The hermit trader's dialog (kind D in the dialog queue) and its offer. The offer's data is lost;
- * chosen: 50 gold (the example price TraderContentLambda's comment names) for one random equipment
- * item of the chest list (RefreshRewardsAction), restocked 5 minutes after a purchase.
+ * chosen: 50 gold (the example price HermitTraderContent's comment names) for one random equipment
+ * item of the chest list (OpenChestAction), restocked 5 minutes after a purchase.
  */
 object TraderCallbacks {
     const val COST = 50

@@ -69,11 +69,11 @@ fun ColumnScope.dialogBody(kind: LogLevel) {
             // The lost cargo's minigame (ActionLambda 6), then the chest's open button.
             DialogContentPanels.LostCargoDialogInstance(this)
             // The chest screen's open button: active only with a chest (103) and a key (104) in the
-            // inventory; it spends one of each and grants the rewards (RefreshRewardsAction).
+            // inventory; it spends one of each and grants the rewards (OpenChestAction).
             @Suppress("UNCHECKED_CAST")
             val items = GameState.allItemsState.collectAsState().value as List<InventoryItem>
             val canOpen = items.any { it.itemId == 103 } && items.any { it.itemId == 104 }
-            Box(Modifier.fillMaxWidth()) { OpenCounterContent(canOpen).render(this) }
+            Box(Modifier.fillMaxWidth()) { OpenChestButton(canOpen).render(this) }
             app.ui.components.ActionButton("OK", onClick = { DialogState.removeDialog(kind) })
         }
         // The statistics (the saved counters) with an OK; About and the character level bring

@@ -148,7 +148,7 @@ fun drawNotifications() = drawDialogQueue()
 @Composable fun drawLoadingOverlay() {}
 
 /**
- * The debug row: ActionRunner2 0-16 under the labels StyleKeys holds (its letters A-Q in the actions' order),
+ * The debug row: ActionRunner2 0-16 under the labels DebugButtonKeys holds (one field per action, named by its button),
  * hidden in a full release as the debug logger is.
  */
 @Composable

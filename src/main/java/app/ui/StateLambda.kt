@@ -107,15 +107,15 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             4 -> {
                 val list = arg as LazyListScope
                 // Items are added in this order, so reordering these calls reorders the list.
-                list.item(content = ThemeStyles.topSpacerItem)
-                list.item(content = ThemeStyles.storeBannerItem)
-                list.item(content = ThemeStyles.largePackItem)
-                list.item(content = ThemeStyles.singleKeyItem)
-                list.item(content = ThemeStyles.keysPackItem)
-                list.item(content = ThemeStyles.starterPackItem)
-                list.item(content = ThemeStyles.mediumPackItem)
-                list.item(content = ThemeStyles.goldPackItem)
-                list.item(content = ThemeStyles.bottomSpacerItem)
+                list.item(content = StoreListItems.topSpacerItem)
+                list.item(content = StoreListItems.storeBannerItem)
+                list.item(content = StoreListItems.largePackItem)
+                list.item(content = StoreListItems.singleKeyItem)
+                list.item(content = StoreListItems.keysPackItem)
+                list.item(content = StoreListItems.starterPackItem)
+                list.item(content = StoreListItems.mediumPackItem)
+                list.item(content = StoreListItems.goldPackItem)
+                list.item(content = StoreListItems.bottomSpacerItem)
                 return kotlin.Unit
             }
             else -> return select((arg as Number).toInt())

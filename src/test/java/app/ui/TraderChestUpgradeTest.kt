@@ -81,7 +81,7 @@ class TraderChestUpgradeTest {
         val before = CurrencyType.values().associateWith { credits(it) }
         DialogState.pendingRewards.value = null
 
-        RefreshRewardsAction(true)()
+        OpenChestAction(true)()
 
         assertEquals(chests - 1, quantityOf(103))
         assertEquals(keys - 1, quantityOf(104))

@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public abstract class ThemeStyles {
+public abstract class StoreListItems {
 
     /**
-     * All eleven styles are created when ThemeStyles first loads. That also loads
+     * All eleven styles are created when StoreListItems first loads. That also loads
      * DialogContentLambda, since each style pairs an int key with one of its members.
      */
     public static final ComposableLambdaImpl topSpacerItem = new ComposableLambdaImpl(-536684837, false, ComposableContents.content(DialogContentLambda.TOP_SPACER_ITEM));

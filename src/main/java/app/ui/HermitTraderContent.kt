@@ -41,7 +41,7 @@ import app.ui.components.itemNameStyle
  * offer with a buy button or a come-back-later line with OK. `hasGift` picks the branch, and
  * `cost` is both shown and checked against the player's credits.
  */
-class TraderContentLambda(
+class HermitTraderContent(
     val cost: Int,
     val isDone: MutableState<Boolean>,
     val bagProgress: MutableState<Float>,
@@ -96,7 +96,7 @@ class TraderContentLambda(
                     start = spacing
                 )
             ).align(Alignment.CenterStart)
-            val hasGift = this@TraderContentLambda.hasGift
+            val hasGift = this@HermitTraderContent.hasGift
             // The greeting changes with `hasGift`, matching which branch is drawn further down.
             Text(
                 if (hasGift) "I have something for you." else "Hello",
@@ -193,5 +193,5 @@ fun hermitTraderDialog() {
     val reward = remember { if (hasGift) TraderCallbacks.rollReward() else null }
     val isDone = remember { mutableStateOf(false) }
     val bagProgress = remember { mutableStateOf(0f) }
-    TraderContentLambda(TraderCallbacks.COST, isDone, bagProgress, reward, hasGift).invoke()
+    HermitTraderContent(TraderCallbacks.COST, isDone, bagProgress, reward, hasGift).invoke()
 }

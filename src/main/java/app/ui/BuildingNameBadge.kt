@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.itemNameStyle
 import app.ui.components.labelStyle
 
-class ShadowBadge(
+class BuildingNameBadge(
     private val size: Float,
     private val index: Int,
     private val typeState: MutableState<Int>,

@@ -33,7 +33,7 @@ import app.theme.TextColors
  * Content of the "Open" button: label and loot key icon in a centered row;
  * the label is muted when not active.
  */
-class OpenCounterContent(private val isActive: Boolean) {
+class OpenChestButton(private val canOpen: Boolean) {
     @Composable
     fun render(scope: BoxScope) {
         scope.apply {
@@ -42,7 +42,7 @@ class OpenCounterContent(private val isActive: Boolean) {
                     .clip(Style.panelShape)
                     .background(Palette.buttonBackground, RectangleShape)
                     .clickable(
-                        onClick = remember(isActive) { RefreshRewardsAction(isActive) }
+                        onClick = remember(canOpen) { OpenChestAction(canOpen) }
                     )
             ) {
                 // Label and icon are wrapped in one row, so they are centered together as a unit.
@@ -52,8 +52,8 @@ class OpenCounterContent(private val isActive: Boolean) {
                         modifier = Modifier.wrapContentSize()
                             .align(Alignment.CenterVertically)
                             .labelStyle(),
-                        color = if (isActive) Color.White else TextColors.Muted,
-                        style = if (isActive) {
+                        color = if (canOpen) Color.White else TextColors.Muted,
+                        style = if (canOpen) {
                             itemNameStyle()
                         } else {
                             // This remember lives inside the inactive branch. Switching to active

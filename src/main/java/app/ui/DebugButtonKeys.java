@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * One static ComposableLambdaImpl per dialog button, each with its own integer key and false as the third
  * argument. All keys in this class are distinct.
  */
-public abstract class StyleKeys {
+public abstract class DebugButtonKeys {
     public static final ComposableLambdaImpl moveToQuestButton = new ComposableLambdaImpl(2079185007, false, DialogContent.INSTANCE.getMoveToQuestButton());
     public static final ComposableLambdaImpl toCenterButton = new ComposableLambdaImpl(-683454952, false, DialogContent.INSTANCE.getToCenterButton());
     public static final ComposableLambdaImpl addResButton = new ComposableLambdaImpl(-1178335528, false, DialogContent.INSTANCE.getAddResButton());

@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
-class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
+class OpenChestAction(val canOpen: Boolean) : () -> Unit {
 
     /**
-     * The click sound is played even when withRefresh is false, and only if the flag is on and a
+     * The click sound is played even when canOpen is false, and only if the flag is on and a
      * sound manager exists.
      */
     override fun invoke() {
@@ -34,7 +34,7 @@ class RefreshRewardsAction(val withRefresh: Boolean) : () -> Unit {
                 )
             }
         }
-        if (withRefresh) {
+        if (canOpen) {
             val appContext: Context = ResourceRegistry.appContext
             val time = SystemClock.elapsedRealtime()
             // The rolls are seeded from uptime in milliseconds, so they depend only on when this
