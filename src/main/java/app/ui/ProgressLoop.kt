@@ -10,12 +10,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 class ProgressLoop(
-    private val enabledFlow: MutableState<Boolean>,
-    private val textFlow: MutableState<String>,
-    private val elapsedFlow: MutableState<Long>,
+    private val enabledState: MutableState<Boolean>,
+    private val textState: MutableState<String>,
+    private val elapsedState: MutableState<Long>,
     private val delta: Long,
     private val limit: Int,
-    private val host: KeyMatcher,
+    private val lock: KeyMatcher,
 ) {
     private var step = 0
     private var stopped = false
@@ -25,28 +25,28 @@ class ProgressLoop(
      * later run continues from the stored value.
      */
     suspend fun run(scope: CoroutineScope) {
-        if (!enabledFlow.value) return
-        textFlow.value = ""
+        if (!enabledState.value) return
+        textState.value = ""
         stopped = false
         step = 0
         while (scope.isActive && !stopped) {
             step++
-            elapsedFlow.value = elapsedFlow.value + delta
+            elapsedState.value = elapsedState.value + delta
             // Every third tick appends another dot to the status text.
             if (step % 3 == 2) {
                 // Leading whitespace is trimmed, so an empty text becomes "." and then ". .".
-                val padded = textFlow.value + " ."
+                val padded = textState.value + " ."
                 val start = padded.indexOfFirst { !it.isWhitespace() }
-                textFlow.value = if (start < 0) "" else padded.substring(start)
+                textState.value = if (start < 0) "" else padded.substring(start)
             }
             // With delta 100 and limit 1000 starting from zero, the loop stops on the tenth tick,
             // after one more delay.
-            if (elapsedFlow.value >= limit) {
+            if (elapsedState.value >= limit) {
                 GameState.activeQuest?.let {
                     it.position.x = 50f
                     it.position.y = 50f
                 }
-                SourceLauncher.launchEmit(host)
+                SourceLauncher.launchEmit(lock)
                 DialogState.addDialogIfAbsent(LogLevel.BEACON)
                 stopped = true
             }

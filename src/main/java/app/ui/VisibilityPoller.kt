@@ -12,14 +12,14 @@ import kotlinx.coroutines.isActive
  */
 class VisibilityPoller(
     private val visibleState: MutableState<Boolean>,
-    private val source: Price?,
+    private val price: Price?,
 ) {
     suspend fun poll(scope: CoroutineScope) {
         while (scope.isActive) {
-            // The delay comes first, so the first update lands 500 ms after start. A null source
+            // The delay comes first, so the first update lands 500 ms after start. A null price
             // always yields false.
             delay(500)
-            visibleState.value = source != null && GameState.canAfford(source)
+            visibleState.value = price != null && GameState.canAfford(price)
         }
     }
 }
