@@ -28,11 +28,11 @@ object TextCalls {
     fun textStyle(color: Long, fontSize: Long, fontFamily: FontFamily?, mask: Int): TextStyle =
         TextStyle(color = Color(color.toULong()), fontSize = sp(fontSize), fontFamily = fontFamily)
 
-    /** base.copy(color, fontSize, fontFamily) in the argument order of the decompiled copy; the nulls and zeros keep base's. */
+    /** base.copy(color, fontSize, fontFamily) in the argument order of the compiled copy$default; the nulls and zeros keep base's. */
     @JvmStatic
     fun copy(
-        mask: Int, color: Long, fontSize: Long, fontWeight: Long, fontStyle: Long, a: Any?, b: Any?,
-        base: TextStyle, fontFamily: FontFamily?, c: Any?, d: Any?,
+        mask: Int, color: Long, fontSize: Long, fontWeight: Long, fontStyle: Long, unused1: Any?, unused2: Any?,
+        base: TextStyle, fontFamily: FontFamily?, unused3: Any?, unused4: Any?,
     ): TextStyle = base.copy(color = Color(color.toULong()), fontSize = sp(fontSize), fontFamily = fontFamily)
 
     @JvmStatic
