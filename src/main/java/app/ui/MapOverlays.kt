@@ -128,7 +128,7 @@ object MapOverlays {
         // The attached list (floor tiles and decorations, MapGenerator's allEntities) lies under the objects.
         for (group in arrayOf(buckets.attachedDecors, buckets.modeOneDecors, buckets.otherDecors, buckets.pendingDecors)) {
             for (i in 0 until group.size) {
-                val entity = group[i] as Entity
+                val entity = group[i]
                 try {
                     drawableOf(entity)?.draw(drawScope, viewport)
                 } catch (e: Exception) {

@@ -100,7 +100,7 @@ class OpenChestAction(val canOpen: Boolean) : () -> Unit {
         // and all other entries pass through unchanged.
         val itemsState = GameState.allItemsState
         while (true) {
-            val current = itemsState.value as List<InventoryItem>
+            val current = itemsState.value
             val result = ArrayList<InventoryItem>()
             for (record in current) {
                 var updated: InventoryItem?
