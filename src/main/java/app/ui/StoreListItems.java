@@ -17,7 +17,7 @@ public abstract class StoreListItems {
     public static final ComposableLambdaImpl mediumPackItem = new ComposableLambdaImpl(-1855052580, false, ComposableContents.content(DialogContentLambda.MEDIUM_PACK_ITEM));
     public static final ComposableLambdaImpl goldPackItem = new ComposableLambdaImpl(497805661, false, ComposableContents.content(DialogContentLambda.GOLD_PACK_ITEM));
     public static final ComposableLambdaImpl bottomSpacerItem = new ComposableLambdaImpl(-1444303394, false, ComposableContents.content(DialogContentLambda.BOTTOM_SPACER_ITEM));
-    // hint and error: the two DialogContentLambda kinds left in this holder (pending item, store) - chosen by elimination.
+    // pendingItemVisibility and storeContent: the two DialogContentLambda kinds left in this holder - chosen by elimination.
     public static final ComposableLambdaImpl pendingItemVisibility = new ComposableLambdaImpl(908554847, false, ComposableContents.content(DialogContentLambda.PENDING_ITEM_VISIBILITY));
     public static final ComposableLambdaImpl storeContent = new ComposableLambdaImpl(-949495289, false, ComposableContents.content(DialogContentLambda.STORE_CONTENT));
 }
