@@ -19,7 +19,7 @@ object GameUiUtils {
     @Composable
     fun ColoredSurface(modifier: Modifier = Modifier, backgroundColor: Color, shadowColor: Color, elevation: Float, action: () -> Unit) {
         BoxWithAppShadow(modifier) {
-            ShadowedBoxContent(backgroundColor, action, shadowColor, elevation).BoxWithAppShadow(this)
+            ShadowedBoxContent(backgroundColor, action, shadowColor, elevation).render(this)
         }
     }
 }

@@ -27,7 +27,7 @@ import app.ui.components.itemNameStyle
  * Draws a "+" badge that turns dim once the click count reaches the threshold, unless locked.
  */
 class PlusBadgeContent(
-    val clickState: MutableState<Int>,
+    val quantityState: MutableState<Int>,
     val threshold: Int,
     val locked: Boolean,
     val widthDp: Float,
@@ -37,7 +37,7 @@ class PlusBadgeContent(
     @Composable
     operator fun invoke(scope: BoxScope) {
         // Dimmed once the threshold is reached, unless locked
-        val enabled = !(clickState.value >= threshold && !locked)
+        val enabled = !(quantityState.value >= threshold && !locked)
         val base = Modifier
             .width(widthDp.dp)
             .height(heightDp.dp)
@@ -48,7 +48,7 @@ class PlusBadgeContent(
         ).background(AppColors.badgeBackground, RectangleShape)
         // Keyed on enabled, so the handler is rebuilt when the badge flips between enabled and
         // dimmed.
-        val onClick = remember(enabled, clickState) { CounterStepAction(enabled, clickState, 2) }
+        val onClick = remember(enabled, quantityState) { CounterStepAction(enabled, quantityState, 2) }
         Box(modifier = badgeModifier.clickable(onClick = onClick)) {
             // Font is 20 sp × 1.5 = 30 sp, raised by 7.25 dp.
             Text(

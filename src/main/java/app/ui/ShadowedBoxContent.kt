@@ -24,7 +24,7 @@ class ShadowedBoxContent(private val backgroundColor: Color,
 						 private val contentAlpha: Float) {
 	@Composable
 	@Suppress("UNUSED_PARAMETER", "UNUSED")
-	fun BoxWithAppShadow(scope: BoxScope) {
+	fun render(scope: BoxScope) {
 		// The border is drawn after the background with the same shape, so it sits on top of it.
 		// The click wrapper is remembered per onClick.
 		Box(
