@@ -33,7 +33,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val centerY = center.y
                 // Square of half-side speed centred on bounds. For example, bounds (100, 50) with
                 // speed 10 gives rect(90, 40, 110, 60).
-                return CameraHolder.camera.rect(centerX - halfSide, centerY - halfSide, centerX + halfSide, centerY + halfSide)
+                return CameraHolder.camera.overlaps(centerX - halfSide, centerY - halfSide, centerX + halfSide, centerY + halfSide)
             }
             6 -> {
                 val entity = arg as Entity
@@ -43,7 +43,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val centerY = center.y
                 // Same square as id 5, but with a fixed half-side of 40, so it is 80 wide whatever
                 // the entity's speed.
-                return CameraHolder.camera.rect(centerX - halfSide, centerY - halfSide, centerX + halfSide, centerY + halfSide)
+                return CameraHolder.camera.overlaps(centerX - halfSide, centerY - halfSide, centerX + halfSide, centerY + halfSide)
             }
             // Ids 1–3, 7–18 and 22–25 all pass through select, and only id 12 can change the value
             // there.

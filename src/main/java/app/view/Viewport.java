@@ -41,7 +41,7 @@ public final class Viewport {
     }
 
     /** Whether the world box (left, top, right, bottom; top is the smaller y) overlaps the view. */
-    public boolean rect(float left, float top, float right, float bottom) {
+    public boolean overlaps(float left, float top, float right, float bottom) {
         float halfW = fromPx(width) / 2.0f;
         float halfH = fromPx(height) / 2.0f;
         return right >= x - halfW && left <= x + halfW && bottom >= y - halfH && top <= y + halfH;

@@ -30,7 +30,7 @@ class ViewportTest {
         assertFalse(v.isInside(201f, 50f, 0f))
         assertTrue(v.isInside(201f, 50f, 2f))
         assertFalse(v.isInside(199f, 50f, -2f))
-        assertTrue(v.rect(190f, 90f, 210f, 110f))
-        assertFalse(v.rect(201f, 40f, 230f, 60f))
+        assertTrue(v.overlaps(190f, 90f, 210f, 110f))
+        assertFalse(v.overlaps(201f, 40f, 230f, 60f))
     }
 }
