@@ -64,11 +64,11 @@ object MapOverlays {
     val labelItems = ArrayList<Any>()
 
     // エンティティの可視判定（固定幅 / 半径ベース）
-    val iconBoundsFn = StateLambda(6)
+    val objectInView = StateLambda(6)
     /**
      * Radius comes from the entity's speed, so this box grows with it.
      */
-    val labelBoundsFn = StateLambda(5)
+    val attachedInView = StateLambda(5)
 
     @Composable
     fun BoxScope.DrawOverlay(

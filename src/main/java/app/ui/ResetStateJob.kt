@@ -14,7 +14,7 @@ internal class ResetStateJob(private val buckets: TypeBuckets) : suspend (Corout
         // Cleared before the grid reloads so no row or cell from the previous state remains.
         MapOverlays.iconItems.clear()
         MapOverlays.labelItems.clear()
-        // The same refill as the world canvas: MapOverlays.iconBoundsFn / labelBoundsFn filter the decors.
+        // The same refill as the world canvas: MapOverlays.objectInView / attachedInView filter the decors.
         buckets.update()
         val camera = CameraHolder.camera
         camera.x = GameState.startX
