@@ -31,7 +31,6 @@ import util.BillingLogger
 import app.sprite.SpriteKind
 import app.game.FeatureFlags
 import app.game.TypeBuckets
-import app.ui.EnemyStatsPanel
 import app.billing.compose.ResourceRegistry
 import app.view.Viewport
 import app.game.GameState

@@ -1,7 +1,5 @@
 package app.ui;
 
-import app.ui.ParticleConfig;
-
 import app.game.SingletonMatcher;
 
 import app.game.SourceLauncher;

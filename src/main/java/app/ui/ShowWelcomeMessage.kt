@@ -1,8 +1,6 @@
 package app.ui
 
 import app.game.GameState
-import app.ui.GameScope
-import app.ui.Logger
 import kotlinx.coroutines.delay
 
 /**
