@@ -112,7 +112,7 @@ public abstract class QuestArrowOverlay {
         float arrowY = arrowPoint.y;
         // Distance from the centre to the final arrow point, used to put the label just inside the
         // arrow on the same ray.
-        float clampDistToCenter = MathUtil.distance(arrowX, arrowY, startX, startY);
+        float arrowDistance = MathUtil.distance(arrowX, arrowY, startX, startY);
         arrowSize = viewport.toPx(3.125f);
         float rotate = -angle;
         // The sprite gets an extra 90 degrees of rotation and uses arrowAlpha as its alpha,
@@ -138,7 +138,7 @@ public abstract class QuestArrowOverlay {
             int labelHeight = (int) (TextCalls.size(textLayout) & 4294967295L);
             // Pull the label in from the arrow by half the arrow size plus half of width plus
             // height, so it does not overlap the sprite.
-            MathUtil.setPolar(labelPoint, angle, (clampDistToCenter - (arrowSize / 2.0f)) - ((labelWidth + labelHeight) * 0.5f));
+            MathUtil.setPolar(labelPoint, angle, (arrowDistance - (arrowSize / 2.0f)) - ((labelWidth + labelHeight) * 0.5f));
 
             DrawContext drawContext = drawScope.getDrawContext();
             // The save count is recorded and restored so the translation cannot leak into later
