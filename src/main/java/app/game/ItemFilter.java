@@ -80,7 +80,7 @@ public final class ItemFilter extends SuspendLambda implements Function3<Object,
                     // Only the DialogKind that maps to case 1 keeps drop items. Every other level
                     // keeps leveled items not in weaponIds. Items without a level are always
                     // skipped.
-                    switch (ItemFilterMappings.$SwitchMap$app$ui$LogLevel[level.ordinal()]) {
+                    switch (ItemFilterMappings.$SwitchMap$app$ui$DialogKind[level.ordinal()]) {
                         case 1:
                             if (ItemInfo.hasLevel(inventoryItem) && ItemTypeMapper.weaponIds.contains(inventoryItem.itemId)) {
                                 break;

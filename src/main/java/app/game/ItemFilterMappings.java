@@ -9,7 +9,7 @@ import app.ui.DialogKind;
  * no items.)
  */
 public abstract class ItemFilterMappings {
-    public static final int[] $SwitchMap$app$ui$LogLevel;
+    public static final int[] $SwitchMap$app$ui$DialogKind;
 
     static {
         int[] table = new int[DialogKind.values().length];
@@ -17,6 +17,6 @@ public abstract class ItemFilterMappings {
             table[DialogKind.ARMORY.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$app$ui$LogLevel = table;
+        $SwitchMap$app$ui$DialogKind = table;
     }
 }

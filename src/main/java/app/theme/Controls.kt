@@ -52,9 +52,9 @@ object PlusBadgeDefaults {
     val decoration: Shape = Style.panelShape
 }
 
-object MinCameoButton {
+object ButtonText {
     /** White 20 sp app font, as itemNameStyle without its shadow. */
-    val monoBodyStyle = TextStyle(color = Color.White, fontSize = 20.sp, fontFamily = AppFonts.main)
+    val plainStyle = TextStyle(color = Color.White, fontSize = 20.sp, fontFamily = AppFonts.main)
 }
 
 // UpgradeBadge
@@ -83,7 +83,7 @@ val cardShadowShape: Shape = Style.panelShape
 fun Modifier.appShadow(color: Color, shape: Shape): Modifier =
     this.background(color, shape).padding(end = AppShape.shadowOffset, bottom = AppShape.shadowOffset)
 
-// TutorialTabs (the chest's reward panel)
+// RewardPanel (the chest's reward panel)
 val panelBackground = Palette.panelBackground
 // The panel's height is lost: chosen to hold the three reward lines and the OK under them.
 val rewardPanelHeight: Dp = 240.dp

@@ -31,7 +31,6 @@ import util.AppLogger
 import app.sprite.SpriteKind
 import app.game.FeatureFlags
 import app.game.TypeBuckets
-import app.ui.EnemyStatsPanel
 import app.billing.compose.ResourceRegistry
 import app.view.Viewport
 import app.game.GameState
@@ -64,11 +63,11 @@ object MapOverlays {
     val labelItems = ArrayList<Any>()
 
     // エンティティの可視判定（固定幅 / 半径ベース）
-    val iconBoundsFn = StateLambda(6)
+    val objectInView = StateLambda(6)
     /**
      * Radius comes from the entity's speed, so this box grows with it.
      */
-    val labelBoundsFn = StateLambda(5)
+    val attachedInView = StateLambda(5)
 
     @Composable
     fun BoxScope.DrawOverlay(
@@ -128,7 +127,7 @@ object MapOverlays {
         // The attached list (floor tiles and decorations, MapGenerator's allEntities) lies under the objects.
         for (group in arrayOf(buckets.attachedDecors, buckets.modeOneDecors, buckets.otherDecors, buckets.pendingDecors)) {
             for (i in 0 until group.size) {
-                val entity = group[i] as Entity
+                val entity = group[i]
                 try {
                     drawableOf(entity)?.draw(drawScope, viewport)
                 } catch (e: Exception) {
@@ -229,12 +228,12 @@ object MapOverlays {
         width: Float,
         height: Float,
     ){
-        val size = BubbleStore.queue as ArrayList<ParticleConfig>
+        val particles = BubbleStore.queue as ArrayList<ParticleConfig>
         // One failing item aborts the rest of this pass; the error is logged and the frame still
         // completes.
         try {
-            for (icon in size.size - 1 downTo 0) {
-                val item = size[icon]
+            for (i in particles.size - 1 downTo 0) {
+                val item = particles[i]
                 val px = viewport.toScreenX(item.offsetX)
                 val py = viewport.toScreenY(item.offsetY)
 
@@ -242,25 +241,25 @@ object MapOverlays {
                 if (px < 0f || px > width || py < 0f || py > height) continue
 
                 // Only box and glow shapes are drawn.
-                val spriteIds = when (item.shape) {
+                val sprite = when (item.shape) {
                     ParticleShape.SQUARE -> SpriteKind.BOX_WHITE
                     ParticleShape.SPLASH -> SpriteKind.GLOW
                     else -> continue
                 }
 
-                val halfSize = viewport.toPx(item.scale)
+                val spriteSize = viewport.toPx(item.scale)
                 // For example, glow 3 and ring 12 give 0.5; any glow of at least half the ring is
                 // fully opaque.
-                val alpha = (item.glowWidth / item.ringWidth * 2f).coerceIn(0f, 1f)
+                val alpha = (item.lifeLeft / item.lifetime * 2f).coerceIn(0f, 1f)
                 drawScope.drawSprite(
                     viewport,
-                    spriteIds,
-                    halfSize,
+                    sprite,
+                    spriteSize,
                     px,
                     py,
                     item.rotation,
                     alpha,
-                    ColorFilterCache.forColor(item.seed)
+                    ColorFilterCache.forColor(item.color)
                 )
             }
         } catch (e: Exception) {

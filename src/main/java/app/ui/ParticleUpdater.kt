@@ -2,7 +2,6 @@ package app.ui
 
 import android.os.SystemClock
 import util.AppLogger
-import app.billing.compose.ResourceRegistry
 import app.board.BoardUpdater
 import app.game.GameClock
 import particles.ParticleShape
@@ -28,7 +27,6 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
             val pool = BubbleStore.emitters as ArrayList<ParticleConfig>
             val active = BubbleStore.queue as ArrayList<ParticleConfig>
             if (!GameClock.paused) {
-                val ctx = ResourceRegistry.appContext
                 val frameMs = SystemClock.elapsedRealtime()
 
                 // The first frame has no previous timestamp, so it assumes 20 ms.
@@ -37,47 +35,47 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
 
                 BubbleStore.lastFrameMs = frameMs
 
-                val base = BoardUpdater.cellSize
+                val maxStep = BoardUpdater.cellSize
                 // dt is in seconds and capped at cellSize. A 35 ms frame gives 0.035 unless
                 // cellSize is smaller.
-                val dt: Float = (deltaMs / 1000f).coerceAtMost(base)
+                val dt: Float = (deltaMs / 1000f).coerceAtMost(maxStep)
                 try {
                     // Walking backwards lets removeAt(i) drop an entry without shifting entries
                     // not yet visited.
                     for (i in pool.size - 1 downTo 0) {
-                        val u = pool.getOrNull(i) ?: continue
+                        val emitter = pool.getOrNull(i) ?: continue
 
-                        u.timer -= dt
-                        if (u.timer <= 0f) {
+                        emitter.timer -= dt
+                        if (emitter.timer <= 0f) {
                             // A firing uses up one count even when the cap stops a particle from
                             // being created.
-                            u.count--
-                            u.timer = u.interval
+                            emitter.count--
+                            emitter.timer = emitter.interval
                             // at most 150 live particles
                             if (active.size < 150) {
 
-                                val v = ParticleConfig()
-                                v.offsetX = u.offsetX
-                                v.offsetY = u.offsetY
-                                v.scale = u.scale
-                                v.shape = u.shape
-                                v.ringWidth = u.ringWidth
-                                // glowWidth starts at ringWidth and acts as remaining lifetime, reduced
+                                val particle = ParticleConfig()
+                                particle.offsetX = emitter.offsetX
+                                particle.offsetY = emitter.offsetY
+                                particle.scale = emitter.scale
+                                particle.shape = emitter.shape
+                                particle.lifetime = emitter.lifetime
+                                // lifeLeft starts at lifetime and acts as remaining lifetime, reduced
                                 // by dt each frame.
-                                v.glowWidth = u.ringWidth
-                                v.seed = u.seed
-                                v.maxRadius = u.maxRadius
-                                v.alpha = u.alpha
-                                v.rotation = u.rotation
+                                particle.lifeLeft = emitter.lifetime
+                                particle.color = emitter.color
+                                particle.speed = emitter.speed
+                                particle.alpha = emitter.alpha
+                                particle.rotation = emitter.rotation
                                 // Only squares get a random direction. Other shapes keep a null
-                                // brush and never move.
-                                if (v.shape == ParticleShape.SQUARE) {
-                                    v.brush = AngleMath.directionOf(Random.nextFloat() * 360f)
+                                // direction and never move.
+                                if (particle.shape == ParticleShape.SQUARE) {
+                                    particle.direction = AngleMath.directionOf(Random.nextFloat() * 360f)
                                 }
-                                active.add(v)
+                                active.add(particle)
                             }
                         }
-                        if (u.count <= 0) pool.removeAt(i)
+                        if (emitter.count <= 0) pool.removeAt(i)
                     }
 
                     val pending = BubbleStore.pending as ArrayList<ParticleConfig>
@@ -97,17 +95,17 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
                 try {
                     for (i in active.size - 1 downTo 0) {
                         val particle = active[i]
-                        particle.glowWidth -= dt
-                        if (particle.glowWidth <= 0f) {
+                        particle.lifeLeft -= dt
+                        if (particle.lifeLeft <= 0f) {
                             active.removeAt(i)
                         } else {
-                            val v = particle.brush
-                            if (v != null) {
-                                // Movement scales with dt. With maxRadius 50 and dt 0.02, step is
+                            val direction = particle.direction
+                            if (direction != null) {
+                                // Movement scales with dt. With speed 50 and dt 0.02, step is
                                 // 1.
-                                val step = particle.maxRadius * dt
-                                particle.offsetX += v.dirX * step
-                                particle.offsetY += v.dirY * step
+                                val step = particle.speed * dt
+                                particle.offsetX += direction.dirX * step
+                                particle.offsetY += direction.dirY * step
                             }
                         }
                     }

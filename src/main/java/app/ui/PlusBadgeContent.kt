@@ -27,29 +27,29 @@ import app.ui.components.itemNameStyle
  * Draws a "+" badge that turns dim once the click count reaches the threshold, unless locked.
  */
 class PlusBadgeContent(
-    val clickState: MutableState<Int>,
+    val quantityState: MutableState<Int>,
     val threshold: Int,
     val locked: Boolean,
-    val horizontalPadding: Float,
-    val verticalPadding: Float
+    val widthDp: Float,
+    val heightDp: Float
 ) {
 
     @Composable
     operator fun invoke(scope: BoxScope) {
         // Dimmed once the threshold is reached, unless locked
-        val enabled = !(clickState.value >= threshold && !locked)
+        val enabled = !(quantityState.value >= threshold && !locked)
         val base = Modifier
-            .width(horizontalPadding.dp)
-            .height(verticalPadding.dp)
-        val content = (
+            .width(widthDp.dp)
+            .height(heightDp.dp)
+        val badgeModifier = (
             if (enabled) base else base.alpha(0.25f)
         ).clip(
             PlusBadgeDefaults.decoration
         ).background(AppColors.badgeBackground, RectangleShape)
         // Keyed on enabled, so the handler is rebuilt when the badge flips between enabled and
         // dimmed.
-        val onClick = remember(enabled, clickState) { CounterStepAction(enabled, clickState, 2) }
-        Box(modifier = content.clickable(onClick = onClick)) {
+        val onClick = remember(enabled, quantityState) { CounterStepAction(enabled, quantityState, 2) }
+        Box(modifier = badgeModifier.clickable(onClick = onClick)) {
             // Font is 20 sp × 1.5 = 30 sp, raised by 7.25 dp.
             Text(
                 text = "+",

@@ -18,9 +18,9 @@ class PollingLoop : suspend (CoroutineScope) -> Unit {
             delay(213L)
             // When polling is off, both copies keep their last value.
             if (UiFlags.pollingEnabled.value as Boolean) {
-                val b = PositionTracker.isOnGridEdge(GameState.playerX, GameState.playerY)
-                UiFlags.onGridEdgeState.value = b
-                UiFlags.onGridEdge = b
+                val onEdge = PositionTracker.isOnGridEdge(GameState.playerX, GameState.playerY)
+                UiFlags.onGridEdgeState.value = onEdge
+                UiFlags.onGridEdge = onEdge
             }
         }
     }

@@ -4,7 +4,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -32,10 +31,10 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // The body runs to completion right away and never suspends, so invoke always returns
         // Unit.
-        SelectionSyncCoroutine coroutine = (SelectionSyncCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        SelectionSyncCoroutine coroutine = (SelectionSyncCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -43,7 +42,6 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         List<Pair<DialogKind, Boolean>> currentItems = (List<Pair<DialogKind, Boolean>>) itemsState.getValue();
@@ -53,7 +51,7 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
         // Linear search for each entry, so the cost is entries times queue length.
         for (Pair<DialogKind, Boolean> item : currentItems) {
             DialogKind flag = item.getFirst();
-            boolean result2 = false;
+            boolean queued = false;
             Iterator<DialogKind> it = queuedFlags.iterator();
             while(true) {
                 if (!it.hasNext()) {
@@ -61,11 +59,11 @@ public final class SelectionSyncCoroutine extends SuspendLambda implements Funct
                 }
                 // Flags are matched by reference, not by equals.
                 if (it.next() == flag) {
-                    result2 = true;
+                    queued = true;
                     break;
                 }
             }
-            updatedList.add(new Pair<>(flag, result2));
+            updatedList.add(new Pair<>(flag, queued));
         }
         // Sync list with current queue
         LIST: for (DialogKind flag : queuedFlags) {

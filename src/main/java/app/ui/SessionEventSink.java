@@ -1,7 +1,5 @@
 package app.ui;
 
-import app.ui.ParticleConfig;
-
 import app.game.SingletonMatcher;
 
 import app.game.GameClock;
@@ -12,8 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.coroutines.Continuation;
 
 public final class SessionEventSink implements FlowCollector {
@@ -22,19 +18,18 @@ public final class SessionEventSink implements FlowCollector {
     public static final SessionEventSink addInstance = new SessionEventSink(1);
     public final int kind;
 
-    public SessionEventSink(int i) {
-        this.kind = i;
+    public SessionEventSink(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // kind 0 takes a Boolean whose value is ignored, but a null still throws on unboxing. Any
         // other kind queues a ParticleConfig.
         switch (this.kind) {
             case 0:
-                ((Boolean) obj).booleanValue();
-                CoroutineScope scope = GameClock.scope;
+                ((Boolean) value).booleanValue();
                 // Posts the reset before hiding both reset dialogs.
                 GameClock.resume(SingletonMatcher.questDialog);
                 MutableState dialogShown = UiFlags.resetDialogShown;
@@ -43,9 +38,9 @@ public final class SessionEventSink implements FlowCollector {
                 UiFlags.resetConfirmShown.setValue(bool);
                 return unit;
             default:
-                ParticleConfig pendingBubble = (ParticleConfig) obj;
+                ParticleConfig particle = (ParticleConfig) value;
                 // There is no duplicate check, so the same bubble can queue twice.
-                BubbleStore.pending.add(pendingBubble);
+                BubbleStore.pending.add(particle);
                 return unit;
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 public abstract class SwitchMapHolder {
 
     // Branch index per DialogKind ordinal, used by a switch over DialogKind
-    public static final int[] $SwitchMap$app$ui$LogLevel;
+    public static final int[] $SwitchMap$app$ui$DialogKind;
 
     static {
         int[] values = new int[DialogKind.values().length];
@@ -13,6 +13,6 @@ public abstract class SwitchMapHolder {
             // all of them 0.
             values[5] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$ui$LogLevel = values;
+        $SwitchMap$app$ui$DialogKind = values;
     }
 }

@@ -1,9 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
-import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,48 +9,46 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the current level and the progress within it into the given states.
  */
-public final class ScaleStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState scaleState;
-    public final MutableState lengthState;
+public final class LevelProgressSync extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState levelState;
+    public final MutableState progressState;
 
-    public ScaleStateSync(MutableState scaleState, MutableState lengthState, Continuation completion) {
+    public LevelProgressSync(MutableState levelState, MutableState progressState, Continuation completion) {
         super(2, completion);
-        this.scaleState = scaleState;
-        this.lengthState = lengthState;
+        this.levelState = levelState;
+        this.progressState = progressState;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ScaleStateSync(scaleState, lengthState, completion);
+        return new LevelProgressSync(levelState, progressState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScaleStateSync scaleStateSync = (ScaleStateSync) create((CoroutineScope) scope, (Continuation) completion);
+        LevelProgressSync levelProgressSync = (LevelProgressSync) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        scaleStateSync.invokeSuspend(unit);
+        levelProgressSync.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Preferences.Key focusKey = app.game.GameState.posXKey;
         int level = app.game.GameState.level;
-        MutableState scaleStateHolder = this.scaleState;
+        MutableState levelHolder = this.levelState;
         // Each state is written only when its value differs, so a repeat run with unchanged game
         // state writes nothing.
-        if (((Number) scaleStateHolder.getValue()).intValue() != level) {
-            scaleStateHolder.setValue(new Integer(level));
+        if (((Number) levelHolder.getValue()).intValue() != level) {
+            levelHolder.setValue(new Integer(level));
         }
         // The divisor grows with level: level 0 gives 12, level 5 gives (3 + 1) * 12 = 48, so
         // progress 24 yields 0.5.
         float ratio = app.game.GameState.levelProgress / ((app.game.GameState.level * 0.6F + 1.0F) * 12.0F);
-        MutableState lengthHolder = this.lengthState;
+        MutableState progressHolder = this.progressState;
         // Exact float comparison, so any difference, however small, causes a write.
-        if (((Number) lengthHolder.getValue()).floatValue() != ratio) {
-            lengthHolder.setValue(new Float(ratio));
+        if (((Number) progressHolder.getValue()).floatValue() != ratio) {
+            progressHolder.setValue(new Float(ratio));
         }
         return kotlin.Unit.INSTANCE;
     }
