@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.compose.ui.platform.n1_2;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
@@ -95,14 +95,14 @@ public final class MainActivity extends BaseActivity {
         Function2 composable = ComposableBlockKt.CONTENT_DEFAULT;
         ViewGroup.LayoutParams lp = DefaultLayoutParams.layoutParams;
         View view = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        // If the first content child is already an n1_2, it is reused and only its content is
+        // If the first content child is already a ComposeView, it is reused and only its content is
         // replaced, so no second view is added.
-        n1_2 existingView = view instanceof n1_2 ? (n1_2) view : null;
+        ComposeView existingView = view instanceof ComposeView ? (ComposeView) view : null;
         if (existingView != null) {
             existingView.setParentCompositionContext(null);
             existingView.setContent(composable);
         } else {
-            n1_2 composeView = new n1_2(this);
+            ComposeView composeView = new ComposeView(this);
             composeView.setParentCompositionContext(null);
             composeView.setContent(composable);
             View decorView = getWindow().getDecorView();

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.asSkiaBitmap
-import androidx.compose.ui.platform.n1_2
+import androidx.compose.ui.platform.ComposeView
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
 import org.junit.Test
@@ -41,9 +41,9 @@ fun launchFromManifest(): ActivityController<out Activity> {
 }
 
 /** The Compose host view on the activity's screen. */
-fun composeHost(activity: Activity): n1_2 {
-    fun find(view: View): n1_2? = when (view) {
-        is n1_2 -> view
+fun composeHost(activity: Activity): ComposeView {
+    fun find(view: View): ComposeView? = when (view) {
+        is ComposeView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
@@ -62,7 +62,7 @@ fun composeHost(activity: Activity): n1_2 {
 @LazyApplication(LazyLoad.ON)
 class StartProgram {
     private lateinit var activity: Activity
-    private lateinit var host: n1_2
+    private lateinit var host: ComposeView
     private val out = File(System.getProperty("start.out", "target/screens"))
 
     @Test

@@ -27,7 +27,7 @@ import org.jetbrains.skia.ColorType
 import org.jetbrains.skia.Image
 import org.jetbrains.skia.ImageInfo
 
-class n1_2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private var content: (@Composable () -> Unit)? = null
     private var parentContext: CompositionContext? = null
     private var scene: ImageComposeScene? = null
