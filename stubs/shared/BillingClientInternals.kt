@@ -21,7 +21,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.google.android.gms.internal.play_billing.s_2
+import android.util.Log
 import kotlinx.coroutines.CompletableDeferred
 import options.PurchaseOptionsBuilder
 import java.util.concurrent.Callable
@@ -43,8 +43,12 @@ class BillingConnection(
     fun isReady() = state == 2 && serviceConnection != null
 
     /** Telemetry of the real client (logged to Google); here written to logcat. */
-    fun sendResult(event: BillingEvent) = s_2.d("BillingClient", "event $event")
-    fun reportResult(event: BillingEvent) = s_2.d("BillingClient", "event $event")
+    fun sendResult(event: BillingEvent) {
+        Log.d("BillingClient", "event $event")
+    }
+    fun reportResult(event: BillingEvent) {
+        Log.d("BillingClient", "event $event")
+    }
 
     fun mainHandler() = Handler(Looper.getMainLooper())
 
@@ -65,14 +69,14 @@ class BillingServiceConnection(
     private val listener: BillingClientStateListener,
 ) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        s_2.d("BillingClient", "Billing service connected.")
+        Log.d("BillingClient", "Billing service connected.")
         client.state = 2
         client.productDetailsSupported = true
         listener.onBillingSetupFinished(BillingResponseCode.OK)
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        s_2.e("BillingClient", "Billing service disconnected.")
+        Log.w("BillingClient", "Billing service disconnected.")
         client.state = 0
         listener.onBillingServiceDisconnected()
     }

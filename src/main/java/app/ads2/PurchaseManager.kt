@@ -1,5 +1,6 @@
 package app.ads2
 
+import android.util.Log
 import util.BillingLogger
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -157,7 +158,7 @@ class PurchaseManager {
                 billing.reportResult(BillingEvents.createResult(2, 7, err))
                 listener.onProductDetailsResponse(err, ArrayList())
             } else if (!billing.productDetailsSupported) {
-                com.google.android.gms.internal.play_billing.s_2.e("BillingClient", "Querying product details is not supported.")
+                Log.w("BillingClient", "Querying product details is not supported.")
                 val err = BillingResponseCode.FEATURE_NOT_SUPPORTED
                 billing.reportResult(BillingEvents.createResult(20, 7, err))
                 listener.onProductDetailsResponse(err, ArrayList())

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import com.google.android.gms.internal.play_billing.s_2;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,16 +149,16 @@ public final class AndroidApp extends Application {
                 // The branches below treat state 1 as connecting and state 3 as closed, as their
                 // messages say. Every branch ends with exactly one onBillingSetupFinished call.
                 if (billingClient.isReady()) {
-                    s_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
+                    Log.d("BillingClient", "Service connection is valid. No need to re-initialize.");
                     billingClient.sendResult(BillingEvents.createResult(6));
                     listener.onBillingSetupFinished(BillingResponseCode.OK);
                 } else if (billingClient.state == 1) {
-                    s_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
+                    Log.w("BillingClient", "Client is already in the process of connecting to billing service.");
                     BillingResult alreadyConnecting = BillingResponseCode.ALREADY_CONNECTING;
                     billingClient.reportResult(BillingEvents.createResult(37, 6, alreadyConnecting));
                     listener.onBillingSetupFinished(alreadyConnecting);
                 } else if (billingClient.state == 3) {
-                    s_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                    Log.w("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
                     BillingResult closed = BillingResponseCode.CLOSED;
                     billingClient.reportResult(BillingEvents.createResult(38, 6, closed));
                     listener.onBillingSetupFinished(closed);
@@ -166,7 +166,7 @@ public final class AndroidApp extends Application {
                     // Marked as connecting before binding, so a second start during the bind takes
                     // the state-1 branch instead.
                     billingClient.state = 1;
-                    s_2.d("BillingClient", "Starting in-app billing setup.");
+                    Log.d("BillingClient", "Starting in-app billing setup.");
                     billingClient.serviceConnection = new BillingServiceConnection(billingClient, listener);
                     Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent.setPackage("com.android.vending");
@@ -191,13 +191,13 @@ public final class AndroidApp extends Application {
                                     intent2.setComponent(componentName);
                                     intent2.putExtra("playBillingLibraryVersion", billingClient.billingVersion);
                                     if (billingClient.context.bindService(intent2, billingClient.serviceConnection, 1)) {
-                                        s_2.d("BillingClient", "Service was bonded successfully.");
+                                        Log.d("BillingClient", "Service was bonded successfully.");
                                         break connect;
                                     }
-                                    s_2.e("BillingClient", "Connection to Billing service is blocked.");
+                                    Log.w("BillingClient", "Connection to Billing service is blocked.");
                                     errorCode = 39;
                                 } else {
-                                    s_2.e("BillingClient", "The device doesn't have valid Play Store.");
+                                    Log.w("BillingClient", "The device doesn't have valid Play Store.");
                                     errorCode = 40;
                                 }
                             }
@@ -207,7 +207,7 @@ public final class AndroidApp extends Application {
                         // Resetting the state to 0 clears the connecting mark, so a later start
                         // takes the setup branch again.
                         billingClient.state = 0;
-                        s_2.d("BillingClient", "Billing service unavailable on device.");
+                        Log.d("BillingClient", "Billing service unavailable on device.");
                         BillingResult unavailable = BillingResponseCode.SERVICE_UNAVAILABLE;
                         billingClient.reportResult(BillingEvents.createResult(errorCode, 6, unavailable));
                         listener.onBillingSetupFinished(unavailable);
