@@ -16,8 +16,8 @@ import app.billing.compose.ResourceRegistry
 
 /** The app font. */
 object AppFonts {
-    /** The app's font: ResourceRegistry.styleSet (res/font/main.ttf). */
-    @JvmField val main: FontFamily = ResourceRegistry.styleSet
+    /** The app's font: ResourceRegistry.fontFamily (res/font/main.ttf). */
+    @JvmField val main: FontFamily = ResourceRegistry.fontFamily
     @JvmField val Body: FontFamily = main
     /** The HUD's default text style (BillingContentLambda): the app font; colour and size come from TextComposable. */
     @JvmField val defaultStyle: TextStyle = TextStyle(fontFamily = main)

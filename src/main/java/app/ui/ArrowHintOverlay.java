@@ -41,7 +41,7 @@ public abstract class ArrowHintOverlay {
             null,
             null,
             textStyle,
-            ResourceRegistry.styleSet,
+            ResourceRegistry.fontFamily,
             null,
             null
         );

@@ -180,7 +180,7 @@ object MapOverlays {
             val textStyle = label.style as? TextStyle ?: TextStyle.Default.copy(
                 color = Color(label.color),
                 fontSize = label.size.sp,
-                fontFamily = ResourceRegistry.styleSet,
+                fontFamily = ResourceRegistry.fontFamily,
             ).also { label.style = it }
 
             val textLayoutResult = label.paragraph as? TextLayoutResult ?: measurer.measure(

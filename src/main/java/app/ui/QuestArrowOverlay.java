@@ -48,7 +48,7 @@ public abstract class QuestArrowOverlay {
     public static TextLayoutResult labelLayout = null;
     public static final TextStyle labelStyle = TextCalls.textStyle(
                 ColorKt.Color(4290822336L), TextCalls.toSp(20),
-                ResourceRegistry.styleSet,
+                ResourceRegistry.fontFamily,
                 16777180);
 
     public static void drawArrow(DrawScope drawScope, Viewport density) {

@@ -32,7 +32,7 @@ public abstract class ResourceRegistry {
      * This is created once at class initialization from a single-element Font array and shared by
      * every user of the class. Because the field is final, the reference cannot be swapped later.
      */
-    public static final FontListFontFamily styleSet = new FontListFontFamily(ArraysKt.asList(new Font[]{ResourceFonts.resourceFont(R.font.main, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(), 0)}));
+    public static final FontListFontFamily fontFamily = new FontListFontFamily(ArraysKt.asList(new Font[]{ResourceFonts.resourceFont(R.font.main, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(), 0)}));
 
     /**
      * This is built once, when the class is first initialized, from fixed R.drawable ids. It maps
