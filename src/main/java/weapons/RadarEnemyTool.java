@@ -12,13 +12,13 @@ public final class RadarEnemyTool extends Tool {
     @Override
     public void activate() {
         super.activate();
-        app.checks.DebugFlags.enabled = app.checks.DebugFlags.showOffscreen = true;
+        app.checks.DebugFlags.enemyRadar = app.checks.DebugFlags.showOffscreen = true;
     }
 
     @Override
     public void deactivate() {
         super.deactivate();
-        app.checks.DebugFlags.enabled = app.checks.DebugFlags.showOffscreen = false;
+        app.checks.DebugFlags.enemyRadar = app.checks.DebugFlags.showOffscreen = false;
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class DebugFlags {
         entities.add(tile);
     }
     /** The player carries the enemy radar (RadarEnemyTool): monsters off screen get an attack marker at the screen edge (ShipSprite). */
-    public static boolean enabled;
+    public static boolean enemyRadar;
     /** The enemy radar too: power labels of monsters off screen stay clamped to the screen edge, faded by distance (LabeledMarker). */
     public static boolean showOffscreen;
     /** The player carries the ore radar: asteroids off screen get a radar marker at the screen edge (AsteroidEntity). */

@@ -126,7 +126,7 @@ public final class ShipSprite implements Drawable2 {
             }
         }
         // Attack icon; marked for types other than 0/1 stronger than 0.6 of the reference entity
-        if (!FeatureFlags.isVisible && DebugFlags.enabled
+        if (!FeatureFlags.isVisible && DebugFlags.enemyRadar
             && !density.isInside(d.x, d.y, -2.1875f)) {
             int bt = sd.type;
             ColorFilter atkFlr;
