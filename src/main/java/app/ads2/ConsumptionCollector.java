@@ -69,20 +69,20 @@ public final class ConsumptionCollector implements FlowCollector {
                         GameState.addItem(item, true);
                         Notifier notifier = Notifier.instance;
                         FloatingText floatingText = new FloatingText();
-                        float value2 = GameState.startX;
-                        float value3 = 10.0f;
-                        float space = MathUtil.randomFloat(value3);
+                        float startX = GameState.startX;
+                        float spread = 10.0f;
+                        float jitterX = MathUtil.randomFloat(spread);
                         // This is the same offset grantReward uses, start plus MathUtil.randomFloat(10) minus 5,
                         // so the text lands where currency popups do.
-                        float value4 = value2 + space - 5.0f;
-                        floatingText.x = value4;
-                        float value5 = GameState.startY;
-                        float space2 = MathUtil.randomFloat(value3);
-                        floatingText.y = (value5 + space2 - 5.0f);
+                        float x = startX + jitterX - 5.0f;
+                        floatingText.x = x;
+                        float startY = GameState.startY;
+                        float jitterY = MathUtil.randomFloat(spread);
+                        floatingText.y = (startY + jitterY - 5.0f);
                         floatingText.text = "Mysterious key x 20";
-                        float valVar = 2.5f;
-                        floatingText.scaleX = valVar;
-                        floatingText.scaleY = valVar;
+                        float scale = 2.5f;
+                        floatingText.scaleX = scale;
+                        floatingText.scaleY = scale;
                         notifier.emit(floatingText);
                         break;
                 }
@@ -90,11 +90,11 @@ public final class ConsumptionCollector implements FlowCollector {
             CoroutineScope scope2 = SourceLauncher.scope;
             SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher);
             // Both dialogs are hidden after every consumption, whether or not the id matched.
-            MutableState flow = DialogState.isInfoVisible;
-            Boolean valueOf = Boolean.valueOf(false);
-            flow.setValue(valueOf);
-            MutableState flow2 = DialogState.isPromoVisible;
-            flow2.setValue(valueOf);
+            MutableState infoVisible = DialogState.isInfoVisible;
+            Boolean hidden = Boolean.valueOf(false);
+            infoVisible.setValue(hidden);
+            MutableState promoVisible = DialogState.isPromoVisible;
+            promoVisible.setValue(hidden);
             // The save runs after the grants so they are persisted. A failed save is logged, not
             // rethrown.
             try {

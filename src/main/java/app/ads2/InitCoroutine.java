@@ -37,10 +37,10 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
     public final Object invoke(final Object object, final Object object2) {
         // Builds a fresh instance on each call and runs it directly, with Done as the resumed
         // value.
-        Object o = this.create((CoroutineScope) object, (Continuation) object2);
-        Unit obj = Unit.INSTANCE;
-        ((InitCoroutine) o).invokeSuspend(obj);
-        return obj;
+        Object coroutine = this.create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
+        ((InitCoroutine) coroutine).invokeSuspend(unit);
+        return unit;
     }
     
     @Override
@@ -48,16 +48,16 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // Unity Ads test mode
-        boolean value = !AppConfig.isFullRelease;
+        boolean testMode = !AppConfig.isFullRelease;
         // Test mode is the negation of AppConfig.isFullRelease, so it is on whenever that flag is false.
         try {
-            Context value2 = ResourceRegistry.getAppContext();
-            UnityAdsManager billingManager = this.manager;
-            String gameId = billingManager.gameId;
-            IUnityAdsInitializationListener initListener = new InitListener(billingManager);
+            Context context = ResourceRegistry.getAppContext();
+            UnityAdsManager adsManager = this.manager;
+            String gameId = adsManager.gameId;
+            IUnityAdsInitializationListener initListener = new InitListener(adsManager);
             // Initialization completes asynchronously, and ad loading continues in InitListener
             // rather than after this call.
-            UnityAds.initialize(value2, gameId, value, (IUnityAdsInitializationListener) initListener);
+            UnityAds.initialize(context, gameId, testMode, (IUnityAdsInitializationListener) initListener);
         } catch (Exception e) {
             Function1 instance = BillingLogger.logger;
             BillingLogger.logError(e);

@@ -17,11 +17,11 @@ public final class InitListener implements IUnityAdsInitializationListener {
     public final void onInitializationComplete() {
         Function1 instance = BillingLogger.logger;
         BillingLogger.log("[A][U] onInitializationComplete");
-        UnityAdsManager billingManager = this.manager;
+        UnityAdsManager adsManager = this.manager;
         // Placements start loading only after the SDK reports that initialization is complete,
         // each from attempt 0.
-        billingManager.rewarded.loadAd(0);
-        billingManager.interstitial.loadAd(0);
+        adsManager.rewarded.loadAd(0);
+        adsManager.interstitial.loadAd(0);
     }
     
     @Override

@@ -17,9 +17,9 @@ class LaunchBillingFlow(
             return
         }
         // Only the first entry with this product ID is used.
-        val purchase = owner.purchases.find { it.productId == productId }
+        val details = owner.productDetails.find { it.productId == productId }
 
-        if (purchase == null) {
+        if (details == null) {
             owner.events.emit(Result.failure(ProductNotFoundException(productId)))
             return
         }
@@ -27,7 +27,7 @@ class LaunchBillingFlow(
         // The offer token is taken from the product's one-time offer details by the builder.
         val params = listOf(
             BillingFlowParams.ProductDetailsParams.newBuilder()
-                .setProductDetails(purchase)
+                .setProductDetails(details)
                 .build()
         )
         val flowParams = BillingFlowParams.newBuilder()

@@ -3,10 +3,10 @@ package app.ads2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** BillingSetupListener's launch block: load the product details (PurchaseManager.loadPurchases retries until some arrive). */
+/** BillingSetupListener's launch block: load the product details (PurchaseManager.loadProductDetails retries until some arrive). */
 class LoadPurchasesRetryCoroutine(private val manager: PurchaseManager) : suspend (CoroutineScope) -> Unit {
     // The launch-block form its caller uses: new LoadPurchasesRetryCoroutine(manager, null).
     constructor(manager: PurchaseManager, completion: Continuation<*>?) : this(manager)
 
-    override suspend fun invoke(scope: CoroutineScope) = manager.loadPurchases()
+    override suspend fun invoke(scope: CoroutineScope) = manager.loadProductDetails()
 }

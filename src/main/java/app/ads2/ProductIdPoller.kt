@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /**
- * Poll PurchaseManager.purchases for the first matching product ID,
+ * Poll PurchaseManager.productDetails for the first matching product ID,
  * extracting oneTimePurchaseOfferDetails.formattedPrice every 100 ms.
  *
  * Returns when a non-empty price has been emitted.
@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
  */
 
 class ProductIdPoller(
-    private val repository: PurchaseManager,
+    private val manager: PurchaseManager,
     private val productId: String
 ) {
 
@@ -21,7 +21,7 @@ class ProductIdPoller(
         // Cancellation also ends the loop without a price.
         while (currentCoroutineContext().isActive) {
             val productDetails =
-                (repository as PurchaseManager).purchases.find { it.productId == productId }
+                (manager as PurchaseManager).productDetails.find { it.productId == productId }
             // A missing product or offer still emits an empty string, so collectors see every
             // unpriced poll.
             val price = productDetails?.oneTimePurchaseOfferDetails?.formattedPrice ?: ""

@@ -38,9 +38,9 @@ class PurchaseManager {
     val eventFlow: MutableSharedFlow<Result<String>> = events
 
     @JvmField
-    val retryRunnable = PurchaseUpdateListener(this)
+    val purchasesUpdatedListener = PurchaseUpdateListener(this)
 
-    var purchases: List<ProductDetails> = emptyList()
+    var productDetails: List<ProductDetails> = emptyList()
 
     suspend fun processPurchase(purchase: Purchase) {
         val c = purchase.c
@@ -180,17 +180,17 @@ class PurchaseManager {
         return result
     }
 
-    suspend fun loadPurchases() {
+    suspend fun loadProductDetails() {
         var attempt = 0
-        while (purchases.isEmpty()) {
+        while (productDetails.isEmpty()) {
             attempt++
             try {
                 val result = queryProductDetails()
                 val productDetailsList = result.productDetailsList
 
                 if (productDetailsList != null && productDetailsList.isNotEmpty()) {
-                    purchases = productDetailsList.toList()
-                    BillingLogger.log("[B] loaded p: ${purchases.size}")
+                    productDetails = productDetailsList.toList()
+                    BillingLogger.log("[B] loaded p: ${productDetails.size}")
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
@@ -207,7 +207,7 @@ class PurchaseManager {
         }
     }
 
-    fun launchPurchase(str: String) {
-        scope.launch(Dispatchers.Main) { LaunchBillingFlow(this@PurchaseManager, str).launch() }
+    fun launchPurchase(productId: String) {
+        scope.launch(Dispatchers.Main) { LaunchBillingFlow(this@PurchaseManager, productId).launch() }
     }
 }

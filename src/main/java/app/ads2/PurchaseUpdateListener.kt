@@ -6,7 +6,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.launch
 import util.BillingLogger
 
-/** The client's purchases-updated listener (PurchaseManager.retryRunnable): hands OK purchases to processPurchases. */
+/** The client's purchases-updated listener (PurchaseManager.purchasesUpdatedListener): hands OK purchases to processPurchases. */
 class PurchaseUpdateListener(private val manager: PurchaseManager) : PurchasesUpdatedListener {
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
         BillingLogger.log("[B] purchases updated: $result / ${purchases?.size}")

@@ -19,18 +19,18 @@ public abstract class RewardHelper {
      * Adds the currency with the flag set to true, then shows a popup of the amount near the start
      * position.
      */
-    public static final void grantReward(final CurrencyType type, final int value) {
+    public static final void grantReward(final CurrencyType type, final int amount) {
         Key state = GameState.posXKey;
-        GameState.addCurrency(type, value, true);
-        float startX2 = GameState.startX;
-        float value2 = 10.0f;
-        float value3 = MathUtil.randomFloat(value2);
-        float value4 = 5.0f;
+        GameState.addCurrency(type, amount, true);
+        float startX = GameState.startX;
+        float spread = 10.0f;
+        float jitterX = MathUtil.randomFloat(spread);
+        float halfSpread = 5.0f;
         // The popup is placed at start plus MathUtil.randomFloat(10) minus 5 on each axis.
-        float value5 = startX2 + value3 - value4;
-        float value6 = GameState.startY;
-        float space = MathUtil.randomFloat(value2);
-        AngleMath.popup(value5, (value6 + space - value4), value, type, 2.5f, 16);
+        float x = startX + jitterX - halfSpread;
+        float startY = GameState.startY;
+        float jitterY = MathUtil.randomFloat(spread);
+        AngleMath.popup(x, (startY + jitterY - halfSpread), amount, type, 2.5f, 16);
     }
     
     static {

@@ -7,10 +7,10 @@ import app.preview.PreviewContent
 
 @JvmField
 val ERROR_LOGGER = object : Function2<String, Exception?, Unit> {
-    override fun invoke(p1: String, p2: Exception?) {
+    override fun invoke(message: String, error: Exception?) {
         // Uses the same AppConfig.isFullRelease gate as LOGGER; the exception may be null.
         if (!AppConfig.isFullRelease) {
-            Log.e("s_walker", p1, p2)
+            Log.e("s_walker", message, error)
         }
     }
 }

@@ -85,9 +85,9 @@ public final class AndroidApp extends Application {
         // Stored before anything else runs, because the billing setup below reads the context back
         // from ResourceRegistry.
         ResourceRegistry.appContext = appContext;
-        Boolean bool = BuildConfig.IS_FULL_RELEASE;
-        Intrinsics.checkNotNullExpressionValue(bool, "IS_FULL_RELEASE");
-        AppConfig.isFullRelease = bool;
+        Boolean isFullRelease = BuildConfig.IS_FULL_RELEASE;
+        Intrinsics.checkNotNullExpressionValue(isFullRelease, "IS_FULL_RELEASE");
+        AppConfig.isFullRelease = isFullRelease;
         Function1 logger = BillingLogger.logger;
         // The loggers are swapped before the first log call, so the start-up messages go through
         // the new ones.
@@ -118,9 +118,9 @@ public final class AndroidApp extends Application {
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoinCollectJob(animationSpec, null));
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationLoopCoroutine(2, null));
             ArrayList items = BubbleStore.queue;
-            ParticleFilter slotMapper = ParticleFilter.instance;
+            ParticleFilter particleFilter = ParticleFilter.instance;
             CoroutineScope bubbleScope = BubbleStore.stateFlow;
-            BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(slotMapper, null));
+            BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(particleFilter, null));
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticleUpdater(2, null));
             Function1 combatLogger = CombatState.logger;
             CombatState.logger = SetCurrentTextLambda.INSTANCE;
@@ -134,16 +134,16 @@ public final class AndroidApp extends Application {
                     BuildersKt.launch(RewardHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorFlowCollector(2, null));
                 }
                 Context context = ResourceRegistry.getAppContext();
-                PurchasesUpdatedListener p2 = purchaseManager.retryRunnable;
+                PurchasesUpdatedListener purchasesUpdatedListener = purchaseManager.purchasesUpdatedListener;
                 PurchaseOptionsBuilder optionsBuilder = new PurchaseOptionsBuilder();
                 optionsBuilder.pendingPurchasesEnabled = true;
                 optionsBuilder.autoReconnect = false;
                 // A purchase listener is required. Without one, setup throws before any client is
                 // created or stored.
-                if (p2 == null) {
+                if (purchasesUpdatedListener == null) {
                     throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
                 }
-                BillingConnection billingClient = new BillingConnection(optionsBuilder, context, p2);
+                BillingConnection billingClient = new BillingConnection(optionsBuilder, context, purchasesUpdatedListener);
                 purchaseManager.billingClient = billingClient;
                 BillingSetupListener listener = new BillingSetupListener(purchaseManager);
                 // The branches below treat state 1 as connecting and state 3 as closed, as their

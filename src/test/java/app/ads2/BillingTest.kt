@@ -54,7 +54,7 @@ class BillingTest {
         RewardHelper.scope.launch(block = ErrorFlowCollector())
         shadowOf(Looper.getMainLooper()).idle() // the collector subscribes on the main thread
         val options = PurchaseOptionsBuilder().apply { pendingPurchasesEnabled = true; autoReconnect = false }
-        val client = BillingConnection(options, context, manager.retryRunnable)
+        val client = BillingConnection(options, context, manager.purchasesUpdatedListener)
         manager.billingClient = client
         val listener = BillingSetupListener(manager)
         client.serviceConnection = BillingServiceConnection(client, listener)
@@ -108,11 +108,11 @@ class BillingTest {
         val connection = manager.billingClient.serviceConnection!!
         connection.onServiceConnected(null, null)
         val before = counts()
-        manager.retryRunnable.onPurchasesUpdated(BillingResult(0), listOf(purchase("small_pack", 4)))
+        manager.purchasesUpdatedListener.onPurchasesUpdated(BillingResult(0), listOf(purchase("small_pack", 4)))
         idleMain(30)
         assertEquals(before, counts())
 
-        manager.retryRunnable.onPurchasesUpdated(BillingResult(0), listOf(purchase("small_pack", 1)))
+        manager.purchasesUpdatedListener.onPurchasesUpdated(BillingResult(0), listOf(purchase("small_pack", 1)))
         idleMain { counts() != before }
         idleMain(30)
         connection.onServiceDisconnected(null)

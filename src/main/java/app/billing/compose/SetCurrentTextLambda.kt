@@ -7,11 +7,11 @@ import app.ui.DialogState
 
 // Switches the screen and selects the given level, but only when its text is not empty.
 object SetCurrentTextLambda : (QuestDialogModel) -> Unit {
-    override fun invoke(lvl: QuestDialogModel) {
+    override fun invoke(dialog: QuestDialogModel) {
         // Empty text skips both steps, so neither the screen nor the selected level changes.
-        if (lvl.text.length > 0) {
+        if (dialog.text.length > 0) {
             SourceLauncher.launchCollect(SingletonMatcher.fourthMatcher)
-            DialogState.selectedLevel.value = lvl
+            DialogState.selectedLevel.value = dialog
         }
     }
 }
