@@ -5,7 +5,7 @@ import app.game.PaintDefaults
 import app.game.SourceLauncher
 import app.game.WorldGrid
 import weapons.AngleMath
-import app.util.CellBuffer
+import app.util.RateCounter
 import core.Platform
 import app.game.ActiveGroup
 import world.Chunk
@@ -30,8 +30,8 @@ object BoardUpdater {
     val initLock = Mutex()
     val frameLock = Mutex()
     val taskLock = Mutex()
-    val dirtyCells = CellBuffer()
-    val staleCells = CellBuffer()
+    val dirtyCells = RateCounter()
+    val staleCells = RateCounter()
 
     var updateCount: Int = 0
 
@@ -102,7 +102,7 @@ object BoardUpdater {
         PaintDefaults.selectedObj = state.nearestItem
         PaintDefaults.zeroState.value = state.hitIndex
 
-        dirtyCells.flush()
+        dirtyCells.tick()
         SourceLauncher.pageIndex++
     }
 

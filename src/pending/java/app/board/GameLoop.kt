@@ -56,7 +56,7 @@ internal suspend fun GameLoop(
         // Entities step once a frame in BoardUpdater.runFrame; this loop keeps the dt they read (offsetY).
         BoardUpdater
             .staleCells
-            .flush()
+            .tick()
         // This fixed pause comes on top of the work time, so one pass takes its work time plus 7
         // or 15 ms.
         val baseDelay =
