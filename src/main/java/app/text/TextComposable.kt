@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 
-/** The default text style around the HUD (BillingContentLambda): texts under it take the style in this colour and size. */
+/** The default text style around the HUD (HudContent): texts under it take the style in this colour and size. */
 class TextComposable(private val color: Color, private val fontSize: TextUnit, private val style: TextStyle) {
     @Composable
     fun render(content: @Composable () -> Unit) = ProvideTextStyle(style.copy(color = color, fontSize = fontSize), content)

@@ -19,7 +19,7 @@ object AppFonts {
     /** The app's font: ResourceRegistry.fontFamily (res/font/main.ttf). */
     @JvmField val main: FontFamily = ResourceRegistry.fontFamily
     @JvmField val Body: FontFamily = main
-    /** The HUD's default text style (BillingContentLambda): the app font; colour and size come from TextComposable. */
+    /** The HUD's default text style (HudContent): the app font; colour and size come from TextComposable. */
     @JvmField val defaultStyle: TextStyle = TextStyle(fontFamily = main)
 }
 

@@ -9,7 +9,7 @@ import app.text.TextComposable
 import app.theme.AppFonts
 import app.ui.drawHud
 
-class BillingContentLambda(
+class HudContent(
     private val kind: Int,
     private val content: BoxScope
 ) {
@@ -18,7 +18,7 @@ class BillingContentLambda(
         // composable that is remembered once, with no keys.
         when (kind) {
             0 -> content.drawHud()
-            else -> remember { TextComposable(Color.White, 20.sp, style = AppFonts.defaultStyle) }.render { BillingContentLambda(0, content).render() }
+            else -> remember { TextComposable(Color.White, 20.sp, style = AppFonts.defaultStyle) }.render { HudContent(0, content).render() }
         }
     }
 }
