@@ -18,7 +18,7 @@ val ERROR_LOGGER = object : Function2<String, Exception?, Unit> {
 val CONTENT_PREVIEW = @Composable { PreviewContent() }
 
 /**
- * IoDispatcherKey.content is read each time this lambda composes.
+ * GameContent.content is read each time this lambda composes.
  */
 @JvmField
-val CONTENT_DEFAULT = @Composable { ContentFrame(content = IoDispatcherKey.content) }
+val CONTENT_DEFAULT = @Composable { ContentFrame(content = GameContent.content) }

@@ -8,13 +8,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
-import app.billing.compose.BillingContentLambda
+import app.billing.compose.HudContent
 import androidx.compose.ui.input.pointer.pointerInput
 import app.ui.DragInputHandler
 import app.ui.MapOverlays
 
 /** The game screen that CONTENT_DEFAULT puts in the root frame. */
-object IoDispatcherKey {
+object GameContent {
     @JvmField
     val content: @Composable () -> Unit = @Composable { GameScreen() }
 }
@@ -35,6 +35,6 @@ fun GameScreen() {
     Box(Modifier.fillMaxSize().pointerInput(Unit) { DragInputHandler().collect(this) }) {
         with(MapOverlays) { DrawOverlay(frames = frames) }
         // The HUD with its dialogs, last so it lies over the rest, in the app's default text style.
-        BillingContentLambda(1, this).render()
+        HudContent(1, this).render()
     }
 }
