@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import kotlin.jvm.functions.Function1;
 import util.BillingLogger;
 
 public final class BillingSetupListener implements BillingClientStateListener {
@@ -22,7 +21,6 @@ public final class BillingSetupListener implements BillingClientStateListener {
     @Override
     public final void onBillingSetupFinished(final BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "billingResult");
-        Function1 instance = BillingLogger.logger;
         int code = result.getResponseCode();
         BillingLogger.log("[B] setup finished: " + result + " / " + code);
         // Only response code 0 starts loading purchases. Any other code is only logged, and

@@ -11,7 +11,7 @@ class BooleanFlowPoller(private val source: UnityAdController) {
      */
     suspend fun kotlinx.coroutines.flow.FlowCollector<Boolean>.poll() {
         while (currentCoroutineContext().isActive) {
-            val value = (source as UnityAdController).state.value
+            val value = source.state.value
             emit(value)
             delay(100)
         }

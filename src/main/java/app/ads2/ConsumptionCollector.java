@@ -9,19 +9,14 @@ import app.ui.DialogState;
 import app.math.MathUtil;
 import notify.FloatingText;
 import notify.Notifier;
-import androidx.datastore.preferences.core.Preferences.Key;
 import result.FlowEmitter;
 import util.BillingLogger;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -33,13 +28,11 @@ public final class ConsumptionCollector implements FlowCollector {
     
     @Override
     public final Object emit(final Object object, final Continuation continuation) {
-        Function1 instance = BillingLogger.logger;
         FlowEmitter wrapper = (FlowEmitter) object;
         BillingLogger.log("[B] consumptionStream: " + FlowEmitter.describe(wrapper.payload));
         // Only a payload that is not a FlowSource is treated as a consumed product id. Any other
         // payload is logged and otherwise ignored.
         if (!((wrapper.payload) instanceof FlowEmitter.Failure)) {
-            CoroutineScope scope = RewardHelper.scope;
             Object value = wrapper.payload;
             String productId = (String) value;
             // A null or unknown id grants nothing, but the dialog closing and the save after the
@@ -64,7 +57,6 @@ public final class ConsumptionCollector implements FlowCollector {
                     case "keys_pack":
                         // The key pack adds an inventory item rather than currency, so it builds
                         // its own floating text instead of calling grantReward.
-                        Key state = GameState.posXKey;
                         InventoryItem item = new InventoryItem(104, 0L, 20, 6, 0);
                         GameState.addItem(item, true);
                         Notifier notifier = Notifier.instance;
@@ -87,7 +79,6 @@ public final class ConsumptionCollector implements FlowCollector {
                         break;
                 }
             }
-            CoroutineScope scope2 = SourceLauncher.scope;
             SourceLauncher.launchEmit(SingletonMatcher.thirdMatcher);
             // Both dialogs are hidden after every consumption, whether or not the id matched.
             MutableState infoVisible = DialogState.isInfoVisible;
@@ -98,7 +89,6 @@ public final class ConsumptionCollector implements FlowCollector {
             // The save runs after the grants so they are persisted. A failed save is logged, not
             // rethrown.
             try {
-                Key saveState = GameState.posXKey;
                 GameState.saveGame();
             } catch (Exception e) {
                 // Cancellation must propagate so the collecting coroutine stops. Only other errors
@@ -106,7 +96,6 @@ public final class ConsumptionCollector implements FlowCollector {
                 if (e instanceof CancellationException) {
                     throw e;
                 }
-                Function1 logger = BillingLogger.logger;
                 BillingLogger.error("[B] save", e);
             }
         }

@@ -10,9 +10,7 @@ import app.sound.AppConfig;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import util.BillingLogger;
@@ -30,7 +28,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
     
     @Override
     public final Continuation create(final Object context, final Continuation continuation) {
-        return (Continuation) new InitCoroutine(this.manager, (Continuation) continuation);
+        return new InitCoroutine(this.manager, continuation);
     }
     
     @Override
@@ -45,7 +43,6 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
     
     @Override
     public final Object invokeSuspend(final Object object) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // Unity Ads test mode
         boolean testMode = !AppConfig.isFullRelease;
@@ -57,9 +54,8 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
             IUnityAdsInitializationListener initListener = new InitListener(adsManager);
             // Initialization completes asynchronously, and ad loading continues in InitListener
             // rather than after this call.
-            UnityAds.initialize(context, gameId, testMode, (IUnityAdsInitializationListener) initListener);
+            UnityAds.initialize(context, gameId, testMode, initListener);
         } catch (Exception e) {
-            Function1 instance = BillingLogger.logger;
             BillingLogger.logError(e);
         }
         return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.ads2;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-import kotlin.jvm.functions.Function1;
 import util.BillingLogger;
 
 public final class InitListener implements IUnityAdsInitializationListener {
@@ -15,7 +14,6 @@ public final class InitListener implements IUnityAdsInitializationListener {
     
     @Override
     public final void onInitializationComplete() {
-        Function1 instance = BillingLogger.logger;
         BillingLogger.log("[A][U] onInitializationComplete");
         UnityAdsManager adsManager = this.manager;
         // Placements start loading only after the SDK reports that initialization is complete,
@@ -26,7 +24,6 @@ public final class InitListener implements IUnityAdsInitializationListener {
     
     @Override
     public final void onInitializationFailed(final UnityAds.UnityAdsInitializationError unityAdsInitializationError, final String s) {
-        Function1 instance = BillingLogger.logger;
         // On failure nothing is loaded, and nothing here retries the initialization.
         BillingLogger.error("[A][U] onInitializationFailed: " + unityAdsInitializationError + ", " + s, null);
     }

@@ -4,7 +4,6 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import util.BillingLogger;
 
 /**
@@ -24,7 +23,6 @@ public final class LoadListener implements IUnityAdsLoadListener {
     
     @Override
     public final void onUnityAdsAdLoaded(final String s) {
-        Function1 instance = BillingLogger.logger;
         BillingLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsAdLoaded: " + s);
         // Runs the success action built in loadAd.
         this.onLoaded.invoke();
@@ -32,7 +30,6 @@ public final class LoadListener implements IUnityAdsLoadListener {
     
     @Override
     public final void onUnityAdsFailedToLoad(final String s, final UnityAds.UnityAdsLoadError unityAdsLoadError, final String s2) {
-        Function1 instance = BillingLogger.logger;
         BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsFailedToLoad: " + s + ", " + unityAdsLoadError + ", " + s2, null);
         // Runs the RetryLauncher, which was given the attempt number of this failed load.
         this.onFailed.invoke();

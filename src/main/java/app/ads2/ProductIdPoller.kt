@@ -21,7 +21,7 @@ class ProductIdPoller(
         // Cancellation also ends the loop without a price.
         while (currentCoroutineContext().isActive) {
             val productDetails =
-                (manager as PurchaseManager).productDetails.find { it.productId == productId }
+                manager.productDetails.find { it.productId == productId }
             // A missing product or offer still emits an empty string, so collectors see every
             // unpriced poll.
             val price = productDetails?.oneTimePurchaseOfferDetails?.formattedPrice ?: ""

@@ -10,12 +10,12 @@ class RetryLauncher(
     val attempt: Int
 ) : () -> Unit {
     override fun invoke() {
-        (manager.scope.launch(Dispatchers.Main) {
+        manager.scope.launch(Dispatchers.Main) {
             val base = 5000L
             val delayMs = ((attempt + 1).toLong() * base).coerceIn(5000L, 120000L)
             BillingLogger.log("[A][U] delay: $delayMs")
             delay(delayMs)
             manager.loadAd(attempt + 1)
-        })
+        }
     }
 }

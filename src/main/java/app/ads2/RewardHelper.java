@@ -3,8 +3,6 @@ package app.ads2;
 import app.game.GameState;
 import app.shop.CurrencyType;
 import app.math.MathUtil;
-import androidx.datastore.preferences.core.Preferences.Key;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -20,7 +18,6 @@ public abstract class RewardHelper {
      * position.
      */
     public static final void grantReward(final CurrencyType type, final int amount) {
-        Key state = GameState.posXKey;
         GameState.addCurrency(type, amount, true);
         float startX = GameState.startX;
         float spread = 10.0f;
@@ -34,7 +31,6 @@ public abstract class RewardHelper {
     }
     
     static {
-        CoroutineDispatcher defaultPool = Dispatchers.getDefault();
         // Work launched in this scope runs on the main-thread dispatcher under its own job.
         scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     }

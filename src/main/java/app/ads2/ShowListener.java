@@ -4,7 +4,6 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import util.BillingLogger;
 
 public final class ShowListener implements IUnityAdsShowListener {
@@ -26,7 +25,6 @@ public final class ShowListener implements IUnityAdsShowListener {
     
     @Override
     public final void onUnityAdsShowComplete(final String s, final UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        Function1 instance = BillingLogger.logger;
         BillingLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowComplete");
         // The completion action runs before isShowing is cleared and the next load begins.
         this.onComplete.invoke();
@@ -38,7 +36,6 @@ public final class ShowListener implements IUnityAdsShowListener {
     
     @Override
     public final void onUnityAdsShowFailure(final String s, final UnityAds.UnityAdsShowError unityAdsShowError, final String s2) {
-        Function1 instance = BillingLogger.logger;
         BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowFailure: " + s + ", " + unityAdsShowError + ", " + s2, null);
         this.onFailed.invoke();
         UnityAdController controller = this.ad;

@@ -9,7 +9,6 @@ import app.billing.compose.ResourceRegistry;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -35,7 +34,6 @@ public abstract class UnityAdController {
     public final void loadAd(final int attempt) {
         // The attempt number goes to RetryLauncher so a failed load can be retried with a count.
         LoadListener listener = new LoadListener(this, new AdLoadedAction(this), new RetryLauncher(this, attempt));
-        Function1 instance = BillingLogger.logger;
         BillingLogger.log("[A][U][" + this.getPlacementId() + "] loadAd ...");
         UnityAds.load(this.getPlacementId(), listener);
     }

@@ -17,15 +17,15 @@ class SoundPlayJob(
 
     suspend fun run() {
         // An effect with no loaded sound id is silently skipped.
-        val soundId = manager.soundIds[effect] as Int? ?: return
-        val cooldownMs = manager.cooldowns[effect] as Long? ?: 0L
+        val soundId = manager.soundIds[effect] ?: return
+        val cooldownMs = manager.cooldowns[effect] ?: 0L
         val mutex = manager.mutex
 
         // Check and update share one lock, so concurrent jobs cannot both pass the cooldown.
         mutex.lock(null)
         val shouldPlay = try {
             val now = System.currentTimeMillis()
-            val last = manager.lastPlayed[effect] as Long? ?: 0L
+            val last = manager.lastPlayed[effect] ?: 0L
             // Strictly greater: with cooldown 300 and last 1000, 1300 is skipped and 1301 plays.
             if (now - last > cooldownMs) {
                 manager.lastPlayed[effect] = System.currentTimeMillis()

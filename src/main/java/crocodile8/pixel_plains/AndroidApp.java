@@ -13,7 +13,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import animation.AnimationSpec;
@@ -24,7 +23,6 @@ import app.board.CombatState;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
@@ -88,12 +86,10 @@ public final class AndroidApp extends Application {
         Boolean isFullRelease = BuildConfig.IS_FULL_RELEASE;
         Intrinsics.checkNotNullExpressionValue(isFullRelease, "IS_FULL_RELEASE");
         AppConfig.isFullRelease = isFullRelease;
-        Function1 logger = BillingLogger.logger;
         // The loggers are swapped before the first log call, so the start-up messages go through
         // the new ones.
         BillingLogger.logger = DebugLoggerKt.LOGGER;
         BillingLogger.errorLogger = ComposableBlockKt.ERROR_LOGGER;
-        List playlist = PlaybackHolder.playlist;
         AudioEngine.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         AudioEngine.init();
         PlaybackHolder.playlist = CollectionsKt.listOf("song1");
@@ -117,12 +113,10 @@ public final class AndroidApp extends Application {
             app.board.WorldLoopsKt.startWorldLoops(appScope);
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoinCollectJob(animationSpec, null));
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationLoopCoroutine(2, null));
-            ArrayList items = BubbleStore.queue;
             ParticleFilter particleFilter = ParticleFilter.instance;
             CoroutineScope bubbleScope = BubbleStore.stateFlow;
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(particleFilter, null));
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticleUpdater(2, null));
-            Function1 combatLogger = CombatState.logger;
             CombatState.logger = SetCurrentTextLambda.INSTANCE;
             PurchaseManager purchaseManager = BillingManagerHolder.instance;
             BillingLogger.log("[B] init");

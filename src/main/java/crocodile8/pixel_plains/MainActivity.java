@@ -1,6 +1,5 @@
 package crocodile8.pixel_plains;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
@@ -11,14 +10,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
-
-import kotlinx.coroutines.CoroutineScope;
 
 import activity.BaseActivity;
 import activity.ContextAvailableLambda;
@@ -44,15 +39,11 @@ import playback.PlaybackHolder;
 
 import app.billing.compose.ResourceRegistry;
 
-import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import app.sound.ComposableBlockKt;
-
-import androidx.datastore.core.DataStore;
-import app.game.ServiceLocator;
 
 import app.ui.DialogState;
 
@@ -69,7 +60,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void setupWindowInsets() {
         Window window = getWindow();
-        ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         ContentGroupHolder contentGroupHolder = new ContentGroupHolder(contentView);
         WindowInsetsHelper windowInsetsHelper;
         if (Build.VERSION.SDK_INT >= 30) {
@@ -112,10 +103,10 @@ public final class MainActivity extends BaseActivity {
             }
             // The view model store and saved state owners follow the same rule. A tag is set only
             // when the walk from decorView finds no owner.
-            if ((ViewModelStoreOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, ViewTreeViewModelStoreOwner.GET_PARENT), ViewTreeViewModelStoreOwner.GET_OWNER)) == null) {
+            if (SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, ViewTreeViewModelStoreOwner.GET_PARENT), ViewTreeViewModelStoreOwner.GET_OWNER)) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if ((SavedStateRegistryOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, ViewTreeSavedStateRegistryOwner.GET_PARENT), ViewTreeSavedStateRegistryOwner.GET_OWNER)) == null) {
+            if (SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(decorView, ViewTreeSavedStateRegistryOwner.GET_PARENT), ViewTreeSavedStateRegistryOwner.GET_OWNER)) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             // The content view is attached only after the owner tags are set on the decor view.
@@ -136,9 +127,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        Function1 logger = BillingLogger.logger;
         BillingLogger.log("[MainActivity] onPause");
-        DataStore gameStore = ServiceLocator.pipeline;
         // The game is saved on every pause. Pausing also stops playback and hides the dialog
         // state, and onResume reverses both.
         GameState.saveGame();
@@ -150,11 +139,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Function1 logger = BillingLogger.logger;
         BillingLogger.log("[MainActivity] onResume");
         PlaybackHolder.isPlaying.setValue(Boolean.TRUE);
-        CoroutineScope scope = SourceLauncher.scope;
-        Context appContext = ResourceRegistry.appContext;
         // Resuming resets frameTime to the current elapsed-realtime clock.
         SourceLauncher.frameTime = SystemClock.elapsedRealtime();
         DialogState.isVisible = true;

@@ -11,7 +11,6 @@ import kotlinx.coroutines.isActive
 suspend fun animationLoop(scope: CoroutineScope) {
     while (scope.isActive) {
         if (!SourceLauncher.isRunning) {
-            val context = ResourceRegistry.appContext
             val now = SystemClock.elapsedRealtime()
             val last = BubbleRegistry.lastTimestamp
             // With no stored timestamp, the first frame assumes a 20 ms step.
