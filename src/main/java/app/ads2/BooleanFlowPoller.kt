@@ -4,14 +4,14 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class BooleanFlowPoller(private val source: UnityAdController) {
+class BooleanFlowPoller(private val ad: UnityAdController) {
 
     /**
      * Emits the current state every 100 ms, repeats included, until the coroutine is cancelled.
      */
     suspend fun kotlinx.coroutines.flow.FlowCollector<Boolean>.poll() {
         while (currentCoroutineContext().isActive) {
-            val value = source.state.value
+            val value = ad.loaded.value
             emit(value)
             delay(100)
         }
@@ -19,5 +19,5 @@ class BooleanFlowPoller(private val source: UnityAdController) {
 }
 
 /** The "ad ready" flow of a placement: its loaded flag every 100 ms. */
-fun adReadyFlow(source: UnityAdController): kotlinx.coroutines.flow.Flow<Boolean> =
-    kotlinx.coroutines.flow.flow { with(BooleanFlowPoller(source)) { poll() } }
+fun adReadyFlow(ad: UnityAdController): kotlinx.coroutines.flow.Flow<Boolean> =
+    kotlinx.coroutines.flow.flow { with(BooleanFlowPoller(ad)) { poll() } }

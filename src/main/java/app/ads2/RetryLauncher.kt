@@ -6,16 +6,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class RetryLauncher(
-    val manager: UnityAdController,
+    val ad: UnityAdController,
     val attempt: Int
 ) : () -> Unit {
     override fun invoke() {
-        manager.scope.launch(Dispatchers.Main) {
+        ad.scope.launch(Dispatchers.Main) {
             val base = 5000L
             val delayMs = ((attempt + 1).toLong() * base).coerceIn(5000L, 120000L)
             BillingLogger.log("[A][U] delay: $delayMs")
             delay(delayMs)
-            manager.loadAd(attempt + 1)
+            ad.loadAd(attempt + 1)
         }
     }
 }

@@ -21,7 +21,7 @@ import util.BillingLogger;
 public abstract class UnityAdController {
     public boolean isShowing;
     /** Whether an ad of this placement is loaded (BooleanFlowPoller reports it). */
-    public final MutableStateFlow<Boolean> state = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow<Boolean> loaded = StateFlowKt.MutableStateFlow(false);
     public final CoroutineScope scope;
     
     public UnityAdController() {
@@ -46,7 +46,7 @@ public abstract class UnityAdController {
             return;
         }
         this.isShowing = true;
-        this.state.setValue(false);
+        this.loaded.setValue(false);
         UnityAds.show(activity, this.getPlacementId(), new UnityAdsShowOptions(), new ShowListener(this, onFailed, onComplete));
     }
 }

@@ -82,7 +82,7 @@ class ShadowBoxContent2(
                     // Without remember, each recomposition would create a new flow and
                     // collectAsState would resubscribe. Until the flow emits, the value is false
                     // and "Loading..." is shown.
-                    val adsReady by remember { UnityAdsHolder.instance.rewarded.state }.collectAsState(initial = false)
+                    val adsReady by remember { UnityAdsHolder.instance.rewarded.loaded }.collectAsState(initial = false)
 
                     // The shape is passed only to background, so the fill is rounded but the click
                     // indication is not clipped to it.

@@ -46,13 +46,13 @@ class UnityAdsRewardTest {
     @Test
     fun watchingTheAdPaysItsRewardOnce() {
         ResourceRegistry.activity = Robolectric.buildActivity(Activity::class.java).create().get()
-        idleMainUntil { ads.interstitial.state.value }
+        idleMainUntil { ads.interstitial.loaded.value }
         val credits = { (GameState.countsView[CurrencyType.CREDITS] as Int?) ?: 0 }
         val before = credits()
         ActionRunnable(CoroutineScope(Dispatchers.Main), 1).invoke()
         idleMainUntil { false }
         ResourceRegistry.activity = null
         assertEquals(before + 10, credits())
-        assertTrue(ads.interstitial.state.value) // loaded again after the show
+        assertTrue(ads.interstitial.loaded.value) // loaded again after the show
     }
 }

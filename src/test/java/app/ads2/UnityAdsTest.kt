@@ -47,22 +47,22 @@ class UnityAdsTest {
 
     @Test
     fun initialisationLoadsBothPlacements() {
-        idleMainUntil { ads.rewarded.state.value && ads.interstitial.state.value }
-        assertTrue(ads.rewarded.state.value)
-        assertTrue(ads.interstitial.state.value)
+        idleMainUntil { ads.rewarded.loaded.value && ads.interstitial.loaded.value }
+        assertTrue(ads.rewarded.loaded.value)
+        assertTrue(ads.interstitial.loaded.value)
     }
 
     @Test
     fun aFailedLoadRetriesAfterItsDelayAndThenLoads() {
         val ad = ads.interstitial
-        idleMainUntil { ad.state.value }
-        ad.state.value = false
+        idleMainUntil { ad.loaded.value }
+        ad.loaded.value = false
         // The SDK reports a failed load of attempt 0 (this test plays the SDK's callback).
         LoadListener(ad, AdLoadedAction(ad), RetryLauncher(ad, 0))
             .onUnityAdsFailedToLoad(ad.placementId, UnityAds.UnityAdsLoadError.NO_FILL, "no fill")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4_900))
-        assertFalse(ad.state.value)
+        assertFalse(ad.loaded.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertTrue(ad.state.value)
+        assertTrue(ad.loaded.value)
     }
 }
