@@ -11,14 +11,14 @@ import app.ui.drawHud
 
 class HudContent(
     private val kind: Int,
-    private val content: BoxScope
+    private val boxScope: BoxScope
 ) {
     @Composable fun render() {
         // Kind 0 draws the HUD directly, and any other kind wraps a kind 0 instance in a text
         // composable that is remembered once, with no keys.
         when (kind) {
-            0 -> content.drawHud()
-            else -> remember { TextComposable(Color.White, 20.sp, style = AppFonts.defaultStyle) }.render { HudContent(0, content).render() }
+            0 -> boxScope.drawHud()
+            else -> remember { TextComposable(Color.White, 20.sp, style = AppFonts.defaultStyle) }.render { HudContent(0, boxScope).render() }
         }
     }
 }
