@@ -2,7 +2,7 @@ package weapons
 
 import app.game.SourceLauncher
 import app.shop.Entity
-import app.util.Lists
+import app.util.Geometry
 import kotlin.jvm.internal.Ref
 import kotlin.math.cos
 import kotlin.math.sin
@@ -19,7 +19,7 @@ class DroneOrbit(
         // The angle advances each tick by SourceLauncher.velocityX times -90, so the turn rate
         // scales with that value.
         angleRef.element += SourceLauncher.velocityX * -90f
-        val raw = Lists.normalizeAngle(angleRef.element)
+        val raw = Geometry.normalizeAngle(angleRef.element)
         angleRef.element = raw
         val dronePos = target.position
         // The drone's radius field holds the same orbit angle.

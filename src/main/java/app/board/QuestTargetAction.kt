@@ -3,7 +3,7 @@ package app.board
 import app.game.GameState
 import app.game.QuestDialogModel
 import app.shop.Entity
-import app.util.Lists
+import app.util.Geometry
 import util.BillingLogger
 import app.util.Vec2
 import kotlin.jvm.internal.Lambda
@@ -78,7 +78,7 @@ class QuestTargetAction(
                         )
                         // nextFloat is in [0, 1), so the offset falls between 120 and 210 degrees,
                         // excluding 210.
-                        Lists.normalizeAngle(
+                        Geometry.normalizeAngle(
                             Random
                                 .nextFloat() *
                                 90f +

@@ -21,7 +21,7 @@ import particles.ParticleSystem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
-import app.util.Lists;
+import app.util.Geometry;
 
 public final class ArcBullet extends ObjectBehavior {
     public float elapsed;
@@ -100,7 +100,7 @@ public final class ArcBullet extends ObjectBehavior {
             // Headings outside 90–270 spin the other way. With startAngle 360 and speed 0.01,
             // heading 180 turns +3.6 degrees and heading 0 turns -3.6.
             if (!(heading > 90.0f && heading < 270.0f)) degrees = -degrees;
-            obj.position.radius = Lists.normalizeAngle(obj.position.radius + degrees);
+            obj.position.radius = Geometry.normalizeAngle(obj.position.radius + degrees);
 
             float step;
             // travelDistance × frame step is walked in pieces from RangesKt.coerceAtMost with 2. The loop is
@@ -159,7 +159,7 @@ public final class ArcBullet extends ObjectBehavior {
                     ObjData objData2 = obj.position;
                     particleParams.offsetX = objData2.x;
                     particleParams.offsetY = objData2.y;
-                    particleParams.rotation = Lists.normalizeAngle(objData2.radius);
+                    particleParams.rotation = Geometry.normalizeAngle(objData2.radius);
                     particleParams.count = 1;
                     particleParams.interval = 0.001f;
                     particleParams.ringWidth = this.trailAlpha;

@@ -30,7 +30,7 @@ import app.motion.MoveRecorder;
 import app.dispatch.ActionDispatcher;
 import kotlin.ranges.RangesKt;
 import app.grid.LineOfSight;
-import app.util.Lists;
+import app.util.Geometry;
 import app.paths.PathFinder;
 
 public final class CourseController extends ObjectBehavior {
@@ -229,7 +229,7 @@ public final class CourseController extends ObjectBehavior {
         if (isFinalStep && tooClose) {
             // When too close on the final step, the heading turns 180 degrees so the object backs
             // away.
-            varCB2.radius = Lists.normalizeAngle(varCB2.radius + 180.0f);
+            varCB2.radius = Geometry.normalizeAngle(varCB2.radius + 180.0f);
         }
         float moveStep = this.range * SourceLauncher.offsetY;
         float effectiveStep = this.mult.getMult() * moveStep;

@@ -19,7 +19,7 @@ import particles.ParticleShape;
 import particles.ParticleSystem;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
-import app.util.Lists;
+import app.util.Geometry;
 
 public final class HitExplodeBullet extends ObjectBehavior {
     public float distanceSinceTrail;
@@ -151,7 +151,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     particles.shape = ParticleShape.SQUARE;
                     particles.offsetX = pos.x;
                     particles.offsetY = pos.y;
-                    particles.rotation = Lists.normalizeAngle(pos.radius);
+                    particles.rotation = Geometry.normalizeAngle(pos.radius);
                     particles.count = 1;
                     particles.interval = 0.001f;
                     particles.ringWidth = trailAlpha;

@@ -10,7 +10,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 
 import trail.Trail;
-import app.util.Lists;
+import app.util.Geometry;
 import kotlin.jvm.functions.Function1;
 
 public final class RotatingBullet extends ObjectBehavior {
@@ -61,9 +61,9 @@ public final class RotatingBullet extends ObjectBehavior {
                 obj.active = true;
                 return;
             }
-            this.angle = Lists.normalizeAngle(this.angle + delta);
+            this.angle = Geometry.normalizeAngle(this.angle + delta);
             // When spinFactor is not positive, the sprite faces 180 degrees around.
-            float radius = Lists.normalizeAngle(this.angle + (!(this.spinFactor > 0) ? 180.0f : 0));
+            float radius = Geometry.normalizeAngle(this.angle + (!(this.spinFactor > 0) ? 180.0f : 0));
             ObjData position = obj.position;
             position.radius = radius;
             ObjData center = this.source.position;

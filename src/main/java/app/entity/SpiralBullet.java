@@ -7,7 +7,7 @@ import app.math.MathUtil;
 import app.game.SourceLauncher;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.util.Lists;
+import app.util.Geometry;
 
 
 public final class SpiralBullet extends ObjectBehavior {
@@ -31,9 +31,9 @@ public final class SpiralBullet extends ObjectBehavior {
             float cell2px2 = AngleMath.toCell(objData.y) * 100.0f + 50.0f;
             float angleTo = MathUtil.angleBetween(cell2px, cell2px2, objData.x, objData.y);
             float frameStep = SourceLauncher.offsetY;
-            float normalize = Lists.normalizeAngle((this.angularSpeed * frameStep) + angleTo);
+            float normalize = Geometry.normalizeAngle((this.angularSpeed * frameStep) + angleTo);
             MathUtil.placeOnCircle(cell2px, cell2px2, normalize, 14.5f, objData);
-            objData.radius = Lists.normalizeAngle(normalize - 90.0f);
+            objData.radius = Geometry.normalizeAngle(normalize - 90.0f);
             objData.locked = true;
             return;
         }

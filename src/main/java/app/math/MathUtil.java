@@ -1,6 +1,6 @@
 package app.math;
 
-import app.util.Lists;
+import app.util.Geometry;
 import app.util.Vec2;
 import core.Bounds;
 import core.Positionable;
@@ -36,7 +36,7 @@ public final class MathUtil {
         if (dx == 0.0f && dy == 0.0f) {
             return 0.0f;
         }
-        return Lists.normalizeAngle((float) Math.atan2(dy / length, dx / length) * 57.2958f);
+        return Geometry.normalizeAngle((float) Math.atan2(dy / length, dx / length) * 57.2958f);
     }
 
     public static boolean isWithinDistance(float x1, float y1, float x2, float y2, float distance) {

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.game.GameState
-import app.util.Lists
+import app.util.Geometry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -25,7 +25,7 @@ class AngleTrackingCoroutine(
             val angle = if (dx != 0f || dy != 0f) {
                 // 57.2958 converts radians to degrees. From the start point (0, 50), dx is 50 and
                 // dy is 0, giving 0°.
-                Lists.normalizeAngle(atan2(dy / dist, dx / dist) * 57.2958f)
+                Geometry.normalizeAngle(atan2(dy / dist, dx / dist) * 57.2958f)
             } else {
                 0f
             }

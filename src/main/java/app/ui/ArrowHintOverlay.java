@@ -11,7 +11,7 @@ import app.util.Vec2;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.TextMeasurer;
-import app.util.Lists;
+import app.util.Geometry;
 import app.view.Viewport;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -70,7 +70,7 @@ public abstract class ArrowHintOverlay {
             // Only when the target's y exceeds startY is the max-y bound reduced by labelGap.
             y -= densityDestinationMarker.toPx(ResourceRegistry.labelGap);
         }
-        Lists.projectToBounds(densityDestinationMarker.x, densityDestinationMarker.y, x1, x2, y2, y, target.getX(), target.getY(), arrowPoint);
+        Geometry.projectToBounds(densityDestinationMarker.x, densityDestinationMarker.y, x1, x2, y2, y, target.getX(), target.getY(), arrowPoint);
         float clampX2 = arrowPoint.x;
         float clampY = arrowPoint.y;
         // Rotation comes from the edge the arrow was clamped to: left 180, min y 270, max y 90,

@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import app.billing.compose.ResourceRegistry
 import app.game.GameState
-import app.util.Lists
+import app.util.Geometry
 import crocodile8.pixel_plains.R
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -37,7 +37,7 @@ class DragMoveHandler(private val receiver: DragGestureCollector) : (PointerInpu
         // Dragging right and up by 10 each gives 45 degrees before normalizeAngle.
         val len = sqrt(dy * dy + dx * dx)
         // 57.2958 converts radians to degrees
-        GameState.cameraScale = if (dx != 0f || dy != 0f) Lists.normalizeAngle(atan2(dy / len, dx / len) * 57.2958f)
+        GameState.cameraScale = if (dx != 0f || dy != 0f) Geometry.normalizeAngle(atan2(dy / len, dx / len) * 57.2958f)
         else 0f
         GameState.questActive = true
     }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.shop.ObjData
 import app.sprite.SpriteKind
-import app.util.Lists
+import app.util.Geometry
 import app.util.Vec2
 import app.view.Viewport
 
@@ -27,7 +27,7 @@ object OffscreenMarker {
         val px = viewport.toPx(size)
         val inset = px * 1.5f
         val out = content as? Vec2 ?: Vec2()
-        Lists.projectToBounds(
+        Geometry.projectToBounds(
             viewport.width / 2f, viewport.height / 2f, inset, viewport.width - inset, inset, viewport.height - inset,
             viewport.toScreenX(data.x), viewport.toScreenY(data.y), out,
         )

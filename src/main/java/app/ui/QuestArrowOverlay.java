@@ -14,7 +14,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.TextMeasurer;
-import app.util.Lists;
+import app.util.Geometry;
 import app.view.Viewport;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -106,7 +106,7 @@ public abstract class QuestArrowOverlay {
         if (arrowPoint.x < left || arrowPoint.x > right || arrowPoint.y < top || arrowPoint.y > bottom) {
             float clampX2 = density.toScreenX(target.getX());
             float clampY2 = density.toScreenY(target.getY());
-            Lists.projectToBounds(startX, startY, left, right, top, bottom, clampX2, clampY2, clampPoint);
+            Geometry.projectToBounds(startX, startY, left, right, top, bottom, clampX2, clampY2, clampPoint);
             arrowPoint.x = clampPoint.x;
             arrowPoint.y = clampPoint.y;
         }

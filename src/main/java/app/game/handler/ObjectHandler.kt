@@ -19,7 +19,7 @@ import app.game.SourceLauncher
 import app.game.WorldGrid
 import kotlin.jvm.internal.Ref
 import app.math.MathUtil
-import app.util.Lists
+import app.util.Geometry
 import weapons.HealAura
 import app.sprite.SpriteKind
 import notify.FloatingText
@@ -155,7 +155,7 @@ class ObjectHandler : ProcessingVisitor
 						val direction = AngleMath.directionOf(pos2.radius + turn)
 						// The spawn point is set from the reverse of the flight direction (angle +
 						// 180), at beacon.yOffset from the aim point.
-						MathUtil.setPolar(aim, Lists.normalizeAngle(direction.angle + 180.0f), beacon.yOffset)
+						MathUtil.setPolar(aim, Geometry.normalizeAngle(direction.angle + 180.0f), beacon.yOffset)
 						val bullet = Entity()
 						val aimX = aim.x
 						val bulletPos = bullet.position

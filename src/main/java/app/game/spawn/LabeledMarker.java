@@ -15,7 +15,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 import app.ui.TextDrawer;
 import app.ui.ColorFilterCache;
-import app.util.Lists;
+import app.util.Geometry;
 import app.sprite.SpriteKind;
 import app.util.Vec2;
 import weapons.Tool;
@@ -97,7 +97,7 @@ public final class LabeledMarker implements Drawable2 {
                         sy < edgeTop || sy > edgeBottom) {
                     // The anchor is outside the inset rectangle, so it is projected from the
                     // screen center onto that rectangle, with the result written into scratch.
-                    Lists.projectToBounds(density.width / 2f, density.height / 2f,
+                    Geometry.projectToBounds(density.width / 2f, density.height / 2f,
                             edgeLeft, edgeRight, edgeTop, edgeBottom,
                             sx, sy, scratch);
                     float projX = scratch.x;
@@ -105,7 +105,7 @@ public final class LabeledMarker implements Drawable2 {
                     // This second projection uses the point shifted by textOffset and overwrites
                     // scratch, which is why projX/projY were copied first. Its return value,
                     // converted back from px, drives the fade.
-                    float realDist = density.fromPx(Lists.projectToBounds(density.width / 2f, density.height / 2f,
+                    float realDist = density.fromPx(Geometry.projectToBounds(density.width / 2f, density.height / 2f,
                             edgeLeft, edgeRight, edgeTop, edgeBottom,
                             sx, density.toPx(textOffset) + sy, scratch));
                     float threshold = OffscreenMarker.fadeDistance;

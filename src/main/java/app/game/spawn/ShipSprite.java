@@ -22,7 +22,7 @@ import app.util.Vec2;
 import java.util.ArrayList;
 import java.util.List;
 import app.ui.SpriteDrawer;
-import app.util.Lists;
+import app.util.Geometry;
 import app.ui.OffscreenMarker;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -88,7 +88,7 @@ public final class ShipSprite implements Drawable2 {
             ObjData td = mainToolOwner.position;
             animAngle = MathUtil.angleBetween(sd.x, sd.y, td.x, td.y);
         } else {
-            animAngle = Lists.normalizeAngle(d.radius);
+            animAngle = Geometry.normalizeAngle(d.radius);
         }
         // Flip only once the facing side has changed and the debounce time has passed
         timer += SourceLauncher.offsetX;

@@ -11,7 +11,7 @@ import app.sprite.SpriteKind;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.ui.SpriteDrawer;
-import app.util.Lists;
+import app.util.Geometry;
 
 // Rotating SHIP_6 sprite that fades in
 public final class SpinningRingSprite implements Drawable2 {
@@ -33,7 +33,7 @@ public final class SpinningRingSprite implements Drawable2 {
 
     @Override
     public void draw(DrawScope scope, Viewport density) {
-        this.rotation = Lists.normalizeAngle(this.rotation - this.spinRate * SourceLauncher.offsetX);
+        this.rotation = Geometry.normalizeAngle(this.rotation - this.spinRate * SourceLauncher.offsetX);
         this.fade = RangesKt.coerceIn(this.fade + this.fadeRate * SourceLauncher.offsetX, 0.0f, 1.0f);
 
         SpriteDrawer.drawSprite(scope, density, this.color, density.toPx(this.size), density.toScreenX(this.data.x), density.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);

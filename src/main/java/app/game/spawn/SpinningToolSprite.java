@@ -9,7 +9,7 @@ import app.view.Viewport;
 import app.sprite.SpriteKind;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.ui.SpriteDrawer;
-import app.util.Lists;
+import app.util.Geometry;
 
 // Mining tool — orbits toward the target and swings back and forth
 public final class SpinningToolSprite implements Drawable2 {
@@ -43,7 +43,7 @@ public final class SpinningToolSprite implements Drawable2 {
                 float dy = oy - py;
                 float dist = (float) Math.sqrt(dx * dx + dy * dy);
                 float angle = (dx == 0.0f && dy == 0.0f) ? 0.0f :
-                    Lists.normalizeAngle((float) Math.atan2(dy / dist, dx / dist) * 57.2958f);
+                    Geometry.normalizeAngle((float) Math.atan2(dy / dist, dx / dist) * 57.2958f);
                 boolean behind = angle > 90.0f && angle < 270.0f;
                 float orbitAngle = angle + spin + (behind ? -orbit : orbit);
                 double rad = orbitAngle / 57.2958f;

@@ -1,6 +1,6 @@
 package app.util;
 
-public final class Lists {
+public final class Geometry {
 
     /** Brings an angle in degrees into [0, 360): -90 gives 270, 450 gives 90. */
     public static float normalizeAngle(float degrees) {
