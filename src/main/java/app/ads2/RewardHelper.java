@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorKt;
 import weapons.AngleMath;
 
 public abstract class RewardHelper {
-    public static boolean grantInProgress;
+    public static boolean collectorStarted;
     public static final CoroutineScope scope;
     
     /**

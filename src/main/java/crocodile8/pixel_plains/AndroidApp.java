@@ -38,7 +38,7 @@ import app.game.GameState;
 
 import app.ads2.BillingManagerHolder;
 import app.ads2.BillingSetupListener;
-import app.ads2.ErrorFlowCollector;
+import app.ads2.PurchaseEventCollector;
 import app.ads2.InitCoroutine;
 import app.ads2.PurchaseManager;
 import app.ads2.RewardHelper;
@@ -123,9 +123,9 @@ public final class AndroidApp extends Application {
             // Create and connect the billing client once
             if (purchaseManager.billingClient == null) {
                 // The flag is set before launching, so this collector is started only once.
-                if (!RewardHelper.grantInProgress) {
-                    RewardHelper.grantInProgress = true;
-                    BuildersKt.launch(RewardHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorFlowCollector(2, null));
+                if (!RewardHelper.collectorStarted) {
+                    RewardHelper.collectorStarted = true;
+                    BuildersKt.launch(RewardHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseEventCollector(2, null));
                 }
                 Context context = ResourceRegistry.getAppContext();
                 PurchasesUpdatedListener purchasesUpdatedListener = purchaseManager.purchasesUpdatedListener;

@@ -49,9 +49,9 @@ class BillingTest {
         // AndroidApp.onCreate's billing block (AndroidApp is still pending), once per process as there.
         val context = RuntimeEnvironment.getApplication()
         ResourceRegistry.appContext = context
-        if (RewardHelper.grantInProgress) return
-        RewardHelper.grantInProgress = true
-        RewardHelper.scope.launch(block = ErrorFlowCollector())
+        if (RewardHelper.collectorStarted) return
+        RewardHelper.collectorStarted = true
+        RewardHelper.scope.launch(block = PurchaseEventCollector())
         shadowOf(Looper.getMainLooper()).idle() // the collector subscribes on the main thread
         val options = PurchaseOptionsBuilder().apply { pendingPurchasesEnabled = true; autoReconnect = false }
         val client = BillingConnection(options, context, manager.purchasesUpdatedListener)

@@ -6,10 +6,10 @@ import result.FlowEmitter
 import kotlin.coroutines.Continuation
 
 /**
- * Collects the shared error flow forever.
+ * Collects the purchase event flow (PurchaseManager.eventFlow) into ConsumptionCollector forever.
  */
-class ErrorFlowCollector() : suspend (CoroutineScope) -> Unit {
-    // The launch-block form AndroidApp uses: new ErrorFlowCollector(2, null).
+class PurchaseEventCollector() : suspend (CoroutineScope) -> Unit {
+    // The launch-block form AndroidApp uses: new PurchaseEventCollector(2, null).
     constructor(arity: Int, completion: Continuation<*>?) : this()
 
     override suspend fun invoke(scope: CoroutineScope) = collect()
