@@ -6,7 +6,7 @@ import app.util.Vec2
 import kotlinx.coroutines.channels.Channel
 
 /**
- * Floating texts posted from the game loop. emit only queues a text on channel; collectBilling
+ * Floating texts posted from the game loop. emit only queues a text on channel; collectFloatingTexts
  * (app.billing.compose) drains the channel into BubbleRegistry, where the animation loop ages
  * the texts and MapOverlays draws them.
  */

@@ -1,7 +1,7 @@
 package runtime
 
 import animation.AnimationSpec
-import app.billing.compose.collectBilling
+import app.billing.compose.collectFloatingTexts
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -15,6 +15,6 @@ class CoinCollectJob(private val spec: AnimationSpec) : suspend (CoroutineScope)
     constructor(spec: AnimationSpec, completion: Continuation<*>?) : this(spec)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        collectBilling(spec)
+        collectFloatingTexts(spec)
     }
 }

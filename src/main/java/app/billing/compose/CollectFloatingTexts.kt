@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * consumeAsFlow allows only one collection, and flowOn moves upstream work onto Default.
  */
-suspend fun collectBilling(block: (Any?) -> Boolean) = Notifier.channel.consumeAsFlow().flowOn(Dispatchers.Default).collect(FilteringCollector(BubbleSink, block, 0))
+suspend fun collectFloatingTexts(block: (Any?) -> Boolean) = Notifier.channel.consumeAsFlow().flowOn(Dispatchers.Default).collect(FilteringCollector(BubbleSink, block, 0))
