@@ -27,8 +27,8 @@ public final class ConsumptionCollector implements FlowCollector {
     public static final ConsumptionCollector INSTANCE = new ConsumptionCollector();
     
     @Override
-    public final Object emit(final Object object, final Continuation continuation) {
-        FlowEmitter wrapper = (FlowEmitter) object;
+    public final Object emit(final Object event, final Continuation continuation) {
+        FlowEmitter wrapper = (FlowEmitter) event;
         BillingLogger.log("[B] consumptionStream: " + FlowEmitter.describe(wrapper.payload));
         // Only a payload that is not a FlowSource is treated as a consumed product id. Any other
         // payload is logged and otherwise ignored.

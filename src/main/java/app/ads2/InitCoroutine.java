@@ -32,18 +32,18 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
     }
     
     @Override
-    public final Object invoke(final Object object, final Object object2) {
+    public final Object invoke(final Object scope, final Object completion) {
         // Builds a fresh instance on each call and runs it directly, with Done as the resumed
         // value.
-        Object coroutine = this.create((CoroutineScope) object, (Continuation) object2);
+        Object coroutine = this.create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         ((InitCoroutine) coroutine).invokeSuspend(unit);
         return unit;
     }
     
     @Override
-    public final Object invokeSuspend(final Object object) {
-        ResultKt.throwOnFailure(object);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // Unity Ads test mode
         boolean testMode = !AppConfig.isFullRelease;
         // Test mode is the negation of AppConfig.isFullRelease, so it is on whenever that flag is false.

@@ -23,8 +23,8 @@ public final class InitListener implements IUnityAdsInitializationListener {
     }
     
     @Override
-    public final void onInitializationFailed(final UnityAds.UnityAdsInitializationError unityAdsInitializationError, final String s) {
+    public final void onInitializationFailed(final UnityAds.UnityAdsInitializationError error, final String message) {
         // On failure nothing is loaded, and nothing here retries the initialization.
-        BillingLogger.error("[A][U] onInitializationFailed: " + unityAdsInitializationError + ", " + s, null);
+        BillingLogger.error("[A][U] onInitializationFailed: " + error + ", " + message, null);
     }
 }

@@ -22,15 +22,15 @@ public final class LoadListener implements IUnityAdsLoadListener {
     }
     
     @Override
-    public final void onUnityAdsAdLoaded(final String s) {
-        BillingLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsAdLoaded: " + s);
+    public final void onUnityAdsAdLoaded(final String placementId) {
+        BillingLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsAdLoaded: " + placementId);
         // Runs the success action built in loadAd.
         this.onLoaded.invoke();
     }
     
     @Override
-    public final void onUnityAdsFailedToLoad(final String s, final UnityAds.UnityAdsLoadError unityAdsLoadError, final String s2) {
-        BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsFailedToLoad: " + s + ", " + unityAdsLoadError + ", " + s2, null);
+    public final void onUnityAdsFailedToLoad(final String placementId, final UnityAds.UnityAdsLoadError error, final String message) {
+        BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsFailedToLoad: " + placementId + ", " + error + ", " + message, null);
         // Runs the RetryLauncher, which was given the attempt number of this failed load.
         this.onFailed.invoke();
     }

@@ -21,10 +21,10 @@ public final class ShowListener implements IUnityAdsShowListener {
      * Clicks and show start need no handling.
      */
     @Override
-    public final void onUnityAdsShowClick(final String s) {}
+    public final void onUnityAdsShowClick(final String placementId) {}
     
     @Override
-    public final void onUnityAdsShowComplete(final String s, final UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+    public final void onUnityAdsShowComplete(final String placementId, final UnityAds.UnityAdsShowCompletionState state) {
         BillingLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowComplete");
         // The completion action runs before isShowing is cleared and the next load begins.
         this.onComplete.invoke();
@@ -35,8 +35,8 @@ public final class ShowListener implements IUnityAdsShowListener {
     }
     
     @Override
-    public final void onUnityAdsShowFailure(final String s, final UnityAds.UnityAdsShowError unityAdsShowError, final String s2) {
-        BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowFailure: " + s + ", " + unityAdsShowError + ", " + s2, null);
+    public final void onUnityAdsShowFailure(final String placementId, final UnityAds.UnityAdsShowError error, final String message) {
+        BillingLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsShowFailure: " + placementId + ", " + error + ", " + message, null);
         this.onFailed.invoke();
         UnityAdController controller = this.ad;
         controller.isShowing = false;
@@ -45,5 +45,5 @@ public final class ShowListener implements IUnityAdsShowListener {
     }
     
     @Override
-    public final void onUnityAdsShowStart(final String s) {}
+    public final void onUnityAdsShowStart(final String placementId) {}
 }

@@ -6,5 +6,5 @@ object NonMatchingFilter : (Any) -> Boolean {
     /**
      * Because the check uses "is", subclasses of InventoryItem are rejected too.
      */
-    override fun invoke(it: Any): Boolean = it !is InventoryItem
+    override fun invoke(item: Any): Boolean = item !is InventoryItem
 }
