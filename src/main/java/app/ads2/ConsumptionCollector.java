@@ -30,7 +30,7 @@ public final class ConsumptionCollector implements FlowCollector {
     public final Object emit(final Object event, final Continuation continuation) {
         FlowEmitter wrapper = (FlowEmitter) event;
         BillingLogger.log("[B] consumptionStream: " + FlowEmitter.describe(wrapper.payload));
-        // Only a payload that is not a FlowSource is treated as a consumed product id. Any other
+        // Only a payload that is not a FlowEmitter.Failure is treated as a consumed product id. Any other
         // payload is logged and otherwise ignored.
         if (!((wrapper.payload) instanceof FlowEmitter.Failure)) {
             Object value = wrapper.payload;

@@ -319,16 +319,16 @@ public abstract class ResourceRegistry {
     );
 
     /**
-     * This field is mutable and starts out null. No accessor guards it the way getAppContext
-     * guards appContext, so each reader has to allow for null.
-     */
-    /**
      * The gap kept free at the top of the screen for the HUD's top row, over which the edge arrow
      * (ArrowHintOverlay) and its label do not go. Its value is lost; 8 is chosen (as world units,
      * 8 % of the shorter screen side; the label's top limit adds it as pixels).
      */
     public static float labelGap = 8f;
 
+    /**
+     * This field is mutable and starts out null. No accessor guards it the way getAppContext
+     * guards appContext, so each reader has to allow for null.
+     */
     public static Activity activity;
     /**
      * This field is null until assigned, and nothing here checks it before use. Code that reads
