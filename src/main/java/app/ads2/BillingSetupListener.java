@@ -26,8 +26,8 @@ public final class BillingSetupListener implements BillingClientStateListener {
         // Only response code 0 starts loading purchases. Any other code is only logged, and
         // nothing here retries the setup.
         if (result.getResponseCode() == 0) {
-            PurchaseManager billingManager = this.manager;
-            BuildersKt.launch(billingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPurchasesRetryCoroutine(billingManager, null));
+            PurchaseManager purchaseManager = this.manager;
+            BuildersKt.launch(purchaseManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProductDetailsCoroutine(purchaseManager, null));
         }
     }
 
