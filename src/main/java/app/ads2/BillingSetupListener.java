@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import kotlin.jvm.functions.Function1;
 import util.AppLogger;
 
 public final class BillingSetupListener implements BillingClientStateListener {
@@ -22,14 +21,13 @@ public final class BillingSetupListener implements BillingClientStateListener {
     @Override
     public final void onBillingSetupFinished(final BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "billingResult");
-        Function1 instance = AppLogger.logger;
         int code = result.getResponseCode();
         AppLogger.log("[B] setup finished: " + result + " / " + code);
         // Only response code 0 starts loading purchases. Any other code is only logged, and
         // nothing here retries the setup.
         if (result.getResponseCode() == 0) {
-            PurchaseManager billingManager = this.manager;
-            BuildersKt.launch(billingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPurchasesRetryCoroutine(billingManager, null));
+            PurchaseManager purchaseManager = this.manager;
+            BuildersKt.launch(purchaseManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProductDetailsCoroutine(purchaseManager, null));
         }
     }
 

@@ -9,19 +9,14 @@ import app.ui.DialogState;
 import app.math.MathUtil;
 import notify.FloatingText;
 import notify.Notifier;
-import androidx.datastore.preferences.core.Preferences.Key;
 import result.PurchaseResult;
 import util.AppLogger;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -32,14 +27,12 @@ public final class ConsumptionCollector implements FlowCollector {
     public static final ConsumptionCollector INSTANCE = new ConsumptionCollector();
     
     @Override
-    public final Object emit(final Object object, final Continuation continuation) {
-        Function1 instance = AppLogger.logger;
-        PurchaseResult wrapper = (PurchaseResult) object;
+    public final Object emit(final Object event, final Continuation continuation) {
+        PurchaseResult wrapper = (PurchaseResult) event;
         AppLogger.log("[B] consumptionStream: " + PurchaseResult.describe(wrapper.payload));
-        // Only a payload that is not a FlowSource is treated as a consumed product id. Any other
+        // Only a payload that is not a PurchaseResult.Failure is treated as a consumed product id. Any other
         // payload is logged and otherwise ignored.
         if (!((wrapper.payload) instanceof PurchaseResult.Failure)) {
-            CoroutineScope scope = RewardHelper.scope;
             Object value = wrapper.payload;
             String productId = (String) value;
             // A null or unknown id grants nothing, but the dialog closing and the save after the
@@ -64,41 +57,38 @@ public final class ConsumptionCollector implements FlowCollector {
                     case "keys_pack":
                         // The key pack adds an inventory item rather than currency, so it builds
                         // its own floating text instead of calling grantReward.
-                        Key state = GameState.posXKey;
                         InventoryItem item = new InventoryItem(104, 0L, 20, 6, 0);
                         GameState.addItem(item, true);
                         Notifier notifier = Notifier.instance;
                         FloatingText floatingText = new FloatingText();
-                        float value2 = GameState.playerX;
-                        float value3 = 10.0f;
-                        float space = MathUtil.randomFloat(value3);
+                        float startX = GameState.playerX;
+                        float spread = 10.0f;
+                        float jitterX = MathUtil.randomFloat(spread);
                         // This is the same offset grantReward uses, start plus MathUtil.randomFloat(10) minus 5,
                         // so the text lands where currency popups do.
-                        float value4 = value2 + space - 5.0f;
-                        floatingText.x = value4;
-                        float value5 = GameState.playerY;
-                        float space2 = MathUtil.randomFloat(value3);
-                        floatingText.y = (value5 + space2 - 5.0f);
+                        float x = startX + jitterX - 5.0f;
+                        floatingText.x = x;
+                        float startY = GameState.playerY;
+                        float jitterY = MathUtil.randomFloat(spread);
+                        floatingText.y = (startY + jitterY - 5.0f);
                         floatingText.text = "Mysterious key x 20";
-                        float valVar = 2.5f;
-                        floatingText.scaleX = valVar;
-                        floatingText.scaleY = valVar;
+                        float scale = 2.5f;
+                        floatingText.scaleX = scale;
+                        floatingText.scaleY = scale;
                         notifier.emit(floatingText);
                         break;
                 }
             }
-            CoroutineScope scope2 = GameClock.scope;
             GameClock.resume(SingletonMatcher.infoPanel);
             // Both dialogs are hidden after every consumption, whether or not the id matched.
-            MutableState flow = DialogState.isInfoVisible;
-            Boolean valueOf = Boolean.valueOf(false);
-            flow.setValue(valueOf);
-            MutableState flow2 = DialogState.isPromoVisible;
-            flow2.setValue(valueOf);
+            MutableState infoVisible = DialogState.isInfoVisible;
+            Boolean hidden = Boolean.valueOf(false);
+            infoVisible.setValue(hidden);
+            MutableState promoVisible = DialogState.isPromoVisible;
+            promoVisible.setValue(hidden);
             // The save runs after the grants so they are persisted. A failed save is logged, not
             // rethrown.
             try {
-                Key saveState = GameState.posXKey;
                 GameState.saveGame();
             } catch (Exception e) {
                 // Cancellation must propagate so the collecting coroutine stops. Only other errors
@@ -106,7 +96,6 @@ public final class ConsumptionCollector implements FlowCollector {
                 if (e instanceof CancellationException) {
                     throw e;
                 }
-                Function1 logger = AppLogger.logger;
                 AppLogger.error("[B] save", e);
             }
         }

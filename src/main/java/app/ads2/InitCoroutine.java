@@ -10,9 +10,7 @@ import app.sound.AppConfig;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import util.AppLogger;
@@ -30,36 +28,34 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
     
     @Override
     public final Continuation create(final Object context, final Continuation continuation) {
-        return (Continuation) new InitCoroutine(this.manager, (Continuation) continuation);
+        return new InitCoroutine(this.manager, continuation);
     }
     
     @Override
-    public final Object invoke(final Object object, final Object object2) {
+    public final Object invoke(final Object scope, final Object completion) {
         // Builds a fresh instance on each call and runs it directly, with Done as the resumed
         // value.
-        Object o = this.create((CoroutineScope) object, (Continuation) object2);
-        Unit obj = Unit.INSTANCE;
-        ((InitCoroutine) o).invokeSuspend(obj);
-        return obj;
+        Object coroutine = this.create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        ((InitCoroutine) coroutine).invokeSuspend(unit);
+        return unit;
     }
     
     @Override
-    public final Object invokeSuspend(final Object object) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(object);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // Unity Ads test mode
-        boolean value = !AppConfig.isFullRelease;
+        boolean testMode = !AppConfig.isFullRelease;
         // Test mode is the negation of AppConfig.isFullRelease, so it is on whenever that flag is false.
         try {
-            Context value2 = ResourceRegistry.getAppContext();
-            UnityAdsManager billingManager = this.manager;
-            String gameId = billingManager.gameId;
-            IUnityAdsInitializationListener initListener = new InitListener(billingManager);
+            Context context = ResourceRegistry.getAppContext();
+            UnityAdsManager adsManager = this.manager;
+            String gameId = adsManager.gameId;
+            IUnityAdsInitializationListener initListener = new InitListener(adsManager);
             // Initialization completes asynchronously, and ad loading continues in InitListener
             // rather than after this call.
-            UnityAds.initialize(value2, gameId, value, (IUnityAdsInitializationListener) initListener);
+            UnityAds.initialize(context, gameId, testMode, initListener);
         } catch (Exception e) {
-            Function1 instance = AppLogger.logger;
             AppLogger.logError(e);
         }
         return Unit.INSTANCE;

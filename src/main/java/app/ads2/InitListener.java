@@ -3,7 +3,6 @@ package app.ads2;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-import kotlin.jvm.functions.Function1;
 import util.AppLogger;
 
 public final class InitListener implements IUnityAdsInitializationListener {
@@ -15,19 +14,17 @@ public final class InitListener implements IUnityAdsInitializationListener {
     
     @Override
     public final void onInitializationComplete() {
-        Function1 instance = AppLogger.logger;
         AppLogger.log("[A][U] onInitializationComplete");
-        UnityAdsManager billingManager = this.manager;
+        UnityAdsManager adsManager = this.manager;
         // Placements start loading only after the SDK reports that initialization is complete,
         // each from attempt 0.
-        billingManager.rewarded.loadAd(0);
-        billingManager.interstitial.loadAd(0);
+        adsManager.rewarded.loadAd(0);
+        adsManager.interstitial.loadAd(0);
     }
     
     @Override
-    public final void onInitializationFailed(final UnityAds.UnityAdsInitializationError unityAdsInitializationError, final String s) {
-        Function1 instance = AppLogger.logger;
+    public final void onInitializationFailed(final UnityAds.UnityAdsInitializationError error, final String message) {
         // On failure nothing is loaded, and nothing here retries the initialization.
-        AppLogger.error("[A][U] onInitializationFailed: " + unityAdsInitializationError + ", " + s, null);
+        AppLogger.error("[A][U] onInitializationFailed: " + error + ", " + message, null);
     }
 }

@@ -4,7 +4,6 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import util.AppLogger;
 
 /**
@@ -23,17 +22,15 @@ public final class LoadListener implements IUnityAdsLoadListener {
     }
     
     @Override
-    public final void onUnityAdsAdLoaded(final String s) {
-        Function1 instance = AppLogger.logger;
-        AppLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsAdLoaded: " + s);
+    public final void onUnityAdsAdLoaded(final String placementId) {
+        AppLogger.log("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsAdLoaded: " + placementId);
         // Runs the success action built in loadAd.
         this.onLoaded.invoke();
     }
     
     @Override
-    public final void onUnityAdsFailedToLoad(final String s, final UnityAds.UnityAdsLoadError unityAdsLoadError, final String s2) {
-        Function1 instance = AppLogger.logger;
-        AppLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsFailedToLoad: " + s + ", " + unityAdsLoadError + ", " + s2, null);
+    public final void onUnityAdsFailedToLoad(final String placementId, final UnityAds.UnityAdsLoadError error, final String message) {
+        AppLogger.error("[A][U][" + this.ad.getPlacementId() + "] onUnityAdsFailedToLoad: " + placementId + ", " + error + ", " + message, null);
         // Runs the RetryLauncher, which was given the attempt number of this failed load.
         this.onFailed.invoke();
     }

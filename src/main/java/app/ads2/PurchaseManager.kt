@@ -1,5 +1,6 @@
 package app.ads2
 
+import android.util.Log
 import util.AppLogger
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -37,9 +38,9 @@ class PurchaseManager {
     val eventFlow: MutableSharedFlow<Result<String>> = events
 
     @JvmField
-    val retryRunnable = PurchaseUpdateListener(this)
+    val purchasesUpdatedListener = PurchaseUpdateListener(this)
 
-    var purchases: List<ProductDetails> = emptyList()
+    var productDetails: List<ProductDetails> = emptyList()
 
     suspend fun processPurchase(purchase: Purchase) {
         val c = purchase.c
@@ -157,7 +158,7 @@ class PurchaseManager {
                 billing.reportResult(BillingEvents.createResult(2, 7, err))
                 listener.onProductDetailsResponse(err, ArrayList())
             } else if (!billing.productDetailsSupported) {
-                com.google.android.gms.internal.play_billing.s_2.e("BillingClient", "Querying product details is not supported.")
+                Log.w("BillingClient", "Querying product details is not supported.")
                 val err = BillingResponseCode.FEATURE_NOT_SUPPORTED
                 billing.reportResult(BillingEvents.createResult(20, 7, err))
                 listener.onProductDetailsResponse(err, ArrayList())
@@ -179,17 +180,17 @@ class PurchaseManager {
         return result
     }
 
-    suspend fun loadPurchases() {
+    suspend fun loadProductDetails() {
         var attempt = 0
-        while (purchases.isEmpty()) {
+        while (productDetails.isEmpty()) {
             attempt++
             try {
                 val result = queryProductDetails()
                 val productDetailsList = result.productDetailsList
 
                 if (productDetailsList != null && productDetailsList.isNotEmpty()) {
-                    purchases = productDetailsList.toList()
-                    AppLogger.log("[B] loaded p: ${purchases.size}")
+                    productDetails = productDetailsList.toList()
+                    AppLogger.log("[B] loaded p: ${productDetails.size}")
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
@@ -206,7 +207,7 @@ class PurchaseManager {
         }
     }
 
-    fun launchPurchase(str: String) {
-        scope.launch(Dispatchers.Main) { LaunchBillingFlow(this@PurchaseManager, str).launch() }
+    fun launchPurchase(productId: String) {
+        scope.launch(Dispatchers.Main) { LaunchBillingFlow(this@PurchaseManager, productId).launch() }
     }
 }

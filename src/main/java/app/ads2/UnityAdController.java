@@ -9,7 +9,6 @@ import app.billing.compose.ResourceRegistry;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -22,7 +21,7 @@ import util.AppLogger;
 public abstract class UnityAdController {
     public boolean isShowing;
     /** Whether an ad of this placement is loaded (BooleanFlowPoller reports it). */
-    public final MutableStateFlow<Boolean> state = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow<Boolean> loaded = StateFlowKt.MutableStateFlow(false);
     public final CoroutineScope scope;
     
     public UnityAdController() {
@@ -35,7 +34,6 @@ public abstract class UnityAdController {
     public final void loadAd(final int attempt) {
         // The attempt number goes to RetryLauncher so a failed load can be retried with a count.
         LoadListener listener = new LoadListener(this, new AdLoadedAction(this), new RetryLauncher(this, attempt));
-        Function1 instance = AppLogger.logger;
         AppLogger.log("[A][U][" + this.getPlacementId() + "] loadAd ...");
         UnityAds.load(this.getPlacementId(), listener);
     }
@@ -48,7 +46,7 @@ public abstract class UnityAdController {
             return;
         }
         this.isShowing = true;
-        this.state.setValue(false);
+        this.loaded.setValue(false);
         UnityAds.show(activity, this.getPlacementId(), new UnityAdsShowOptions(), new ShowListener(this, onFailed, onComplete));
     }
 }

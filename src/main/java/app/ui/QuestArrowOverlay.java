@@ -14,7 +14,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.TextMeasurer;
-import app.util.Lists;
+import app.util.Geometry;
 import app.view.Viewport;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -48,7 +48,7 @@ public abstract class QuestArrowOverlay {
     public static TextLayoutResult labelLayout = null;
     public static final TextStyle labelStyle = TextCalls.textStyle(
                 ColorKt.Color(4290822336L), TextCalls.toSp(20),
-                ResourceRegistry.styleSet,
+                ResourceRegistry.fontFamily,
                 16777180);
 
     public static void drawArrow(DrawScope drawScope, Viewport viewport) {
@@ -104,7 +104,7 @@ public abstract class QuestArrowOverlay {
         if (arrowPoint.x < left || arrowPoint.x > right || arrowPoint.y < top || arrowPoint.y > bottom) {
             float targetScreenX = viewport.toScreenX(target.getX());
             float targetScreenY = viewport.toScreenY(target.getY());
-            Lists.projectToBounds(startX, startY, left, right, top, bottom, targetScreenX, targetScreenY, clampPoint);
+            Geometry.projectToBounds(startX, startY, left, right, top, bottom, targetScreenX, targetScreenY, clampPoint);
             arrowPoint.x = clampPoint.x;
             arrowPoint.y = clampPoint.y;
         }

@@ -11,9 +11,8 @@ import android.os.SystemClock;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import com.google.android.gms.internal.play_billing.s_2;
+import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import animation.AnimationSpec;
@@ -24,7 +23,6 @@ import app.board.CombatState;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
@@ -40,7 +38,7 @@ import app.game.GameState;
 
 import app.ads2.BillingManagerHolder;
 import app.ads2.BillingSetupListener;
-import app.ads2.ErrorFlowCollector;
+import app.ads2.PurchaseEventCollector;
 import app.ads2.InitCoroutine;
 import app.ads2.PurchaseManager;
 import app.ads2.RewardHelper;
@@ -85,15 +83,13 @@ public final class AndroidApp extends Application {
         // Stored before anything else runs, because the billing setup below reads the context back
         // from ResourceRegistry.
         ResourceRegistry.appContext = appContext;
-        Boolean bool = BuildConfig.IS_FULL_RELEASE;
-        Intrinsics.checkNotNullExpressionValue(bool, "IS_FULL_RELEASE");
-        AppConfig.isFullRelease = bool;
-        Function1 logger = AppLogger.logger;
+        Boolean isFullRelease = BuildConfig.IS_FULL_RELEASE;
+        Intrinsics.checkNotNullExpressionValue(isFullRelease, "IS_FULL_RELEASE");
+        AppConfig.isFullRelease = isFullRelease;
         // The loggers are swapped before the first log call, so the start-up messages go through
         // the new ones.
         AppLogger.logger = DebugLoggerKt.LOGGER;
         AppLogger.errorLogger = ComposableBlockKt.ERROR_LOGGER;
-        List playlist = PlaybackHolder.playlist;
         AudioEngine.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         AudioEngine.init();
         PlaybackHolder.playlist = CollectionsKt.listOf("song1");
@@ -117,48 +113,46 @@ public final class AndroidApp extends Application {
             app.board.WorldLoopsKt.startWorldLoops(appScope);
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FloatingTextCollectJob(animationSpec, null));
             BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationLoopCoroutine(2, null));
-            ArrayList items = BubbleStore.queue;
-            ParticleFilter slotMapper = ParticleFilter.instance;
+            ParticleFilter particleFilter = ParticleFilter.instance;
             CoroutineScope bubbleScope = BubbleStore.scope;
-            BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(slotMapper, null));
+            BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(particleFilter, null));
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticleUpdater(2, null));
-            Function1 combatLogger = CombatState.logger;
             CombatState.logger = SetCurrentTextLambda.INSTANCE;
             PurchaseManager purchaseManager = BillingManagerHolder.instance;
             AppLogger.log("[B] init");
             // Create and connect the billing client once
             if (purchaseManager.billingClient == null) {
                 // The flag is set before launching, so this collector is started only once.
-                if (!RewardHelper.grantInProgress) {
-                    RewardHelper.grantInProgress = true;
-                    BuildersKt.launch(RewardHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorFlowCollector(2, null));
+                if (!RewardHelper.collectorStarted) {
+                    RewardHelper.collectorStarted = true;
+                    BuildersKt.launch(RewardHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseEventCollector(2, null));
                 }
                 Context context = ResourceRegistry.getAppContext();
-                PurchasesUpdatedListener p2 = purchaseManager.retryRunnable;
+                PurchasesUpdatedListener purchasesUpdatedListener = purchaseManager.purchasesUpdatedListener;
                 PurchaseOptionsBuilder optionsBuilder = new PurchaseOptionsBuilder();
                 optionsBuilder.pendingPurchasesEnabled = true;
                 optionsBuilder.autoReconnect = false;
                 // A purchase listener is required. Without one, setup throws before any client is
                 // created or stored.
-                if (p2 == null) {
+                if (purchasesUpdatedListener == null) {
                     throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
                 }
-                BillingConnection billingClient = new BillingConnection(optionsBuilder, context, p2);
+                BillingConnection billingClient = new BillingConnection(optionsBuilder, context, purchasesUpdatedListener);
                 purchaseManager.billingClient = billingClient;
                 BillingSetupListener listener = new BillingSetupListener(purchaseManager);
                 // The branches below treat state 1 as connecting and state 3 as closed, as their
                 // messages say. Every branch ends with exactly one onBillingSetupFinished call.
                 if (billingClient.isReady()) {
-                    s_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
+                    Log.d("BillingClient", "Service connection is valid. No need to re-initialize.");
                     billingClient.sendResult(BillingEvents.createResult(6));
                     listener.onBillingSetupFinished(BillingResponseCode.OK);
                 } else if (billingClient.state == 1) {
-                    s_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
+                    Log.w("BillingClient", "Client is already in the process of connecting to billing service.");
                     BillingResult alreadyConnecting = BillingResponseCode.ALREADY_CONNECTING;
                     billingClient.reportResult(BillingEvents.createResult(37, 6, alreadyConnecting));
                     listener.onBillingSetupFinished(alreadyConnecting);
                 } else if (billingClient.state == 3) {
-                    s_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                    Log.w("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
                     BillingResult closed = BillingResponseCode.CLOSED;
                     billingClient.reportResult(BillingEvents.createResult(38, 6, closed));
                     listener.onBillingSetupFinished(closed);
@@ -166,7 +160,7 @@ public final class AndroidApp extends Application {
                     // Marked as connecting before binding, so a second start during the bind takes
                     // the state-1 branch instead.
                     billingClient.state = 1;
-                    s_2.d("BillingClient", "Starting in-app billing setup.");
+                    Log.d("BillingClient", "Starting in-app billing setup.");
                     billingClient.serviceConnection = new BillingServiceConnection(billingClient, listener);
                     Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent.setPackage("com.android.vending");
@@ -191,13 +185,13 @@ public final class AndroidApp extends Application {
                                     intent2.setComponent(componentName);
                                     intent2.putExtra("playBillingLibraryVersion", billingClient.billingVersion);
                                     if (billingClient.context.bindService(intent2, billingClient.serviceConnection, 1)) {
-                                        s_2.d("BillingClient", "Service was bonded successfully.");
+                                        Log.d("BillingClient", "Service was bonded successfully.");
                                         break connect;
                                     }
-                                    s_2.e("BillingClient", "Connection to Billing service is blocked.");
+                                    Log.w("BillingClient", "Connection to Billing service is blocked.");
                                     errorCode = 39;
                                 } else {
-                                    s_2.e("BillingClient", "The device doesn't have valid Play Store.");
+                                    Log.w("BillingClient", "The device doesn't have valid Play Store.");
                                     errorCode = 40;
                                 }
                             }
@@ -207,7 +201,7 @@ public final class AndroidApp extends Application {
                         // Resetting the state to 0 clears the connecting mark, so a later start
                         // takes the setup branch again.
                         billingClient.state = 0;
-                        s_2.d("BillingClient", "Billing service unavailable on device.");
+                        Log.d("BillingClient", "Billing service unavailable on device.");
                         BillingResult unavailable = BillingResponseCode.SERVICE_UNAVAILABLE;
                         billingClient.reportResult(BillingEvents.createResult(errorCode, 6, unavailable));
                         listener.onBillingSetupFinished(unavailable);

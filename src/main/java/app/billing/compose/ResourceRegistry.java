@@ -32,7 +32,7 @@ public abstract class ResourceRegistry {
      * This is created once at class initialization from a single-element Font array and shared by
      * every user of the class. Because the field is final, the reference cannot be swapped later.
      */
-    public static final FontListFontFamily styleSet = new FontListFontFamily(ArraysKt.asList(new Font[]{ResourceFonts.resourceFont(R.font.main, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(), 0)}));
+    public static final FontListFontFamily fontFamily = new FontListFontFamily(ArraysKt.asList(new Font[]{ResourceFonts.resourceFont(R.font.main, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(), 0)}));
 
     /**
      * This is built once, when the class is first initialized, from fixed R.drawable ids. It maps
@@ -319,16 +319,16 @@ public abstract class ResourceRegistry {
     );
 
     /**
-     * This field is mutable and starts out null. No accessor guards it the way getAppContext
-     * guards appContext, so each reader has to allow for null.
-     */
-    /**
      * The gap kept free at the top of the screen for the HUD's top row, over which the edge arrow
      * (ArrowHintOverlay) and its label do not go. Its value is lost; 8 is chosen (as world units,
      * 8 % of the shorter screen side; the label's top limit adds it as pixels).
      */
     public static float labelGap = 8f;
 
+    /**
+     * This field is mutable and starts out null. No accessor guards it the way getAppContext
+     * guards appContext, so each reader has to allow for null.
+     */
     public static Activity activity;
     /**
      * This field is null until assigned, and nothing here checks it before use. Code that reads
