@@ -43,7 +43,7 @@ public enum ToolType {
     LOOT_MAGNET,
     HEAVY_PARTICLES_FIELD,
     OBSTACLES_EATER,
-    // Tools written for issue 6 (named by their classes' getType).
+    // Tools named by their classes' getType.
     MACHINE_GUN,
     ACID_FLASK,
     DRAGON_PAW,

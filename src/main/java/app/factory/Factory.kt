@@ -11,7 +11,7 @@ object Factory {
     /**
      * Rebuilds an entity from its saved snapshot: the inverse of Entity.toSavable (position data,
      * layer, label, flags, the kept extras). The per-layer set-up (sprite, behaviour, tools from
-     * toolsAttackLevel) is issue 5's and is not done here yet.
+     * toolsAttackLevel) is not done here: WorldObjects.restore does it.
      */
     @JvmStatic
     fun create(saved: ObjSavable): Entity {
