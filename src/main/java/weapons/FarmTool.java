@@ -15,8 +15,8 @@ public final class FarmTool extends Tool {
      */
     public boolean playerNear;
 
-    public FarmTool(Entity f) {
-        owner = f;
+    public FarmTool(Entity entity) {
+        owner = entity;
         type = ToolType.FARM_BASIC;
         growTime = 600000L;
         // All periodic farm work runs through this timer, so nothing happens unless update() is

@@ -15,10 +15,10 @@ public final class Grenade1Tool extends WeaponTool {
 
     public final ToolType type;
 
-    public Grenade1Tool(Entity c, float d) {
+    public Grenade1Tool(Entity owner, float damage) {
         // Defaults 1888 is 0x400|0x200|0x100|0x40|0x20, so speed 35, length 30, yOffset -0.625,
         // sway 2.5 and a 300 ms timer; radius stays 1.
-        super(c, d, new TimedReloader(c, Grenade1Tool.reloaderFactory.createReloader()),
+        super(owner, damage, new TimedReloader(owner, Grenade1Tool.reloaderFactory.createReloader()),
                 0.5F, 12.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
         type = ToolType.GRENADE_1;
     }

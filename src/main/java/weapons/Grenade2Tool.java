@@ -15,9 +15,9 @@ public final class Grenade2Tool extends WeaponTool {
 
     public final ToolType type;
 
-    public Grenade2Tool(Entity c, float d) {
+    public Grenade2Tool(Entity owner, float damage) {
         // Same defaults 1888 as the first grenade, but spread is 10 instead of 12.
-        super(c, d, new TimedReloader(c, Grenade2Tool.reloaderFactory.createReloader()),
+        super(owner, damage, new TimedReloader(owner, Grenade2Tool.reloaderFactory.createReloader()),
                 0.5F, 10.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
         type = ToolType.GRENADE_2;
     }

@@ -22,14 +22,14 @@ public final class Gun2Tool extends WeaponTool {
     public final ToolType type;
 
     // Bits of flag select the default value for the matching argument.
-    public Gun2Tool(Entity c, float d, float r, int flag) {
+    public Gun2Tool(Entity owner, float damage, float radius, int flag) {
         // Bit 4 gives the factory reloader, else null; 8 gives spread 5, else 0; 16 gives radius
-        // 3.8, else r; 32 gives yOffset -0.625, else 0. Defaults 1632 adds speed 35, length 30,
+        // 3.8, else radius; 32 gives yOffset -0.625, else 0. Defaults 1632 adds speed 35, length 30,
         // sway 2.5 and a 300 ms timer.
-        super(c, d,
+        super(owner, damage,
                 (flag & 4) != 0 ? Gun2Tool.reloaderFactory.createReloader() : null,
                 0.5F, (flag & 8) != 0 ? 5.0F : 0.0F,
-                0.0F, 0.0F, (flag & 16) != 0 ? 3.8F : r,
+                0.0F, 0.0F, (flag & 16) != 0 ? 3.8F : radius,
                 (flag & 32) != 0 ? -0.625F : 0.0F,
                 0.0F, 1632);
         this.type = ToolType.GUN_2;

@@ -25,10 +25,10 @@ public final class Gun3Tool extends WeaponTool {
     public final float barrelOffset;
     public final ToolType type;
 
-    public Gun3Tool(Entity c, float d) {
+    public Gun3Tool(Entity owner, float damage) {
         // Defaults 2016 turns on bits 0x20 to 0x400, so radius 3.8 and yOffset -0.625 replace the
         // zeros passed, with speed 35, length 30, sway 2.5 and a 300 ms timer.
-        super(c, d, Gun3Tool.reloaderFactory.createReloader(),
+        super(owner, damage, Gun3Tool.reloaderFactory.createReloader(),
                 0.4F, 3.0F, 0.0F, 0.0F, 0.0F,
                 0.0F, 0.0F, 2016);
         this.type = ToolType.GUN_3;

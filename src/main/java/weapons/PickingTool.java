@@ -14,9 +14,9 @@ public final class PickingTool extends Tool {
     public final ObjectHandler filter;
     public final Timer timer;
 
-    public PickingTool(Entity c) {
+    public PickingTool(Entity owner) {
         super();
-        this.owner = c;
+        this.owner = owner;
         this.type = ToolType.PICKING;
         this.range = 5.0F;
         this.radius = 1.5F;

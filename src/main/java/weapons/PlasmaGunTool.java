@@ -22,11 +22,11 @@ public final class PlasmaGunTool extends WeaponTool {
 
     public final ToolType type;
 
-    public PlasmaGunTool(Entity c, float d) {
+    public PlasmaGunTool(Entity owner, float damage) {
         // Same defaults 1120 as the rocket launcher, so speed 35, length 30 and a 300 ms timer;
         // only radius differs, 4.2 against 6.
         super(
-                c, d, PlasmaGunTool.reloaderFactory.createReloader(),
+                owner, damage, PlasmaGunTool.reloaderFactory.createReloader(),
                 0.5F, 5.0F, 0.0F, 0.0F, 4.2F,
                 -1.5625F, 3.0F, 1120
         );

@@ -22,11 +22,11 @@ public final class RocketLauncherTool extends WeaponTool {
 
     public final ToolType type;
 
-    public RocketLauncherTool(Entity c, float d) {
+    public RocketLauncherTool(Entity owner, float damage) {
         // Defaults 1120 is 0x400|0x40|0x20: speed 35, length 30, a 300 ms timer; radius 6, yOffset
         // -1.5625 and sway 3 are used as passed.
         super(
-                c, d, RocketLauncherTool.reloaderFactory.createReloader(),
+                owner, damage, RocketLauncherTool.reloaderFactory.createReloader(),
                 0.5F, 5.0F, 0.0F, 0.0F, 6.0F,
                 -1.5625F, 3.0F, 1120
         );

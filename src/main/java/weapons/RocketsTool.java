@@ -37,19 +37,19 @@ public final class RocketsTool extends Tool {
     public final float damage;
     public int shotCount;
 
-    public RocketsTool(Entity c, float d, Reloader r, long t) {
+    public RocketsTool(Entity owner, float damage, Reloader reloader, long scanInterval) {
         super();
-        this.owner = c;
-        this.damage = d;
-        this.reloader = r;
+        this.owner = owner;
+        this.damage = damage;
+        this.reloader = reloader;
         this.type = ToolType.ROCKETS_1;
         this.projectileSpeed = 35.0F;
         this.projectileLength = 30.0F;
         this.scale = 2.5F;
-        // Damage times 0.6 over reload time; d 10 with reload time 2 gives 3.
-        this.cooldown = 1.0F / r.getReloadTime() * d * 0.6F;
+        // Damage times 0.6 over reload time; damage 10 with reload time 2 gives 3.
+        this.cooldown = 1.0F / reloader.getReloadTime() * damage * 0.6F;
         this.filter = new ObjectHandler(this, 10);
-        this.timer = new Timer(t, new TaskRunner(this, 16));
+        this.timer = new Timer(scanInterval, new TaskRunner(this, 16));
     }
 
     @Override

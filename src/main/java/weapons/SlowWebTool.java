@@ -18,9 +18,9 @@ public final class SlowWebTool extends Tool {
     /**
      * Web work runs only when update() ticks this 200 ms timer; cooldown stays zero.
      */
-    public SlowWebTool(Entity c) {
+    public SlowWebTool(Entity owner) {
         super();
-        this.owner = c;
+        this.owner = owner;
         this.type = ToolType.SLOW_WEB;
         this.filter = new ObjectHandler(this, 11);
         this.timer = new Timer(200L, new TaskRunner(this, 17));

@@ -21,9 +21,9 @@ public final class SpikesTool extends Tool {
     public final Timer timer;
     public final Entity owner;
 
-    public SpikesTool(Entity c) {
+    public SpikesTool(Entity owner) {
         super();
-        this.owner = c;
+        this.owner = owner;
         this.type = ToolType.SPIKES;
         this.position = new Tracker();
         this.filter = new ObjectHandler(this, 12);

@@ -13,9 +13,9 @@ public final class StashTool extends Tool {
     public final Timer timer;
     public final Entity owner;
 
-    public StashTool(Entity e) {
+    public StashTool(Entity owner) {
         super();
-        this.owner = e;
+        this.owner = owner;
         this.type = ToolType.STASH;
         this.filter = new ObjectHandler(this, 13);
         // Stash work runs only when update() ticks this 100 ms timer; cooldown stays zero.

@@ -29,12 +29,12 @@ public abstract class WeaponTool extends Tool {
    public final Timer timer;
 
    // Bits of defaults select the default value for the matching argument.
-   public WeaponTool(Entity c, float d, Reloader r, float cooldown, float spread,
+   public WeaponTool(Entity owner, float damage, Reloader reloader, float cooldown, float spread,
                      float projectileSpeed, float projectileLength,
                      float radius, float yOffset, float sway, int defaults) {
       super();
       if ((defaults & 2) != 0) {
-         d = 5.0F;
+         damage = 5.0F;
       }
       float speed = (defaults & 0x20) != 0 ? 35.0F : projectileSpeed;
       float length = (defaults & 0x40) != 0 ? 30.0F : projectileLength;
@@ -42,9 +42,9 @@ public abstract class WeaponTool extends Tool {
       float offsetY = (defaults & 0x100) != 0 ? -0.625F : yOffset;
       float lead = (defaults & 0x200) != 0 ? 2.5F : sway;
       long updateMs = (defaults & 0x400) != 0 ? 300L : 0L;
-      this.owner = c;
-      this.damage = d;
-      this.reloader = r;
+      this.owner = owner;
+      this.damage = damage;
+      this.reloader = reloader;
       this.spread = spread;
       this.projectileSpeed = speed;
       this.projectileLength = length;
@@ -52,8 +52,8 @@ public abstract class WeaponTool extends Tool {
       this.yOffset = offsetY;
       this.sway = lead;
       // The reloader must not be null here. Cooldown is factor times damage over reload time; 0.5
-      // with d 10 and reload time 2 gives 2.5.
-      this.cooldown = 1.0F / r.getReloadTime() * d * cooldown;
+      // with damage 10 and reload time 2 gives 2.5.
+      this.cooldown = 1.0F / reloader.getReloadTime() * damage * cooldown;
       this.aimVector = new Vec2();
       this.filter = new ObjectHandler(this, 4);
       this.timer = new Timer(updateMs, new TaskRunner(this, 7));
