@@ -5,6 +5,6 @@ enum class Easing : (Any?) -> Unit {
     NONE,
     LINEAR;
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
     }
 }

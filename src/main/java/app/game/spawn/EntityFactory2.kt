@@ -82,23 +82,23 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 PendingDrawable(obj.velocity, SpriteKind.BULLET_PLASMA, 5.0f)
         }
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(obj: Any?): Any? {
         return when (index) {
-            0 -> DeferredDrawSprite(p1 as Entity, SpriteKind.LOOT_KEY, 5.625f)
-            1 -> createItem(p1 as Entity)
-            2 -> createItem(p1 as Entity)
-            3 -> createItem(p1 as Entity)
-            4 -> PlayerSpawnEntity(p1 as Entity)
-            5 -> createItem(p1 as Entity)
-            6 -> createItem(p1 as Entity)
-            7 -> createMonster(p1 as Entity)
-            8 -> createItem(p1 as Entity)
-            9 -> createItem(p1 as Entity)
-            10 -> createItem(p1 as Entity)
-            11 -> createItem(p1 as Entity)
-            12 -> createItem(p1 as Entity)
-            13 -> createItem(p1 as Entity)
-            14 -> (p1 as Entity).let {
+            0 -> DeferredDrawSprite(obj as Entity, SpriteKind.LOOT_KEY, 5.625f)
+            1 -> createItem(obj as Entity)
+            2 -> createItem(obj as Entity)
+            3 -> createItem(obj as Entity)
+            4 -> PlayerSpawnEntity(obj as Entity)
+            5 -> createItem(obj as Entity)
+            6 -> createItem(obj as Entity)
+            7 -> createMonster(obj as Entity)
+            8 -> createItem(obj as Entity)
+            9 -> createItem(obj as Entity)
+            10 -> createItem(obj as Entity)
+            11 -> createItem(obj as Entity)
+            12 -> createItem(obj as Entity)
+            13 -> createItem(obj as Entity)
+            14 -> (obj as Entity).let {
                 // Colour is picked from the palette by the object's position
                 val position = it.velocity
                 // This is the same formula as index 13, so a box and a sun at one position get the
@@ -109,21 +109,21 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val kind = SpriteKind.BOX_RED
                 PendingDrawable(position, kind, 10f, 1f, color) // box size chosen (lost)
             }
-            15 -> createItem(p1 as Entity)
-            16 -> createItem(p1 as Entity)
-            17 -> createItem(p1 as Entity)
-            18 -> createMonster(p1 as Entity)
-            19 -> createItem(p1 as Entity)
-            20 -> createItem(p1 as Entity)
-            21 -> createItem(p1 as Entity)
-            22 -> createItem(p1 as Entity)
-            23 -> createItem(p1 as Entity)
-            24 -> createItem(p1 as Entity)
-            25 -> createItem(p1 as Entity)
-            26 -> createItem(p1 as Entity)
-            27 -> createItem(p1 as Entity)
-            28 -> createItem(p1 as Entity)
-            else -> createMonster(p1 as Entity)
+            15 -> createItem(obj as Entity)
+            16 -> createItem(obj as Entity)
+            17 -> createItem(obj as Entity)
+            18 -> createMonster(obj as Entity)
+            19 -> createItem(obj as Entity)
+            20 -> createItem(obj as Entity)
+            21 -> createItem(obj as Entity)
+            22 -> createItem(obj as Entity)
+            23 -> createItem(obj as Entity)
+            24 -> createItem(obj as Entity)
+            25 -> createItem(obj as Entity)
+            26 -> createItem(obj as Entity)
+            27 -> createItem(obj as Entity)
+            28 -> createItem(obj as Entity)
+            else -> createMonster(obj as Entity)
         }
     }
 

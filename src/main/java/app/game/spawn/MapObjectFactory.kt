@@ -70,41 +70,41 @@ class MapObjectFactory(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             else -> item.itemId == 5
         }
 
-    override fun invoke(p1: Any?): Any? = when (index) {
-        0 -> ObjectLabelSprite(p1 as Entity)
-        1 -> ExplosionRenderer(p1 as Entity)
-        2 -> ExplosionRenderer(p1 as Entity)
-        // The TypedDrawable starts at zero ticks. p1 is smart-cast to Entity by the cast above, so
+    override fun invoke(obj: Any?): Any? = when (index) {
+        0 -> ObjectLabelSprite(obj as Entity)
+        1 -> ExplosionRenderer(obj as Entity)
+        2 -> ExplosionRenderer(obj as Entity)
+        // The TypedDrawable starts at zero ticks. obj is smart-cast to Entity by the cast above, so
         // ActionTask receives the same object.
         3 -> TypedDrawable(
             PendingDrawable(
-                (p1 as Entity).velocity,
+                (obj as Entity).velocity,
                 SpriteKind.COMET_ICE,
                 10.0f,
-                onTouch = ActionTask(p1, 18)
+                onTouch = ActionTask(obj, 18)
             ),
             0
         )
-        4 -> StationSprite(p1 as Entity)
-        5 -> createGround(p1 as Entity)
-        6 -> createGround(p1 as Entity)
-        7 -> createGround(p1 as Entity)
-        8 -> createGround(p1 as Entity)
-        9 -> createGround(p1 as Entity)
-        10 -> createUnit(p1 as Entity)
-        11 -> createDecor(p1 as Entity)
-        12 -> createDecor(p1 as Entity)
-        13 -> createDecor(p1 as Entity)
-        14 -> createDecor(p1 as Entity)
-        15 -> createSpreader(p1 as Entity)
-        16 -> createSpreader(p1 as Entity)
-        17 -> createDecor(p1 as Entity)
-        18 -> createUnit(p1 as Entity)
-        19 -> createDecor(p1 as Entity)
-        20 -> createDecor(p1 as Entity)
-        21 -> createUnit(p1 as Entity)
-        22 -> matchesTile(p1 as InventoryItem)
-        else -> matchesTile(p1 as InventoryItem)
+        4 -> StationSprite(obj as Entity)
+        5 -> createGround(obj as Entity)
+        6 -> createGround(obj as Entity)
+        7 -> createGround(obj as Entity)
+        8 -> createGround(obj as Entity)
+        9 -> createGround(obj as Entity)
+        10 -> createUnit(obj as Entity)
+        11 -> createDecor(obj as Entity)
+        12 -> createDecor(obj as Entity)
+        13 -> createDecor(obj as Entity)
+        14 -> createDecor(obj as Entity)
+        15 -> createSpreader(obj as Entity)
+        16 -> createSpreader(obj as Entity)
+        17 -> createDecor(obj as Entity)
+        18 -> createUnit(obj as Entity)
+        19 -> createDecor(obj as Entity)
+        20 -> createDecor(obj as Entity)
+        21 -> createUnit(obj as Entity)
+        22 -> matchesTile(obj as InventoryItem)
+        else -> matchesTile(obj as InventoryItem)
     }
 
     /**
