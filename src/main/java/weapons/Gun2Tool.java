@@ -58,9 +58,8 @@ public final class Gun2Tool extends WeaponTool {
             SoundEffect effect = SoundEffect.GUN_SHOT;
             // If sound is off or no sound system is present, the shot still fires silently.
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundManager soundSystem = SoundRegistry.soundManager;
-                if (soundSystem != null) {
-                    SoundManager soundManager = (SoundManager) soundSystem;
+                SoundManager soundManager = SoundRegistry.soundManager;
+                if (soundManager != null) {
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
                     BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);

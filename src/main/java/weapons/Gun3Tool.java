@@ -69,9 +69,8 @@ public final class Gun3Tool extends WeaponTool {
         if (obj.hidden) {
             SoundEffect effect = SoundEffect.GUN_SHOT;
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundManager soundSystem = SoundRegistry.soundManager;
-                if (soundSystem != null) {
-                    SoundManager soundManager = (SoundManager) soundSystem;
+                SoundManager soundManager = SoundRegistry.soundManager;
+                if (soundManager != null) {
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
                     BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);

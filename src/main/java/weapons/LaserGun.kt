@@ -99,9 +99,8 @@ class LaserGun(
         if (owner.hidden) {
             val sound = SoundEffect.LASER
             if (FeatureFlags.soundEnabled.value) {
-                val player = SoundRegistry.soundManager
-                if (player != null) {
-                    val manager = player as SoundManager
+                val manager = SoundRegistry.soundManager
+                if (manager != null) {
                     // Plays the laser sound in the background at 0.2 volume
                     manager.scope.launch(Dispatchers.Default, block = SoundPlayJob(manager, sound, 0.2f, null))
                 }

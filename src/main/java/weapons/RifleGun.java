@@ -54,12 +54,11 @@ public final class RifleGun extends WeaponTool {
         // position.
         WorldGrid.relocateDecorToCell(entity);
         CombatEffectsKt.showDefaultSplashAt(entity.position, 0L, 20.0f, 0.3f, 2);
-        // The shot sound plays only when the owner is hidden and sound is enabled. A null backend
+        // The shot sound plays only when the owner is hidden and sound is enabled. A null manager
         // skips the sound without error.
         if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
-            SoundManager backend = SoundRegistry.soundManager;
-            if (backend != null) {
-                SoundManager manager = (SoundManager) backend;
+            SoundManager manager = SoundRegistry.soundManager;
+            if (manager != null) {
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 SoundPlayJob job = new SoundPlayJob(manager, SoundEffect.GUN_SHOT, 1.0F, null);
                 BuildersKt.launch(manager.scope, dispatcher, CoroutineStart.DEFAULT, job);

@@ -63,9 +63,8 @@ public final class RocketLauncherTool extends WeaponTool {
             SoundEffect effect = SoundEffect.ROCKET_LAUNCH;
             // If sound is off or no sound system is present, the shot still fires, just silently.
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundManager soundSystem = SoundRegistry.soundManager;
-                if (soundSystem != null) {
-                    SoundManager soundManager = (SoundManager) soundSystem;
+                SoundManager soundManager = SoundRegistry.soundManager;
+                if (soundManager != null) {
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
                     // The sound job runs on the sound manager's scope, so firing does not wait for

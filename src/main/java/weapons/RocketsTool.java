@@ -101,9 +101,8 @@ public final class RocketsTool extends Tool {
                 if (hidden) {
                     SoundEffect effect = SoundEffect.ROCKET_LAUNCH;
                     if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                        SoundManager soundSystem = SoundRegistry.soundManager;
-                        if (soundSystem != null) {
-                            SoundManager soundManager = (SoundManager) soundSystem;
+                        SoundManager soundManager = SoundRegistry.soundManager;
+                        if (soundManager != null) {
                             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             // Quieter than the launcher's single rocket (0.23 against 1.0) since
                             // this fires repeatedly.

@@ -57,12 +57,11 @@ public final class SlimeGun extends WeaponTool {
         // order.
         CombatEffectsKt.showHitSplash(entity, 4280462592L);
         WorldGrid.relocateDecorToCell(entity);
-        // The slime sound plays only when the owner is hidden and sound is enabled. A null backend
+        // The slime sound plays only when the owner is hidden and sound is enabled. A null manager
         // skips it silently.
         if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
-            SoundManager backend = SoundRegistry.soundManager;
-            if (backend != null) {
-                SoundManager manager = (SoundManager) backend;
+            SoundManager manager = SoundRegistry.soundManager;
+            if (manager != null) {
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 SoundPlayJob job = new SoundPlayJob(manager, SoundEffect.SLIME_SHOT, 1.0F, null);
                 BuildersKt.launch(manager.scope, dispatcher, CoroutineStart.DEFAULT, job);
