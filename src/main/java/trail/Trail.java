@@ -36,7 +36,7 @@ public final class Trail implements ProcessingVisitor {
         if (!other.position.hasPositiveOffset() || blade.hitSet.contains(other)) return false;
         float dx = other.position.x - entity.position.x;
         float dy = other.position.y - entity.position.y;
-        if (dx <= -blade.wobble || dx >= blade.wobble || dy <= -blade.wobble || dy >= blade.wobble) return false;
+        if (dx <= -blade.hitReach || dx >= blade.hitReach || dy <= -blade.hitReach || dy >= blade.hitReach) return false;
         blade.hitSet.add(other);
         float damage = CombatEffectsKt.applyHitEffects(blade.source, other, blade.damage, 56);
         Notifier.showDamage(other, damage, 0.0f);

@@ -31,7 +31,7 @@ public final class ArcBullet extends ObjectBehavior {
     public final float trailAlpha;
     public boolean hit;
     public float trailElapsed;
-    public final float speed3;
+    public final float damage;
     public final NearbyTrigger shape;
     public final Entity source;
     public final NearbyTrigger explodeShape;
@@ -50,12 +50,12 @@ public final class ArcBullet extends ObjectBehavior {
      * (otherwise 0), 32 a spin of 360 degrees per unit, 64 travel 60 instead of 30, 128 fast, 256
      * lifetime 50, and 8192 forces stopOnWall off.
      */
-    public ArcBullet(final Entity entity, Entity source, final float speed, Tracker tracker, float lifetime, boolean stopOnWall, SlowEffect onHit, ActionTask onExpire, int defaults) {
+    public ArcBullet(final Entity entity, Entity source, final float damage, Tracker tracker, float lifetime, boolean stopOnWall, SlowEffect onHit, ActionTask onExpire, int defaults) {
         super(entity);
         float explodeRadius = (defaults & 16) != 0 ? 11.0f : 0.0f;
         // Bit 16384 replaces onHit with Easing.NONE, and bit 32768 replaces onExpire with an
         // ActionTask.
-        Function1 onHitLogger = (defaults & 16384) != 0 ? Easing.NONE : onHit;
+        Function1 onHitAction = (defaults & 16384) != 0 ? Easing.NONE : onHit;
         Function0 onExpireAction = (defaults & 32768) != 0 ? new ActionTask(entity, 6) : onExpire;
         float startAngle = (defaults & 32) != 0 ? 360.0f : 0.0f;
         float travelDistance = (defaults & 64) != 0 ? 60.0f : 30.0f;
@@ -68,7 +68,7 @@ public final class ArcBullet extends ObjectBehavior {
         float trailAlpha = (defaults & 4096) != 0 ? 0.25f : 0.0f;
         boolean stopOnWallFinal = (defaults & 8192) != 0 ? false : stopOnWall;
         this.source = source;
-        this.speed3 = speed;
+        this.damage = damage;
         this.velocity = tracker;
         this.startAngle = startAngle;
         this.travelDistance = travelDistance;
@@ -82,7 +82,7 @@ public final class ArcBullet extends ObjectBehavior {
         this.spawnDelay = 17.5f;
         // The sprite starts facing opposite the travel angle.
         entity.position.radius = tracker.angle + 180.0f;
-        this.onHit = onHitLogger;
+        this.onHit = onHitAction;
         this.onExpire = onExpireAction;
         // explodeShape is applied only when the bullet ends; shape (radius 3) is checked at every
         // piece of travel.
@@ -156,10 +156,10 @@ public final class ArcBullet extends ObjectBehavior {
                     ParticleConfig particleParams = new ParticleConfig();
                     ParticleShape particleShape = ParticleShape.SQUARE;
                     particleParams.shape = particleShape;
-                    ObjData objData2 = obj.position;
-                    particleParams.offsetX = objData2.x;
-                    particleParams.offsetY = objData2.y;
-                    particleParams.rotation = Lists.normalizeAngle(objData2.radius);
+                    ObjData position = obj.position;
+                    particleParams.offsetX = position.x;
+                    particleParams.offsetY = position.y;
+                    particleParams.rotation = Lists.normalizeAngle(position.radius);
                     particleParams.count = 1;
                     particleParams.interval = 0.001f;
                     particleParams.ringWidth = this.trailAlpha;

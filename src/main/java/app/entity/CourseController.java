@@ -65,9 +65,9 @@ public final class CourseController extends ObjectBehavior {
     public CourseController(Entity entity, float range) {
         super(entity);
         this.range = range;
-        int i2 = instanceCount;
-        instanceCount = i2 + 1;
-        this.id = i2;
+        int count = instanceCount;
+        instanceCount = count + 1;
+        this.id = count;
         this.defaultX = 50.0f;
         this.defaultY = 70.0f;
         this.avoidRadius = 9.0f;
@@ -119,16 +119,16 @@ public final class CourseController extends ObjectBehavior {
         if (locked == null || (bounds = locked.position) == null) {
             bounds = this.target;
         }
-        ObjData varCB = entity.position;
+        ObjData position = entity.position;
         if (bounds == null) {
             // With nothing to chase, the next start is delayed by speedFactor and the position is
             // unlocked.
             this.waitTimer = this.speedFactor;
-            varCB.locked = false;
+            position.locked = false;
             return;
         }
-        int startX = CoordMath.toCell(varCB.x);
-        int startY = CoordMath.toCell(varCB.y);
+        int startX = CoordMath.toCell(position.x);
+        int startY = CoordMath.toCell(position.y);
         int targetX = CoordMath.toCell(bounds.getX());
         int targetY = CoordMath.toCell(bounds.getY());
         // A moved target only triggers a new search on this controller's frame slot.
@@ -140,7 +140,7 @@ public final class CourseController extends ObjectBehavior {
         if (isNewTarget) {
             // When LineOfSight.isClear accepts the straight segment, the target is followed directly and the
             // grid path is left unchanged.
-            if (LineOfSight.isClear(varCB.x, varCB.y, bounds.getX(), bounds.getY(), 9.5f, false, false, true)) {
+            if (LineOfSight.isClear(position.x, position.y, bounds.getX(), bounds.getY(), 9.5f, false, false, true)) {
                 pathState.direct = true;
                 pathState.directTarget = bounds;
             } else {
@@ -175,9 +175,9 @@ public final class CourseController extends ObjectBehavior {
             pathState.targetX = targetX;
             pathState.targetY = targetY;
         }
-        Bounds bounds2 = pathState.directTarget;
-        if (pathState.direct && bounds2 != null) {
-            moveTowards(bounds2.getX(), bounds2.getY(), bounds2.getX(), bounds2.getY(), true);
+        Bounds directTarget = pathState.directTarget;
+        if (pathState.direct && directTarget != null) {
+            moveTowards(directTarget.getX(), directTarget.getY(), directTarget.getX(), directTarget.getY(), true);
         } else if (path.cells.size() >= 2) {
             // Entry 1 is steered to, scaled from cells to world units: cell (3,4) becomes (30,40).
             // A two-entry path counts as the final step.
@@ -197,15 +197,14 @@ public final class CourseController extends ObjectBehavior {
      */
     public final void moveTowards(float nextX, float nextY, float finalX, float finalY, boolean isFinalStep) {
         Entity entity = this.obj;
-        ObjData varCB = entity.position;
-        float dirToNext = this.turnModel.aimAt(varCB.x, varCB.y, nextX, nextY);
-        ObjData varCB2 = entity.position;
+        ObjData position = entity.position;
+        float dirToNext = this.turnModel.aimAt(position.x, position.y, nextX, nextY);
         // The value returned by aimAt serves as the distance to the next point. It is reused when
         // the next point is the final one.
         float distToFinal = dirToNext;
         if (nextX != finalX || nextY != finalY) {
-            float curX = varCB2.x;
-            float curY = varCB2.y;
+            float curX = position.x;
+            float curY = position.y;
             float dx = curX - finalX;
             float dy = curY - finalY;
             distToFinal = (float) Math.sqrt((dy * dy) + (dx * dx));
@@ -216,7 +215,7 @@ public final class CourseController extends ObjectBehavior {
         boolean tooClose = dirToNext < this.clearance && distToFinal < this.clearance;
         if (isFinalStep && !tooFar && !tooClose) {
             this.waitTimer = this.speedFactor;
-            varCB2.locked = false;
+            position.locked = false;
             return;
         }
         float coolDown = this.waitTimer;
@@ -225,25 +224,25 @@ public final class CourseController extends ObjectBehavior {
             this.waitTimer = coolDown - SourceLauncher.offsetY;
             return;
         }
-        varCB2.radius = this.turnModel.angle;
+        position.radius = this.turnModel.angle;
         if (isFinalStep && tooClose) {
             // When too close on the final step, the heading turns 180 degrees so the object backs
             // away.
-            varCB2.radius = Lists.normalizeAngle(varCB2.radius + 180.0f);
+            position.radius = Lists.normalizeAngle(position.radius + 180.0f);
         }
         float moveStep = this.range * SourceLauncher.offsetY;
         float effectiveStep = this.mult.getMult() * moveStep;
         this.tracker.capture(entity);
         // 57.2958 converts degrees to radians.
-        double angleRad = varCB2.radius / 57.2958f;
-        varCB2.x = (((float) Math.cos(angleRad)) * effectiveStep) + varCB2.x;
-        varCB2.y = (((float) Math.sin(angleRad)) * effectiveStep) + varCB2.y;
+        double angleRad = position.radius / 57.2958f;
+        position.x = (((float) Math.cos(angleRad)) * effectiveStep) + position.x;
+        position.y = (((float) Math.sin(angleRad)) * effectiveStep) + position.y;
         // The displacement is measured against the position captured before the move and reported
         // to MoveNotifier.
-        float dxStep = varCB2.x - this.tracker.x;
-        float dyStep = varCB2.y - this.tracker.y;
+        float dxStep = position.x - this.tracker.x;
+        float dyStep = position.y - this.tracker.y;
         this.tracker.commit(entity);
-        MoveNotifier.onMoved(entity, dxStep, dyStep, varCB2.radius);
-        varCB2.locked = true;
+        MoveNotifier.onMoved(entity, dxStep, dyStep, position.radius);
+        position.locked = true;
     }
 }

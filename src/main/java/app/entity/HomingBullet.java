@@ -43,15 +43,15 @@ public final class HomingBullet extends ObjectBehavior {
         // The timer ticks every frame, but the bullet does not move until target is set.
         if (!obj.active) {
             this.timer.update();
-            Entity target2 = this.target;
-            if (target2 != null) {
-                ObjData objData2 = target2.position;
-                Tracker vector2 = this.vector;
+            Entity target = this.target;
+            if (target != null) {
+                ObjData targetPos = target.position;
+                Tracker vector = this.vector;
                 ObjData objData = obj.position;
                 // aimAt's result is compared with hitRadius (5); at or below it, the bullet lands.
-                float aimAt = vector2.aimAt(objData, objData2);
+                float distance = vector.aimAt(objData, targetPos);
 
-                if (aimAt > this.hitRadius) {
+                if (distance > this.hitRadius) {
                     // turnSpeed is updated from RangesKt.coerceAtMost of its grown value and 50, then stored and
                     // used for the step. For example, 10 with FRAME_STEP 0.1 grows to 11.2 before
                     // that call.
@@ -61,7 +61,7 @@ public final class HomingBullet extends ObjectBehavior {
                                     * SourceLauncher.offsetY;
                     float x = objData.x;
                     float y = objData.y;
-                    double radians = vector2.angle / 57.2958F;
+                    double radians = vector.angle / 57.2958F;
                     float cos = (float) Math.cos(radians);
                     float sin = (float) Math.sin(radians);
                     objData.x = cos * step + x;

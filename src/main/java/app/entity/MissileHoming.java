@@ -63,19 +63,19 @@ public final class MissileHoming extends ObjectBehavior {
         float step = SourceLauncher.offsetY;
         // The distance budget for this frame is approachRadius times step. RangesKt.coerceAtMost splits it into
         // sub-steps from the remainder and 1.2.
-        float f2 = this.approachRadius * step;
+        float toTravel = this.approachRadius * step;
         float minStep = this.stepLength * 0.4f;
         int iterCnt = 0;
         // Advance in small sub-steps so steering and hit checks stay precise.
-        while (f2 > 0.0f) {
+        while (toTravel > 0.0f) {
             iterCnt++;
             // After 20 sub-steps the rest of the budget is dropped with a warning.
             if (iterCnt > 20) {
                 BillingLogger.error("iterCnt: " + iterCnt + " !", null);
                 break;
             }
-            float deltaStep = RangesKt.coerceAtMost(f2, minStep);
-            f2 -= deltaStep;
+            float deltaStep = RangesKt.coerceAtMost(toTravel, minStep);
+            toTravel -= deltaStep;
             float travelled = this.travelled + deltaStep;
             this.travelled = travelled;
             // Going past 65 units in total ends the missile.
@@ -91,33 +91,33 @@ public final class MissileHoming extends ObjectBehavior {
             } else {
                 this.counter++;
             }
-            ObjData varCB = entity.position;
+            ObjData position = entity.position;
             // Steering continues for at most one lost sub-step, or while under 75% of the starting
             // distance. After that the missile holds its heading.
             if (this.counter <= 1 || this.travelled < 0.75f * this.initialDistance) {
-                this.targetSteer.aimAt(varCB, this.targetPoint);
+                this.targetSteer.aimAt(position, this.targetPoint);
                 float turnFactor = RangesKt.coerceIn(distanceTo(this.targetPoint) / this.initialDistance, 0.0f, 1.0f);
                 // The heading is offset by up to 45 × turnRate degrees, shrinking as the target
                 // nears. For example, turnRate 0.5 at half the starting distance gives 11.25.
                 this.steer.setAngle(this.targetSteer.angle + (this.turnLimit * this.turnRate * turnFactor));
-                varCB.radius = this.steer.angle;
+                position.radius = this.steer.angle;
             }
-            varCB.x = this.steer.dirX * deltaStep + varCB.x;
-            varCB.y = this.steer.dirY * deltaStep + varCB.y;
+            position.x = this.steer.dirX * deltaStep + position.x;
+            position.y = this.steer.dirY * deltaStep + position.y;
             // Hits are checked after every sub-step. A hit may set active and stop the loop.
-            WorldGrid.processAt(this.updater, varCB.x, varCB.y);
+            WorldGrid.processAt(this.updater, position.x, position.y);
             if (entity.active) {
                 return;
             }
         }
     }
 
-    public final float distanceTo(Bounds objVar) {
-        ObjData varCB = this.obj.position;
-        float curX = varCB.x;
-        float curY = varCB.y;
-        float targetX = objVar.getX();
-        float targetY = objVar.getY();
+    public final float distanceTo(Bounds point) {
+        ObjData position = this.obj.position;
+        float curX = position.x;
+        float curY = position.y;
+        float targetX = point.getX();
+        float targetY = point.getY();
         float rX = curX - targetX;
         float rY = curY - targetY;
         return (float) Math.sqrt((rY * rY) + (rX * rX));

@@ -25,11 +25,11 @@ public final class RotatingBullet extends ObjectBehavior {
     public final Trail trail;
     public float totalAngle;
     public int wraps;
-    public final float wobble;
+    public final float hitReach;
 
     public RotatingBullet(Entity entity, Entity source, float damage, float orbitRadius, float spinFactor, float angle) {
         super(entity);
-        Easing easing2 = Easing.LINEAR;
+        Easing easing = Easing.LINEAR;
         this.source = source;
         this.damage = damage;
         this.orbitRadius = orbitRadius;
@@ -37,8 +37,8 @@ public final class RotatingBullet extends ObjectBehavior {
         // reverses the turn.
         this.spinSpeed = -720.0f;
         this.spinFactor = spinFactor;
-        this.wobble = 5.0f;
-        this.easing = easing2;
+        this.hitReach = 5.0f;
+        this.easing = easing;
         this.angle = angle;
         this.hitSet = new LinkedHashSet();
         this.trail = new Trail(entity, this, 1);

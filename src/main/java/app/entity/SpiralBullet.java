@@ -27,13 +27,13 @@ public final class SpiralBullet extends ObjectBehavior {
         // faces 90 degrees behind its orbit angle.
         if (objData.hasPositiveOffset()) {
             // center of the grid cell the object is in
-            float cell2px = AngleMath.toCell(objData.x) * 100.0f + 50.0f;
-            float cell2px2 = AngleMath.toCell(objData.y) * 100.0f + 50.0f;
-            float angleTo = MathUtil.angleBetween(cell2px, cell2px2, objData.x, objData.y);
+            float centerX = AngleMath.toCell(objData.x) * 100.0f + 50.0f;
+            float centerY = AngleMath.toCell(objData.y) * 100.0f + 50.0f;
+            float angleTo = MathUtil.angleBetween(centerX, centerY, objData.x, objData.y);
             float frameStep = SourceLauncher.offsetY;
-            float normalize = Lists.normalizeAngle((this.angularSpeed * frameStep) + angleTo);
-            MathUtil.placeOnCircle(cell2px, cell2px2, normalize, 14.5f, objData);
-            objData.radius = Lists.normalizeAngle(normalize - 90.0f);
+            float orbitAngle = Lists.normalizeAngle((this.angularSpeed * frameStep) + angleTo);
+            MathUtil.placeOnCircle(centerX, centerY, orbitAngle, 14.5f, objData);
+            objData.radius = Lists.normalizeAngle(orbitAngle - 90.0f);
             objData.locked = true;
             return;
         }

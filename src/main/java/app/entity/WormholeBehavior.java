@@ -48,9 +48,9 @@ public final class WormholeBehavior extends ObjectBehavior {
         if (questActive && entity.position.hasPositiveOffset()) {
             Chunk listener = entity.listener;
             if (listener != null && listener.state == 3) {
-                ObjData varCB = entity.position;
+                ObjData position = entity.position;
                 // The heading is overwritten every frame from cameraScale.
-                varCB.radius = GameState.cameraScale;
+                position.radius = GameState.cameraScale;
                 float moveStep = this.speedValue * SourceLauncher.offsetY;
                 float effectiveStep = speedMultiplier.getMult() * moveStep;
                 // Hidden mode triples the step and skips the tracker commit and the move
@@ -59,22 +59,22 @@ public final class WormholeBehavior extends ObjectBehavior {
                     effectiveStep *= 3.0f;
                 }
                 this.tracker.capture(entity);
-                double angleRad = varCB.radius / 57.2958f;
-                varCB.x = (((float) Math.cos(angleRad)) * effectiveStep) + varCB.x;
-                varCB.y = (((float) Math.sin(angleRad)) * effectiveStep) + varCB.y;
+                double angleRad = position.radius / 57.2958f;
+                position.x = (((float) Math.cos(angleRad)) * effectiveStep) + position.x;
+                position.y = (((float) Math.sin(angleRad)) * effectiveStep) + position.y;
                 if (!FeatureFlags.isHidden) {
-                    float dxStep = varCB.x - this.tracker.x;
-                    float dyStep = varCB.y - this.tracker.y;
+                    float dxStep = position.x - this.tracker.x;
+                    float dyStep = position.y - this.tracker.y;
                     this.tracker.commit(entity);
-                    MoveNotifier.onMoved(entity, dxStep, dyStep, varCB.radius);
+                    MoveNotifier.onMoved(entity, dxStep, dyStep, position.radius);
                 }
-                float dx = 50.0f - varCB.x;
-                float f2 = this.limit;
+                float dx = 50.0f - position.x;
+                float limit = this.limit;
                 float dy;
                 // Leaving the allowed area sends the object back to the centre.
-                if (!(dx > -f2) || !(dx < f2) || !((dy = 50.0f - varCB.y) > -f2) || !(dy < f2)) {
-                    varCB.x = 50.0f;
-                    varCB.y = 50.0f;
+                if (!(dx > -limit) || !(dx < limit) || !((dy = 50.0f - position.y) > -limit) || !(dy < limit)) {
+                    position.x = 50.0f;
+                    position.y = 50.0f;
                     Notifier.show(50.0f, 50.0f, "You just passed a wormhole!", 0L, 24);
                 }
             }
@@ -89,17 +89,17 @@ public final class WormholeBehavior extends ObjectBehavior {
 
     public final void activate() {
         Entity entity = this.obj;
-        Float f2 = (Float) DefaultMultipliers.multipliers.get(entity.layer);
+        Float layerMult = (Float) DefaultMultipliers.multipliers.get(entity.layer);
         // A missing layer entry defaults to 0.1, and the value is scaled by 10. For example, 0.2
         // gives 2.0, and a booster with boost 0.5 raises this to 2.5.
-        float multValue = (f2 != null ? f2.floatValue() : 0.1f) * 10.0f;
-        ToolManager physics = entity.toolManager;
-        if (physics != null) {
-            ArrayList tools = physics.tools;
+        float multValue = (layerMult != null ? layerMult.floatValue() : 0.1f) * 10.0f;
+        ToolManager toolManager = entity.toolManager;
+        if (toolManager != null) {
+            ArrayList tools = toolManager.tools;
             if (tools != null) {
-                for (int i2 = tools.size() - 1; -1 < i2; i2--) {
-                    Tool mainTool = (Tool) CollectionsKt.getOrNull(tools, i2);
-                    SpeedBoosterTool speedBoosterTool = mainTool instanceof SpeedBoosterTool ? (SpeedBoosterTool) mainTool : null;
+                for (int i = tools.size() - 1; -1 < i; i--) {
+                    Tool tool = (Tool) CollectionsKt.getOrNull(tools, i);
+                    SpeedBoosterTool speedBoosterTool = tool instanceof SpeedBoosterTool ? (SpeedBoosterTool) tool : null;
                     if (speedBoosterTool != null) {
                         multValue += speedBoosterTool.boost;
                     }
