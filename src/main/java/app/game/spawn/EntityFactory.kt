@@ -23,11 +23,11 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
         @JvmField
         val houseTraderFactory = EntityFactory(3)
         @JvmField
-        val glowFactory = EntityFactory(4)
+        val gardenFactory = EntityFactory(4)
         @JvmField
-        val glowFactoryTwo = EntityFactory(5)
+        val gardenFactoryTwo = EntityFactory(5)
         @JvmField
-        val glowFactoryThree = EntityFactory(6)
+        val gardenFactoryThree = EntityFactory(6)
         @JvmField
         val armoryFactory = EntityFactory(7)
         @JvmField
@@ -35,11 +35,11 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
         @JvmField
         val webFactory = EntityFactory(9)
         @JvmField
-        val monsterFactoryTen = EntityFactory(10)
+        val monsterFactorySeven = EntityFactory(10)
         @JvmField
         val spikesFactory = EntityFactory(11)
         @JvmField
-        val boxRedFactory = EntityFactory(12)
+        val mineFactory = EntityFactory(12)
         @JvmField
         val shieldCellFactory = EntityFactory(13)
         @JvmField
@@ -47,25 +47,25 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
         @JvmField
         val monsterFactoryNine = EntityFactory(15)
         @JvmField
-        val monsterFactorySixteen = EntityFactory(16)
+        val monsterFactoryTen = EntityFactory(16)
         @JvmField
-        val monsterFactorySeventeen = EntityFactory(17)
+        val monsterFactoryEleven = EntityFactory(17)
         @JvmField
-        val monsterFactoryEighteen = EntityFactory(18)
+        val monsterFactoryTwelve = EntityFactory(18)
         @JvmField
-        val monsterFactoryNineteen = EntityFactory(19)
+        val monsterFactoryThirteen = EntityFactory(19)
         @JvmField
-        val monsterFactoryTwenty = EntityFactory(20)
+        val monsterFactoryFourteen = EntityFactory(20)
         @JvmField
-        val monsterFactoryTwentyOne = EntityFactory(21)
+        val monsterFactoryFifteen = EntityFactory(21)
         @JvmField
-        val monsterFactoryTwentyTwo = EntityFactory(22)
+        val monsterFactorySixteen = EntityFactory(22)
         @JvmField
-        val cristalFactory = EntityFactory(23)
+        val boxRedFactory = EntityFactory(23)
         @JvmField
-        val monsterFactoryTwentyFour = EntityFactory(24)
+        val monsterFactorySeventeen = EntityFactory(24)
         @JvmField
-        val monsterFactoryTwentyFive = EntityFactory(25)
+        val monsterFactoryEighteen = EntityFactory(25)
         @JvmField
         val spawnerFactoryOne = EntityFactory(26)
         @JvmField
@@ -76,7 +76,7 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
         val eaterFactory = EntityFactory(29)
     }
 
-    fun createGlow(entity: Entity): GardenRenderer = GardenRenderer(entity)
+    fun createGarden(entity: Entity): GardenRenderer = GardenRenderer(entity)
 
     fun createBuilding(entity: Entity): PendingDrawable {
         val velocity = entity.velocity
@@ -146,7 +146,7 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
         // Kind 12 does not go through createBuilding, even though createBuilding's else also
         // produces BOX_RED.
         0, 1, 2, 3, 7, 8, 9, 11, 23 -> createBuilding(param)
-        4, 5, 6 -> createGlow(param)
+        4, 5, 6 -> createGarden(param)
         12 -> MiningAlertSprite(param.velocity)
         13 -> ShieldView(param.velocity)
         else -> createMonster(param)

@@ -143,7 +143,7 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         @JvmField
         val DECOR_2 = EntityFactory2(6)
         @JvmField
-        val MONSTER_SPAWN = EntityFactory2(7)
+        val MONSTER_2 = EntityFactory2(7)
         @JvmField
         val DECOR_3 = EntityFactory2(8)
         @JvmField
@@ -191,6 +191,6 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
          * bobbing icon.
          */
         @JvmField
-        val UNUSED_SPAWN = EntityFactory2(29)
+        val MONSTER_4 = EntityFactory2(29)
     }
 }

@@ -37,7 +37,7 @@ public final class GardenRenderer implements Drawable2 {
         Float extra = (Float) entity.getExtra(6);
         float progress = extra != null ? extra : 0.0F;
         // Only layers 321, 322 and 323 have ready textures; these are the same numbers SpriteIds
-        // gives the three glow factories. Any other layer still draws GARDEN_1_BASE at a value of
+        // gives the three garden factories. Any other layer still draws GARDEN_1_BASE at a value of
         // 1 or more.
         SpriteKind textureId = progress >= 1.0F ? (entity.layer == 321 ? SpriteKind.GARDEN_1_READY : (entity.layer == 322 ? SpriteKind.GARDEN_2_READY : (entity.layer == 323 ? SpriteKind.GARDEN_3_READY : SpriteKind.GARDEN_1_BASE))) : SpriteKind.GARDEN_1_BASE;
 

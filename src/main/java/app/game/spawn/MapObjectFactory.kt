@@ -109,57 +109,57 @@ class MapObjectFactory(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * Each property's index, not its name, decides what invoke builds; for example, index 0 gives
-     * a ObjectLabelSprite. SAND_SPAWN and VOLCANO_SPAWN (22, 23) expect an InventoryItem and
+     * a ObjectLabelSprite. ITEM_6_FILTER and ITEM_5_FILTER (22, 23) expect an InventoryItem and
      * return a Boolean.
      */
     companion object {
         @JvmField
-        val ROAD_SPAWN = MapObjectFactory(0)
+        val LASER_BEAM_SPAWN = MapObjectFactory(0)
         @JvmField
-        val GROUND_1_SPAWN = MapObjectFactory(1)
+        val EXPLOSION_SPAWN = MapObjectFactory(1)
         @JvmField
-        val GROUND_2_SPAWN = MapObjectFactory(2)
+        val EXPLOSION_2_SPAWN = MapObjectFactory(2)
         @JvmField
-        val GROUND_SAND_SPAWN = MapObjectFactory(3)
+        val COMET_SPAWN = MapObjectFactory(3)
         @JvmField
-        val GROUND_VOLCANIC_SPAWN = MapObjectFactory(4)
+        val HP_STATION_SPAWN = MapObjectFactory(4)
         @JvmField
-        val GROUND_GRASS_SPAWN = MapObjectFactory(5)
+        val GROUND_1_SPAWN = MapObjectFactory(5)
         @JvmField
-        val TOWER_SPAWN = MapObjectFactory(6)
+        val GROUND_2_SPAWN = MapObjectFactory(6)
         @JvmField
-        val MONSTER_6_SPAWN = MapObjectFactory(7)
+        val GROUND_SAND_SPAWN = MapObjectFactory(7)
         @JvmField
-        val MONSTER_5_SPAWN = MapObjectFactory(8)
+        val GROUND_VOLCANIC_SPAWN = MapObjectFactory(8)
         @JvmField
-        val STONE_SPAWN = MapObjectFactory(9)
+        val GROUND_GRASS_SPAWN = MapObjectFactory(9)
         @JvmField
-        val TREE_SPAWN = MapObjectFactory(10)
+        val MONSTER_5_SPAWN = MapObjectFactory(10)
         @JvmField
-        val TREE_2_SPAWN = MapObjectFactory(11)
+        val STONE_SPAWN = MapObjectFactory(11)
         @JvmField
-        val TREE_3_SPAWN = MapObjectFactory(12)
+        val TREE_SPAWN = MapObjectFactory(12)
         @JvmField
-        val INSECTS_HOME_SPAWN = MapObjectFactory(13)
+        val TREE_2_SPAWN = MapObjectFactory(13)
         @JvmField
-        val FENCE_SPAWN = MapObjectFactory(14)
+        val TREE_3_SPAWN = MapObjectFactory(14)
         @JvmField
-        val HOUSE_SPAWN = MapObjectFactory(15)
+        val VOLCANO_SPAWN = MapObjectFactory(15)
         @JvmField
-        val COMET_SPAWN = MapObjectFactory(16)
+        val TOXIC_SPREADER_SPAWN = MapObjectFactory(16)
         @JvmField
-        val SPREADER_SPAWN = MapObjectFactory(17)
+        val INSECTS_HOME_SPAWN = MapObjectFactory(17)
         @JvmField
-        val TOWER_2_SPAWN = MapObjectFactory(18)
+        val TOWER_SPAWN = MapObjectFactory(18)
         @JvmField
-        val TREE_4_SPAWN = MapObjectFactory(19)
+        val FENCE_SPAWN = MapObjectFactory(19)
         @JvmField
-        val ROCK_SPAWN = MapObjectFactory(20)
+        val HOUSE_SPAWN = MapObjectFactory(20)
         @JvmField
-        val WALL_SPAWN = MapObjectFactory(21)
+        val MONSTER_6_SPAWN = MapObjectFactory(21)
         @JvmField
-        val SAND_SPAWN = MapObjectFactory(22)
+        val ITEM_6_FILTER = MapObjectFactory(22)
         @JvmField
-        val VOLCANO_SPAWN = MapObjectFactory(23)
+        val ITEM_5_FILTER = MapObjectFactory(23)
     }
 }

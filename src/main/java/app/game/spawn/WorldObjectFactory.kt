@@ -8,27 +8,27 @@ class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
 
     companion object {
         @JvmField
-        val ocean = WorldObjectFactory(0)
+        val spinningShip = WorldObjectFactory(0)
         @JvmField
-        val asteroidOne = WorldObjectFactory(1)
+        val enemyStation = WorldObjectFactory(1)
         @JvmField
-        val lootFactory = WorldObjectFactory(2)
+        val enemyStationSat = WorldObjectFactory(2)
         @JvmField
-        val stationFactory = WorldObjectFactory(3)
+        val drone = WorldObjectFactory(3)
         @JvmField
-        val enemyFactory = WorldObjectFactory(4)
+        val character = WorldObjectFactory(4)
         @JvmField
-        val asteroidTwo = WorldObjectFactory(5)
+        val asteroidOne = WorldObjectFactory(5)
         @JvmField
-        val asteroidThree = WorldObjectFactory(6)
+        val asteroidOneTwo = WorldObjectFactory(6)
         @JvmField
-        val asteroidFour = WorldObjectFactory(7)
+        val asteroidTwo = WorldObjectFactory(7)
         @JvmField
-        val asteroidFive = WorldObjectFactory(8)
+        val asteroidThree = WorldObjectFactory(8)
         @JvmField
-        val asteroidSix = WorldObjectFactory(9)
+        val asteroidFour = WorldObjectFactory(9)
         @JvmField
-        val asteroidSeven = WorldObjectFactory(10)
+        val asteroidFive = WorldObjectFactory(10)
         @JvmField
         val chestFactory = WorldObjectFactory(11)
         @JvmField
@@ -38,9 +38,9 @@ class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
         @JvmField
         val resourceTwo = WorldObjectFactory(14)
         @JvmField
-        val resourceThree = WorldObjectFactory(15)
+        val allyShip = WorldObjectFactory(15)
         @JvmField
-        val monsterFactoryOne = WorldObjectFactory(16)
+        val resourceThree = WorldObjectFactory(16)
         @JvmField
         val lootGarbageFactory = WorldObjectFactory(17)
         @JvmField
@@ -60,13 +60,13 @@ class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
         @JvmField
         val lootCrystalThree = WorldObjectFactory(25)
         @JvmField
-        val lootCrystalFour = WorldObjectFactory(26)
+        val monsterFactoryOne = WorldObjectFactory(26)
         @JvmField
-        val lootScrew = WorldObjectFactory(27)
+        val lootCrystalFour = WorldObjectFactory(27)
         @JvmField
-        val lootChest = WorldObjectFactory(28)
+        val lootScrew = WorldObjectFactory(28)
         @JvmField
-        val lootDefault = WorldObjectFactory(29)
+        val lootChest = WorldObjectFactory(29)
     }
 
     /**
