@@ -22,13 +22,13 @@ class AsteroidEntity(
     @JvmField val data: ObjData = entity.velocity
     @JvmField val marker = TypedDrawable(this, 2)
 
-    override fun draw(scope: DrawScope, density: Viewport) {
-        if (!density.isInside(data.x, data.y, size)) {
+    override fun draw(scope: DrawScope, viewport: Viewport) {
+        if (!viewport.isInside(data.x, data.y, size)) {
             if (DebugFlags.oreRadar) MapOverlays.iconItems.add(marker)
             return
         }
         scope.drawSprite(
-            density, kind, density.toPx(size), density.toScreenX(data.x), density.toScreenY(data.y), data.radius,
+            viewport, kind, viewport.toPx(size), viewport.toScreenX(data.x), viewport.toScreenY(data.y), data.radius,
         )
     }
 

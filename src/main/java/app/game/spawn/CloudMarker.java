@@ -39,14 +39,14 @@ public final class CloudMarker implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         // The flag is read every frame, so toggling it changes brightness without rebuilding the
         // marker.
         ColorFilter paint = ((Boolean) FeatureFlags.soundEnabled.getValue()).booleanValue() ? paintBright : paintDim;
-        float sizeF = density.toPx(radius);
-        float w = density.toScreenX(data.x);
-        float h = density.toScreenY(data.y);
-        SpriteDrawer.drawSprite(scope, density, type, sizeF, w, h, data.radius, 0.0f, paint, 1, 64);
+        float sizeF = viewport.toPx(radius);
+        float w = viewport.toScreenX(data.x);
+        float h = viewport.toScreenY(data.y);
+        SpriteDrawer.drawSprite(scope, viewport, type, sizeF, w, h, data.radius, 0.0f, paint, 1, 64);
     }
 }

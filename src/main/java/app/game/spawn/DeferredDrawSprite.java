@@ -27,7 +27,7 @@ public final class DeferredDrawSprite implements Drawable2 {
     public final TypedDrawable deferredDraw;
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Entity e = entity;
         if (e.pickable && data.maxValue > 0.0f && data.offset <= 0.0f) {
             return;
@@ -40,7 +40,7 @@ public final class DeferredDrawSprite implements Drawable2 {
         if (q != null) {
             MapOverlays.iconItems.add(deferredDraw);
         } else {
-            deferredDraw.draw(scope, density);
+            deferredDraw.draw(scope, viewport);
         }
     }
 

@@ -5,7 +5,7 @@ import weapons.Tool;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public interface Drawable2 {
-    void draw(DrawScope scope, Viewport density);
+    void draw(DrawScope scope, Viewport viewport);
 
     /**
      * Returns the Tool backing this drawable, or null. ToolDrawableSet removes entries whose state

@@ -25,13 +25,13 @@ public final class DrawableGroup implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         List drawables = this.drawables;
         int size = drawables.size();
         for (int i = 0; i < size; i++) {
             Drawable2 drawable = (Drawable2) drawables.get(i);
-            drawable.draw(scope, density);
+            drawable.draw(scope, viewport);
         }
     }
 }

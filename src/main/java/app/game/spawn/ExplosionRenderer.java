@@ -30,18 +30,18 @@ public final class ExplosionRenderer implements Drawable2 {
     }
 
     @Override
-    public final void draw(DrawScope scope, Viewport density) {
+    public final void draw(DrawScope scope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(scope, "scope");
 
         // Drawing happens only while the source is inactive. An active source renders nothing.
         if (this.source.active) {
             return;
         }
-        float px = density.toPx(this.scale);
-        float dpToPx = density.toScreenX(this.layout.x);
-        float dpToPx2 = density.toScreenY(this.layout.y);
+        float px = viewport.toPx(this.scale);
+        float dpToPx = viewport.toScreenX(this.layout.x);
+        float dpToPx2 = viewport.toScreenY(this.layout.y);
         float rectScale = this.layout.radius;
 
-        SpriteDrawer.drawSprite(scope, density, SpriteKind.EXP_OBJ, px, dpToPx, dpToPx2, rectScale, 0.0f, null, 0, 448);
+        SpriteDrawer.drawSprite(scope, viewport, SpriteKind.EXP_OBJ, px, dpToPx, dpToPx2, rectScale, 0.0f, null, 0, 448);
     }
 }

@@ -29,7 +29,7 @@ public final class GardenRenderer implements Drawable2 {
     }
 
     @Override
-    public final void draw(DrawScope scope, Viewport density) {
+    public final void draw(DrawScope scope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Entity entity = this.source;
         // Slot 6 holds the growth value. A missing value counts as 0, and a value that is not a
@@ -41,18 +41,18 @@ public final class GardenRenderer implements Drawable2 {
         // 1 or more.
         SpriteKind textureId = progress >= 1.0F ? (entity.layer == 321 ? SpriteKind.GARDEN_1_READY : (entity.layer == 322 ? SpriteKind.GARDEN_2_READY : (entity.layer == 323 ? SpriteKind.GARDEN_3_READY : SpriteKind.GARDEN_1_BASE))) : SpriteKind.GARDEN_1_BASE;
 
-        float size = density.toPx(this.yOffset);
+        float size = viewport.toPx(this.yOffset);
         // Unlike the other renderers here, this one reads position from entity.position on every
         // draw, so it follows the entity as it moves.
         ObjData position = entity.position;
-        float screenX = density.toScreenX(position.x);
-        float screenY = density.toScreenY(position.y);
+        float screenX = viewport.toScreenX(position.x);
+        float screenY = viewport.toScreenY(position.y);
         float radius = position.radius;
 
-        SpriteDrawer.drawSprite(scope, density, textureId, size, screenX, screenY, radius, 0.0F, null, 0, 448);
+        SpriteDrawer.drawSprite(scope, viewport, textureId, size, screenX, screenY, radius, 0.0F, null, 0, 448);
         // Ready gardens also get the particle overlay.
         if (progress >= 1.0F) {
-            this.particles.draw(scope, density);
+            this.particles.draw(scope, viewport);
         }
     }
 }

@@ -56,27 +56,27 @@ public final class LabeledMarker implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         // With isVisible set, labels may be kept on screen and faded when showOffscreen is on.
         // Otherwise, markers off screen are always culled.
         if (FeatureFlags.isVisible) {
-            float sx = density.toScreenX(data.x);
-            float sy = density.toScreenY(data.y + textOffset);
-            float margin = density.toPx(padding);
+            float sx = viewport.toScreenX(data.x);
+            float sy = viewport.toScreenY(data.y + textOffset);
+            float margin = viewport.toPx(padding);
             // Culls markers more than padding (in px) beyond any screen edge, unless off-screen
             // labels are shown.
             if (!DebugFlags.showOffscreen) {
-                if (sx < -margin || sx > density.width + margin
-                        || sy < -margin || sy > density.height + margin) {
+                if (sx < -margin || sx > viewport.width + margin
+                        || sy < -margin || sy > viewport.height + margin) {
                     return;
                 }
             }
-            float iconPx = density.toPx(iconSize);
-            float gapPx = density.toPx(gap);
+            float iconPx = viewport.toPx(iconSize);
+            float gapPx = viewport.toPx(gap);
             // The cast truncates toward zero, so 12.9 gives "12" and -0.5 gives "0".
             String labelText = String.valueOf((int) obj.getOffset());
-            LabelLayout textResult = labelCache.layout(density, labelText);
+            LabelLayout textResult = labelCache.layout(viewport, labelText);
             float alpha = 1.0f;
             if (DebugFlags.showOffscreen) {
                 // Keep the label inside the screen and fade it out with distance
@@ -84,20 +84,20 @@ public final class LabeledMarker implements Drawable2 {
                 float textH = textResult != null ? (int) (textResult.size & 0xFFFFFFFFL) : 0;
                 float totalW = iconPx + gapPx + textW;
                 float maxH = Math.max(iconPx, textH);
-                float labelOff = density.toPx(labelOffset);
+                float labelOff = viewport.toPx(labelOffset);
                 // These are the half-extents of icon, gap and text plus a labelOffset margin. The
                 // label's anchor must stay this far inside each edge.
                 float halfW = (totalW / 2.0f) + labelOff;
                 float halfH = (maxH / 2.0f) + labelOff;
                 float edgeLeft = 0 + halfW;
-                float edgeRight = density.width - halfW;
+                float edgeRight = viewport.width - halfW;
                 float edgeTop = 0 + halfH;
-                float edgeBottom = density.height - halfH;
+                float edgeBottom = viewport.height - halfH;
                 if (sx < edgeLeft || sx > edgeRight ||
                         sy < edgeTop || sy > edgeBottom) {
                     // The anchor is outside the inset rectangle, so it is projected from the
                     // screen center onto that rectangle, with the result written into scratch.
-                    Lists.projectToBounds(density.width / 2f, density.height / 2f,
+                    Lists.projectToBounds(viewport.width / 2f, viewport.height / 2f,
                             edgeLeft, edgeRight, edgeTop, edgeBottom,
                             sx, sy, scratch);
                     float projX = scratch.x;
@@ -105,9 +105,9 @@ public final class LabeledMarker implements Drawable2 {
                     // This second projection uses the point shifted by textOffset and overwrites
                     // scratch, which is why projX/projY were copied first. Its return value,
                     // converted back from px, drives the fade.
-                    float realDist = density.fromPx(Lists.projectToBounds(density.width / 2f, density.height / 2f,
+                    float realDist = viewport.fromPx(Lists.projectToBounds(viewport.width / 2f, viewport.height / 2f,
                             edgeLeft, edgeRight, edgeTop, edgeBottom,
-                            sx, density.toPx(textOffset) + sy, scratch));
+                            sx, viewport.toPx(textOffset) + sy, scratch));
                     float threshold = OffscreenMarker.fadeDistance;
                     if (realDist > threshold) {
                         // The fade is linear: alpha is 1 at the threshold and 0 at 40 units. With
@@ -149,18 +149,18 @@ public final class LabeledMarker implements Drawable2 {
                     && obj.getOffset() > quest.getOffset() * 0.6f) {
                 float glowW = iconPx * (labelText.length() + 2.0f);
                 float glowH = iconPx * 3;
-                SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.GLOW,
+                SpriteDrawer.drawSpriteRect(scope, viewport, SpriteKind.GLOW,
                         glowW, glowH, offX, sy, 90.0f,
                         alpha, ColorFilterCache.blackFilter, 1, false, 1024);
             }
-            SpriteDrawer.drawSprite(scope, density, iconType,
+            SpriteDrawer.drawSprite(scope, viewport, iconType,
                     iconPx, drawX - (iconPx / 2.0f) - gapPx, sy, 90.0f,
                     alpha, tint, 0, 256);
             if (textResult != null) {
                 // The int casts pixel-align the text origin, and the 0.12 term shifts it slightly
                 // upward.
                 float finalX = (int) drawX;
-                float finalY = (int) (drawY - density.toPx(0.12f));
+                float finalY = (int) (drawY - viewport.toPx(0.12f));
                 DrawFrame cs = DrawContexts.of(scope);
                 // The size is saved and the canvas restored around the translate, so the offset
                 // does not carry into later drawables.
@@ -178,23 +178,23 @@ public final class LabeledMarker implements Drawable2 {
             }
         } else {
             // Without isVisible there is no off-screen mode, so the padding cull always applies.
-            float sx = density.toScreenX(data.x);
-            float sy = density.toScreenY(data.y + textOffset);
-            float margin = density.toPx(padding);
+            float sx = viewport.toScreenX(data.x);
+            float sy = viewport.toScreenY(data.y + textOffset);
+            float margin = viewport.toPx(padding);
 
-            if (sx < -margin || sx > density.width + margin
-                    || sy < -margin || sy > density.height + margin) {
+            if (sx < -margin || sx > viewport.width + margin
+                    || sy < -margin || sy > viewport.height + margin) {
                 return;
             }
 
-            float iconPx = density.toPx(iconSize);
-            float gapPx = density.toPx(gap);
+            float iconPx = viewport.toPx(iconSize);
+            float gapPx = viewport.toPx(gap);
             float centerX = sx + (iconPx / 2.0f);
             float offX = centerX + (gapPx / 2.0f);
 
             String labelText = String.valueOf((int) obj.getOffset());
 
-            LabelLayout textResult = labelCache.layout(density, labelText);
+            LabelLayout textResult = labelCache.layout(viewport, labelText);
 
             int textW = textResult != null ? (int) (textResult.size >> 32) : 0;
             int textH = textResult != null ? (int) (textResult.size & 0xFFFFFFFFL) : 0;
@@ -216,21 +216,21 @@ public final class LabeledMarker implements Drawable2 {
                     && obj.getOffset() > quest.getOffset() * 0.6f) {
                 float glowW = iconPx * (labelText.length() + 2.0f);
                 float glowH = iconPx * 3;
-                SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.GLOW,
+                SpriteDrawer.drawSpriteRect(scope, viewport, SpriteKind.GLOW,
                         glowW, glowH, offX, sy, 90.0f,
                         0.0f, ColorFilterCache.blackFilter, 1, false, 1152);
             }
 
             // Icon to left of text
             float iconLeft = drawX - (iconPx / 2.0f) - gapPx;
-            SpriteDrawer.drawSprite(scope, density, iconType,
+            SpriteDrawer.drawSprite(scope, viewport, iconType,
                     iconPx, iconLeft, sy, 90.0f, 0.0f,
                     tint, 0, 320);
 
             if (textResult != null) {
                 // Draw the text translated to its pixel-aligned top-left corner
                 float finalX = (int) drawX;
-                float finalY = (int) (drawY - density.toPx(0.12f));
+                float finalY = (int) (drawY - viewport.toPx(0.12f));
 
                 DrawFrame cs = DrawContexts.of(scope);
                 long savedSize = cs.getSize();

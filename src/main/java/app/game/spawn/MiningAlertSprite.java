@@ -29,7 +29,7 @@ public final class MiningAlertSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         ObjData d = this.data;
         if (MathUtil.distance(d.x, d.y, GameState.startX, GameState.startY) < 15.0f) {
             if (!warned) {
@@ -50,7 +50,7 @@ public final class MiningAlertSprite implements Drawable2 {
         } else {
             warned = false;
         }
-        SpriteDrawer.drawSprite(scope, density, color, density.toPx(size), density.toScreenX(d.x), density.toScreenY(d.y), d.radius, 1.0f, paint, layer);
+        SpriteDrawer.drawSprite(scope, viewport, color, viewport.toPx(size), viewport.toScreenX(d.x), viewport.toScreenY(d.y), d.radius, 1.0f, paint, layer);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ObjectLabelSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Entity obj = this.entity;
         if (obj.active) return;
 
@@ -36,7 +36,7 @@ public final class ObjectLabelSprite implements Drawable2 {
         float dx = offset;
         float dy = costVal;
 
-        SpriteDrawer.drawSpriteRect(scope, density, color, density.toPx(dx), density.toPx(dy), density.toScreenX(obj.velocity.x), density.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, paint, 0, false, 1664);
+        SpriteDrawer.drawSpriteRect(scope, viewport, color, viewport.toPx(dx), viewport.toPx(dy), viewport.toScreenX(obj.velocity.x), viewport.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, paint, 0, false, 1664);
     }
 
     @Override

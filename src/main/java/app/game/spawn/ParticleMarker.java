@@ -43,14 +43,14 @@ public final class ParticleMarker implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(scope, "scope");
 
         // Draw the icon
-        float sizeF = density.toPx(iconSize);
-        float sx = density.toScreenX(sourceData.x);
-        float sy = density.toScreenY(sourceData.y);
-        SpriteDrawer.drawSprite(scope, density, type, sizeF, sx, sy,
+        float sizeF = viewport.toPx(iconSize);
+        float sx = viewport.toScreenX(sourceData.x);
+        float sy = viewport.toScreenY(sourceData.y);
+        SpriteDrawer.drawSprite(scope, viewport, type, sizeF, sx, sy,
                 sourceData.radius, 0.0f, null, 0, 448);
 
         // Emit a particle whenever the pulse timer fires

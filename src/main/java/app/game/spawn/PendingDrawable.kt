@@ -29,9 +29,9 @@ class PendingDrawable(
     constructor(data: ObjData, kind: SpriteKind, size: Float, alpha: Float, color: Color) :
         this(data, kind, size, alpha, ColorFilterCache.forColor(color.toArgb().toLong() and 0xFFFFFFFFL))
 
-    override fun draw(scope: DrawScope, density: Viewport) {
+    override fun draw(scope: DrawScope, viewport: Viewport) {
         scope.drawSprite(
-            density, kind, density.toPx(size), density.toScreenX(data.x), density.toScreenY(data.y),
+            viewport, kind, viewport.toPx(size), viewport.toScreenX(data.x), viewport.toScreenY(data.y),
             data.radius, alpha, colorFilter,
         )
     }

@@ -36,7 +36,7 @@ public final class PeriodicParticleSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         long now = SourceLauncher.startElapsedMs;
         if (now - lastEmit > interval) {
             lastEmit = now;

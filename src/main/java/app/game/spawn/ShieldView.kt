@@ -10,9 +10,9 @@ import weapons.Tool
 
 /** A shield defence: a green glow around the object (look chosen: no shield art exists). */
 class ShieldView(@JvmField val data: ObjData) : Drawable2 {
-    override fun draw(scope: DrawScope, density: Viewport) {
+    override fun draw(scope: DrawScope, viewport: Viewport) {
         scope.drawSprite(
-            density, SpriteKind.GLOW, density.toPx(20f), density.toScreenX(data.x), density.toScreenY(data.y),
+            viewport, SpriteKind.GLOW, viewport.toPx(20f), viewport.toScreenX(data.x), viewport.toScreenY(data.y),
             90f, 0.5f, ColorFilterCache.darkGreenFilter, 1,
         )
     }

@@ -49,24 +49,24 @@ public final class ShipBarSprite implements Drawable2 {
     public final float barHeight = 0.625f;
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         ObjData d = this.data;
-        float hx = density.toScreenX(d.x);
-        float hy = density.toScreenY(d.y + yOffset);
-        float halfW = density.toPx(barWidth);
-        float halfH = density.toPx(barHeight);
+        float hx = viewport.toScreenX(d.x);
+        float hy = viewport.toScreenY(d.y + yOffset);
+        float halfW = viewport.toPx(barWidth);
+        float halfH = viewport.toPx(barHeight);
         float hp = RangesKt.coerceAtLeast(d.offset / d.maxValue, 0.0f);
         full = hp >= 1.0f;
 
         if (!full) {
             // Draw full-length red background bar
-            SpriteDrawer.drawSpriteRect(scope, density, backColor,
+            SpriteDrawer.drawSpriteRect(scope, viewport, backColor,
                 halfW, halfH, hx, hy, 90.0f, 0.0f, null, 0, false, 1920);
         }
         // Draw HP fill bar: bar width and x center scale with hp
         float fillW = halfW * hp;
         float fillX = hx - (1f - hp) * (halfW * 0.5f);
-        SpriteDrawer.drawSpriteRect(scope, density, fillColor,
+        SpriteDrawer.drawSpriteRect(scope, viewport, fillColor,
             fillW, halfH, fillX, hy, 90.0f, full ? 0.25f : 1.0f, fillPaint, 0, false, 1536);
     }
 

@@ -68,17 +68,17 @@ public final class ShipSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         ObjData d = data;
         if (!d.hasPositiveOffset()) return;
         // Draw tool aura effects first
-        auraEffect.draw(scope, density);
+        auraEffect.draw(scope, viewport);
         // Offset applied to the body this frame
         Entity ship = entity;
         Vec2 off = position;
         AngleMath.fillOffset(ship, off);
         // Draw overlay below ship
-        if (overlay != null) overlay.draw(scope, density, off.x, off.y);
+        if (overlay != null) overlay.draw(scope, viewport, off.x, off.y);
         // Compute angle to current tool target for flip detection
         float animAngle;
         Tool mainTool = ship.toolManager != null ? ship.toolManager.mainTool : null;
@@ -99,9 +99,9 @@ public final class ShipSprite implements Drawable2 {
         }
         boolean doFlip = flipped;
         // Draw ship body sprite with flipY mirror when facing left
-        float sz = density.toPx(size);
-        SpriteDrawer.drawSpriteRect(scope, density, color, sz, sz,
-                density.toScreenX(d.x + off.x), density.toScreenY(d.y + off.y),
+        float sz = viewport.toPx(size);
+        SpriteDrawer.drawSpriteRect(scope, viewport, color, sz, sz,
+                viewport.toScreenX(d.x + off.x), viewport.toScreenY(d.y + off.y),
                 90f, 0f, null, 0, doFlip, 896);
         // Draw wing wobble overlay (monster with wings)
         if (wobble != null) {
@@ -114,20 +114,20 @@ public final class ShipSprite implements Drawable2 {
                 wobble.offset = 10.0f;
                 wobble.speed = -wobble.speed;
             }
-            SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.MONSTER_WING, sz, sz,
-                    density.toScreenX(off.x + d.x), density.toScreenY(off.y + d.y),
+            SpriteDrawer.drawSpriteRect(scope, viewport, SpriteKind.MONSTER_WING, sz, sz,
+                    viewport.toScreenX(off.x + d.x), viewport.toScreenY(off.y + d.y),
                     90f + wobble.offset, 0f, null, 0, doFlip, 896);
         }
-        HeldToolSprite.draw(scope, density, entity, animAngle, doFlip, off.x, off.y);
+        HeldToolSprite.draw(scope, viewport, entity, animAngle, doFlip, off.x, off.y);
         // Draw sub-drawable layers on top of ship body
         if (extras != null) {
             for (int i = 0, n = extras.size(); i < n; i++) {
-                extras.get(i).draw(scope, density);
+                extras.get(i).draw(scope, viewport);
             }
         }
         // Attack icon; marked for types other than 0/1 stronger than 0.6 of the reference entity
         if (!FeatureFlags.isVisible && DebugFlags.enabled
-            && !density.isInside(d.x, d.y, -2.1875f)) {
+            && !viewport.isInside(d.x, d.y, -2.1875f)) {
             int bt = sd.type;
             ColorFilter atkFlr;
             boolean attacking;
@@ -139,7 +139,7 @@ public final class ShipSprite implements Drawable2 {
                 Entity reference = GameState.activeQuest;
                 attacking = reference != null && ship.getOffset() > reference.getOffset() * 0.6f;
             }
-            OffscreenMarker.draw(scope, density, data, gunOffset,
+            OffscreenMarker.draw(scope, viewport, data, gunOffset,
                     SpriteKind.IC_ATTACK, 0f, atkFlr, 1.875f, attacking);
         }
         if (hasTrail) {

@@ -32,11 +32,11 @@ public final class SpinningRingSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         this.rotation = Lists.normalizeAngle(this.rotation - this.spinRate * SourceLauncher.offsetX);
         this.fade = RangesKt.coerceIn(this.fade + this.fadeRate * SourceLauncher.offsetX, 0.0f, 1.0f);
 
-        SpriteDrawer.drawSprite(scope, density, this.color, density.toPx(this.size), density.toScreenX(this.data.x), density.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
+        SpriteDrawer.drawSprite(scope, viewport, this.color, viewport.toPx(this.size), viewport.toScreenX(this.data.x), viewport.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class SpinningToolSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Entity owner = target.target;
         if (owner != null) {
             ObjData p = owner.velocity;
@@ -66,9 +66,9 @@ public final class SpinningToolSprite implements Drawable2 {
                 }
 
                 float drawRot = orbitAngle + (behind ? -90.0f : 90.0f);
-                float sz = density.toPx(scale);
-                SpriteDrawer.drawSpriteRect(scope, density, color, sz, sz,
-                    density.toScreenX(lx), density.toScreenY(ly), drawRot, 0.0f, null, 0, behind, 896);
+                float sz = viewport.toPx(scale);
+                SpriteDrawer.drawSpriteRect(scope, viewport, color, sz, sz,
+                    viewport.toScreenX(lx), viewport.toScreenY(ly), drawRot, 0.0f, null, 0, behind, 896);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class TargetLinkSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Entity e = entity;
         Entity parent = e.parent;
         if (parent == null) return;

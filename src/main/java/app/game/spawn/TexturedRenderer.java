@@ -30,16 +30,16 @@ public final class TexturedRenderer implements Drawable2 {
     }
 
     @Override
-    public final void draw(DrawScope scope, Viewport density) {
+    public final void draw(DrawScope scope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         SpriteKind texture = this.texture;
         // The 1.5 is added after conversion, so it is in pixels. For example, an offset that
         // converts to 20 px draws at 21.5.
-        float percent = density.toPx(this.offset) + 1.5f;
+        float percent = viewport.toPx(this.offset) + 1.5f;
 
-        float screenX = density.toScreenX(this.layout.x);
-        float screenY = density.toScreenY(this.layout.y);
+        float screenX = viewport.toScreenX(this.layout.x);
+        float screenY = viewport.toScreenY(this.layout.y);
         float radius = this.layout.radius;
-        SpriteDrawer.drawSprite(scope, density, texture, percent, screenX, screenY, radius, 0.0F, null, 0, 448);
+        SpriteDrawer.drawSprite(scope, viewport, texture, percent, screenX, screenY, radius, 0.0F, null, 0, 448);
     }
 }

@@ -35,7 +35,7 @@ public final class ToolDrawableSet implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         ArrayList list = drawables;
 
@@ -79,7 +79,7 @@ public final class ToolDrawableSet implements Drawable2 {
         // Draw each
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ((Drawable2) list.get(i)).draw(scope, density);
+            ((Drawable2) list.get(i)).draw(scope, viewport);
         }
     }
 }

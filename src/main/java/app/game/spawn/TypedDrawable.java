@@ -30,7 +30,7 @@ public final class TypedDrawable implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(scope, "scope");
@@ -46,11 +46,11 @@ public final class TypedDrawable implements Drawable2 {
                 Intrinsics.checkNotNullParameter(scope, "scope");
                 DeferredDrawSprite ds = (DeferredDrawSprite) drawable;
                 SpriteKind type = ds.color;
-                float sizeF = density.toPx(ds.size);
+                float sizeF = viewport.toPx(ds.size);
                 ObjData data = ds.data;
-                float w = density.toScreenX(data.x);
-                float h = density.toScreenY(data.y);
-                SpriteDrawer.drawSprite(scope, density, type, sizeF, w, h, data.radius, 0.0f, null, 0, 448);
+                float w = viewport.toScreenX(data.x);
+                float h = viewport.toScreenY(data.y);
+                SpriteDrawer.drawSprite(scope, viewport, type, sizeF, w, h, data.radius, 0.0f, null, 0, 448);
                 return;
             }
             default: {
@@ -61,7 +61,7 @@ public final class TypedDrawable implements Drawable2 {
                 SpriteKind icon = SpriteKind.RADAR_TARGET;
                 // This matches LabeledMarker's iconSize of 1.875.
                 float radius = 1.875f;
-                OffscreenMarker.draw(scope, density, data, type, icon, 90.0f, null, radius, false);
+                OffscreenMarker.draw(scope, viewport, data, type, icon, 90.0f, null, radius, false);
             }
         }
     }
