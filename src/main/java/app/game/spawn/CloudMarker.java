@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.ColorFilter;
  */
 public final class CloudMarker implements Drawable2 {
     public final ObjData data;
-    public final SpriteKind type = SpriteKind.CLOUD_1;
-    public final float radius = 80.0f;
+    public final SpriteKind kind = SpriteKind.CLOUD_1;
+    public final float size = 80.0f;
     public final ColorFilter paintDim;
     public final ColorFilter paintBright;
 
@@ -44,9 +44,9 @@ public final class CloudMarker implements Drawable2 {
         // The flag is read every frame, so toggling it changes brightness without rebuilding the
         // marker.
         ColorFilter paint = ((Boolean) FeatureFlags.soundEnabled.getValue()).booleanValue() ? paintBright : paintDim;
-        float sizeF = viewport.toPx(radius);
-        float w = viewport.toScreenX(data.x);
-        float h = viewport.toScreenY(data.y);
-        SpriteDrawer.drawSprite(scope, viewport, type, sizeF, w, h, data.radius, 0.0f, paint, 1, 64);
+        float sizeF = viewport.toPx(size);
+        float screenX = viewport.toScreenX(data.x);
+        float screenY = viewport.toScreenY(data.y);
+        SpriteDrawer.drawSprite(scope, viewport, kind, sizeF, screenX, screenY, data.radius, 0.0f, paint, 1, 64);
     }
 }

@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 // Draws through a TypedDrawable wrapper, deferred to the overlay pass when extra 11 is set
 public final class DeferredDrawSprite implements Drawable2 {
     public final Entity entity;
-    public final SpriteKind color;
+    public final SpriteKind kind;
     public final float size;
     public final ObjData data;
 
-    public DeferredDrawSprite(Entity entity, SpriteKind color, float size) {
+    public DeferredDrawSprite(Entity entity, SpriteKind kind, float size) {
         this.entity = entity;
-        this.color = color;
+        this.kind = kind;
         this.size = size;
         this.data = entity.velocity;
         this.deferredDraw = new TypedDrawable(this, 1);

@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 public final class ExplosionRenderer implements Drawable2 {
     public final Entity source;
 
-    public final float scale = 5f;
-    public final ObjData layout;
+    public final float size = 5f;
+    public final ObjData data;
 
     public ExplosionRenderer(Entity entity) {
         Intrinsics.checkNotNullParameter(entity, "obj");
@@ -21,7 +21,7 @@ public final class ExplosionRenderer implements Drawable2 {
         // Position and radius come from the entity's velocity object. The reference is captured
         // here, so later changes to that object show up, but a later reassignment of
         // entity.velocity is not seen.
-        this.layout = entity.velocity;
+        this.data = entity.velocity;
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class ExplosionRenderer implements Drawable2 {
         if (this.source.active) {
             return;
         }
-        float px = viewport.toPx(this.scale);
-        float dpToPx = viewport.toScreenX(this.layout.x);
-        float dpToPx2 = viewport.toScreenY(this.layout.y);
-        float rectScale = this.layout.radius;
+        float sizePx = viewport.toPx(this.size);
+        float screenX = viewport.toScreenX(this.data.x);
+        float screenY = viewport.toScreenY(this.data.y);
+        float rotation = this.data.radius;
 
-        SpriteDrawer.drawSprite(scope, viewport, SpriteKind.EXP_OBJ, px, dpToPx, dpToPx2, rectScale, 0.0f, null, 0, 448);
+        SpriteDrawer.drawSprite(scope, viewport, SpriteKind.EXP_OBJ, sizePx, screenX, screenY, rotation, 0.0f, null, 0, 448);
     }
 }

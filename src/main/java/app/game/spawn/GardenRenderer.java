@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class GardenRenderer implements Drawable2 {
     public final Entity source;
-    public final float yOffset = 10.0625f;
+    public final float size = 10.0625f;
     public final PeriodicParticleSprite particles;
 
     public GardenRenderer(Entity entity) {
@@ -39,9 +39,9 @@ public final class GardenRenderer implements Drawable2 {
         // Only layers 321, 322 and 323 have ready textures; these are the same numbers SpriteIds
         // gives the three garden factories. Any other layer still draws GARDEN_1_BASE at a value of
         // 1 or more.
-        SpriteKind textureId = progress >= 1.0F ? (entity.layer == 321 ? SpriteKind.GARDEN_1_READY : (entity.layer == 322 ? SpriteKind.GARDEN_2_READY : (entity.layer == 323 ? SpriteKind.GARDEN_3_READY : SpriteKind.GARDEN_1_BASE))) : SpriteKind.GARDEN_1_BASE;
+        SpriteKind kind = progress >= 1.0F ? (entity.layer == 321 ? SpriteKind.GARDEN_1_READY : (entity.layer == 322 ? SpriteKind.GARDEN_2_READY : (entity.layer == 323 ? SpriteKind.GARDEN_3_READY : SpriteKind.GARDEN_1_BASE))) : SpriteKind.GARDEN_1_BASE;
 
-        float size = viewport.toPx(this.yOffset);
+        float size = viewport.toPx(this.size);
         // Unlike the other renderers here, this one reads position from entity.position on every
         // draw, so it follows the entity as it moves.
         ObjData position = entity.position;
@@ -49,7 +49,7 @@ public final class GardenRenderer implements Drawable2 {
         float screenY = viewport.toScreenY(position.y);
         float radius = position.radius;
 
-        SpriteDrawer.drawSprite(scope, viewport, textureId, size, screenX, screenY, radius, 0.0F, null, 0, 448);
+        SpriteDrawer.drawSprite(scope, viewport, kind, size, screenX, screenY, radius, 0.0F, null, 0, 448);
         // Ready gardens also get the particle overlay.
         if (progress >= 1.0F) {
             this.particles.draw(scope, viewport);

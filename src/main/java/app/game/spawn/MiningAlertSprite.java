@@ -17,7 +17,7 @@ import app.ui.SpriteDrawer;
 // Mine that shows a "!" warning once when the start point comes within range
 public final class MiningAlertSprite implements Drawable2 {
     public final ObjData data;
-    public final SpriteKind color = SpriteKind.MINE_1;
+    public final SpriteKind kind = SpriteKind.MINE_1;
     public final float size = 10.0625f;
     public final ColorFilter paint = null;
     public final int layer = 0;
@@ -50,7 +50,7 @@ public final class MiningAlertSprite implements Drawable2 {
         } else {
             warned = false;
         }
-        SpriteDrawer.drawSprite(scope, viewport, color, viewport.toPx(size), viewport.toScreenX(d.x), viewport.toScreenY(d.y), d.radius, 1.0f, paint, layer);
+        SpriteDrawer.drawSprite(scope, viewport, kind, viewport.toPx(size), viewport.toScreenX(d.x), viewport.toScreenY(d.y), d.radius, 1.0f, paint, layer);
     }
 
     @Override

@@ -13,14 +13,14 @@ import app.ui.SpriteDrawer;
 // Draws a translucent bar at the entity, its length taken from extra 8 and rotated with the entity
 public final class ObjectLabelSprite implements Drawable2 {
     public final Entity entity;
-    public final SpriteKind color = SpriteKind.BOX_WHITE;
-    public final ColorFilter paint;
-    public final float offset = 1.25f;
+    public final SpriteKind kind = SpriteKind.BOX_WHITE;
+    public final ColorFilter colorFilter;
+    public final float width = 1.25f;
 
     public ObjectLabelSprite(Entity entity) {
         this.entity = entity;
         // 0x88FF0000 — semi-transparent red tint
-        this.paint = ColorFilterCache.forColor(0x88FF0000L);
+        this.colorFilter = ColorFilterCache.forColor(0x88FF0000L);
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class ObjectLabelSprite implements Drawable2 {
         Entity obj = this.entity;
         if (obj.active) return;
 
-        Float cost = (Float) obj.getExtra(8);
-        if (cost == null) return;
+        Float length = (Float) obj.getExtra(8);
+        if (length == null) return;
 
-        float costVal = cost;
+        float lengthValue = length;
 
-        float dx = offset;
-        float dy = costVal;
+        float dx = width;
+        float dy = lengthValue;
 
-        SpriteDrawer.drawSpriteRect(scope, viewport, color, viewport.toPx(dx), viewport.toPx(dy), viewport.toScreenX(obj.velocity.x), viewport.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, paint, 0, false, 1664);
+        SpriteDrawer.drawSpriteRect(scope, viewport, kind, viewport.toPx(dx), viewport.toPx(dy), viewport.toScreenX(obj.velocity.x), viewport.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, colorFilter, 0, false, 1664);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ShipBarSprite implements Drawable2 {
     public final float yOffset;
     public final float barWidth;
     public boolean full;
-    public final SpriteKind fillColor;
+    public final SpriteKind fillKind;
 
     public ShipBarSprite(ObjData objData, float yOffset) {
         this(objData, yOffset, 6.5f);
@@ -33,7 +33,7 @@ public final class ShipBarSprite implements Drawable2 {
         int t = objData.type;
         boolean hostile = !(t == 0 || t == 1);
 
-        this.fillColor = hostile ? SpriteKind.BOX_WHITE : SpriteKind.BOX_GREEN;
+        this.fillKind = hostile ? SpriteKind.BOX_WHITE : SpriteKind.BOX_GREEN;
 
         ColorFilter mulFilter;
         if (hostile) {
@@ -45,7 +45,7 @@ public final class ShipBarSprite implements Drawable2 {
     }
 
     public final ColorFilter fillPaint;
-    public final SpriteKind backColor = SpriteKind.BOX_RED;
+    public final SpriteKind backKind = SpriteKind.BOX_RED;
     public final float barHeight = 0.625f;
 
     @Override
@@ -53,21 +53,21 @@ public final class ShipBarSprite implements Drawable2 {
         ObjData d = this.data;
         float hx = viewport.toScreenX(d.x);
         float hy = viewport.toScreenY(d.y + yOffset);
-        float halfW = viewport.toPx(barWidth);
-        float halfH = viewport.toPx(barHeight);
+        float barW = viewport.toPx(barWidth);
+        float barH = viewport.toPx(barHeight);
         float hp = RangesKt.coerceAtLeast(d.offset / d.maxValue, 0.0f);
         full = hp >= 1.0f;
 
         if (!full) {
             // Draw full-length red background bar
-            SpriteDrawer.drawSpriteRect(scope, viewport, backColor,
-                halfW, halfH, hx, hy, 90.0f, 0.0f, null, 0, false, 1920);
+            SpriteDrawer.drawSpriteRect(scope, viewport, backKind,
+                barW, barH, hx, hy, 90.0f, 0.0f, null, 0, false, 1920);
         }
         // Draw HP fill bar: bar width and x center scale with hp
-        float fillW = halfW * hp;
-        float fillX = hx - (1f - hp) * (halfW * 0.5f);
-        SpriteDrawer.drawSpriteRect(scope, viewport, fillColor,
-            fillW, halfH, fillX, hy, 90.0f, full ? 0.25f : 1.0f, fillPaint, 0, false, 1536);
+        float fillW = barW * hp;
+        float fillX = hx - (1f - hp) * (barW * 0.5f);
+        SpriteDrawer.drawSpriteRect(scope, viewport, fillKind,
+            fillW, barH, fillX, hy, 90.0f, full ? 0.25f : 1.0f, fillPaint, 0, false, 1536);
     }
 
     @Override

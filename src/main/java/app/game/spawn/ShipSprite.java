@@ -30,41 +30,41 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 // Ship rendering with aura effects, overlay, wings, extra layers, health bar and marker
 public final class ShipSprite implements Drawable2 {
     public final Entity entity;
-    public final SpriteKind color;
+    public final SpriteKind kind;
     public final float size;
-    public final BobbingIcon overlay;
-    public final Behavior wobble;
+    public final BobbingIcon legs;
+    public final Behavior wings;
     public final List<Drawable2> extras;
-    public final boolean hasTrail;
+    public final boolean showsBar;
     public final ObjData data;
     public final Vec2 gunOffset = new Vec2();
     public final Vec2 position = new Vec2();
-    public final ToolDrawableSet auraEffect;
-    public final ShipBarSprite glowEffect;
-    public final LabeledMarker trail;
+    public final ToolDrawableSet toolDrawables;
+    public final ShipBarSprite hpBar;
+    public final LabeledMarker powerLabel;
     public float timer = 100.0f;
     public final float threshold = 0.5f;
     public boolean flipped;
 
-    public ShipSprite(Entity obj, SpriteKind color, float size, BobbingIcon overlay,
-                      Behavior wobble, List<Drawable2> extras, int mask) {
+    public ShipSprite(Entity obj, SpriteKind kind, float size, BobbingIcon legs,
+                      Behavior wings, List<Drawable2> extras, int mask) {
         if ((mask & 4) != 0) size = 10.0f;
-        if ((mask & 8) != 0) overlay = null;
-        if ((mask & 16) != 0) wobble = null;
+        if ((mask & 8) != 0) legs = null;
+        if ((mask & 16) != 0) wings = null;
         if ((mask & 32) != 0) extras = null;
-        boolean hasTrail = (mask & 64) != 0;
-        float trailOff = (mask & 128) != 0 ? 7.1875f : 0.0f;
+        boolean showsBar = (mask & 64) != 0;
+        float barOffset = (mask & 128) != 0 ? 7.1875f : 0.0f;
         this.entity = obj;
-        this.color = color;
+        this.kind = kind;
         this.size = size;
-        this.overlay = overlay;
-        this.wobble = wobble;
+        this.legs = legs;
+        this.wings = wings;
         this.extras = extras;
-        this.hasTrail = hasTrail;
+        this.showsBar = showsBar;
         this.data = obj.velocity;
-        this.auraEffect = new ToolDrawableSet(obj);
-        this.glowEffect = new ShipBarSprite(this.data, trailOff);
-        this.trail = new LabeledMarker(obj, 1.875f + trailOff);
+        this.toolDrawables = new ToolDrawableSet(obj);
+        this.hpBar = new ShipBarSprite(this.data, barOffset);
+        this.powerLabel = new LabeledMarker(obj, 1.875f + barOffset);
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class ShipSprite implements Drawable2 {
         ObjData d = data;
         if (!d.hasPositiveOffset()) return;
         // Draw tool aura effects first
-        auraEffect.draw(scope, viewport);
+        toolDrawables.draw(scope, viewport);
         // Offset applied to the body this frame
         Entity ship = entity;
         Vec2 off = position;
         AngleMath.fillOffset(ship, off);
         // Draw overlay below ship
-        if (overlay != null) overlay.draw(scope, viewport, off.x, off.y);
+        if (legs != null) legs.draw(scope, viewport, off.x, off.y);
         // Compute angle to current tool target for flip detection
         float animAngle;
         Tool mainTool = ship.toolManager != null ? ship.toolManager.mainTool : null;
@@ -100,23 +100,23 @@ public final class ShipSprite implements Drawable2 {
         boolean doFlip = flipped;
         // Draw ship body sprite with flipY mirror when facing left
         float sz = viewport.toPx(size);
-        SpriteDrawer.drawSpriteRect(scope, viewport, color, sz, sz,
+        SpriteDrawer.drawSpriteRect(scope, viewport, kind, sz, sz,
                 viewport.toScreenX(d.x + off.x), viewport.toScreenY(d.y + off.y),
                 90f, 0f, null, 0, doFlip, 896);
         // Draw wing wobble overlay (monster with wings)
-        if (wobble != null) {
-            float nextOffset = wobble.offset + wobble.speed * SourceLauncher.offsetX;
-            wobble.offset = nextOffset;
+        if (wings != null) {
+            float nextOffset = wings.offset + wings.speed * SourceLauncher.offsetX;
+            wings.offset = nextOffset;
             if (nextOffset < -10.0f) {
-                wobble.offset = -10.0f;
-                wobble.speed = -wobble.speed;
+                wings.offset = -10.0f;
+                wings.speed = -wings.speed;
             } else if (nextOffset > 10.0f) {
-                wobble.offset = 10.0f;
-                wobble.speed = -wobble.speed;
+                wings.offset = 10.0f;
+                wings.speed = -wings.speed;
             }
             SpriteDrawer.drawSpriteRect(scope, viewport, SpriteKind.MONSTER_WING, sz, sz,
                     viewport.toScreenX(off.x + d.x), viewport.toScreenY(off.y + d.y),
-                    90f + wobble.offset, 0f, null, 0, doFlip, 896);
+                    90f + wings.offset, 0f, null, 0, doFlip, 896);
         }
         HeldToolSprite.draw(scope, viewport, entity, animAngle, doFlip, off.x, off.y);
         // Draw sub-drawable layers on top of ship body
@@ -142,11 +142,11 @@ public final class ShipSprite implements Drawable2 {
             OffscreenMarker.draw(scope, viewport, data, gunOffset,
                     SpriteKind.IC_ATTACK, 0f, atkFlr, 1.875f, attacking);
         }
-        if (hasTrail) {
-            trail.highlighted = glowEffect.full;
+        if (showsBar) {
+            powerLabel.highlighted = hpBar.full;
             ArrayList<Drawable2> items = MapOverlays.iconItems;
-            items.add(glowEffect);
-            items.add(trail);
+            items.add(hpBar);
+            items.add(powerLabel);
         }
     }
 

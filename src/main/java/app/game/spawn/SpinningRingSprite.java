@@ -15,7 +15,7 @@ import app.util.Lists;
 
 // Rotating SHIP_6 sprite that fades in
 public final class SpinningRingSprite implements Drawable2 {
-    public final SpriteKind color;
+    public final SpriteKind kind;
     public final float size;
     public float rotation;
     public final ObjData data;
@@ -24,7 +24,7 @@ public final class SpinningRingSprite implements Drawable2 {
     public final float fadeRate;
 
     public SpinningRingSprite(Entity entity) {
-        this.color = SpriteKind.SHIP_6;
+        this.kind = SpriteKind.SHIP_6;
         this.size = 10.0f;
         this.data = entity.velocity;
         this.spinRate = 30.0f;
@@ -36,7 +36,7 @@ public final class SpinningRingSprite implements Drawable2 {
         this.rotation = Lists.normalizeAngle(this.rotation - this.spinRate * SourceLauncher.offsetX);
         this.fade = RangesKt.coerceIn(this.fade + this.fadeRate * SourceLauncher.offsetX, 0.0f, 1.0f);
 
-        SpriteDrawer.drawSprite(scope, viewport, this.color, viewport.toPx(this.size), viewport.toScreenX(this.data.x), viewport.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
+        SpriteDrawer.drawSprite(scope, viewport, this.kind, viewport.toPx(this.size), viewport.toScreenX(this.data.x), viewport.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
     }
 
     @Override

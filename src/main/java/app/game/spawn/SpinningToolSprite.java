@@ -14,7 +14,7 @@ import app.util.Lists;
 // Mining tool — orbits toward the target and swings back and forth
 public final class SpinningToolSprite implements Drawable2 {
     public final ObjData data;
-    public final SpriteKind color = SpriteKind.MINING_TOOL_1;
+    public final SpriteKind kind = SpriteKind.MINING_TOOL_1;
     public final float scale = 7.5f;
     public float spin;
     public final float minDist = 2.5f;
@@ -67,7 +67,7 @@ public final class SpinningToolSprite implements Drawable2 {
 
                 float drawRot = orbitAngle + (behind ? -90.0f : 90.0f);
                 float sz = viewport.toPx(scale);
-                SpriteDrawer.drawSpriteRect(scope, viewport, color, sz, sz,
+                SpriteDrawer.drawSpriteRect(scope, viewport, kind, sz, sz,
                     viewport.toScreenX(lx), viewport.toScreenY(ly), drawRot, 0.0f, null, 0, behind, 896);
             }
         }

@@ -16,10 +16,10 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 // Station drawn as an HP_STATION sprite with a pulsing GLOW ring
 public final class StationSprite implements Drawable2 {
     public final Entity entity;
-    public final SpriteKind style = SpriteKind.HP_STATION;
-    public final SpriteKind glowStyle = SpriteKind.GLOW;
-    public final float radius = 10f;
-    public final float ringRadius = 35f;
+    public final SpriteKind kind = SpriteKind.HP_STATION;
+    public final SpriteKind glowKind = SpriteKind.GLOW;
+    public final float size = 10f;
+    public final float ringSize = 35f;
     public final PulseState pulse;
 
     public StationSprite(Entity obj) {
@@ -78,10 +78,10 @@ public final class StationSprite implements Drawable2 {
         }
 
         // Center HP_STATION sprite, opaque
-        SpriteDrawer.drawSprite(scope, viewport, style, viewport.toPx(radius), viewport.toScreenX(entity.velocity.x), viewport.toScreenY(entity.velocity.y), 90.0f, 1.0f, null, 0, 384);
+        SpriteDrawer.drawSprite(scope, viewport, kind, viewport.toPx(size), viewport.toScreenX(entity.velocity.x), viewport.toScreenY(entity.velocity.y), 90.0f, 1.0f, null, 0, 384);
 
         // GLOW ring on top, alpha driven by the pulse
-        SpriteDrawer.drawSprite(scope, viewport, glowStyle, viewport.toPx(ringRadius), viewport.toScreenX(entity.velocity.x), viewport.toScreenY(entity.velocity.y), 0.0f, p.value, ColorFilterCache.darkGreenFilter, 1);
+        SpriteDrawer.drawSprite(scope, viewport, glowKind, viewport.toPx(ringSize), viewport.toScreenX(entity.velocity.x), viewport.toScreenY(entity.velocity.y), 0.0f, p.value, ColorFilterCache.darkGreenFilter, 1);
     }
 
     @Override

@@ -11,17 +11,17 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class TexturedRenderer implements Drawable2 {
     public final SpriteKind texture;
-    public final float offset;
-    public final ObjData layout;
+    public final float size;
+    public final ObjData data;
 
-    public TexturedRenderer(Entity obj, SpriteKind texture, float offset) {
+    public TexturedRenderer(Entity obj, SpriteKind texture, float size) {
         Intrinsics.checkNotNullParameter(obj, "obj");
         Intrinsics.checkNotNullParameter(texture, "texture");
         this.texture = texture;
-        this.offset = offset;
+        this.size = size;
         // Only the velocity object is kept, not obj itself. Reassigning obj.velocity later is not
         // seen here.
-        this.layout = obj.velocity;
+        this.data = obj.velocity;
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class TexturedRenderer implements Drawable2 {
         SpriteKind texture = this.texture;
         // The 1.5 is added after conversion, so it is in pixels. For example, an offset that
         // converts to 20 px draws at 21.5.
-        float percent = viewport.toPx(this.offset) + 1.5f;
+        float sizePx = viewport.toPx(this.size) + 1.5f;
 
-        float screenX = viewport.toScreenX(this.layout.x);
-        float screenY = viewport.toScreenY(this.layout.y);
-        float radius = this.layout.radius;
-        SpriteDrawer.drawSprite(scope, viewport, texture, percent, screenX, screenY, radius, 0.0F, null, 0, 448);
+        float screenX = viewport.toScreenX(this.data.x);
+        float screenY = viewport.toScreenY(this.data.y);
+        float radius = this.data.radius;
+        SpriteDrawer.drawSprite(scope, viewport, texture, sizePx, screenX, screenY, radius, 0.0F, null, 0, 448);
     }
 }

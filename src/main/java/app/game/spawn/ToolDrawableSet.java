@@ -52,9 +52,9 @@ public final class ToolDrawableSet implements Drawable2 {
 
         // Add a drawable for the mining tool if none exists yet
         try {
-            ToolManager physics = source.toolManager;
-            if (physics != null) {
-                Tool tool = physics.secondaryTool;
+            ToolManager toolManager = source.toolManager;
+            if (toolManager != null) {
+                Tool tool = toolManager.secondaryTool;
                 // Only a MINING_1 secondary tool gets a DataCollector. Other tool types are
                 // ignored.
                 if (tool != null && tool.getType() == ToolType.MINING_1) {

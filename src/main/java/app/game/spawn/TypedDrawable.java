@@ -45,12 +45,12 @@ public final class TypedDrawable implements Drawable2 {
             case 1: {
                 Intrinsics.checkNotNullParameter(scope, "scope");
                 DeferredDrawSprite ds = (DeferredDrawSprite) drawable;
-                SpriteKind type = ds.color;
+                SpriteKind type = ds.kind;
                 float sizeF = viewport.toPx(ds.size);
                 ObjData data = ds.data;
-                float w = viewport.toScreenX(data.x);
-                float h = viewport.toScreenY(data.y);
-                SpriteDrawer.drawSprite(scope, viewport, type, sizeF, w, h, data.radius, 0.0f, null, 0, 448);
+                float screenX = viewport.toScreenX(data.x);
+                float screenY = viewport.toScreenY(data.y);
+                SpriteDrawer.drawSprite(scope, viewport, type, sizeF, screenX, screenY, data.radius, 0.0f, null, 0, 448);
                 return;
             }
             default: {

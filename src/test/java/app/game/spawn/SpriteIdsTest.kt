@@ -62,7 +62,7 @@ class SpriteIdsTest {
         CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(image), Size(200f, 200f)) {
             MapOverlays.drawableOf(player)!!.draw(this, camera)
         }
-        assertEquals(SpriteKind.CHAR_1, (player.drawable as ShipSprite).color)
+        assertEquals(SpriteKind.CHAR_1, (player.drawable as ShipSprite).kind)
         assertEquals(Color(0xFFFFD800), image.toPixelMap()[100, 100])
         assertTrue(MapOverlays.iconItems.any { it is ShipBarSprite })
     }
