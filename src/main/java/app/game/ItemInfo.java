@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Pair;
 import weapons.AcidFlaskTool;
 import weapons.BiteWeapon;
-import weapons.Constants;
+import weapons.MiningTool;
 import weapons.DragonPawTool;
 import weapons.ToolType;
 import weapons.FirstAidKitTool;
@@ -224,7 +224,7 @@ public abstract class ItemInfo {
 	public static final Tool itemStats(@NotNull final InventoryItem item,
 										@NotNull final Entity entity) {
 		return switch (item.itemId) {
-			case 1 -> new Constants(entity);
+			case 1 -> new MiningTool(entity);
 			case 2 -> new MendingDrone(entity);
 			// 0.6 and 4.0 match the "up to 60%, 4% per second" text in getDescription; keep the
 			// two in step.

@@ -36,7 +36,7 @@ import weapons.RocketsTool
 import weapons.SlowWebTool
 import weapons.SpeedBoosterTool
 import weapons.SpikesTool
-import weapons.Constants
+import weapons.MiningTool
 import weapons.FarmTool
 import weapons.MendingDrone
 import weapons.ToolManager
@@ -186,9 +186,9 @@ class CombatTest {
         val before = resources()
         // One drill every fourth 250 ms scan.
         frames(80)
-        val pick = player.toolManager!!.secondaryTool as Constants
+        val pick = player.toolManager!!.secondaryTool as MiningTool
         assertEquals(before + pick.amount, resources())
-        assertEquals(60f - pick.range, rock.position.offset, 0.001f)
+        assertEquals(60f - pick.damage, rock.position.offset, 0.001f)
         GameState.activeQuest = null
     }
 

@@ -34,7 +34,7 @@ import app.sound.SoundRegistry
 import weapons.AngleMath
 import weapons.BeaconBehavior
 import weapons.BiteWeapon
-import weapons.Constants
+import weapons.MiningTool
 import weapons.CooldownTick
 import weapons.Gun20Tool
 import weapons.LaserGun
@@ -366,7 +366,7 @@ class ObjectHandler : ProcessingVisitor
 				if(!entity.mineableResource) return false
 				val pos1 = entity.position
 				if(!pos1.hasPositiveOffset()) return false
-				val miner = target as Constants
+				val miner = target as MiningTool
 				// Only mineable entities with a positive offset within miner.radius are mined.
 				if(!MathUtil.withinRange(miner.owner.position, pos1, miner.radius)) return false
 				miner.target = entity
@@ -376,7 +376,7 @@ class ObjectHandler : ProcessingVisitor
 				// ArithmeticException.
 				if(tick % miner.interval != 0) return true
 				val owner = miner.owner
-				applyHitEffects(owner, entity, miner.range, 40)
+				applyHitEffects(owner, entity, miner.damage, 40)
 				return when {
 					!owner.hidden -> return true
 					else -> {
@@ -393,7 +393,7 @@ class ObjectHandler : ProcessingVisitor
 						if(currency != null) {
 							val key = GameState.posXKey
 							GameState.addCurrency(currency, miner.amount, true)
-							val layer = Constants.defaultLayer
+							val layer = MiningTool.defaultLayer
 							AngleMath.popup(pos1.x, pos1.y, miner.amount, currency, 0.0f, 48)
 						}
 						if(!(FeatureFlags.soundEnabled.value as Boolean))

@@ -12,7 +12,7 @@ import weapons.Gun20Tool
 import weapons.MendingDrone
 import weapons.WeaponTool
 import weapons.StashTool
-import weapons.Constants
+import weapons.MiningTool
 import weapons.LaserGun
 import weapons.SlowWebTool
 import weapons.FirstAidKitTool
@@ -267,7 +267,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             13 -> {
-                val lockOn = state as Constants
+                val lockOn = state as MiningTool
                 // Ticks count up on every run and reset to 0 only when the lock is lost.
                 lockOn.tick++
                 val body = lockOn.owner.position
