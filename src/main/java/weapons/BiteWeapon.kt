@@ -27,11 +27,11 @@ class BiteWeapon(
     cooldownMillis: Long = 300L
 ) : Tool() {
     val range = 11f
-    override fun getCooldown(): Float = fireInterval
+    override fun getAttackLevel(): Float = attackLevel
     /**
      * For example, an interval of 2 with range 15 gives 0.5 * 15 * 0.62 = 4.65.
      */
-    private val fireInterval = 1f / reloader.reloadTime * damage * 0.62f
+    private val attackLevel = 1f / reloader.reloadTime * damage * 0.62f
     val filter = ObjectHandler(this, 1)
     private val cooldownTimer = Timer(cooldownMillis, TaskRunner(this, 3))
 

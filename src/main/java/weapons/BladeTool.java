@@ -49,7 +49,7 @@ public final class BladeTool extends Tool {
     }
 
     @Override
-    public float getCooldown() {
+    public float getAttackLevel() {
         return 0.0f;
     }
 

@@ -39,7 +39,7 @@ public final class BoostTool extends Tool {
     }
 
     @Override
-    public float getCooldown() {
+    public float getAttackLevel() {
         return 0.0f;
     }
 

@@ -30,7 +30,7 @@ public final class FarmTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
+    public final float getAttackLevel() {
         return 0.0F;
     }
 

@@ -24,7 +24,7 @@ public final class FirstAidKitTool extends Tool {
     }
 
     @Override
-    public float getCooldown() {
+    public float getAttackLevel() {
         return 0.0f;
     }
 

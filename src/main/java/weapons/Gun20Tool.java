@@ -15,7 +15,7 @@ public final class Gun20Tool extends Tool {
     public final float projectileLength;
     public final float scale;
     public final float yOffset;
-    public final float cooldown;
+    public final float attackLevel;
     public final Vec2 aimVector;
     public final float spread;
     public final ObjectHandler filter;
@@ -32,8 +32,8 @@ public final class Gun20Tool extends Tool {
         this.projectileLength = 30.0F;
         this.scale = 3.8F;
         this.yOffset = -0.625F;
-        // 1000/500 * 0.5 is 1, so cooldown equals damage; damage 8 gives a cooldown of 8.
-        this.cooldown = 1000.0F / 500.0F * this.damage * 0.5F;
+        // 1000/500 * 0.5 is 1, so the attack level equals damage; damage 8 gives 8.
+        this.attackLevel = 1000.0F / 500.0F * this.damage * 0.5F;
         this.aimVector = new Vec2();
         this.spread = 2.5F;
         this.filter = new ObjectHandler(this, 3);
@@ -47,8 +47,8 @@ public final class Gun20Tool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
-        return this.cooldown;
+    public final float getAttackLevel() {
+        return this.attackLevel;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class HealAura extends Tool {
     }
 
     @Override
-    public float getCooldown() {
+    public float getAttackLevel() {
         return 0.0f;
     }
 

@@ -32,7 +32,7 @@ class LaserGun(
     val owner: Entity,
     val range: Float
 ) : Tool() {
-    override fun getCooldown(): Float = fireInterval
+    override fun getAttackLevel(): Float = attackLevel
 
     private val reloader: Reloader = defaultReloader.createReloader()
     private val beamWidth = 1f
@@ -45,7 +45,7 @@ class LaserGun(
      * This must stay below reloader, because initializers run in declaration order and reloader
      * would otherwise still be null here.
      */
-    private val fireInterval = 1f / reloader.reloadTime * range * 0.62f
+    private val attackLevel = 1f / reloader.reloadTime * range * 0.62f
     private val beamStart = Vec2()
     private val beamEnd = Vec2()
     val filter = ObjectHandler(this, 5)

@@ -90,8 +90,8 @@ public final class MagnetTool extends Tool {
     }
 
     @Override
-    public float getCooldown() {
-        // A magnet adds nothing to ToolManager's totalHeight.
+    public float getAttackLevel() {
+        // A magnet adds nothing to ToolManager's attackLevel.
         return 0.0F;
     }
 

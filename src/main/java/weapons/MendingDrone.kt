@@ -15,10 +15,10 @@ class MendingDrone(val owner: Entity) : Tool() {
     /**
      * This works out to 1000/1000 * 1.5 * 0.7 = 1.05.
      */
-    private val cooldown = 1000f / 1000L * percent * 0.7f
+    private val attackLevel = 1000f / 1000L * percent * 0.7f
     private val timer = Timer(1000L, TaskRunner(this, 10))
 
-    override fun getCooldown(): Float = cooldown
+    override fun getAttackLevel(): Float = attackLevel
 
     /**
      * The drone entity that orbits the owner when the tool is active.

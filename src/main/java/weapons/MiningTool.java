@@ -34,7 +34,7 @@ public final class MiningTool extends Tool {
     }
 
     @Override
-    public float getCooldown() {
+    public float getAttackLevel() {
         return 0.0f;
     }
 

@@ -32,7 +32,7 @@ public final class ParticleFieldTool extends Tool {
     }
 
     @Override
-    public float getCooldown() {
+    public float getAttackLevel() {
         return this.rate;
     }
 

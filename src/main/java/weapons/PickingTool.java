@@ -33,7 +33,7 @@ public final class PickingTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
+    public final float getAttackLevel() {
         return 0.0F;
     }
 

@@ -22,7 +22,7 @@ public final class RadarMineableResTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
+    public final float getAttackLevel() {
         return 0.0F;
     }
 

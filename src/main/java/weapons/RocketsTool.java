@@ -31,7 +31,7 @@ public final class RocketsTool extends Tool {
     public final float projectileLength;
     public final float scale;
     public final Reloader reloader;
-    public final float cooldown;
+    public final float attackLevel;
     public final ObjectHandler filter;
     public final Timer timer;
     public final float damage;
@@ -47,7 +47,7 @@ public final class RocketsTool extends Tool {
         this.projectileLength = 30.0F;
         this.scale = 2.5F;
         // Damage times 0.6 over reload time; damage 10 with reload time 2 gives 3.
-        this.cooldown = 1.0F / reloader.getReloadTime() * damage * 0.6F;
+        this.attackLevel = 1.0F / reloader.getReloadTime() * damage * 0.6F;
         this.filter = new ObjectHandler(this, 10);
         this.timer = new Timer(scanInterval, new TaskRunner(this, 16));
     }
@@ -123,8 +123,8 @@ public final class RocketsTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
-        return this.cooldown;
+    public final float getAttackLevel() {
+        return this.attackLevel;
     }
 
     @Override

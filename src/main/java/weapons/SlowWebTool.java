@@ -16,7 +16,7 @@ public final class SlowWebTool extends Tool {
     public final Entity owner;
 
     /**
-     * Web work runs only when update() ticks this 200 ms timer; cooldown stays zero.
+     * Web work runs only when update() ticks this 200 ms timer; attack level stays zero.
      */
     public SlowWebTool(Entity owner) {
         super();
@@ -32,7 +32,7 @@ public final class SlowWebTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
+    public final float getAttackLevel() {
         return 0.0F;
     }
 

@@ -6,7 +6,7 @@ public final class SpeedBoosterTool extends Tool {
     public final ToolType type;
 
     /**
-     * Passive tool: update does nothing and cooldown is zero; boost is only stored here.
+     * Passive tool: update does nothing and attack level is zero; boost is only stored here.
      */
     public SpeedBoosterTool(float b) {
         this.boost = b;
@@ -19,7 +19,7 @@ public final class SpeedBoosterTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
+    public final float getAttackLevel() {
         return 0.0F;
     }
 

@@ -18,7 +18,7 @@ public final class StashTool extends Tool {
         this.owner = owner;
         this.type = ToolType.STASH;
         this.filter = new ObjectHandler(this, 13);
-        // Stash work runs only when update() ticks this 100 ms timer; cooldown stays zero.
+        // Stash work runs only when update() ticks this 100 ms timer; attack level stays zero.
         this.timer = new Timer(100L, new TaskRunner(this, 19));
     }
 
@@ -28,7 +28,7 @@ public final class StashTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
+    public final float getAttackLevel() {
         return 0.0F;
     }
 

@@ -9,7 +9,7 @@ public abstract class Tool {
 
     public abstract void update();
 
-    public abstract float getCooldown();
+    public abstract float getAttackLevel();
 
     /**
      * Spread defaults to zero; a subclass's own spread field does not change this unless getSpread

@@ -24,7 +24,7 @@ public final class ToolManager {
         this.tools.add(tool);
 
         tool.activate();
-        this.updateHeight();
+        this.updateAttackLevel();
     }
 
     /**
@@ -42,30 +42,30 @@ public final class ToolManager {
             value.activate();
         }
 
-        this.updateHeight();
+        this.updateAttackLevel();
         BillingLogger.log("Tools updated main: " + value);
     }
 
     /**
-     * Sums the cooldowns of the main tool, the secondary tool and the listed tools. This runs only
+     * Sums the attack levels of the main tool, the secondary tool and the listed tools. This runs only
      * from addTool and setMainTool, so assigning secondaryTool directly leaves attackLevel stale.
      */
-    public final void updateHeight() {
-        float height = 0.0f;
+    public final void updateAttackLevel() {
+        float level = 0.0f;
         Tool main = this.mainTool;
         if (main != null) {
-            height += main.getCooldown();
+            level += main.getAttackLevel();
         }
 
         Tool secondary = this.secondaryTool;
         if (secondary != null) {
-            height += secondary.getCooldown();
+            level += secondary.getAttackLevel();
         }
 
         for (Tool tool : (ArrayList<Tool>) this.tools) {
-            height += tool.getCooldown();
+            level += tool.getAttackLevel();
         }
 
-        this.attackLevel = height;
+        this.attackLevel = level;
     }
 }

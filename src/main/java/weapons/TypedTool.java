@@ -18,8 +18,8 @@ public final class TypedTool extends Tool {
     }
 
     @Override
-    public float getCooldown() {
-        // The reported cooldown is the range argument and the spread is the width argument.
+    public float getAttackLevel() {
+        // The reported attack level is the range argument and the spread is the width argument.
         // ToolManager sums the range.
         return this.range;
     }

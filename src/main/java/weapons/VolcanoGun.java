@@ -68,8 +68,8 @@ public final class VolcanoGun extends Tool {
     }
 
     @Override
-    public float getCooldown() {
-        // This value is what ToolManager adds into totalHeight.
+    public float getAttackLevel() {
+        // This value is what ToolManager adds into attackLevel.
         return this.rateScale;
     }
 

@@ -23,13 +23,13 @@ public abstract class WeaponTool extends Tool {
    public final float radius;
    public final float yOffset;
    public final float sway;
-   public final float cooldown;
+   public final float attackLevel;
    public final Vec2 aimVector;
    public final ObjectHandler filter;
    public final Timer timer;
 
    // Bits of defaults select the default value for the matching argument.
-   public WeaponTool(Entity owner, float damage, Reloader reloader, float cooldown, float spread,
+   public WeaponTool(Entity owner, float damage, Reloader reloader, float attackFactor, float spread,
                      float projectileSpeed, float projectileLength,
                      float radius, float yOffset, float sway, int defaults) {
       super();
@@ -51,9 +51,9 @@ public abstract class WeaponTool extends Tool {
       this.radius = muzzle;
       this.yOffset = offsetY;
       this.sway = lead;
-      // The reloader must not be null here. Cooldown is factor times damage over reload time; 0.5
+      // The reloader must not be null here. The attack level is factor times damage over reload time; 0.5
       // with damage 10 and reload time 2 gives 2.5.
-      this.cooldown = 1.0F / reloader.getReloadTime() * damage * cooldown;
+      this.attackLevel = 1.0F / reloader.getReloadTime() * damage * attackFactor;
       this.aimVector = new Vec2();
       this.filter = new ObjectHandler(this, 4);
       this.timer = new Timer(updateMs, new TaskRunner(this, 7));
@@ -113,8 +113,8 @@ public abstract class WeaponTool extends Tool {
    }
 
    @Override
-   public final float getCooldown() {
-      return this.cooldown;
+   public final float getAttackLevel() {
+      return this.attackLevel;
    }
 
    public final boolean isValidTarget(Entity target) {

@@ -36,7 +36,7 @@ class ToolUpdater private constructor(private val kind: Int) : (Any?) -> Any? {
             ItemInfo.itemStats(item as app.game.InventoryItem, player)?.let { tools.addTool(it) }
         }
         tools.addTool(weapons.PickingTool(player))
-        tools.updateHeight()
+        tools.updateAttackLevel()
         // The player's overlay (ActionTask kind 3) recomputes the speed from the speed boosters.
         tools.overlay?.invoke()
     }

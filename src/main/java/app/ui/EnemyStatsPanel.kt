@@ -174,7 +174,7 @@ fun StatsRow(modifier: Modifier) {
                             .mapNotNull { itemStats(it, character) }
                         var itemAttack = 0f
                         for (itemStat in stats) {
-                            itemAttack += itemStat.cooldown
+                            itemAttack += itemStat.attackLevel
                         }
                         // A missing bonus counts as 0. Only the stats term plus bonus is scaled by
                         // 0.1; item attack is added unscaled, e.g. (90 + 10) * 0.1 + 5 = 15.

@@ -20,7 +20,7 @@ public final class ChestItem extends Tool {
     }
 
     @Override
-    public float getCooldown() {
+    public float getAttackLevel() {
         return 0.0f;
     }
 
