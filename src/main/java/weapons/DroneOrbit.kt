@@ -12,7 +12,7 @@ import kotlin.math.sin
  */
 class DroneOrbit(
     private val angleRef: Ref.FloatRef,
-    private val target: Entity,
+    private val droneEntity: Entity,
     private val drone: MendingDrone
 ) : () -> Unit {
     override fun invoke() {
@@ -21,7 +21,7 @@ class DroneOrbit(
         angleRef.element += SourceLauncher.velocityX * -90f
         val raw = Lists.normalizeAngle(angleRef.element)
         angleRef.element = raw
-        val dronePos = target.position
+        val dronePos = droneEntity.position
         // The drone's radius field holds the same orbit angle.
         dronePos.radius = raw
 

@@ -22,9 +22,9 @@ public final class Gun20Tool extends Tool {
     public final float damage;
     public final Timer timer;
 
-    public Gun20Tool(Entity fn, float damage) {
+    public Gun20Tool(Entity owner, float damage) {
         super();
-        this.owner = fn;
+        this.owner = owner;
         this.damage = damage;
         this.range = 5.0F;
         this.type = ToolType.GUN_20;

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  */
 class LaserGun(
     val owner: Entity,
-    val range: Float
+    val damage: Float
 ) : Tool() {
     override fun getAttackLevel(): Float = attackLevel
 
@@ -45,7 +45,7 @@ class LaserGun(
      * This must stay below reloader, because initializers run in declaration order and reloader
      * would otherwise still be null here.
      */
-    private val attackLevel = 1f / reloader.reloadTime * range * 0.62f
+    private val attackLevel = 1f / reloader.reloadTime * damage * 0.62f
     private val beamStart = Vec2()
     private val beamEnd = Vec2()
     val filter = ObjectHandler(this, 5)
@@ -74,7 +74,7 @@ class LaserGun(
         // The muzzle point is 3.5 units from the owner end, along the direction to the hit point.
         val midX = beamEnd.x + angle.dirX * beamScale
         val midY = beamEnd.y + angle.dirY * beamScale
-        val damage = CombatEffectsKt.applyHitEffects(owner, target, range, 56)
+        val damage = CombatEffectsKt.applyHitEffects(owner, target, damage, 56)
         Notifier.showDamage(beamStart, damage, 0f)
         CombatEffectsKt.showSplash(beamStart, 4294934272L)
         CombatEffectsKt.showSplashAt(beamStart, 2868838400L, 17.5f, 0.2f)

@@ -8,18 +8,18 @@ import app.util.Timer;
 
 public final class ParticleFieldTool extends Tool {
     public final Entity owner;
-    public final float rate;
-    public final float range;
+    public final float attackLevel;
+    public final float damage;
     public final ToolType type;
     public final Timer timer;
     public final ObjectHandler filter;
 
     public ParticleFieldTool(Entity entity) {
         this.owner = entity;
-        this.range = 2.0F;
+        this.damage = 2.0F;
         this.type = ToolType.HEAVY_PARTICLES_FIELD;
         // 1000F / 1000L is float division giving 1, so the rate is 1 * 2 * 0.5 = 1.
-        this.rate = 1000.0F / 1000L * this.range * 0.5F;
+        this.attackLevel = 1000.0F / 1000L * this.damage * 0.5F;
         this.filter = new ObjectHandler(this, 6);
         this.timer = new Timer(1000L, new TaskRunner(this, 9));
     }
@@ -33,7 +33,7 @@ public final class ParticleFieldTool extends Tool {
 
     @Override
     public float getAttackLevel() {
-        return this.rate;
+        return this.attackLevel;
     }
 
     @NotNull

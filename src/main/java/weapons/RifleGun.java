@@ -38,25 +38,25 @@ public final class RifleGun extends WeaponTool {
     }
 
     @Override
-    public void fire(float destX, float destY, @NotNull Tracker angle) {
-        Entity entity = new Entity();
-        ObjData objData = entity.position;
-        objData.x = destX;
-        objData.y = destY;
-        Entity entity2 = this.owner;
+    public void fire(float startX, float startY, @NotNull Tracker direction) {
+        Entity bullet = new Entity();
+        ObjData position = bullet.position;
+        position.x = startX;
+        position.y = startY;
+        Entity shooter = this.owner;
         // The bullet takes its owner's position type.
-        objData.type = entity2.position.type;
-        entity.layer = 603;
+        position.type = shooter.position.type;
+        bullet.layer = 603;
         // The hitRange slot (distance flown) gets the weapon's projectileSpeed (its reach) plus 30;
         // bit 16 of the defaults sets the speed slot to 60.
-        entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.target), new ActionTask(entity, 12), 1840);
+        bullet.behavior = new HitExplodeBullet(bullet, shooter, this.damage, direction, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.target), new ActionTask(bullet, 12), 1840);
         // The bullet is added to the world before the splash, which is shown at the bullet's start
         // position.
-        WorldGrid.relocateDecorToCell(entity);
-        CombatEffectsKt.showDefaultSplashAt(entity.position, 0L, 20.0f, 0.3f, 2);
+        WorldGrid.relocateDecorToCell(bullet);
+        CombatEffectsKt.showDefaultSplashAt(bullet.position, 0L, 20.0f, 0.3f, 2);
         // The shot sound plays only when the owner is hidden and sound is enabled. A null manager
         // skips the sound without error.
-        if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
+        if (shooter.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
             SoundManager manager = SoundRegistry.soundManager;
             if (manager != null) {
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();

@@ -37,29 +37,29 @@ public final class SlimeGun extends WeaponTool {
     }
 
     @Override
-    public void fire(float destX, float destY, @NotNull Tracker angle) {
-        Entity entity = new Entity();
-        ObjData objData = entity.position;
-        objData.x = destX;
-        objData.y = destY;
-        Entity entity2 = this.owner;
-        objData.type = entity2.position.type;
-        entity.layer = 609;
+    public void fire(float startX, float startY, @NotNull Tracker direction) {
+        Entity bullet = new Entity();
+        ObjData position = bullet.position;
+        position.x = startX;
+        position.y = startY;
+        Entity shooter = this.owner;
+        position.type = shooter.position.type;
+        bullet.layer = 609;
         // The layout matches RifleGun's bullet, but this passes a fixed 30 and 0 where RifleGun
         // passes 0 and projectileSpeed + 30. The speed therefore does not depend on
         // projectileSpeed.
-        entity.behavior = new HitExplodeBullet(
-                entity, entity2, this.damage, angle, 30.0F, 0.0F, 2.5F, 4279994624L, 0.0F, 0.4F,
-                isValidTarget(this.target), new ActionTask(entity, 13), 608
+        bullet.behavior = new HitExplodeBullet(
+                bullet, shooter, this.damage, direction, 30.0F, 0.0F, 2.5F, 4279994624L, 0.0F, 0.4F,
+                isValidTarget(this.target), new ActionTask(bullet, 13), 608
         );
 
         // The splash is shown before the bullet is added to the world, the reverse of RifleGun's
         // order.
-        CombatEffectsKt.showHitSplash(entity, 4280462592L);
-        WorldGrid.relocateDecorToCell(entity);
+        CombatEffectsKt.showHitSplash(bullet, 4280462592L);
+        WorldGrid.relocateDecorToCell(bullet);
         // The slime sound plays only when the owner is hidden and sound is enabled. A null manager
         // skips it silently.
-        if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
+        if (shooter.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
             SoundManager manager = SoundRegistry.soundManager;
             if (manager != null) {
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();

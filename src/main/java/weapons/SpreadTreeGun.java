@@ -38,7 +38,7 @@ public final class SpreadTreeGun extends WeaponTool {
     }
 
     @Override
-    public void fire(float destX, float destY, @NotNull Tracker angle) {
+    public void fire(float startX, float startY, @NotNull Tracker direction) {
         float offset = -(this.range / 2.0F);
         Reloader reloader = this.reloader;
         float multiplier;
@@ -53,16 +53,16 @@ public final class SpreadTreeGun extends WeaponTool {
 
         // The angle shift is multiplier*55 - 110 - 55. A multiplier of 1 gives -110, 2 gives -55,
         // 3 gives 0 and 4 gives +55, so rising multipliers sweep the shot across the range.
-        angle.setAngle(angle.angle + (multiplier * this.spacing + offset - this.spacing));
-        Entity entity = new Entity();
-        ObjData objData = entity.position;
-        // The spawn point is pushed 2.5 units from the destination along the tracker's direction.
-        objData.x = angle.dirX * this.scale + destX;
-        objData.y = angle.dirY * this.scale + destY;
-        Entity entity2 = this.owner;
-        objData.type = entity2.position.type;
-        entity.layer = this.projectileId;
-        entity.behavior = new HitExplodeBullet(entity, entity2, this.damage, angle, 50.0F, 0.0F, null, 0L, 0.0F, 0.0F, isValidTarget(this.target), new ActionTask(entity, 14), 2016);
-        WorldGrid.relocateDecorToCell(entity);
+        direction.setAngle(direction.angle + (multiplier * this.spacing + offset - this.spacing));
+        Entity bullet = new Entity();
+        ObjData position = bullet.position;
+        // The spawn point is pushed 2.5 units from the start point along the tracker's direction.
+        position.x = direction.dirX * this.scale + startX;
+        position.y = direction.dirY * this.scale + startY;
+        Entity shooter = this.owner;
+        position.type = shooter.position.type;
+        bullet.layer = this.projectileId;
+        bullet.behavior = new HitExplodeBullet(bullet, shooter, this.damage, direction, 50.0F, 0.0F, null, 0L, 0.0F, 0.0F, isValidTarget(this.target), new ActionTask(bullet, 14), 2016);
+        WorldGrid.relocateDecorToCell(bullet);
     }
 }

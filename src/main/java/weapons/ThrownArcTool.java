@@ -14,8 +14,8 @@ import app.util.Tracker;
 abstract class ThrownArcTool extends WeaponTool {
     private final int bulletLayer;
 
-    ThrownArcTool(Entity owner, float damage, ReloaderFactory reloaderFactory, float range, int bulletLayer) {
-        super(owner, damage, new TimedReloader(owner, reloaderFactory.createReloader()), 0.5F, range, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
+    ThrownArcTool(Entity owner, float damage, ReloaderFactory reloaderFactory, float spread, int bulletLayer) {
+        super(owner, damage, new TimedReloader(owner, reloaderFactory.createReloader()), 0.5F, spread, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1888);
         this.bulletLayer = bulletLayer;
     }
 

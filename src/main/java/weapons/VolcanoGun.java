@@ -21,7 +21,7 @@ public final class VolcanoGun extends Tool {
     public final long outlineColor;
     public final int projectileId;
     public final ToolType type;
-    public final float rateScale;
+    public final float attackLevel;
     public final Entity entity;
 
     // Bits in mask select the default reloader, colors and projectile id.
@@ -35,7 +35,7 @@ public final class VolcanoGun extends Tool {
         this.type = ToolType.GUN_VOLCANO;
         // The rate is (1 / delay) * damage * 0.1. For example, a delay of 0.5 with damage 10 gives
         // 2 * 10 * 0.1 = 2.
-        this.rateScale = 1.0F / this.reloader.getReloadTime() * this.damage * 0.1F;
+        this.attackLevel = 1.0F / this.reloader.getReloadTime() * this.damage * 0.1F;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class VolcanoGun extends Tool {
     @Override
     public float getAttackLevel() {
         // This value is what ToolManager adds into attackLevel.
-        return this.rateScale;
+        return this.attackLevel;
     }
 
     @NotNull

@@ -330,7 +330,7 @@ class ObjectHandler : ProcessingVisitor
 							// never claims a target and keeps affecting every entity in the
 							// window.
 							pos1.offset > pos1.maxValue * 0.25f -> {
-								val hit = applyHitEffects(null, entity, field.range, 24)
+								val hit = applyHitEffects(null, entity, field.damage, 24)
 								val notifier = Notifier.instance
 								Notifier.showDamage(entity, hit, 3.5f)
 								false
