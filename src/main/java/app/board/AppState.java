@@ -1,7 +1,7 @@
 package app.board;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.behavior.Behavior;
+import app.behavior.IntervalTimer;
 import app.paths.PathResult;
 
 /**
@@ -10,7 +10,7 @@ import app.paths.PathResult;
  */
 public abstract class AppState {
 
-    public static final Behavior spawnTimer;
+    public static final IntervalTimer spawnTimer;
 
     public static final ObjectRef nearestHolder;
 
@@ -19,7 +19,7 @@ public abstract class AppState {
     public static final ToolUpdater pathGrid;
     
     static {
-        Behavior behavior = new Behavior(15.0f);
+        IntervalTimer behavior = new IntervalTimer(15.0f);
         behavior.elapsed = 12.0f;
         spawnTimer = behavior;
         ObjectRef panel = new ObjectRef();

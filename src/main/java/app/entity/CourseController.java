@@ -51,9 +51,9 @@ public final class CourseController extends ObjectBehavior {
     public final Tracker turnModel;
     public final float speedFactor;
     public final MoveRecorder tracker;
-    public final GroundEntity pathState;
-    public final TimedEntity leftChooser;
-    public final TimedEntity rightChooser;
+    public final PathState pathState;
+    public final PathCellFilter freeCellFilter;
+    public final PathCellFilter anyCellFilter;
     public final MotionHook motionHook;
     public final Timer cache;
     // Lock kept while the locked object stays inside this open square (ActionDispatcher kind 12) and taken
@@ -75,9 +75,9 @@ public final class CourseController extends ObjectBehavior {
         this.turnModel = new Tracker();
         this.speedFactor = 0.35f;
         this.tracker = new MoveRecorder();
-        this.pathState = new GroundEntity();
-        this.leftChooser = new TimedEntity(this, 0);
-        this.rightChooser = new TimedEntity(this, 1);
+        this.pathState = new PathState();
+        this.freeCellFilter = new PathCellFilter(this, 0);
+        this.anyCellFilter = new PathCellFilter(this, 1);
         this.motionHook = new MotionHook(entity, this, 3);
         this.cache = new Timer(716L, new ActionDispatcher(12, this, entity));
     }
@@ -148,7 +148,7 @@ public final class CourseController extends ObjectBehavior {
                 GridPos gridPos2 = new GridPos(targetX, targetY);
                 ToolManager toolManager = entity.toolManager;
                 // Carrying OBSTACLES_EATER, active or anywhere in the tools, switches the search
-                // to rightChooser.
+                // to anyCellFilter.
                 boolean eatsObstacles = false;
                 if (toolManager != null) {
                     ToolType eater = ToolType.OBSTACLES_EATER;
@@ -165,7 +165,7 @@ public final class CourseController extends ObjectBehavior {
                         }
                     }
                 }
-                PathFinder.findPath(gridPos, gridPos2, eatsObstacles ? this.rightChooser : this.leftChooser, path);
+                PathFinder.findPath(gridPos, gridPos2, eatsObstacles ? this.anyCellFilter : this.freeCellFilter, path);
                 pathState.direct = false;
             }
             // The cells are recorded even when the search finds nothing, so the same cells do not

@@ -4,7 +4,7 @@ import app.paths.PathResult;
 import core.Bounds;
 
 /** A CourseController's path state: the cells of the last search, and whether it walks straight at a target. */
-public final class GroundEntity {
+public final class PathState {
     public int startX;
     public int startY;
     public int targetX;

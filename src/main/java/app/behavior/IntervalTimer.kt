@@ -1,7 +1,7 @@
 package app.behavior
 
 /** A periodic timer: `elapsed` grows by update(dt) and the timer is ready once it reaches `interval`. */
-class Behavior(@JvmField val interval: Float) {
+class IntervalTimer(@JvmField val interval: Float) {
     @JvmField var elapsed = 0f
 
     fun update(dt: Float) {
