@@ -8,8 +8,8 @@ public final class SpeedBoosterTool extends Tool {
     /**
      * Passive tool: update does nothing and attack level is zero; boost is only stored here.
      */
-    public SpeedBoosterTool(float b) {
-        this.boost = b;
+    public SpeedBoosterTool(float boost) {
+        this.boost = boost;
         this.type = ToolType.SPEED_BOOSTER;
     }
 

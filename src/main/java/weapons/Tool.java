@@ -12,10 +12,10 @@ public abstract class Tool {
     public abstract float getAttackLevel();
 
     /**
-     * Spread defaults to zero; a subclass's own spread field does not change this unless getSpread
+     * The HP bonus defaults to zero; a subclass's own spread field does not change this unless getHpBonus
      * is overridden.
      */
-    public float getSpread() {
+    public float getHpBonus() {
         return 0.0F;
     }
 

@@ -4,13 +4,13 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TypedTool extends Tool {
     public final ToolType type;
-    public final float range;
-    public final float width;
+    public final float attackLevel;
+    public final float hpBonus;
 
-    public TypedTool(ToolType type, float width, float range) {
+    public TypedTool(ToolType type, float hpBonus, float attackLevel) {
         this.type = type;
-        this.width = width;
-        this.range = range;
+        this.hpBonus = hpBonus;
+        this.attackLevel = attackLevel;
     }
 
     @Override
@@ -19,14 +19,14 @@ public final class TypedTool extends Tool {
 
     @Override
     public float getAttackLevel() {
-        // The reported attack level is the range argument and the spread is the width argument.
-        // ToolManager sums the range.
-        return this.range;
+        // The reported attack level and HP bonus are the constructor's arguments.
+        // ToolManager sums the attackLevel.
+        return this.attackLevel;
     }
 
     @Override
-    public float getSpread() {
-        return this.width;
+    public float getHpBonus() {
+        return this.hpBonus;
     }
 
     @NotNull

@@ -9,7 +9,7 @@ import weapons.Tool
 fun sumHpBonus(stats: List<Tool>): Float {
     var sum = 0f
     for (tool in stats) {
-        sum += tool.spread
+        sum += tool.hpBonus
     }
     return sum
 }

@@ -117,8 +117,8 @@ fun ColumnScope.showItemStats(
     val weight = itemWeight(item)
     // Attack 5 with an HP bonus of 20 gives a battle power of 7.0; with no stats both values are
     // 0.
-    val battlePower = if (itemStats != null) itemStats.attackLevel + itemStats.spread * 0.1f else 0.0f
-    val hpBonus = if (itemStats != null) itemStats.spread else 0.0f
+    val battlePower = if (itemStats != null) itemStats.attackLevel + itemStats.hpBonus * 0.1f else 0.0f
+    val hpBonus = if (itemStats != null) itemStats.hpBonus else 0.0f
 
     // The panel is skipped when there is no weight and neither value is positive, which also
     // covers NaN.
