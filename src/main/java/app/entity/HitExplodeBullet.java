@@ -78,11 +78,10 @@ public final class HitExplodeBullet extends ObjectBehavior {
         this.onHit = task;
         float angle = tracker.angle;
         entity.position.radius = angle;
-        float wallDistance2 = 3.0f;
         this.wallDistance = 3.0f;
         this.wallCheckLimit = 17.5f;
         // The trigger radius equals wallDistance (3).
-        this.shape = new NearbyTrigger(entity, wallDistance2, true, new DispatchLambda(18, this, entity));
+        this.shape = new NearbyTrigger(entity, this.wallDistance, true, new DispatchLambda(18, this, entity));
     }
 
     @Override

@@ -170,8 +170,7 @@ public final class LabeledMarker implements Drawable2 {
                 // Plain white is used when nothing is faded, which avoids building a new color.
                 long r = alpha == 1.0f ? DrawCalls.white
                         : DrawCalls.copy(DrawCalls.white, alpha);
-                LabelLayout layoutRef = textResult;
-                TextDrawer.draw(layoutRef.paragraph, scope.getDrawContext().getCanvas(),
+                TextDrawer.draw(textResult.paragraph, scope.getDrawContext().getCanvas(),
                         r, null, null, null, 60);
                 cs.getCanvas().restore();
                 cs.setSize(savedSize);

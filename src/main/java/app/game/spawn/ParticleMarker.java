@@ -15,7 +15,6 @@ import app.sprite.SpriteKind;
 import weapons.AngleMath;
 import weapons.Tool;
 
-import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.math.MathUtil;
@@ -67,7 +66,6 @@ public final class ParticleMarker implements Drawable2 {
         pulse.elapsed = 0.0f;
 
         ObjData data = sourceData;
-        ArrayList queue = BubbleStore.pending;
         ParticleConfig config = new ParticleConfig();
 
         float cx = data.x;
@@ -83,7 +81,6 @@ public final class ParticleMarker implements Drawable2 {
         float jitter2 = MathUtil.randomFloat(jitterBase);
         config.offsetY = offY + jitter2 * 2.0f;
 
-        Random.Default.getClass();
         Random rand = Random.Default;
 
         // Two random bits give 0 to 3, so scale is 1.25, 1.875, 2.5 or 3.125.

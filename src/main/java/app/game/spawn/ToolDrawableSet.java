@@ -5,7 +5,6 @@ import app.view.Viewport;
 import app.shop.Entity;
 import app.shop.ObjData;
 import util.BillingLogger;
-import kotlin.jvm.functions.Function1;
 import weapons.Tool;
 import weapons.ToolManager;
 import weapons.ToolType;
@@ -72,7 +71,6 @@ public final class ToolDrawableSet implements Drawable2 {
                 }
             }
         } catch (Exception e) {
-            Function1 logger = BillingLogger.logger;
             BillingLogger.error("syncToolsToDrawables: " + e, e);
         }
 
