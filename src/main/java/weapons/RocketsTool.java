@@ -81,7 +81,7 @@ public final class RocketsTool extends Tool {
                 ObjData targetPosition = target.position;
                 // Alternate the curve side on every shot.
                 float side = this.shotCount % 2 == 0 ? 1.0F : -1.0F;
-                // The magnitude comes from b0(0.2F) plus 0.9; only the sign follows shotCount.
+                // The magnitude comes from randomFloat(0.2F) plus 0.9; only the sign follows shotCount.
                 float curve = (MathUtil.randomFloat(0.2F) + 0.9F) * side;
                 MissileHoming missile = new MissileHoming(rocket, obj, targetPosition, targetPosition, this.damage, curve);
                 float startAngle = missile.targetSteer.angle;

@@ -43,7 +43,7 @@ public final class ArcBullet extends ObjectBehavior {
     public final Tracker velocity;
     public final boolean fast;
     public final long trailColor;
-    public final float startAngle;
+    public final float spinRate;
 
     /**
      * These defaults bits differ from HitExplodeBullet's. 16 gives an explode radius of 11
@@ -57,7 +57,7 @@ public final class ArcBullet extends ObjectBehavior {
         // ActionTask.
         Function1 onHitAction = (defaults & 16384) != 0 ? Easing.NONE : onHit;
         Function0 onExpireAction = (defaults & 32768) != 0 ? new ActionTask(entity, 6) : onExpire;
-        float startAngle = (defaults & 32) != 0 ? 360.0f : 0.0f;
+        float spinRate = (defaults & 32) != 0 ? 360.0f : 0.0f;
         float travelDistance = (defaults & 64) != 0 ? 60.0f : 30.0f;
         boolean fast = (defaults & 128) != 0;
         float lifetimeUpdated = (defaults & 256) != 0 ? 50.0f : lifetime;
@@ -70,7 +70,7 @@ public final class ArcBullet extends ObjectBehavior {
         this.source = source;
         this.damage = damage;
         this.velocity = tracker;
-        this.startAngle = startAngle;
+        this.spinRate = spinRate;
         this.travelDistance = travelDistance;
         this.fast = fast;
         this.lifetime = lifetimeUpdated;
@@ -96,8 +96,8 @@ public final class ArcBullet extends ObjectBehavior {
         if (!obj.active) {
             float speed = this.fast ? SourceLauncher.velocityX : SourceLauncher.offsetY;
             float heading = this.velocity.angle;
-            float degrees = speed * this.startAngle;
-            // Headings outside 90–270 spin the other way. With startAngle 360 and speed 0.01,
+            float degrees = speed * this.spinRate;
+            // Headings outside 90–270 spin the other way. With spinRate 360 and speed 0.01,
             // heading 180 turns +3.6 degrees and heading 0 turns -3.6.
             if (!(heading > 90.0f && heading < 270.0f)) degrees = -degrees;
             obj.position.radius = Lists.normalizeAngle(obj.position.radius + degrees);

@@ -33,9 +33,9 @@ public final class MissileHoming extends ObjectBehavior {
     public final Tracker targetSteer;
     public final Vec2 targetPoint;
     public final float stepLength;
-    public final NearbyTrigger updater;
+    public final NearbyTrigger hitTrigger;
 
-    public MissileHoming(Entity entity, Entity objSrc, ObjData target, ObjData targetHP, float speed, float turnRate) {
+    public MissileHoming(Entity entity, Entity shooter, ObjData target, ObjData targetHP, float speed, float turnRate) {
         super(entity);
         this.targetObj = target;
         this.targetHP = targetHP;
@@ -50,7 +50,7 @@ public final class MissileHoming extends ObjectBehavior {
         this.targetPoint = new Vec2(target.x, target.y);
         this.stepLength = 3.0f;
         this.targetSteer.aimAt(entity.position, target);
-        this.updater = new NearbyTrigger(entity, 3.0f, true, new HitAction(objSrc, this, entity, 12));
+        this.hitTrigger = new NearbyTrigger(entity, 3.0f, true, new HitAction(shooter, this, entity, 12));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class MissileHoming extends ObjectBehavior {
             position.x = this.steer.dirX * deltaStep + position.x;
             position.y = this.steer.dirY * deltaStep + position.y;
             // Hits are checked after every sub-step. A hit may set active and stop the loop.
-            WorldGrid.processAt(this.updater, position.x, position.y);
+            WorldGrid.processAt(this.hitTrigger, position.x, position.y);
             if (entity.active) {
                 return;
             }

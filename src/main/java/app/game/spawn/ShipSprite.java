@@ -82,10 +82,10 @@ public final class ShipSprite implements Drawable2 {
         // Compute angle to current tool target for flip detection
         float animAngle;
         Tool mainTool = ship.toolManager != null ? ship.toolManager.mainTool : null;
-        Entity mainToolOwner = mainTool != null ? mainTool.target : null;
+        Entity mainToolTarget = mainTool != null ? mainTool.target : null;
         ObjData sd = ship.position;
-        if (mainToolOwner != null) {
-            ObjData td = mainToolOwner.position;
+        if (mainToolTarget != null) {
+            ObjData td = mainToolTarget.position;
             animAngle = MathUtil.angleBetween(sd.x, sd.y, td.x, td.y);
         } else {
             animAngle = Lists.normalizeAngle(d.radius);

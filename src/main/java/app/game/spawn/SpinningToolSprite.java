@@ -21,20 +21,20 @@ public final class SpinningToolSprite implements Drawable2 {
     public final float maxSpin = 30.0f;
     public float spinSpeed = -240.0f;
     public final float orbit = 50.0f;
-    public final Tool target;
-    public final Tool owner;
+    public final Tool tool;
+    public final Tool state;
 
     public SpinningToolSprite(ObjData objData, Tool tool) {
         this.data = objData;
-        this.target = tool;
-        this.owner = tool;
+        this.tool = tool;
+        this.state = tool;
     }
 
     @Override
     public void draw(DrawScope scope, Viewport viewport) {
-        Entity owner = target.target;
-        if (owner != null) {
-            ObjData p = owner.velocity;
+        Entity target = tool.target;
+        if (target != null) {
+            ObjData p = target.velocity;
             if (p.hasPositiveOffset()) {
                 ObjData d = this.data;
                 float py = d.y - 0.625f;
@@ -75,6 +75,6 @@ public final class SpinningToolSprite implements Drawable2 {
 
     @Override
     public Tool getState() {
-        return owner;
+        return state;
     }
 }
