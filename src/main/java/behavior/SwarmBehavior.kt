@@ -12,10 +12,10 @@ class SwarmBehavior(@JvmField val owner: Entity) {
     @JvmField var swarmTarget: Entity? = null
     @JvmField val counter = Counter(owner)
     @JvmField val filter = ProcessingVisitor { other ->
-        val a = owner.position
-        val b = other.position
-        val hit = other !== owner && b.type != 0 && b.type != 4 && b.type != a.type && b.hasPositiveOffset() &&
-            (a.x - b.x) * (a.x - b.x) + (a.y - b.y) * (a.y - b.y) < 40f * 40f
+        val ownPos = owner.position
+        val otherPos = other.position
+        val hit = other !== owner && otherPos.type != 0 && otherPos.type != 4 && otherPos.type != ownPos.type && otherPos.hasPositiveOffset() &&
+            (ownPos.x - otherPos.x) * (ownPos.x - otherPos.x) + (ownPos.y - otherPos.y) * (ownPos.y - otherPos.y) < 40f * 40f
         if (hit) swarmTarget = other
         hit
     }

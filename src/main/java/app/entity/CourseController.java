@@ -42,29 +42,29 @@ public final class CourseController extends ObjectBehavior {
     public Bounds target;
     public Entity lockedObj;
     public float waitTimer;
-    public final float range;
+    public final float speed;
     public final int id;
     public final float defaultX;
     public final float defaultY;
     public final float avoidRadius;
     public final float clearance;
     public final Tracker turnModel;
-    public final float speedFactor;
+    public final float waitTime;
     public final MoveRecorder tracker;
     public final PathState pathState;
     public final PathCellFilter freeCellFilter;
     public final PathCellFilter anyCellFilter;
     public final MotionHook motionHook;
-    public final Timer cache;
+    public final Timer scanTimer;
     // Lock kept while the locked object stays inside this open square (ActionDispatcher kind 12) and taken
     // inside it (MotionHook); 40 is a chosen value.
     public final float hitRadius = 40.0f;
     // A point to walk to; cleared within 10 of it (ActionDispatcher kind 12).
     public android.graphics.RectF waypoint;
 
-    public CourseController(Entity entity, float range) {
+    public CourseController(Entity entity, float speed) {
         super(entity);
-        this.range = range;
+        this.speed = speed;
         int count = instanceCount;
         instanceCount = count + 1;
         this.id = count;
@@ -73,13 +73,13 @@ public final class CourseController extends ObjectBehavior {
         this.avoidRadius = 9.0f;
         this.clearance = 7.0f;
         this.turnModel = new Tracker();
-        this.speedFactor = 0.35f;
+        this.waitTime = 0.35f;
         this.tracker = new MoveRecorder();
         this.pathState = new PathState();
         this.freeCellFilter = new PathCellFilter(this, 0);
         this.anyCellFilter = new PathCellFilter(this, 1);
         this.motionHook = new MotionHook(entity, this, 3);
-        this.cache = new Timer(716L, new ActionDispatcher(12, this, entity));
+        this.scanTimer = new Timer(716L, new ActionDispatcher(12, this, entity));
     }
 
     // Checks whether the target lies in the given 10-unit grid cell.
@@ -107,7 +107,7 @@ public final class CourseController extends ObjectBehavior {
         if (!entity.position.hasPositiveOffset()) {
             return;
         }
-        this.cache.update();
+        this.scanTimer.update();
         float dt = SourceLauncher.offsetY;
         SpeedMultiplier speedMultiplier = this.mult;
         speedMultiplier.timeAbove = RangesKt.coerceAtLeast(speedMultiplier.timeAbove - dt, 0.0f);
@@ -121,9 +121,9 @@ public final class CourseController extends ObjectBehavior {
         }
         ObjData position = entity.position;
         if (bounds == null) {
-            // With nothing to chase, the next start is delayed by speedFactor and the position is
+            // With nothing to chase, the next start is delayed by waitTime and the position is
             // unlocked.
-            this.waitTimer = this.speedFactor;
+            this.waitTimer = this.waitTime;
             position.locked = false;
             return;
         }
@@ -214,7 +214,7 @@ public final class CourseController extends ObjectBehavior {
         boolean tooFar = dirToNext > this.avoidRadius || distToFinal > this.avoidRadius;
         boolean tooClose = dirToNext < this.clearance && distToFinal < this.clearance;
         if (isFinalStep && !tooFar && !tooClose) {
-            this.waitTimer = this.speedFactor;
+            this.waitTimer = this.waitTime;
             position.locked = false;
             return;
         }
@@ -230,7 +230,7 @@ public final class CourseController extends ObjectBehavior {
             // away.
             position.radius = Lists.normalizeAngle(position.radius + 180.0f);
         }
-        float moveStep = this.range * SourceLauncher.offsetY;
+        float moveStep = this.speed * SourceLauncher.offsetY;
         float effectiveStep = this.mult.getMult() * moveStep;
         this.tracker.capture(entity);
         // 57.2958 converts degrees to radians.
