@@ -1,6 +1,6 @@
 package runtime
 
-import animation.AnimationSpec
+import animation.FloatingTextFilter
 import app.billing.compose.collectBilling
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation
  * sits beside the particle loop: it collects the floating texts sent to Notifier into the shown ones, through
  * the filter [spec].
  */
-class CoinCollectJob(private val spec: AnimationSpec) : suspend (CoroutineScope) -> Unit {
+class CoinCollectJob(private val spec: FloatingTextFilter) : suspend (CoroutineScope) -> Unit {
     // The launch-block form its caller uses: launch(block = CoinCollectJob(spec, null)).
-    constructor(spec: AnimationSpec, completion: Continuation<*>?) : this(spec)
+    constructor(spec: FloatingTextFilter, completion: Continuation<*>?) : this(spec)
 
     override suspend fun invoke(scope: CoroutineScope) {
         collectBilling(spec)

@@ -41,7 +41,7 @@ class ActionDispatcher(
                     bullet.target = null
                     val ent: Entity = this.second as Entity
                     WorldGrid.processNearby(
-                        bullet.trail,
+                        bullet.contactVisitor,
                         ent.position.x,
                         ent.position.y,
                     )

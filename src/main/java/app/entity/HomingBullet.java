@@ -12,7 +12,7 @@ import app.game.SourceLauncher;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import trail.Trail;
+import trail.ContactVisitor;
 import kotlin.ranges.RangesKt;
 
 public final class HomingBullet extends ObjectBehavior {
@@ -22,7 +22,7 @@ public final class HomingBullet extends ObjectBehavior {
     public Entity target;
     public float turnSpeed;
     public final Tracker vector;
-    public final Trail trail;
+    public final ContactVisitor contactVisitor;
     public final Timer timer;
 
     public HomingBullet(Entity entity, final float damage) {
@@ -32,7 +32,7 @@ public final class HomingBullet extends ObjectBehavior {
         this.maxSpeed = 100.0f;
         this.hitRadius = 5.0f;
         this.vector = new Tracker();
-        this.trail = new Trail(entity, this, 2);
+        this.contactVisitor = new ContactVisitor(entity, this, 2);
         this.timer = new Timer(213L, new ActionDispatcher(11, this, entity));
     }
 

@@ -9,7 +9,7 @@ import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import trail.Trail;
+import trail.ContactVisitor;
 import app.util.Lists;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ public final class RotatingBullet extends ObjectBehavior {
     public final float spinFactor;
     public final float spinSpeed;
     public final LinkedHashSet hitSet;
-    public final Trail trail;
+    public final ContactVisitor contactVisitor;
     public float totalAngle;
     public int wraps;
     public final float hitReach;
@@ -41,7 +41,7 @@ public final class RotatingBullet extends ObjectBehavior {
         this.easing = easing;
         this.angle = angle;
         this.hitSet = new LinkedHashSet();
-        this.trail = new Trail(entity, this, 1);
+        this.contactVisitor = new ContactVisitor(entity, this, 1);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class RotatingBullet extends ObjectBehavior {
             position.x = cos * orbitRadius + sourceX;
             position.y = sin * orbitRadius + sourceY;
             position.locked = true;
-            WorldGrid.processNearby(this.trail, position.x, position.y);
+            WorldGrid.processNearby(this.contactVisitor, position.x, position.y);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.play_billing.s_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import animation.AnimationSpec;
+import animation.FloatingTextFilter;
 
 import audio.AudioEngine;
 
@@ -111,7 +111,7 @@ public final class AndroidApp extends Application {
                 long start = SystemClock.elapsedRealtime();
                 Blocking.runBlocking(EmptyCoroutineContext.INSTANCE, new CollectDataJob(start, null));
             }
-            AnimationSpec animationSpec = new AnimationSpec(4, 40.0f);
+            FloatingTextFilter animationSpec = new FloatingTextFilter(4, 40.0f);
             CoroutineScope appScope = AppLifecycle.scope;
             // The world: the frame loop (player, chunk streaming, frames).
             app.board.WorldLoopsKt.startWorldLoops(appScope);

@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
 import runtime.AppLifecycle
 import runtime.CoinCollectJob
-import animation.AnimationSpec
+import animation.FloatingTextFilter
 import app.ui.BubbleRegistry
 import kotlinx.coroutines.sync.withLock
 import app.game.GameState
@@ -95,7 +95,7 @@ class CombatTest {
     @Test
     fun thePlayersStartingGunShootsTheEnemyAndTheDamageNumberReachesTheScreen() {
         // The floating-text collector as AndroidApp launches it (it runs on for the process, as there).
-        AppLifecycle.scope.launch(block = CoinCollectJob(AnimationSpec(4, 40f), null))
+        AppLifecycle.scope.launch(block = CoinCollectJob(FloatingTextFilter(4, 40f), null))
         val player = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }
         GameState.activeQuest = player
         // The equipment (the starting gun) becomes the player's tools on a frame after the sync.

@@ -11,12 +11,12 @@ import notify.Notifier;
  * Visitor run around a moving effect: kind 1 (orbiting blade) damages each opposing entity it
  * touches once per turn; kind 2 (experience orb) picks the player's ship as the orb's target.
  */
-public final class Trail implements ProcessingVisitor {
+public final class ContactVisitor implements ProcessingVisitor {
     public final Entity entity;
     public final Object behavior;
     public final int kind;
 
-    public Trail(Entity entity, Object behavior, int kind) {
+    public ContactVisitor(Entity entity, Object behavior, int kind) {
         this.entity = entity;
         this.behavior = behavior;
         this.kind = kind;

@@ -4,10 +4,10 @@ import app.ui.BubbleRegistry
 import notify.FloatingText
 
 /**
- * The filter AndroidApp hands to the floating-text collector (CoinCollectJob) as AnimationSpec(4, 40f): a
+ * The filter AndroidApp hands to the floating-text collector (CoinCollectJob) as FloatingTextFilter(4, 40f): a
  * text joins the shown ones while fewer than [limit] are on screen (chosen: like ParticleUpdater's cap of 150
  * live particles; [kind] is the form of the lambda, only one here).
  */
-class AnimationSpec(val kind: Int, val limit: Float) : (Any?) -> Boolean {
+class FloatingTextFilter(val kind: Int, val limit: Float) : (Any?) -> Boolean {
     override fun invoke(value: Any?): Boolean = value is FloatingText && BubbleRegistry.bubbles.size < limit
 }
