@@ -47,7 +47,7 @@ public final class RifleGun extends WeaponTool {
         // The bullet takes its owner's position type.
         position.type = shooter.position.type;
         bullet.layer = 603;
-        // The hitRange slot (distance flown) gets the weapon's projectileSpeed (its reach) plus 30;
+        // The maxDistance slot (distance flown) gets the weapon's projectileSpeed (its reach) plus 30;
         // bit 16 of the defaults sets the speed slot to 60.
         bullet.behavior = new HitExplodeBullet(bullet, shooter, this.damage, direction, 0.0f, this.projectileSpeed + 30.0f, 2.5f, 0L, 0.0f, 0.0f, isValidTarget(this.target), new ActionTask(bullet, 12), 1840);
         // The bullet is added to the world before the splash, which is shown at the bullet's start

@@ -23,9 +23,9 @@ import app.util.Lists;
 
 public final class HitExplodeBullet extends ObjectBehavior {
     public float distanceSinceTrail;
-    public final float hitRange;
+    public final float maxDistance;
     public final Function0 onHit;
-    public final float range;
+    public final float travelSpeed;
     public final NearbyTrigger shape;
     public final Entity source;
     public final Float trailInterval;
@@ -42,9 +42,9 @@ public final class HitExplodeBullet extends ObjectBehavior {
 
     /**
      * Each set bit in defaults swaps an argument for a built-in value. For example, defaults = 80
-     * (16|64) gives range 60 and hitRange 50, with the rest as passed.
+     * (16|64) gives travelSpeed 60 and maxDistance 50, with the rest as passed.
      */
-    public HitExplodeBullet(Entity entity, final Entity source, float damage, Tracker tracker, float range, float hitRange, Float trailInterval, long trailColor, float trailSize, float trailAlpha, boolean stopOnWall, Function0 onHit, int defaults) {
+    public HitExplodeBullet(Entity entity, final Entity source, float damage, Tracker tracker, float travelSpeed, float maxDistance, Float trailInterval, long trailColor, float trailSize, float trailAlpha, boolean stopOnWall, Function0 onHit, int defaults) {
         super(entity);
         Function0 task;
         // Bit 2048 forces stopOnWall off, and bit 4096 replaces onHit with an ActionTask.
@@ -54,9 +54,9 @@ public final class HitExplodeBullet extends ObjectBehavior {
         } else {
             task = onHit;
         }
-        float rangeValue = (defaults & 16) != 0 ? 60.0f : range;
+        float travelSpeedValue = (defaults & 16) != 0 ? 60.0f : travelSpeed;
         final boolean isFast = (defaults & 32) != 0;
-        float hitRangeValue = (defaults & 64) != 0 ? 50.0f : hitRange;
+        float maxDistanceValue = (defaults & 64) != 0 ? 50.0f : maxDistance;
         // Bit 128 turns the trail off; bits 256, 512 and 1024 replace its color, size and alpha.
         if ((defaults & 128) != 0) {
             trailInterval = null;
@@ -67,9 +67,9 @@ public final class HitExplodeBullet extends ObjectBehavior {
         this.source = source;
         this.damage = damage;
         this.velocity = tracker;
-        this.range = rangeValue;
+        this.travelSpeed = travelSpeedValue;
         this.fast = isFast;
-        this.hitRange = hitRangeValue;
+        this.maxDistance = maxDistanceValue;
         this.trailInterval = trailInterval;
         this.trailColor = color;
         this.trailSize = size;
@@ -91,9 +91,9 @@ public final class HitExplodeBullet extends ObjectBehavior {
         // active marks the bullet as finished; once it is set, update does nothing.
         if (!obj.active) {
             float speed = fast ? SourceLauncher.velocityX : SourceLauncher.offsetY;
-            // This frame's distance is the frame step times range. It is walked in pieces from
+            // This frame's distance is the frame step times travelSpeed. It is walked in pieces from
             // RangesKt.coerceAtMost with maxStep 1.5, and each piece is checked against the grid.
-            float toTravel = speed * range;
+            float toTravel = speed * travelSpeed;
             float maxStep = wallDistance * 0.5f;
             int iterCnt = 0;
             while (toTravel > 0) {
@@ -108,9 +108,9 @@ public final class HitExplodeBullet extends ObjectBehavior {
                 toTravel -= step;
                 travelled += step;
                 distanceSinceTrail += step;
-                // Once total distance passes hitRange, onHit fires and the bullet finishes before
+                // Once total distance passes maxDistance, onHit fires and the bullet finishes before
                 // this piece moves it.
-                if (travelled > hitRange) {
+                if (travelled > maxDistance) {
                     obj.active = true;
                     onHit.invoke();
                     return;
