@@ -36,9 +36,9 @@ public final class ArcBullet extends ObjectBehavior {
     public final Entity source;
     public final NearbyTrigger explodeShape;
     public final Float trailInterval;
-    public final float spawnDelay;
+    public final float wallCheckLimit;
     public final float trailSize;
-    public final float travelDistance;
+    public final float travelSpeed;
     public final float lifetime;
     public final Tracker velocity;
     public final boolean fast;
@@ -58,7 +58,7 @@ public final class ArcBullet extends ObjectBehavior {
         Function1 onHitAction = (defaults & 16384) != 0 ? Easing.NONE : onHit;
         Function0 onExpireAction = (defaults & 32768) != 0 ? new ActionTask(entity, 6) : onExpire;
         float spinRate = (defaults & 32) != 0 ? 360.0f : 0.0f;
-        float travelDistance = (defaults & 64) != 0 ? 60.0f : 30.0f;
+        float travelSpeed = (defaults & 64) != 0 ? 60.0f : 30.0f;
         boolean fast = (defaults & 128) != 0;
         float lifetimeUpdated = (defaults & 256) != 0 ? 50.0f : lifetime;
         Float interval = null;
@@ -71,7 +71,7 @@ public final class ArcBullet extends ObjectBehavior {
         this.damage = damage;
         this.velocity = tracker;
         this.spinRate = spinRate;
-        this.travelDistance = travelDistance;
+        this.travelSpeed = travelSpeed;
         this.fast = fast;
         this.lifetime = lifetimeUpdated;
         this.trailInterval = interval;
@@ -79,7 +79,7 @@ public final class ArcBullet extends ObjectBehavior {
         this.trailSize = trailSize;
         this.trailAlpha = trailAlpha;
         this.stopOnWall = stopOnWallFinal;
-        this.spawnDelay = 17.5f;
+        this.wallCheckLimit = 17.5f;
         // The sprite starts facing opposite the travel angle.
         entity.position.radius = tracker.angle + 180.0f;
         this.onHit = onHitAction;
@@ -103,9 +103,9 @@ public final class ArcBullet extends ObjectBehavior {
             obj.position.radius = Lists.normalizeAngle(obj.position.radius + degrees);
 
             float step;
-            // travelDistance × frame step is walked in pieces from RangesKt.coerceAtMost with 2. The loop is
+            // travelSpeed × frame step is walked in pieces from RangesKt.coerceAtMost with 2. The loop is
             // capped at 20 pieces, and the remainder is dropped.
-            float toTravel = this.travelDistance * speed;
+            float toTravel = this.travelSpeed * speed;
             int iterCnt = 0;
             while (toTravel > 0) {
                 iterCnt++;
@@ -135,13 +135,13 @@ public final class ArcBullet extends ObjectBehavior {
                     this.onExpire.invoke();
                     obj.active = true;
                     break;
-                } else if (this.stopOnWall && this.elapsed > this.spawnDelay) {
+                } else if (this.stopOnWall && this.elapsed > this.wallCheckLimit) {
                     // grid cell of the position, rounded toward negative infinity
                     int cellX = (int) ((objData.x + 5.0f) / 10.0f);
                     if (!((objData.x + 5.0f) >= 0.0f)) cellX--;
                     int cellY = (int) ((objData.y + 5.0f) / 10.0f);
                     if (!((objData.y + 5.0f) >= 0.0f)) cellY--;
-                    // This is reached only once elapsed passes spawnDelay (17.5). A blocked cell
+                    // This is reached only once elapsed passes wallCheckLimit (17.5). A blocked cell
                     // ends the bullet the same way a hit does.
                     if (WorldGrid.isOccupied(cellX, cellY, false)) {
                         explode();
