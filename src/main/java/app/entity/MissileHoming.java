@@ -23,10 +23,10 @@ public final class MissileHoming extends ObjectBehavior {
     public float travelled;
     public final Bounds targetObj;
     public final Positionable targetHP;
-    public final float initialSpeed;
+    public final float damage;
     public final float turnLimit;
     public final float turnRate;
-    public final float approachRadius;
+    public final float speed;
     public final float maxTravel;
     public final float initialDistance;
     public final Tracker steer;
@@ -35,14 +35,14 @@ public final class MissileHoming extends ObjectBehavior {
     public final float stepLength;
     public final NearbyTrigger hitTrigger;
 
-    public MissileHoming(Entity entity, Entity shooter, ObjData target, ObjData targetHP, float speed, float turnRate) {
+    public MissileHoming(Entity entity, Entity shooter, ObjData target, ObjData targetHP, float damage, float turnRate) {
         super(entity);
         this.targetObj = target;
         this.targetHP = targetHP;
-        this.initialSpeed = speed;
+        this.damage = damage;
         this.turnLimit = 45.0f;
         this.turnRate = turnRate;
-        this.approachRadius = 40.0f;
+        this.speed = 40.0f;
         this.maxTravel = 65.0f;
         this.initialDistance = distanceTo(target);
         this.steer = new Tracker();
@@ -61,9 +61,9 @@ public final class MissileHoming extends ObjectBehavior {
             return;
         }
         float step = SourceLauncher.offsetY;
-        // The distance budget for this frame is approachRadius times step. RangesKt.coerceAtMost splits it into
+        // The distance budget for this frame is speed times step. RangesKt.coerceAtMost splits it into
         // sub-steps from the remainder and 1.2.
-        float toTravel = this.approachRadius * step;
+        float toTravel = this.speed * step;
         float minStep = this.stepLength * 0.4f;
         int iterCnt = 0;
         // Advance in small sub-steps so steering and hit checks stay precise.

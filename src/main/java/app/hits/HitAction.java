@@ -23,7 +23,7 @@ public final class HitAction implements Function1<Entity, Unit> {
 
     @Override
     public Unit invoke(Entity other) {
-        float damage = CombatEffectsKt.applyHitEffects(source, other, missile.initialSpeed, 56);
+        float damage = CombatEffectsKt.applyHitEffects(source, other, missile.damage, 56);
         Notifier.showDamage(other, damage, 0.0f);
         CombatEffectsKt.showDefaultHitSplash(rocket, 0L, 0.0f, 6);
         rocket.active = true;
