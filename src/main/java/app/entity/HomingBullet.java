@@ -20,7 +20,7 @@ public final class HomingBullet extends ObjectBehavior {
     public final float hitRadius;
     public final float maxSpeed;
     public Entity target;
-    public float turnSpeed;
+    public float speed;
     public final Tracker vector;
     public final ContactVisitor contactVisitor;
     public final Timer timer;
@@ -28,7 +28,7 @@ public final class HomingBullet extends ObjectBehavior {
     public HomingBullet(Entity entity, final float damage) {
         super(entity);
         this.damage = damage;
-        this.turnSpeed = 10.0f;
+        this.speed = 10.0f;
         this.maxSpeed = 100.0f;
         this.hitRadius = 5.0f;
         this.vector = new Tracker();
@@ -52,12 +52,12 @@ public final class HomingBullet extends ObjectBehavior {
                 float distance = vector.aimAt(objData, targetPos);
 
                 if (distance > this.hitRadius) {
-                    // turnSpeed is updated from RangesKt.coerceAtMost of its grown value and 50, then stored and
+                    // speed is updated from RangesKt.coerceAtMost of its grown value and 50, then stored and
                     // used for the step. For example, 10 with FRAME_STEP 0.1 grows to 11.2 before
                     // that call.
                     step =
-                            (this.turnSpeed = RangesKt.coerceAtMost(
-                                    SourceLauncher.offsetY * this.turnSpeed * 1.2f + this.turnSpeed, 50.0f))
+                            (this.speed = RangesKt.coerceAtMost(
+                                    SourceLauncher.offsetY * this.speed * 1.2f + this.speed, 50.0f))
                                     * SourceLauncher.offsetY;
                     float x = objData.x;
                     float y = objData.y;
