@@ -13,7 +13,7 @@ public final class ToolManager {
     public Reloader reloader;
     public Tool mainTool;
     public float attackLevel;
-    public Function0 overlay;
+    public Function0 onToolsUpdated;
     public final @NotNull ArrayList tools = new ArrayList();
 
     /**

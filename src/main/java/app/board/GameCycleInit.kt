@@ -129,7 +129,7 @@ internal suspend fun GameCycleInit(
     val gameState =
         ToolManager()
     gameState
-        .overlay =
+        .onToolsUpdated =
         ActionTask(
             playerEntity,
             3

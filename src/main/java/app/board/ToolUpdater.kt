@@ -38,7 +38,7 @@ class ToolUpdater private constructor(private val kind: Int) : (Any?) -> Any? {
         tools.addTool(weapons.PickingTool(player))
         tools.updateAttackLevel()
         // The player's overlay (ActionTask kind 3) recomputes the speed from the speed boosters.
-        tools.overlay?.invoke()
+        tools.onToolsUpdated?.invoke()
     }
 
     companion object {
