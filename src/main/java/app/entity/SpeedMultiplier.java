@@ -13,13 +13,13 @@ public final class SpeedMultiplier {
      * running, a new value is averaged in: 1.5 then 2.5 gives 2.0. The time is replaced, not
      * added.
      */
-    public final void addSample(float value, float intensityBonus) {
+    public final void addSample(float value, float duration) {
         if (value > 1.0f) {
             this.gainAbove = this.timeAbove > 0.0f ? (this.gainAbove + value) / 2.0f : value;
-            this.timeAbove = intensityBonus;
+            this.timeAbove = duration;
         } else if (value < 1.0f && value > 0.0f) {
             this.gainBelow = this.timeBelow > 0.0f ? (this.gainBelow + value) / 2.0f : value;
-            this.timeBelow = intensityBonus;
+            this.timeBelow = duration;
         } else {
             BillingLogger.error("wrong mult: " + value, null);
         }

@@ -19,8 +19,8 @@ public final class TypedDrawable implements Drawable2 {
     public final int kind;
     public final Drawable2 drawable;
 
-    public TypedDrawable(Drawable2 drawable, int i) {
-        this.kind = i;
+    public TypedDrawable(Drawable2 drawable, int kind) {
+        this.kind = kind;
         this.drawable = drawable;
     }
 
