@@ -24,7 +24,7 @@ class BiteWeapon(
     val damage: Float = 15f,
     val reloader: Reloader = defaultReloaderFactory.createReloader(),
     val toolType: ToolType = ToolType.BITE_WEAPON,
-    cooldownMillis: Long = 300L
+    scanMillis: Long = 300L
 ) : Tool() {
     val range = 11f
     override fun getAttackLevel(): Float = attackLevel
@@ -33,12 +33,12 @@ class BiteWeapon(
      */
     private val attackLevel = 1f / reloader.reloadTime * damage * 0.62f
     val filter = ObjectHandler(this, 1)
-    private val cooldownTimer = Timer(cooldownMillis, TaskRunner(this, 3))
+    private val scanTimer = Timer(scanMillis, TaskRunner(this, 3))
 
     override fun getType(): ToolType = toolType
 
     override fun update() {
-        cooldownTimer.update()
+        scanTimer.update()
         val reloader = this.reloader
         // The reloader ticks before any early return, so reload time passes even when there is no
         // target.

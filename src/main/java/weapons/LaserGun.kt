@@ -49,12 +49,12 @@ class LaserGun(
     private val beamStart = Vec2()
     private val beamEnd = Vec2()
     val filter = ObjectHandler(this, 5)
-    private val cooldownTimer = Timer(300L, TaskRunner(this, 8))
+    private val scanTimer = Timer(300L, TaskRunner(this, 8))
 
     override fun getType(): ToolType = toolType
 
     override fun update() {
-        cooldownTimer.update()
+        scanTimer.update()
         val reloader = this.reloader
         reloader.tick()
         val target = this.target ?: return
