@@ -23,7 +23,7 @@ class MendingDrone(val owner: Entity) : Tool() {
     /**
      * The drone entity that orbits the owner when the tool is active.
      */
-    val source: Entity = Entity().apply {
+    val droneEntity: Entity = Entity().apply {
         layer = 201
         enabled = false
         parent = owner
@@ -41,13 +41,13 @@ class MendingDrone(val owner: Entity) : Tool() {
     override fun activate() {
         active = true
         // The drone stays disabled until the world picks it up from the deferred list.
-        WorldGrid.deferred.add(source)
+        WorldGrid.deferred.add(droneEntity)
     }
 
     override fun deactivate() {
         active = false
         // This flags the drone entity, not the tool.
-        source.active = true
+        droneEntity.active = true
     }
 
     companion object {

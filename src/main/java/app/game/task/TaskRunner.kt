@@ -202,7 +202,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                     if (healed >= 1.0f) {
                         val events = Notifier.instance
                         val popup = FloatingText()
-                        val sourceBody = aura.source.position
+                        val sourceBody = aura.droneEntity.position
                         popup.x = sourceBody.x
                         popup.y = sourceBody.y
                         popup.setText(healed.toInt().toString())
