@@ -22,14 +22,14 @@ public final class Gun2Tool extends WeaponTool {
     public final ToolType type;
 
     // Bits of flag select the default value for the matching argument.
-    public Gun2Tool(Entity c, float d, float r, int flag) {
+    public Gun2Tool(Entity owner, float damage, float radius, int flag) {
         // Bit 4 gives the factory reloader, else null; 8 gives spread 5, else 0; 16 gives radius
-        // 3.8, else r; 32 gives yOffset -0.625, else 0. Defaults 1632 adds speed 35, length 30,
+        // 3.8, else radius; 32 gives yOffset -0.625, else 0. Defaults 1632 adds speed 35, length 30,
         // sway 2.5 and a 300 ms timer.
-        super(c, d,
+        super(owner, damage,
                 (flag & 4) != 0 ? Gun2Tool.reloaderFactory.createReloader() : null,
                 0.5F, (flag & 8) != 0 ? 5.0F : 0.0F,
-                0.0F, 0.0F, (flag & 16) != 0 ? 3.8F : r,
+                0.0F, 0.0F, (flag & 16) != 0 ? 3.8F : radius,
                 (flag & 32) != 0 ? -0.625F : 0.0F,
                 0.0F, 1632);
         this.type = ToolType.GUN_2;
@@ -58,9 +58,8 @@ public final class Gun2Tool extends WeaponTool {
             SoundEffect effect = SoundEffect.GUN_SHOT;
             // If sound is off or no sound system is present, the shot still fires silently.
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundManager soundSystem = SoundRegistry.soundManager;
-                if (soundSystem != null) {
-                    SoundManager soundManager = (SoundManager) soundSystem;
+                SoundManager soundManager = SoundRegistry.soundManager;
+                if (soundManager != null) {
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
                     BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);

@@ -25,10 +25,10 @@ public final class Gun3Tool extends WeaponTool {
     public final float barrelOffset;
     public final ToolType type;
 
-    public Gun3Tool(Entity c, float d) {
+    public Gun3Tool(Entity owner, float damage) {
         // Defaults 2016 turns on bits 0x20 to 0x400, so radius 3.8 and yOffset -0.625 replace the
         // zeros passed, with speed 35, length 30, sway 2.5 and a 300 ms timer.
-        super(c, d, Gun3Tool.reloaderFactory.createReloader(),
+        super(owner, damage, Gun3Tool.reloaderFactory.createReloader(),
                 0.4F, 3.0F, 0.0F, 0.0F, 0.0F,
                 0.0F, 0.0F, 2016);
         this.type = ToolType.GUN_3;
@@ -69,9 +69,8 @@ public final class Gun3Tool extends WeaponTool {
         if (obj.hidden) {
             SoundEffect effect = SoundEffect.GUN_SHOT;
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundManager soundSystem = SoundRegistry.soundManager;
-                if (soundSystem != null) {
-                    SoundManager soundManager = (SoundManager) soundSystem;
+                SoundManager soundManager = SoundRegistry.soundManager;
+                if (soundManager != null) {
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, effect, 1.0F, null);
                     BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);

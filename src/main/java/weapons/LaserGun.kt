@@ -30,9 +30,9 @@ import kotlin.jvm.internal.Ref
  */
 class LaserGun(
     val owner: Entity,
-    val range: Float
+    val damage: Float
 ) : Tool() {
-    override fun getCooldown(): Float = fireInterval
+    override fun getAttackLevel(): Float = attackLevel
 
     private val reloader: Reloader = defaultReloader.createReloader()
     private val beamWidth = 1f
@@ -45,16 +45,16 @@ class LaserGun(
      * This must stay below reloader, because initializers run in declaration order and reloader
      * would otherwise still be null here.
      */
-    private val fireInterval = 1f / reloader.reloadTime * range * 0.62f
+    private val attackLevel = 1f / reloader.reloadTime * damage * 0.62f
     private val beamStart = Vec2()
     private val beamEnd = Vec2()
     val filter = ObjectHandler(this, 5)
-    private val cooldownTimer = Timer(300L, TaskRunner(this, 8))
+    private val scanTimer = Timer(300L, TaskRunner(this, 8))
 
     override fun getType(): ToolType = toolType
 
     override fun update() {
-        cooldownTimer.update()
+        scanTimer.update()
         val reloader = this.reloader
         reloader.tick()
         val target = this.target ?: return
@@ -74,7 +74,7 @@ class LaserGun(
         // The muzzle point is 3.5 units from the owner end, along the direction to the hit point.
         val midX = beamEnd.x + angle.dirX * beamScale
         val midY = beamEnd.y + angle.dirY * beamScale
-        val damage = CombatEffectsKt.applyHitEffects(owner, target, range, 56)
+        val damage = CombatEffectsKt.applyHitEffects(owner, target, damage, 56)
         Notifier.showDamage(beamStart, damage, 0f)
         CombatEffectsKt.showSplash(beamStart, 4294934272L)
         CombatEffectsKt.showSplashAt(beamStart, 2868838400L, 17.5f, 0.2f)
@@ -99,9 +99,8 @@ class LaserGun(
         if (owner.hidden) {
             val sound = SoundEffect.LASER
             if (FeatureFlags.soundEnabled.value) {
-                val player = SoundRegistry.soundManager
-                if (player != null) {
-                    val manager = player as SoundManager
+                val manager = SoundRegistry.soundManager
+                if (manager != null) {
                     // Plays the laser sound in the background at 0.2 volume
                     manager.scope.launch(Dispatchers.Default, block = SoundPlayJob(manager, sound, 0.2f, null))
                 }

@@ -15,15 +15,15 @@ class MendingDrone(val owner: Entity) : Tool() {
     /**
      * This works out to 1000/1000 * 1.5 * 0.7 = 1.05.
      */
-    private val cooldown = 1000f / 1000L * percent * 0.7f
+    private val attackLevel = 1000f / 1000L * percent * 0.7f
     private val timer = Timer(1000L, TaskRunner(this, 10))
 
-    override fun getCooldown(): Float = cooldown
+    override fun getAttackLevel(): Float = attackLevel
 
     /**
      * The drone entity that orbits the owner when the tool is active.
      */
-    val source: Entity = Entity().apply {
+    val droneEntity: Entity = Entity().apply {
         layer = 201
         enabled = false
         parent = owner
@@ -41,13 +41,13 @@ class MendingDrone(val owner: Entity) : Tool() {
     override fun activate() {
         active = true
         // The drone stays disabled until the world picks it up from the deferred list.
-        WorldGrid.deferred.add(source)
+        WorldGrid.deferred.add(droneEntity)
     }
 
     override fun deactivate() {
         active = false
         // This flags the drone entity, not the tool.
-        source.active = true
+        droneEntity.active = true
     }
 
     companion object {

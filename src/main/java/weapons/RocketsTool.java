@@ -31,25 +31,25 @@ public final class RocketsTool extends Tool {
     public final float projectileLength;
     public final float scale;
     public final Reloader reloader;
-    public final float cooldown;
+    public final float attackLevel;
     public final ObjectHandler filter;
     public final Timer timer;
     public final float damage;
     public int shotCount;
 
-    public RocketsTool(Entity c, float d, Reloader r, long t) {
+    public RocketsTool(Entity owner, float damage, Reloader reloader, long scanInterval) {
         super();
-        this.owner = c;
-        this.damage = d;
-        this.reloader = r;
+        this.owner = owner;
+        this.damage = damage;
+        this.reloader = reloader;
         this.type = ToolType.ROCKETS_1;
         this.projectileSpeed = 35.0F;
         this.projectileLength = 30.0F;
         this.scale = 2.5F;
-        // Damage times 0.6 over reload time; d 10 with reload time 2 gives 3.
-        this.cooldown = 1.0F / r.getReloadTime() * d * 0.6F;
+        // Damage times 0.6 over reload time; damage 10 with reload time 2 gives 3.
+        this.attackLevel = 1.0F / reloader.getReloadTime() * damage * 0.6F;
         this.filter = new ObjectHandler(this, 10);
-        this.timer = new Timer(t, new TaskRunner(this, 16));
+        this.timer = new Timer(scanInterval, new TaskRunner(this, 16));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class RocketsTool extends Tool {
                 ObjData targetPosition = target.position;
                 // Alternate the curve side on every shot.
                 float side = this.shotCount % 2 == 0 ? 1.0F : -1.0F;
-                // The magnitude comes from b0(0.2F) plus 0.9; only the sign follows shotCount.
+                // The magnitude comes from randomFloat(0.2F) plus 0.9; only the sign follows shotCount.
                 float curve = (MathUtil.randomFloat(0.2F) + 0.9F) * side;
                 MissileHoming missile = new MissileHoming(rocket, obj, targetPosition, targetPosition, this.damage, curve);
                 float startAngle = missile.targetSteer.angle;
@@ -101,9 +101,8 @@ public final class RocketsTool extends Tool {
                 if (hidden) {
                     SoundEffect effect = SoundEffect.ROCKET_LAUNCH;
                     if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                        SoundManager soundSystem = SoundRegistry.soundManager;
-                        if (soundSystem != null) {
-                            SoundManager soundManager = (SoundManager) soundSystem;
+                        SoundManager soundManager = SoundRegistry.soundManager;
+                        if (soundManager != null) {
                             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             // Quieter than the launcher's single rocket (0.23 against 1.0) since
                             // this fires repeatedly.
@@ -124,8 +123,8 @@ public final class RocketsTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
-        return this.cooldown;
+    public final float getAttackLevel() {
+        return this.attackLevel;
     }
 
     @Override

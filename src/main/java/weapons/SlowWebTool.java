@@ -16,11 +16,11 @@ public final class SlowWebTool extends Tool {
     public final Entity owner;
 
     /**
-     * Web work runs only when update() ticks this 200 ms timer; cooldown stays zero.
+     * Web work runs only when update() ticks this 200 ms timer; attack level stays zero.
      */
-    public SlowWebTool(Entity c) {
+    public SlowWebTool(Entity owner) {
         super();
-        this.owner = c;
+        this.owner = owner;
         this.type = ToolType.SLOW_WEB;
         this.filter = new ObjectHandler(this, 11);
         this.timer = new Timer(200L, new TaskRunner(this, 17));
@@ -32,7 +32,7 @@ public final class SlowWebTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
+    public final float getAttackLevel() {
         return 0.0F;
     }
 

@@ -21,9 +21,9 @@ public final class SpikesTool extends Tool {
     public final Timer timer;
     public final Entity owner;
 
-    public SpikesTool(Entity c) {
+    public SpikesTool(Entity owner) {
         super();
-        this.owner = c;
+        this.owner = owner;
         this.type = ToolType.SPIKES;
         this.position = new Tracker();
         this.filter = new ObjectHandler(this, 12);
@@ -37,7 +37,7 @@ public final class SpikesTool extends Tool {
     }
 
     @Override
-    public final float getCooldown() {
+    public final float getAttackLevel() {
         return 0.0F;
     }
 

@@ -9,13 +9,13 @@ public abstract class Tool {
 
     public abstract void update();
 
-    public abstract float getCooldown();
+    public abstract float getAttackLevel();
 
     /**
-     * Spread defaults to zero; a subclass's own spread field does not change this unless getSpread
+     * The HP bonus defaults to zero; a subclass's own spread field does not change this unless getHpBonus
      * is overridden.
      */
-    public float getSpread() {
+    public float getHpBonus() {
         return 0.0F;
     }
 

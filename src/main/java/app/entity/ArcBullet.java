@@ -31,34 +31,34 @@ public final class ArcBullet extends ObjectBehavior {
     public final float trailAlpha;
     public boolean hit;
     public float trailElapsed;
-    public final float speed3;
+    public final float damage;
     public final NearbyTrigger shape;
     public final Entity source;
     public final NearbyTrigger explodeShape;
     public final Float trailInterval;
-    public final float spawnDelay;
+    public final float wallCheckLimit;
     public final float trailSize;
-    public final float travelDistance;
+    public final float travelSpeed;
     public final float lifetime;
     public final Tracker velocity;
     public final boolean fast;
     public final long trailColor;
-    public final float startAngle;
+    public final float spinRate;
 
     /**
      * These defaults bits differ from HitExplodeBullet's. 16 gives an explode radius of 11
      * (otherwise 0), 32 a spin of 360 degrees per unit, 64 travel 60 instead of 30, 128 fast, 256
      * lifetime 50, and 8192 forces stopOnWall off.
      */
-    public ArcBullet(final Entity entity, Entity source, final float speed, Tracker tracker, float lifetime, boolean stopOnWall, SlowEffect onHit, ActionTask onExpire, int defaults) {
+    public ArcBullet(final Entity entity, Entity source, final float damage, Tracker tracker, float lifetime, boolean stopOnWall, SlowEffect onHit, ActionTask onExpire, int defaults) {
         super(entity);
         float explodeRadius = (defaults & 16) != 0 ? 11.0f : 0.0f;
         // Bit 16384 replaces onHit with Easing.NONE, and bit 32768 replaces onExpire with an
         // ActionTask.
-        Function1 onHitLogger = (defaults & 16384) != 0 ? Easing.NONE : onHit;
+        Function1 onHitAction = (defaults & 16384) != 0 ? Easing.NONE : onHit;
         Function0 onExpireAction = (defaults & 32768) != 0 ? new ActionTask(entity, 6) : onExpire;
-        float startAngle = (defaults & 32) != 0 ? 360.0f : 0.0f;
-        float travelDistance = (defaults & 64) != 0 ? 60.0f : 30.0f;
+        float spinRate = (defaults & 32) != 0 ? 360.0f : 0.0f;
+        float travelSpeed = (defaults & 64) != 0 ? 60.0f : 30.0f;
         boolean fast = (defaults & 128) != 0;
         float lifetimeUpdated = (defaults & 256) != 0 ? 50.0f : lifetime;
         Float interval = null;
@@ -68,10 +68,10 @@ public final class ArcBullet extends ObjectBehavior {
         float trailAlpha = (defaults & 4096) != 0 ? 0.25f : 0.0f;
         boolean stopOnWallFinal = (defaults & 8192) != 0 ? false : stopOnWall;
         this.source = source;
-        this.speed3 = speed;
+        this.damage = damage;
         this.velocity = tracker;
-        this.startAngle = startAngle;
-        this.travelDistance = travelDistance;
+        this.spinRate = spinRate;
+        this.travelSpeed = travelSpeed;
         this.fast = fast;
         this.lifetime = lifetimeUpdated;
         this.trailInterval = interval;
@@ -79,10 +79,10 @@ public final class ArcBullet extends ObjectBehavior {
         this.trailSize = trailSize;
         this.trailAlpha = trailAlpha;
         this.stopOnWall = stopOnWallFinal;
-        this.spawnDelay = 17.5f;
+        this.wallCheckLimit = 17.5f;
         // The sprite starts facing opposite the travel angle.
         entity.position.radius = tracker.angle + 180.0f;
-        this.onHit = onHitLogger;
+        this.onHit = onHitAction;
         this.onExpire = onExpireAction;
         // explodeShape is applied only when the bullet ends; shape (radius 3) is checked at every
         // piece of travel.
@@ -96,16 +96,16 @@ public final class ArcBullet extends ObjectBehavior {
         if (!obj.active) {
             float speed = this.fast ? GameClock.delta : GameClock.stepDelta;
             float heading = this.velocity.angle;
-            float degrees = speed * this.startAngle;
-            // Headings outside 90–270 spin the other way. With startAngle 360 and speed 0.01,
+            float degrees = speed * this.spinRate;
+            // Headings outside 90–270 spin the other way. With spinRate 360 and speed 0.01,
             // heading 180 turns +3.6 degrees and heading 0 turns -3.6.
             if (!(heading > 90.0f && heading < 270.0f)) degrees = -degrees;
             obj.position.radius = Geometry.normalizeAngle(obj.position.radius + degrees);
 
             float step;
-            // travelDistance × frame step is walked in pieces from RangesKt.coerceAtMost with 2. The loop is
+            // travelSpeed × frame step is walked in pieces from RangesKt.coerceAtMost with 2. The loop is
             // capped at 20 pieces, and the remainder is dropped.
-            float toTravel = this.travelDistance * speed;
+            float toTravel = this.travelSpeed * speed;
             int iterCnt = 0;
             while (toTravel > 0) {
                 iterCnt++;
@@ -135,13 +135,13 @@ public final class ArcBullet extends ObjectBehavior {
                     this.onExpire.invoke();
                     obj.active = true;
                     break;
-                } else if (this.stopOnWall && this.elapsed > this.spawnDelay) {
+                } else if (this.stopOnWall && this.elapsed > this.wallCheckLimit) {
                     // grid cell of the position, rounded toward negative infinity
                     int cellX = (int) ((objData.x + 5.0f) / 10.0f);
                     if (!((objData.x + 5.0f) >= 0.0f)) cellX--;
                     int cellY = (int) ((objData.y + 5.0f) / 10.0f);
                     if (!((objData.y + 5.0f) >= 0.0f)) cellY--;
-                    // This is reached only once elapsed passes spawnDelay (17.5). A blocked cell
+                    // This is reached only once elapsed passes wallCheckLimit (17.5). A blocked cell
                     // ends the bullet the same way a hit does.
                     if (WorldGrid.isOccupied(cellX, cellY, false)) {
                         explode();
@@ -156,10 +156,10 @@ public final class ArcBullet extends ObjectBehavior {
                     ParticleConfig particleParams = new ParticleConfig();
                     ParticleShape particleShape = ParticleShape.SQUARE;
                     particleParams.shape = particleShape;
-                    ObjData objData2 = obj.position;
-                    particleParams.offsetX = objData2.x;
-                    particleParams.offsetY = objData2.y;
-                    particleParams.rotation = Geometry.normalizeAngle(objData2.radius);
+                    ObjData position = obj.position;
+                    particleParams.offsetX = position.x;
+                    particleParams.offsetY = position.y;
+                    particleParams.rotation = Geometry.normalizeAngle(position.radius);
                     particleParams.count = 1;
                     particleParams.interval = 0.001f;
                     particleParams.lifetime = this.trailAlpha;

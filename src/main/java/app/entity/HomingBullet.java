@@ -12,7 +12,7 @@ import app.game.GameClock;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import trail.Trail;
+import trail.ContactVisitor;
 import kotlin.ranges.RangesKt;
 
 public final class HomingBullet extends ObjectBehavior {
@@ -20,19 +20,19 @@ public final class HomingBullet extends ObjectBehavior {
     public final float hitRadius;
     public final float maxSpeed;
     public Entity target;
-    public float turnSpeed;
+    public float speed;
     public final Tracker vector;
-    public final Trail trail;
+    public final ContactVisitor contactVisitor;
     public final Timer timer;
 
     public HomingBullet(Entity entity, final float damage) {
         super(entity);
         this.damage = damage;
-        this.turnSpeed = 10.0f;
+        this.speed = 10.0f;
         this.maxSpeed = 100.0f;
         this.hitRadius = 5.0f;
         this.vector = new Tracker();
-        this.trail = new Trail(entity, this, 2);
+        this.contactVisitor = new ContactVisitor(entity, this, 2);
         this.timer = new Timer(213L, new ActionDispatcher(11, this, entity));
     }
 
@@ -43,25 +43,25 @@ public final class HomingBullet extends ObjectBehavior {
         // The timer ticks every frame, but the bullet does not move until target is set.
         if (!obj.active) {
             this.timer.update();
-            Entity target2 = this.target;
-            if (target2 != null) {
-                ObjData objData2 = target2.position;
-                Tracker vector2 = this.vector;
+            Entity target = this.target;
+            if (target != null) {
+                ObjData targetPos = target.position;
+                Tracker vector = this.vector;
                 ObjData objData = obj.position;
                 // aimAt's result is compared with hitRadius (5); at or below it, the bullet lands.
-                float aimAt = vector2.aimAt(objData, objData2);
+                float distance = vector.aimAt(objData, targetPos);
 
-                if (aimAt > this.hitRadius) {
-                    // turnSpeed is updated from RangesKt.coerceAtMost of its grown value and 50, then stored and
+                if (distance > this.hitRadius) {
+                    // speed is updated from RangesKt.coerceAtMost of its grown value and 50, then stored and
                     // used for the step. For example, 10 with FRAME_STEP 0.1 grows to 11.2 before
                     // that call.
                     step =
-                            (this.turnSpeed = RangesKt.coerceAtMost(
-                                    GameClock.stepDelta * this.turnSpeed * 1.2f + this.turnSpeed, 50.0f))
+                            (this.speed = RangesKt.coerceAtMost(
+                                    GameClock.stepDelta * this.speed * 1.2f + this.speed, 50.0f))
                                     * GameClock.stepDelta;
                     float x = objData.x;
                     float y = objData.y;
-                    double radians = vector2.angle / 57.2958F;
+                    double radians = vector.angle / 57.2958F;
                     float cos = (float) Math.cos(radians);
                     float sin = (float) Math.sin(radians);
                     objData.x = cos * step + x;

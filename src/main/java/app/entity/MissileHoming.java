@@ -23,26 +23,26 @@ public final class MissileHoming extends ObjectBehavior {
     public float travelled;
     public final Bounds targetObj;
     public final Positionable targetHP;
-    public final float initialSpeed;
+    public final float damage;
     public final float turnLimit;
     public final float turnRate;
-    public final float approachRadius;
+    public final float speed;
     public final float maxTravel;
     public final float initialDistance;
     public final Tracker steer;
     public final Tracker targetSteer;
     public final Vec2 targetPoint;
     public final float stepLength;
-    public final NearbyTrigger updater;
+    public final NearbyTrigger hitTrigger;
 
-    public MissileHoming(Entity entity, Entity objSrc, ObjData target, ObjData targetHP, float speed, float turnRate) {
+    public MissileHoming(Entity entity, Entity shooter, ObjData target, ObjData targetHP, float damage, float turnRate) {
         super(entity);
         this.targetObj = target;
         this.targetHP = targetHP;
-        this.initialSpeed = speed;
+        this.damage = damage;
         this.turnLimit = 45.0f;
         this.turnRate = turnRate;
-        this.approachRadius = 40.0f;
+        this.speed = 40.0f;
         this.maxTravel = 65.0f;
         this.initialDistance = distanceTo(target);
         this.steer = new Tracker();
@@ -50,7 +50,7 @@ public final class MissileHoming extends ObjectBehavior {
         this.targetPoint = new Vec2(target.x, target.y);
         this.stepLength = 3.0f;
         this.targetSteer.aimAt(entity.position, target);
-        this.updater = new NearbyTrigger(entity, 3.0f, true, new HitAction(objSrc, this, entity, 12));
+        this.hitTrigger = new NearbyTrigger(entity, 3.0f, true, new HitAction(shooter, this, entity, 12));
     }
 
     @Override
@@ -61,21 +61,21 @@ public final class MissileHoming extends ObjectBehavior {
             return;
         }
         float step = GameClock.stepDelta;
-        // The distance budget for this frame is approachRadius times step. RangesKt.coerceAtMost splits it into
+        // The distance budget for this frame is speed times step. RangesKt.coerceAtMost splits it into
         // sub-steps from the remainder and 1.2.
-        float f2 = this.approachRadius * step;
+        float toTravel = this.speed * step;
         float minStep = this.stepLength * 0.4f;
         int iterCnt = 0;
         // Advance in small sub-steps so steering and hit checks stay precise.
-        while (f2 > 0.0f) {
+        while (toTravel > 0.0f) {
             iterCnt++;
             // After 20 sub-steps the rest of the budget is dropped with a warning.
             if (iterCnt > 20) {
                 AppLogger.error("iterCnt: " + iterCnt + " !", null);
                 break;
             }
-            float deltaStep = RangesKt.coerceAtMost(f2, minStep);
-            f2 -= deltaStep;
+            float deltaStep = RangesKt.coerceAtMost(toTravel, minStep);
+            toTravel -= deltaStep;
             float travelled = this.travelled + deltaStep;
             this.travelled = travelled;
             // Going past 65 units in total ends the missile.
@@ -91,33 +91,33 @@ public final class MissileHoming extends ObjectBehavior {
             } else {
                 this.counter++;
             }
-            ObjData varCB = entity.position;
+            ObjData position = entity.position;
             // Steering continues for at most one lost sub-step, or while under 75% of the starting
             // distance. After that the missile holds its heading.
             if (this.counter <= 1 || this.travelled < 0.75f * this.initialDistance) {
-                this.targetSteer.aimAt(varCB, this.targetPoint);
+                this.targetSteer.aimAt(position, this.targetPoint);
                 float turnFactor = RangesKt.coerceIn(distanceTo(this.targetPoint) / this.initialDistance, 0.0f, 1.0f);
                 // The heading is offset by up to 45 × turnRate degrees, shrinking as the target
                 // nears. For example, turnRate 0.5 at half the starting distance gives 11.25.
                 this.steer.setAngle(this.targetSteer.angle + (this.turnLimit * this.turnRate * turnFactor));
-                varCB.radius = this.steer.angle;
+                position.radius = this.steer.angle;
             }
-            varCB.x = this.steer.dirX * deltaStep + varCB.x;
-            varCB.y = this.steer.dirY * deltaStep + varCB.y;
+            position.x = this.steer.dirX * deltaStep + position.x;
+            position.y = this.steer.dirY * deltaStep + position.y;
             // Hits are checked after every sub-step. A hit may set active and stop the loop.
-            WorldGrid.processAt(this.updater, varCB.x, varCB.y);
+            WorldGrid.processAt(this.hitTrigger, position.x, position.y);
             if (entity.active) {
                 return;
             }
         }
     }
 
-    public final float distanceTo(Bounds objVar) {
-        ObjData varCB = this.obj.position;
-        float curX = varCB.x;
-        float curY = varCB.y;
-        float targetX = objVar.getX();
-        float targetY = objVar.getY();
+    public final float distanceTo(Bounds point) {
+        ObjData position = this.obj.position;
+        float curX = position.x;
+        float curY = position.y;
+        float targetX = point.getX();
+        float targetY = point.getY();
         float rX = curX - targetX;
         float rY = curY - targetY;
         return (float) Math.sqrt((rY * rY) + (rX * rX));

@@ -9,7 +9,7 @@ import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
 
-import trail.Trail;
+import trail.ContactVisitor;
 import app.util.Geometry;
 import kotlin.jvm.functions.Function1;
 
@@ -22,14 +22,14 @@ public final class RotatingBullet extends ObjectBehavior {
     public final float spinFactor;
     public final float spinSpeed;
     public final LinkedHashSet hitSet;
-    public final Trail trail;
+    public final ContactVisitor contactVisitor;
     public float totalAngle;
     public int wraps;
-    public final float wobble;
+    public final float hitReach;
 
     public RotatingBullet(Entity entity, Entity source, float damage, float orbitRadius, float spinFactor, float angle) {
         super(entity);
-        Easing easing2 = Easing.LINEAR;
+        Easing easing = Easing.LINEAR;
         this.source = source;
         this.damage = damage;
         this.orbitRadius = orbitRadius;
@@ -37,11 +37,11 @@ public final class RotatingBullet extends ObjectBehavior {
         // reverses the turn.
         this.spinSpeed = -720.0f;
         this.spinFactor = spinFactor;
-        this.wobble = 5.0f;
-        this.easing = easing2;
+        this.hitReach = 5.0f;
+        this.easing = easing;
         this.angle = angle;
         this.hitSet = new LinkedHashSet();
-        this.trail = new Trail(entity, this, 1);
+        this.contactVisitor = new ContactVisitor(entity, this, 1);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class RotatingBullet extends ObjectBehavior {
             position.x = cos * orbitRadius + sourceX;
             position.y = sin * orbitRadius + sourceY;
             position.locked = true;
-            WorldGrid.processNearby(this.trail, position.x, position.y);
+            WorldGrid.processNearby(this.contactVisitor, position.x, position.y);
         }
     }
 }

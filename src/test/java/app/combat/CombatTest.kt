@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
 import runtime.AppLifecycle
 import runtime.FloatingTextCollectJob
-import animation.AnimationSpec
+import animation.FloatingTextFilter
 import app.ui.BubbleRegistry
 import kotlinx.coroutines.sync.withLock
 import app.game.GameState
@@ -36,7 +36,7 @@ import weapons.RocketsTool
 import weapons.SlowWebTool
 import weapons.SpeedBoosterTool
 import weapons.SpikesTool
-import weapons.Constants
+import weapons.MiningTool
 import weapons.FarmTool
 import weapons.MendingDrone
 import weapons.ToolManager
@@ -95,7 +95,7 @@ class CombatTest {
     @Test
     fun thePlayersStartingGunShootsTheEnemyAndTheDamageNumberReachesTheScreen() {
         // The floating-text collector as AndroidApp launches it (it runs on for the process, as there).
-        AppLifecycle.scope.launch(block = FloatingTextCollectJob(AnimationSpec(4, 40f), null))
+        AppLifecycle.scope.launch(block = FloatingTextCollectJob(FloatingTextFilter(4, 40f), null))
         val player = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }
         GameState.player = player
         // The equipment (the starting gun) becomes the player's tools on a frame after the sync.
@@ -186,9 +186,9 @@ class CombatTest {
         val before = resources()
         // One drill every fourth 250 ms scan.
         frames(80)
-        val pick = player.toolManager!!.secondaryTool as Constants
+        val pick = player.toolManager!!.secondaryTool as MiningTool
         assertEquals(before + pick.amount, resources())
-        assertEquals(60f - pick.range, rock.position.offset, 0.001f)
+        assertEquals(60f - pick.damage, rock.position.offset, 0.001f)
         GameState.player = null
     }
 

@@ -34,7 +34,7 @@ import app.sound.SoundRegistry
 import weapons.AngleMath
 import weapons.BeaconBehavior
 import weapons.BiteWeapon
-import weapons.Constants
+import weapons.MiningTool
 import weapons.CooldownTick
 import weapons.Gun20Tool
 import weapons.LaserGun
@@ -327,7 +327,7 @@ class ObjectHandler : ProcessingVisitor
 							// never claims a target and keeps affecting every entity in the
 							// window.
 							pos1.offset > pos1.maxValue * 0.25f -> {
-								val hit = applyHitEffects(null, entity, field.range, 24)
+								val hit = applyHitEffects(null, entity, field.damage, 24)
 								Notifier.showDamage(entity, hit, 3.5f)
 								false
 							}
@@ -362,7 +362,7 @@ class ObjectHandler : ProcessingVisitor
 				if(!entity.mineableResource) return false
 				val pos1 = entity.position
 				if(!pos1.hasPositiveOffset()) return false
-				val miner = target as Constants
+				val miner = target as MiningTool
 				// Only mineable entities with a positive offset within miner.radius are mined.
 				if(!MathUtil.withinRange(miner.owner.position, pos1, miner.radius)) return false
 				miner.target = entity
@@ -372,7 +372,7 @@ class ObjectHandler : ProcessingVisitor
 				// ArithmeticException.
 				if(tick % miner.interval != 0) return true
 				val owner = miner.owner
-				applyHitEffects(owner, entity, miner.range, 40)
+				applyHitEffects(owner, entity, miner.damage, 40)
 				return when {
 					!owner.hidden -> return true
 					else -> {

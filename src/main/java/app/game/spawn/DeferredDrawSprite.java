@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 // Draws through a TypedDrawable wrapper, deferred to the overlay pass when extra 11 is set
 public final class DeferredDrawSprite implements Drawable2 {
     public final Entity entity;
-    public final SpriteKind color;
+    public final SpriteKind kind;
     public final float size;
     public final ObjData data;
 
-    public DeferredDrawSprite(Entity entity, SpriteKind color, float size) {
+    public DeferredDrawSprite(Entity entity, SpriteKind kind, float size) {
         this.entity = entity;
-        this.color = color;
+        this.kind = kind;
         this.size = size;
         this.data = entity.velocity;
         this.deferredDraw = new TypedDrawable(this, 1);
@@ -27,7 +27,7 @@ public final class DeferredDrawSprite implements Drawable2 {
     public final TypedDrawable deferredDraw;
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Entity e = entity;
         if (e.pickable && data.maxValue > 0.0f && data.offset <= 0.0f) {
             return;
@@ -40,7 +40,7 @@ public final class DeferredDrawSprite implements Drawable2 {
         if (q != null) {
             MapOverlays.iconItems.add(deferredDraw);
         } else {
-            deferredDraw.draw(scope, density);
+            deferredDraw.draw(scope, viewport);
         }
     }
 

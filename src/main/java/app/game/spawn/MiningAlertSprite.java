@@ -17,7 +17,7 @@ import app.ui.SpriteDrawer;
 // Mine that shows a "!" warning once when the start point comes within range
 public final class MiningAlertSprite implements Drawable2 {
     public final ObjData data;
-    public final SpriteKind color = SpriteKind.MINE_1;
+    public final SpriteKind kind = SpriteKind.MINE_1;
     public final float size = 10.0625f;
     public final ColorFilter paint = null;
     public final int layer = 0;
@@ -29,7 +29,7 @@ public final class MiningAlertSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         ObjData d = this.data;
         if (MathUtil.distance(d.x, d.y, GameState.playerX, GameState.playerY) < 15.0f) {
             if (!warned) {
@@ -50,7 +50,7 @@ public final class MiningAlertSprite implements Drawable2 {
         } else {
             warned = false;
         }
-        SpriteDrawer.drawSprite(scope, density, color, density.toPx(size), density.toScreenX(d.x), density.toScreenY(d.y), d.radius, 1.0f, paint, layer);
+        SpriteDrawer.drawSprite(scope, viewport, kind, viewport.toPx(size), viewport.toScreenX(d.x), viewport.toScreenY(d.y), d.radius, 1.0f, paint, layer);
     }
 
     @Override

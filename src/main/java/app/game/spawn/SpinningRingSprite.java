@@ -15,7 +15,7 @@ import app.util.Geometry;
 
 // Rotating SHIP_6 sprite that fades in
 public final class SpinningRingSprite implements Drawable2 {
-    public final SpriteKind color;
+    public final SpriteKind kind;
     public final float size;
     public float rotation;
     public final ObjData data;
@@ -24,7 +24,7 @@ public final class SpinningRingSprite implements Drawable2 {
     public final float fadeRate;
 
     public SpinningRingSprite(Entity entity) {
-        this.color = SpriteKind.SHIP_6;
+        this.kind = SpriteKind.SHIP_6;
         this.size = 10.0f;
         this.data = entity.velocity;
         this.spinRate = 30.0f;
@@ -32,11 +32,11 @@ public final class SpinningRingSprite implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         this.rotation = Geometry.normalizeAngle(this.rotation - this.spinRate * GameClock.renderDelta);
         this.fade = RangesKt.coerceIn(this.fade + this.fadeRate * GameClock.renderDelta, 0.0f, 1.0f);
 
-        SpriteDrawer.drawSprite(scope, density, this.color, density.toPx(this.size), density.toScreenX(this.data.x), density.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
+        SpriteDrawer.drawSprite(scope, viewport, this.kind, viewport.toPx(this.size), viewport.toScreenX(this.data.x), viewport.toScreenY(this.data.y), this.rotation, this.fade, null, 0, 384);
     }
 
     @Override

@@ -14,27 +14,27 @@ import app.util.Geometry;
 // Mining tool — orbits toward the target and swings back and forth
 public final class SpinningToolSprite implements Drawable2 {
     public final ObjData data;
-    public final SpriteKind color = SpriteKind.MINING_TOOL_1;
+    public final SpriteKind kind = SpriteKind.MINING_TOOL_1;
     public final float scale = 7.5f;
     public float spin;
     public final float minDist = 2.5f;
     public final float maxSpin = 30.0f;
     public float spinSpeed = -240.0f;
     public final float orbit = 50.0f;
-    public final Tool target;
-    public final Tool owner;
+    public final Tool tool;
+    public final Tool state;
 
     public SpinningToolSprite(ObjData objData, Tool tool) {
         this.data = objData;
-        this.target = tool;
-        this.owner = tool;
+        this.tool = tool;
+        this.state = tool;
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
-        Entity owner = target.target;
-        if (owner != null) {
-            ObjData p = owner.velocity;
+    public void draw(DrawScope scope, Viewport viewport) {
+        Entity target = tool.target;
+        if (target != null) {
+            ObjData p = target.velocity;
             if (p.hasPositiveOffset()) {
                 ObjData d = this.data;
                 float py = d.y - 0.625f;
@@ -66,15 +66,15 @@ public final class SpinningToolSprite implements Drawable2 {
                 }
 
                 float drawRot = orbitAngle + (behind ? -90.0f : 90.0f);
-                float sz = density.toPx(scale);
-                SpriteDrawer.drawSpriteRect(scope, density, color, sz, sz,
-                    density.toScreenX(lx), density.toScreenY(ly), drawRot, 0.0f, null, 0, behind, 896);
+                float sz = viewport.toPx(scale);
+                SpriteDrawer.drawSpriteRect(scope, viewport, kind, sz, sz,
+                    viewport.toScreenX(lx), viewport.toScreenY(ly), drawRot, 0.0f, null, 0, behind, 896);
             }
         }
     }
 
     @Override
     public Tool getState() {
-        return owner;
+        return state;
     }
 }

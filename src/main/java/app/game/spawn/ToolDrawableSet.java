@@ -5,7 +5,6 @@ import app.view.Viewport;
 import app.shop.Entity;
 import app.shop.ObjData;
 import util.AppLogger;
-import kotlin.jvm.functions.Function1;
 import weapons.Tool;
 import weapons.ToolManager;
 import weapons.ToolType;
@@ -35,7 +34,7 @@ public final class ToolDrawableSet implements Drawable2 {
     }
 
     @Override
-    public void draw(DrawScope scope, Viewport density) {
+    public void draw(DrawScope scope, Viewport viewport) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         ArrayList list = drawables;
 
@@ -52,9 +51,9 @@ public final class ToolDrawableSet implements Drawable2 {
 
         // Add a drawable for the mining tool if none exists yet
         try {
-            ToolManager physics = source.toolManager;
-            if (physics != null) {
-                Tool tool = physics.secondaryTool;
+            ToolManager toolManager = source.toolManager;
+            if (toolManager != null) {
+                Tool tool = toolManager.secondaryTool;
                 // Only a MINING_1 secondary tool gets a DataCollector. Other tool types are
                 // ignored.
                 if (tool != null && tool.getType() == ToolType.MINING_1) {
@@ -72,14 +71,13 @@ public final class ToolDrawableSet implements Drawable2 {
                 }
             }
         } catch (Exception e) {
-            Function1 logger = AppLogger.logger;
             AppLogger.error("syncToolsToDrawables: " + e, e);
         }
 
         // Draw each
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ((Drawable2) list.get(i)).draw(scope, density);
+            ((Drawable2) list.get(i)).draw(scope, viewport);
         }
     }
 }

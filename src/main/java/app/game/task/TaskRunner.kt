@@ -12,7 +12,7 @@ import weapons.Gun20Tool
 import weapons.MendingDrone
 import weapons.WeaponTool
 import weapons.StashTool
-import weapons.Constants
+import weapons.MiningTool
 import weapons.LaserGun
 import weapons.SlowWebTool
 import weapons.FirstAidKitTool
@@ -202,7 +202,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                     if (healed >= 1.0f) {
                         val events = Notifier.instance
                         val popup = FloatingText()
-                        val sourceBody = drone.source.position
+                        val sourceBody = drone.droneEntity.position
                         popup.x = sourceBody.x
                         popup.y = sourceBody.y
                         popup.setText(healed.toInt().toString())
@@ -267,7 +267,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                 }
             }
             13 -> {
-                val miner = state as Constants
+                val miner = state as MiningTool
                 // Ticks count up on every run and reset to 0 only when the lock is lost.
                 miner.tick++
                 val body = miner.owner.position

@@ -11,12 +11,12 @@ import notify.Notifier;
  * Visitor run around a moving effect: kind 1 (orbiting blade) damages each opposing entity it
  * touches once per turn; kind 2 (experience orb) picks the player's ship as the orb's target.
  */
-public final class Trail implements ProcessingVisitor {
+public final class ContactVisitor implements ProcessingVisitor {
     public final Entity entity;
     public final Object behavior;
     public final int kind;
 
-    public Trail(Entity entity, Object behavior, int kind) {
+    public ContactVisitor(Entity entity, Object behavior, int kind) {
         this.entity = entity;
         this.behavior = behavior;
         this.kind = kind;
@@ -36,7 +36,7 @@ public final class Trail implements ProcessingVisitor {
         if (!other.position.hasPositiveOffset() || blade.hitSet.contains(other)) return false;
         float dx = other.position.x - entity.position.x;
         float dy = other.position.y - entity.position.y;
-        if (dx <= -blade.wobble || dx >= blade.wobble || dy <= -blade.wobble || dy >= blade.wobble) return false;
+        if (dx <= -blade.hitReach || dx >= blade.hitReach || dy <= -blade.hitReach || dy >= blade.hitReach) return false;
         blade.hitSet.add(other);
         float damage = CombatEffectsKt.applyHitEffects(blade.source, other, blade.damage, 56);
         Notifier.showDamage(other, damage, 0.0f);
