@@ -52,16 +52,16 @@ public final class MapGenerator {
     public static final List<Integer> rareIds = CollectionsKt.listOf(107);
 
     /**
-     * Mask bits: 8 re-rolls radiusA in [0, 1.45), 16 forces radiusB to 1, and 32 picks a random
+     * Mask bits: 8 re-rolls strength in [0, 1.45), 16 forces scaleFactor to 1, and 32 picks a random
      * layer from tileIds. Without a bit, the caller's value stands.
      */
-    public static Entity createScaledTile(float x, float y, int seedA, float radiusA, float radiusB, int layerPrimary, int layerVariantMask) {
+    public static Entity createScaledTile(float x, float y, int angleSeed, float strength, float scaleFactor, int layerPrimary, int layerVariantMask) {
         if ((layerVariantMask & 8) != 0) {
-            radiusA = Random.Default.nextFloat() * 1.45f;
+            strength = Random.Default.nextFloat() * 1.45f;
         }
         float difficulty = 1.0f;
         if ((layerVariantMask & 16) != 0) {
-            radiusB = 1.0f;
+            scaleFactor = 1.0f;
         }
         if ((layerVariantMask & 32) != 0) {
             layerPrimary = ((Number) CollectionsKt.random(tileIds, Random.Default)).intValue();
@@ -75,24 +75,24 @@ public final class MapGenerator {
 
         // distance ring from the origin chunk decides the difficulty
         int ring = Math.max(Math.abs(AngleMath.toCell(x)), Math.abs(AngleMath.toCell(y)));
-        // Difficulty is 0.5 for rings 0-1, 0.75 for ring 2 and 1.0 beyond. With radiusB 1 at ring
+        // Difficulty is 0.5 for rings 0-1, 0.75 for ring 2 and 1.0 beyond. With scaleFactor 1 at ring
         // 2, the scale is 0.75 * 1.35 = 1.0125.
         if (ring <= 1) {
             difficulty = 0.5f;
         } else if (ring <= 2) {
             difficulty = 0.75f;
         }
-        float scale = difficulty * 1.35f * radiusB;
-        float health = computeTileValue(radiusA, scale, entity.layer);
+        float scale = difficulty * 1.35f * scaleFactor;
+        float health = computeTileValue(strength, scale, entity.layer);
         pos.offset = health;
         pos.maxValue = health;
-        // For a non-negative seedA the angle lands in [0, 360). The Java float remainder keeps the
+        // For a non-negative angleSeed the angle lands in [0, 360). The Java float remainder keeps the
         // dividend's sign.
-        pos.radius = (seedA + 30.0f) % 360.0f;
+        pos.radius = (angleSeed + 30.0f) % 360.0f;
         pos.type = 2;
 
         entity.behavior = WorldObjects.createLabel(entity);
-        entity.toolManager = CombatEffectsKt.createHitActions(entity, computeSpawnScale(radiusA, scale));
+        entity.toolManager = CombatEffectsKt.createHitActions(entity, computeSpawnScale(strength, scale));
         return entity;
     }
 
@@ -152,15 +152,15 @@ public final class MapGenerator {
 
         // fillTiles fills this with decorations. Later spawns look up their cell here so the
         // decoration under them can be dropped from blockers.
-        Entity[][] _reservedCells = new Entity[10][];
+        Entity[][] decorGrid = new Entity[10][];
         for (int i = 0; i < 10; i++) {
-            _reservedCells[i] = new Entity[10];
+            decorGrid[i] = new Entity[10];
         }
 
         if (isOrigin) {
             // Cells listed here get floor 511 and the rest get 510. contains matches only when
             // Pair equality compares coordinates.
-            List<Pair> chunkEntryCrossLayout10 = CollectionsKt.listOf(
+            List<Pair> pavedCells = CollectionsKt.listOf(
                     new Pair(2, 2), new Pair(2, 3), new Pair(2, 4),
                     new Pair(2, 6), new Pair(2, 7), new Pair(2, 8),
                     new Pair(3, 2), new Pair(4, 2),
@@ -179,7 +179,7 @@ public final class MapGenerator {
                     pos.maxValue = 1.0f;
                     pos.x = (float) x * 10.0f + baseX;
                     pos.y = (float) y * 10.0f + baseY;
-                    tile.layer = chunkEntryCrossLayout10.contains(new Pair(x, y)) ? 511 : 510;
+                    tile.layer = pavedCells.contains(new Pair(x, y)) ? 511 : 510;
                     grid[x][y] = tile;
                     baseFloor.add(tile);
                 }
@@ -188,8 +188,8 @@ public final class MapGenerator {
                 CollectionsKt.sortWith(baseFloor, new TileComparator(3));
             }
             // The arguments map onto the entities and grid parameters of fillTiles, so decorations
-            // land in blockers and _reservedCells.
-            fillTiles(chunkX, chunkY, blockers, baseX, baseY, _reservedCells);
+            // land in blockers and decorGrid.
+            fillTiles(chunkX, chunkY, blockers, baseX, baseY, decorGrid);
         } else if (isSpecial) {
             // A 6 by 6 block over cells 2..7, plus eight single cells, gets floor 512.
             ArrayList restrictedCells = new ArrayList();
@@ -222,7 +222,7 @@ public final class MapGenerator {
             if (baseFloor.size() > 1) {
                 CollectionsKt.sortWith(baseFloor, new TileComparator(4));
             }
-            fillTiles(chunkX, chunkY, blockers, baseX, baseY, _reservedCells);
+            fillTiles(chunkX, chunkY, blockers, baseX, baseY, decorGrid);
         } else {
             // cases are BiomeType ordinals
             int floorLayerId;
@@ -293,19 +293,19 @@ public final class MapGenerator {
             if (baseFloor.size() > 1) {
                 CollectionsKt.sortWith(baseFloor, new TileComparator(5));
             }
-            fillTiles(chunkX, chunkY, blockers, baseX, baseY, _reservedCells);
+            fillTiles(chunkX, chunkY, blockers, baseX, baseY, decorGrid);
         }
         
         ArrayList entities = new ArrayList();
         // Occupancy of spawned objects. findFreeCell and removeOccupied treat any non-null cell
         // here as taken, so a placement must be written here to block later ones.
-        Entity[][] _reservedCells2 = new Entity[10][];
+        Entity[][] occupied = new Entity[10][];
         for (int i = 0; i < 10; i++) {
-            _reservedCells2[i] = new Entity[10];
+            occupied[i] = new Entity[10];
         }
         
         if (isOrigin) {
-            List<Pair> origin_spawnpoints = CollectionsKt.listOf(
+            List<Pair> spawnPoints = CollectionsKt.listOf(
             	    new Pair(2, 3), new Pair(2, 4),
             	    new Pair(2, 6), new Pair(2, 7),
             	    new Pair(3, 2), new Pair(4, 2),
@@ -316,7 +316,7 @@ public final class MapGenerator {
             	    new Pair(8, 3), new Pair(8, 4)
             );
             // These 16 spawn points all lie on 511 cells of the layout above.
-            for (Pair coord : origin_spawnpoints) {
+            for (Pair coord : spawnPoints) {
                 int i = ((Number) coord.getFirst()).intValue();
                 int j = ((Number) coord.getSecond()).intValue();
                 Entity tile = new Entity();
@@ -327,58 +327,58 @@ public final class MapGenerator {
                 pos.y = (float) j * 10.0f + baseY;
                 pos.radius = 90.0f;
                 tile.layer = 310;
-                _reservedCells2[i][j] = tile;
+                occupied[i][j] = tile;
                 entities.add(tile);
             }
             
             float baseValue = 1.0f;
             
-            Entity startPV = new Entity();
-            ObjData startPVP = startPV.position;
-            startPVP.offset = baseValue;
-            startPVP.maxValue = baseValue;
-            startPVP.x = baseX + 30.0f;
-            startPVP.y = baseY + 30.0f;
-            startPVP.radius = 90.0f;
-            startPV.layer = 311;
+            Entity house1 = new Entity();
+            ObjData house1Pos = house1.position;
+            house1Pos.offset = baseValue;
+            house1Pos.maxValue = baseValue;
+            house1Pos.x = baseX + 30.0f;
+            house1Pos.y = baseY + 30.0f;
+            house1Pos.radius = 90.0f;
+            house1.layer = 311;
             // The fixed origin objects sit at cells (3,3), (7,7), (3,7) and (7,3), matching
             // offsets of 30 and 70 at 10 units per cell.
-            _reservedCells2[3][3] = startPV;
-            entities.add(startPV);
+            occupied[3][3] = house1;
+            entities.add(house1);
             
-            Entity endPV = new Entity();
-            ObjData endPVP = endPV.position;
-            endPVP.offset = baseValue;
-            endPVP.maxValue = baseValue;
-            endPVP.x = baseX + 70.0f;
-            endPVP.y = baseY + 70.0f;
-            endPVP.radius = 90.0f;
-            endPV.layer = 312;
-            _reservedCells2[7][7] = endPV;
-            entities.add(endPV);
+            Entity house2 = new Entity();
+            ObjData house2Pos = house2.position;
+            house2Pos.offset = baseValue;
+            house2Pos.maxValue = baseValue;
+            house2Pos.x = baseX + 70.0f;
+            house2Pos.y = baseY + 70.0f;
+            house2Pos.radius = 90.0f;
+            house2.layer = 312;
+            occupied[7][7] = house2;
+            entities.add(house2);
 
             
-            Entity v_1 = new Entity();
-            ObjData v_1_p = v_1.position;
-            v_1_p.offset = baseValue;
-            v_1_p.maxValue = baseValue;
-            v_1_p.x = baseX + 30.0f;
-            v_1_p.y = baseY + 70.0f;
-            v_1_p.radius = 90.0f;
-            v_1.layer = 313;
-            _reservedCells2[3][7] = v_1;
-            entities.add(v_1);
+            Entity market = new Entity();
+            ObjData marketPos = market.position;
+            marketPos.offset = baseValue;
+            marketPos.maxValue = baseValue;
+            marketPos.x = baseX + 30.0f;
+            marketPos.y = baseY + 70.0f;
+            marketPos.radius = 90.0f;
+            market.layer = 313;
+            occupied[3][7] = market;
+            entities.add(market);
             
-            Entity v_2 = new Entity();
-            ObjData v_2_p = v_2.position;
-            v_2_p.offset = baseValue;
-            v_2_p.maxValue = baseValue;
-            v_2_p.x = baseX + 70.0f;
-            v_2_p.y = baseY + 30.0f;
-            v_2_p.radius = 90.0f;
-            v_2.layer = 319;
-            _reservedCells2[7][3] = v_2;
-            entities.add(v_2);
+            Entity questHouse = new Entity();
+            ObjData questHousePos = questHouse.position;
+            questHousePos.offset = baseValue;
+            questHousePos.maxValue = baseValue;
+            questHousePos.x = baseX + 70.0f;
+            questHousePos.y = baseY + 30.0f;
+            questHousePos.radius = 90.0f;
+            questHouse.layer = 319;
+            occupied[7][3] = questHouse;
+            entities.add(questHouse);
 
             Entity effectTile = new Entity();
             ObjData effectPos = effectTile.position;
@@ -389,22 +389,22 @@ public final class MapGenerator {
             effectPos.radius = 90.0f;
             effectTile.layer = 307;
             effectTile.onDone = WorldObjects.createEffect(effectTile);
-            _reservedCells2[6][7] = effectTile;
+            occupied[6][7] = effectTile;
             entities.add(effectTile);
 
             // Four 317 tiles with value 500 occupy the corner cells (8,8), (2,2), (2,8) and (8,2).
-            Entity specialTile = new Entity();
-            specialTile.layer = 317;
-            ObjData specialPos = specialTile.position;
-            specialPos.type = 1;
-            specialPos.offset = 500.0f;
-            specialPos.maxValue = 500.0f;
-            specialPos.x = (float) 8 * 10.0f + baseX;
-            specialPos.y = (float) 8 * 10.0f + baseY;
-            specialPos.radius = 90.0f;
-            specialTile.toolManager = CombatEffectsKt.createBoostActions(specialTile);
-            _reservedCells2[8][8] = specialTile;
-            entities.add(specialTile);
+            Entity boostTile = new Entity();
+            boostTile.layer = 317;
+            ObjData boostPos = boostTile.position;
+            boostPos.type = 1;
+            boostPos.offset = 500.0f;
+            boostPos.maxValue = 500.0f;
+            boostPos.x = (float) 8 * 10.0f + baseX;
+            boostPos.y = (float) 8 * 10.0f + baseY;
+            boostPos.radius = 90.0f;
+            boostTile.toolManager = CombatEffectsKt.createBoostActions(boostTile);
+            occupied[8][8] = boostTile;
+            entities.add(boostTile);
 
             Entity boostTileA = new Entity();
             boostTileA.layer = 317;
@@ -416,7 +416,7 @@ public final class MapGenerator {
             boostPosA.y = (float) 2 * 10.0f + baseY;
             boostPosA.radius = 90.0f;
             boostTileA.toolManager = CombatEffectsKt.createBoostActions(boostTileA);
-            _reservedCells2[2][2] = boostTileA;
+            occupied[2][2] = boostTileA;
             entities.add(boostTileA);
 
             Entity boostTileB = new Entity();
@@ -429,7 +429,7 @@ public final class MapGenerator {
             boostPosB.y = (float) 8 * 10.0f + baseY;
             boostPosB.radius = 90.0f;
             boostTileB.toolManager = CombatEffectsKt.createBoostActions(boostTileB);
-            _reservedCells2[2][8] = boostTileB;
+            occupied[2][8] = boostTileB;
             entities.add(boostTileB);
 
             Entity boostTileC = new Entity();
@@ -442,47 +442,47 @@ public final class MapGenerator {
             boostPosC.y = (float) 2 * 10.0f + baseY;
             boostPosC.radius = 90.0f;
             boostTileC.toolManager = CombatEffectsKt.createBoostActions(boostTileC);
-            _reservedCells2[8][2] = boostTileC;
+            occupied[8][2] = boostTileC;
             entities.add(boostTileC);
             
             // Row 0 holds two 309 tiles at x 1 and 2, and one 308 tile at x 3.
-            Entity dataPort = new Entity();
-            dataPort.layer = 309;
-            ObjData dataPortPos = dataPort.position;
-            dataPortPos.offset = 1.0f;
-            dataPortPos.maxValue = 1.0f;
-            dataPortPos.x = (float) 1 * 10.0f + baseX;
-            dataPortPos.y = (float) 0 * 10.0f + baseY;
-            dataPortPos.radius = 90.0f;
-            _reservedCells2[1][0] = dataPort;
-            entities.add(dataPort);
+            Entity tree = new Entity();
+            tree.layer = 309;
+            ObjData treePos = tree.position;
+            treePos.offset = 1.0f;
+            treePos.maxValue = 1.0f;
+            treePos.x = (float) 1 * 10.0f + baseX;
+            treePos.y = (float) 0 * 10.0f + baseY;
+            treePos.radius = 90.0f;
+            occupied[1][0] = tree;
+            entities.add(tree);
             
-         	Entity dataPort2 = new Entity();
-         	dataPort2.layer = 309;
-            ObjData dataPort2Pos = dataPort2.position;
-            dataPort2Pos.offset = 1.0f;
-            dataPort2Pos.maxValue = 1.0f;
-            dataPort2Pos.x = (float) 2 * 10.0f + baseX;
-            dataPort2Pos.y = (float) 0 * 10.0f + baseY;
-            dataPort2Pos.radius = 90.0f;
-            _reservedCells2[2][0] = dataPort2;
-            entities.add(dataPort2);
+         	Entity tree2 = new Entity();
+         	tree2.layer = 309;
+            ObjData tree2Pos = tree2.position;
+            tree2Pos.offset = 1.0f;
+            tree2Pos.maxValue = 1.0f;
+            tree2Pos.x = (float) 2 * 10.0f + baseX;
+            tree2Pos.y = (float) 0 * 10.0f + baseY;
+            tree2Pos.radius = 90.0f;
+            occupied[2][0] = tree2;
+            entities.add(tree2);
             
-            Entity dataAnly = new Entity();
-            dataAnly.layer = 308;
-            ObjData dataAnlyPos = dataAnly.position;
-            dataAnlyPos.offset = 1.0f;
-            dataAnlyPos.maxValue = 1.0f;
-            dataAnlyPos.x = (float) 3 * 10.0f + baseX;
-            dataAnlyPos.y = (float) 0 * 10.0f + baseY;
-            dataAnlyPos.radius = 90.0f;
-            _reservedCells2[3][0] = dataAnly;
-            entities.add(dataAnly);
+            Entity stone = new Entity();
+            stone.layer = 308;
+            ObjData stonePos = stone.position;
+            stonePos.offset = 1.0f;
+            stonePos.maxValue = 1.0f;
+            stonePos.x = (float) 3 * 10.0f + baseX;
+            stonePos.y = (float) 0 * 10.0f + baseY;
+            stonePos.radius = 90.0f;
+            occupied[3][0] = stone;
+            entities.add(stone);
         } else {
             // The special chunk takes its content from DebugFlags.populate and skips terrain and
             // random spawns.
             if (isSpecial) {
-                DebugFlags.populate(entities, baseX, baseY, _reservedCells2);
+                DebugFlags.populate(entities, baseX, baseY, occupied);
             } else {
                 Random rndProvider = Random.Default;
                 
@@ -492,38 +492,38 @@ public final class MapGenerator {
                 int rndVal2 = rndProvider.nextInt(Integer.MAX_VALUE);
                 
                 // Terrain must be placed before any random spawn, because the findFreeCell calls
-                // below only avoid cells already written to _reservedCells2. The grids are passed
+                // below only avoid cells already written to occupied. The grids are passed
                 // in this order: floor grid, spawn occupancy, decoration grid.
-                generateTerrain(entities, baseX, baseY, chunkX, chunkY, grid, _reservedCells2, _reservedCells, biome, terrainFloorCells, blockers, rng);
+                generateTerrain(entities, baseX, baseY, chunkX, chunkY, grid, occupied, decorGrid, biome, terrainFloorCells, blockers, rng);
                 
-                boolean _specialSpawned = false;
-                boolean _eventSpawned1 = false;
-                boolean _eventSpawned2 = false;
+                boolean specialSpawned = false;
+                boolean eventSpawned1 = false;
+                boolean eventSpawned2 = false;
                 
                 // About one chunk in 17 gets the special tile, and only COMMON chunks outside the
                 // -3..3 square qualify. When it is set, the special tile suppresses the effect
                 // tiles, the category spawns and the rare, beacon and swarm extras.
                 if (rndVal % 17 == 0 && biome == BiomeType.COMMON) {
-                    _specialSpawned |= Math.abs(chunkX) > 3 || Math.abs(chunkY) > 3;
+                    specialSpawned |= Math.abs(chunkX) > 3 || Math.abs(chunkY) > 3;
                 }
                 
                 // 3 of 100 values (40..42) pass, and only beyond the -4..4 square.
-                if (_specialSpawned == false && biome == BiomeType.COMMON && (Math.abs(chunkX) > 4 || Math.abs(chunkY) > 4)) {
+                if (specialSpawned == false && biome == BiomeType.COMMON && (Math.abs(chunkX) > 4 || Math.abs(chunkY) > 4)) {
                 	int rndVal3 = rndProvider.nextInt(100);
-                    _eventSpawned1 = 40 <= rndVal3 && rndVal3 < 43;
+                    eventSpawned1 = 40 <= rndVal3 && rndVal3 < 43;
                 }
                 // This is rolled even when the special tile was chosen. The chain near the end
                 // gives precedence to the special tile, then event 1, then event 2.
-                if (_eventSpawned1 == false && biome == BiomeType.COMMON && (Math.abs(chunkX) > 3 || Math.abs(chunkY) > 3)) {
+                if (eventSpawned1 == false && biome == BiomeType.COMMON && (Math.abs(chunkX) > 3 || Math.abs(chunkY) > 3)) {
              		int rndVal3 = rndProvider.nextInt(100);
-             	    _eventSpawned2 = 50 <= rndVal3 && rndVal3 < 53;
+             	    eventSpawned2 = 50 <= rndVal3 && rndVal3 < 53;
                 }
 
-                if (_specialSpawned == false) {
+                if (specialSpawned == false) {
                     float rndFloat3 = rndProvider.nextFloat();
                     // About a 3% chance for layer 326, and independently about 2% for 327 below.
                     if (rndFloat3 < 0.030f) {
-                    	GridPos2 newPos = findFreeCell(grid, _reservedCells2, new GridPos2(0, 0), 0);
+                    	GridPos2 newPos = findFreeCell(grid, occupied, new GridPos2(0, 0), 0);
                     	
                     	Entity effectTile = null;
                     	if (newPos != null) {
@@ -536,19 +536,19 @@ public final class MapGenerator {
                     		pos.radius = 90.0f;
                     		effectTile.layer = 326;
                     		effectTile.mode = 1;
-                    		_reservedCells2[newPos.x][newPos.y] = effectTile;
+                    		occupied[newPos.x][newPos.y] = effectTile;
 
                     	}
                     	// Passing null is allowed and does nothing. Otherwise, the decoration
                     	// under the new tile leaves blockers.
-                    	removeFromGrid(effectTile, _reservedCells, blockers);
+                    	removeFromGrid(effectTile, decorGrid, blockers);
                     	if (effectTile != null) {
                     		entities.add(effectTile);
                     	}
                     }
                     float rndFloat4 = rndProvider.nextFloat();
                     if (rndFloat4 < 0.020f) {
-                    	GridPos2 newPos = findFreeCell(grid, _reservedCells2, new GridPos2(0, 0), 0);
+                    	GridPos2 newPos = findFreeCell(grid, occupied, new GridPos2(0, 0), 0);
                     	
                     	Entity effectTile = null;
                     	if (newPos != null) {
@@ -560,9 +560,9 @@ public final class MapGenerator {
                     		pos.y = (float) newPos.y * 10.0f + baseY;
                     		pos.radius = 90.0f;
                     		effectTile.layer = 327;
-                    		_reservedCells2[newPos.x][newPos.y] = effectTile;
+                    		occupied[newPos.x][newPos.y] = effectTile;
                     	}
-                    	removeFromGrid(effectTile, _reservedCells, blockers);
+                    	removeFromGrid(effectTile, decorGrid, blockers);
                     	if (effectTile != null) {
                     		entities.add(effectTile);
                     	}
@@ -570,7 +570,7 @@ public final class MapGenerator {
                     // The hermit trader's house (320), which the badge and its dialog serve: its placement is lost,
                     // so it stands like the mechanic at a free cell, with the mechanic's chance (chosen).
                     if (rndProvider.nextFloat() < 0.020f) {
-                    	GridPos2 newPos = findFreeCell(grid, _reservedCells2, new GridPos2(0, 0), 0);
+                    	GridPos2 newPos = findFreeCell(grid, occupied, new GridPos2(0, 0), 0);
                     	if (newPos != null) {
                     		Entity trader = new Entity();
                     		ObjData pos = trader.position;
@@ -580,19 +580,19 @@ public final class MapGenerator {
                     		pos.y = (float) newPos.y * 10.0f + baseY;
                     		pos.radius = 90.0f;
                     		trader.layer = 320;
-                    		_reservedCells2[newPos.x][newPos.y] = trader;
-                    		removeFromGrid(trader, _reservedCells, blockers);
+                    		occupied[newPos.x][newPos.y] = trader;
+                    		removeFromGrid(trader, decorGrid, blockers);
                     		entities.add(trader);
                     	}
                     }
                 }
                 
-                if (_specialSpawned == false) {
+                if (specialSpawned == false) {
                     // An even rndVal takes the category spawn with a 65% chance. An odd rndVal
                     // splits evenly between the two branches below.
                     if (rndVal % 2 == 0) {
                         if (rndProvider.nextFloat() < 0.65f) {
-                            GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                            GridPos2 newPos = findFreeCell(grid, occupied, cursor, 0);
                             
                             Entity tile = null;
                             if (newPos != null) {
@@ -646,10 +646,10 @@ public final class MapGenerator {
                                 tile.mode = 1;
                                 
                                 spawnCount++;
-                                _reservedCells2[newPos.x][newPos.y] = tile;
+                                occupied[newPos.x][newPos.y] = tile;
                             }
                             
-                            removeFromGrid(tile, _reservedCells, blockers);
+                            removeFromGrid(tile, decorGrid, blockers);
                             if (tile != null) {
                                 entities.add(tile);
                             }
@@ -664,47 +664,47 @@ public final class MapGenerator {
                                     BillingLogger.error("Unexpected rnd (1)", null);
                                 }
                             } else {
-                                GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                                GridPos2 newPos = findFreeCell(grid, occupied, cursor, 0);
                                 
-                                Entity refugeeTile = null;
+                                Entity spawned = null;
                                 if (newPos != null) {
-                                    refugeeTile = new Entity();
-                                    ObjData refPos = refugeeTile.position;
-                                    refPos.offset = 1.0f;
-                                    refPos.maxValue = 1.0f;
-                                    refPos.x = (float) newPos.x * 10.0f + baseX;
-                                    refPos.y = (float) newPos.y * 10.0f + baseY;
-                                    refPos.radius = 90.0f;
-                                    refugeeTile.layer = 402;
-                                    refugeeTile.pickable = true;
-                                    _reservedCells2[newPos.x][newPos.y] = refugeeTile;
+                                    spawned = new Entity();
+                                    ObjData spawnedPos = spawned.position;
+                                    spawnedPos.offset = 1.0f;
+                                    spawnedPos.maxValue = 1.0f;
+                                    spawnedPos.x = (float) newPos.x * 10.0f + baseX;
+                                    spawnedPos.y = (float) newPos.y * 10.0f + baseY;
+                                    spawnedPos.radius = 90.0f;
+                                    spawned.layer = 402;
+                                    spawned.pickable = true;
+                                    occupied[newPos.x][newPos.y] = spawned;
                                 }
                                 
-                                removeFromGrid(refugeeTile, _reservedCells, blockers);
-                                if (refugeeTile != null) {
-                                    entities.add(refugeeTile);
+                                removeFromGrid(spawned, decorGrid, blockers);
+                                if (spawned != null) {
+                                    entities.add(spawned);
                                 }
                             }
                         } else {
-                            GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                            GridPos2 newPos = findFreeCell(grid, occupied, cursor, 0);
                             
-                            Entity refugeeTile = null;
+                            Entity spawned = null;
                             if (newPos != null) {
-                                refugeeTile = new Entity();
-                                ObjData refPos = refugeeTile.position;
-                                refPos.offset = 1.0f;
-                                refPos.maxValue = 1.0f;
-                                refPos.x = (float) newPos.x * 10.0f + baseX;
-                                refPos.y = (float) newPos.y * 10.0f + baseY;
-                                refPos.radius = 90.0f;
-                                refugeeTile.layer = 401;
-                                refugeeTile.pickable = true;
-                                _reservedCells2[newPos.x][newPos.y] = refugeeTile;
+                                spawned = new Entity();
+                                ObjData spawnedPos = spawned.position;
+                                spawnedPos.offset = 1.0f;
+                                spawnedPos.maxValue = 1.0f;
+                                spawnedPos.x = (float) newPos.x * 10.0f + baseX;
+                                spawnedPos.y = (float) newPos.y * 10.0f + baseY;
+                                spawnedPos.radius = 90.0f;
+                                spawned.layer = 401;
+                                spawned.pickable = true;
+                                occupied[newPos.x][newPos.y] = spawned;
                             }
                             
-                            removeFromGrid(refugeeTile, _reservedCells, blockers);
-                            if (refugeeTile != null) {
-                                entities.add(refugeeTile);
+                            removeFromGrid(spawned, decorGrid, blockers);
+                            if (spawned != null) {
+                                entities.add(spawned);
                             }
                         }
                     } else {
@@ -712,23 +712,23 @@ public final class MapGenerator {
                         
                         if (rndSubType != 0 && rndSubType != 1) {
                             if (rndSubType == 2) {
-                                Entity refugeeTile = null;
-                                GridPos2 newPos = findFreeCell(grid, _reservedCells2, cursor, 0);
+                                Entity spawned = null;
+                                GridPos2 newPos = findFreeCell(grid, occupied, cursor, 0);
                                 if (newPos != null) {
-                                    refugeeTile = new Entity();
-                                    ObjData refPos = refugeeTile.position;
-                                    refPos.offset = 1.0f;
-                                    refPos.maxValue = 1.0f;
-                                    refPos.x = (float) newPos.x * 10.0f + baseX;
-                                    refPos.y = (float) newPos.y * 10.0f + baseY;
-                                    refugeeTile.layer = 307;
-                                    refugeeTile.onDone = WorldObjects.createEffect(refugeeTile);
-                                    _reservedCells2[newPos.x][newPos.y] = refugeeTile;
+                                    spawned = new Entity();
+                                    ObjData spawnedPos = spawned.position;
+                                    spawnedPos.offset = 1.0f;
+                                    spawnedPos.maxValue = 1.0f;
+                                    spawnedPos.x = (float) newPos.x * 10.0f + baseX;
+                                    spawnedPos.y = (float) newPos.y * 10.0f + baseY;
+                                    spawned.layer = 307;
+                                    spawned.onDone = WorldObjects.createEffect(spawned);
+                                    occupied[newPos.x][newPos.y] = spawned;
                                 }
                                 
-                                removeFromGrid(refugeeTile, _reservedCells, blockers);
-                                if (refugeeTile != null) {
-                                    entities.add(refugeeTile);
+                                removeFromGrid(spawned, decorGrid, blockers);
+                                if (spawned != null) {
+                                    entities.add(spawned);
                                 }
                             } else {
                                 BillingLogger.error("Unexpected rnd (2)", null);
@@ -736,51 +736,51 @@ public final class MapGenerator {
                         } else {
                             // Unlike the other spawns here, createBasicTile passes the floor grid
                             // as findFreeCell's overlay argument.
-                            Entity refugeeTile = INSTANCE.createBasicTile(baseX, baseY, grid, _reservedCells2, cursor);
-                            removeFromGrid(refugeeTile, _reservedCells, blockers);
-                            if (refugeeTile != null) {
-                                _reservedCells2[cursor.x][cursor.y] = refugeeTile;
-                                entities.add(refugeeTile);
+                            Entity spawned = INSTANCE.createBasicTile(baseX, baseY, grid, occupied, cursor);
+                            removeFromGrid(spawned, decorGrid, blockers);
+                            if (spawned != null) {
+                                occupied[cursor.x][cursor.y] = spawned;
+                                entities.add(spawned);
                             }
                         }
                     }
                 }
                 
                 // Exactly one of these four branches runs. The default passes mask 96, so both
-                // radiusA and the layer are re-rolled.
-                if (_specialSpawned) {
-                    Entity originSpecialTile = createRandomTile(baseX, baseY, _reservedCells2, cursor);
-                    if (originSpecialTile != null) {
-                        _reservedCells2[cursor.x][cursor.y] = originSpecialTile;
-                        entities.add(originSpecialTile);
+                // strength and the layer are re-rolled.
+                if (specialSpawned) {
+                    Entity monster = createRandomTile(baseX, baseY, occupied, cursor);
+                    if (monster != null) {
+                        occupied[cursor.x][cursor.y] = monster;
+                        entities.add(monster);
                     }
-                } else if (_eventSpawned1) {
-                    // Mask 32 rolls radiusA but keeps layer 126 or 127, which computeTileValue
+                } else if (eventSpawned1) {
+                    // Mask 32 rolls strength but keeps layer 126 or 127, which computeTileValue
                     // scales by 15.
-                    Entity originSpecialTile = createTileAtFreeCell(baseX, baseY, rndVal2, _reservedCells2, cursor, 126, 32);
-                    if (originSpecialTile != null) {
-                        _reservedCells2[cursor.x][cursor.y] = originSpecialTile;
-                        entities.add(originSpecialTile);
+                    Entity monster = createTileAtFreeCell(baseX, baseY, rndVal2, occupied, cursor, 126, 32);
+                    if (monster != null) {
+                        occupied[cursor.x][cursor.y] = monster;
+                        entities.add(monster);
                     }
-                } else if (_eventSpawned2) {
-                    Entity originSpecialTile = createTileAtFreeCell(baseX, baseY, rndVal2, _reservedCells2, cursor, 127, 32);
-                    if (originSpecialTile != null) {
-                        _reservedCells2[cursor.x][cursor.y] = originSpecialTile;
-                        entities.add(originSpecialTile);
+                } else if (eventSpawned2) {
+                    Entity monster = createTileAtFreeCell(baseX, baseY, rndVal2, occupied, cursor, 127, 32);
+                    if (monster != null) {
+                        occupied[cursor.x][cursor.y] = monster;
+                        entities.add(monster);
                     }
                 } else {
-                    Entity originSpecialTile = createTileAtFreeCell(baseX, baseY, rndVal2, _reservedCells2, cursor, 0, 96);
-                    if (originSpecialTile != null) {
-                        _reservedCells2[cursor.x][cursor.y] = originSpecialTile;
-                        entities.add(originSpecialTile);
+                    Entity monster = createTileAtFreeCell(baseX, baseY, rndVal2, occupied, cursor, 0, 96);
+                    if (monster != null) {
+                        occupied[cursor.x][cursor.y] = monster;
+                        entities.add(monster);
                     }
                 }
                 
-                if (_specialSpawned == false) {
+                if (specialSpawned == false) {
                     // Roughly one chunk in 12 gets the rare tile, and those with rndVal2 divisible
                     // by 11 or 7 get the centred beacon tile.
                     if (rndVal2 % 12 == 0) {
-                        Entity rareTile = INSTANCE.createRareTile(baseX, baseY, rndVal2, _reservedCells2, cursor);
+                        Entity rareTile = INSTANCE.createRareTile(baseX, baseY, rndVal2, occupied, cursor);
                         if (rareTile != null) {
                             entities.add(rareTile);
                         }
@@ -821,7 +821,7 @@ public final class MapGenerator {
      * (0,0): cell (0,2) has count 3 and becomes the first decoration, layer 502; cell (0,4) has
      * count 5 and becomes layer 503.
      */
-    public static void fillTiles(int chunkX, int chunkY, ArrayList entities, float baseX, float baseY, Entity[][] _reservedCells2) {
+    public static void fillTiles(int chunkX, int chunkY, ArrayList entities, float baseX, float baseY, Entity[][] decorGrid) {
         int count = 0;
         int seedCount = 0;
         for (int x = 0; x < 10; x++) {
@@ -847,7 +847,7 @@ public final class MapGenerator {
                         Random rnd2 = Random.Default;
                         pos.radius = rnd2.nextInt(4) * 90.0f;
                     }
-                    _reservedCells2[x][j] = tile;
+                    decorGrid[x][j] = tile;
                     entities.add(tile);
                 }
             }
@@ -873,27 +873,27 @@ public final class MapGenerator {
 
     /**
      * levelBonus is level*0.65 truncated, at least 1, and each point above 1 adds 5%. 1000.0f /
-     * 500L is 2.0. Example: level 10 gives levelBonus 6 and eliteBonus 1.25. With radiusA 0 and
-     * radiusB 1, the first argument is 0.4 * 9.0125 * 0.8 - 3 = -0.116.
+     * 500L is 2.0. Example: level 10 gives levelBonus 6 and eliteBonus 1.25. With strength 0 and
+     * scale 1, the first argument is 0.4 * 9.0125 * 0.8 - 3 = -0.116.
      */
-    public static float computeSpawnScale(float radiusA, float radiusB) {
+    public static float computeSpawnScale(float strength, float scale) {
         int levelBonus = (int) (GameState.level * 0.65f);
         if (levelBonus < 1) {
             levelBonus = 1;
         }
         float eliteBonus = (levelBonus - 1) * 0.05f + 1.0f;
-        return RangesKt.coerceAtLeast((radiusA * 1.3f + 0.4f) * (1000.0f / 500L * (eliteBonus * 7.21f) * 0.5f) * 0.8f * radiusB - 3.0f, 2.0f);
+        return RangesKt.coerceAtLeast((strength * 1.3f + 0.4f) * (1000.0f / 500L * (eliteBonus * 7.21f) * 0.5f) * 0.8f * scale - 3.0f, 2.0f);
     }
 
     /**
-     * Example with no scale entry for 101, level 0 and radiusA 0: 0.4 * 100 - 30 = 10 before the
-     * final call. That result is then multiplied by the layer factor and radiusB.
+     * Example with no scale entry for 101, level 0 and strength 0: 0.4 * 100 - 30 = 10 before the
+     * final call. That result is then multiplied by the layer factor and scale.
      */
-    public static float computeTileValue(float radiusA, float radiusB, int layerAbility) {
+    public static float computeTileValue(float strength, float scale, int layerAbility) {
         Float scaledHealth = (Float) ScaledValues.scales.get(101);
         // Falls back to 100 when ScaledValues.scales has no entry for 101.
         float baseHealth = scaledHealth != null ? scaledHealth.floatValue() : 100.0f;
-        float spawnHealth = RangesKt.coerceAtLeast((radiusA * 0.3f + 0.4f) * (GameState.level * 3.0f + baseHealth) - 30.0f, 10.0f);
+        float spawnHealth = RangesKt.coerceAtLeast((strength * 0.3f + 0.4f) * (GameState.level * 3.0f + baseHealth) - 30.0f, 10.0f);
         float abilityScale;
         switch (layerAbility) {
             case 123:
@@ -914,45 +914,45 @@ public final class MapGenerator {
                 abilityScale = 1.0f;
                 break;
         }
-        return spawnHealth * abilityScale * radiusB;
+        return spawnHealth * abilityScale * scale;
     }
 
     /**
-     * Bit 32 rolls radiusA in [0, 1.45), otherwise radiusA is 0. Bit 64 replaces the layer with a
-     * random tileIds entry. Mask 16 is always passed on, so createScaledTile replaces diffB with
+     * Bit 32 rolls strength in [0, 1.45), otherwise strength is 0. Bit 64 replaces the layer with a
+     * random tileIds entry. Mask 16 is always passed on, so createScaledTile replaces scaleFactor with
      * 1.
      */
-    public static Entity createTileAtFreeCell(float x, float y, int seedA, Entity[][] zonePrimary, GridPos2 cursor, int layerPrimary, int layerVariantMask) {
-        float radiusA = 0.0f;
+    public static Entity createTileAtFreeCell(float x, float y, int angleSeed, Entity[][] occupied, GridPos2 cursor, int layerPrimary, int layerVariantMask) {
+        float strength = 0.0f;
         if ((layerVariantMask & 32) != 0) {
-            radiusA = Random.Default.nextFloat() * 1.45f;
+            strength = Random.Default.nextFloat() * 1.45f;
         }
 
-        float diffB = 0.0f;
+        float scaleFactor = 0.0f;
         if ((layerVariantMask & 64) != 0) {
             int layer = ((Number) CollectionsKt.random(tileIds, Random.Default)).intValue();
             layerPrimary = layer;
         }
 
-        GridPos2 freeCell = findFreeCell(null, zonePrimary, cursor, 0);
+        GridPos2 freeCell = findFreeCell(null, occupied, cursor, 0);
         if (freeCell != null) {
             return createScaledTile(
                     (float) freeCell.x * 10.0f + x,
                     (float) freeCell.y * 10.0f + y,
-                    seedA, radiusA, diffB, layerPrimary, 16);
+                    angleSeed, strength, scaleFactor, layerPrimary, 16);
         }
         return null;
     }
 
     /**
-     * radiusA lies in [0.58, 0.87), and padding 2 keeps the tile on cells 2..7.
+     * strength lies in [0.58, 0.87), and padding 2 keeps the tile on cells 2..7.
      */
-    public static Entity createRandomTile(float x, float y, Entity[][] zonePrimary, GridPos2 cursor) {
+    public static Entity createRandomTile(float x, float y, Entity[][] occupied, GridPos2 cursor) {
         Random rnd = Random.Default;
-        float radiusA = (rnd.nextFloat() * 0.2f + 0.4f) * 1.45f;
+        float strength = (rnd.nextFloat() * 0.2f + 0.4f) * 1.45f;
         
         Entity tile = null;
-        GridPos2 freeCell = findFreeCell(null, zonePrimary, cursor, 2);
+        GridPos2 freeCell = findFreeCell(null, occupied, cursor, 2);
         if (freeCell != null) {
         	tile = new Entity();
             // n + 37 wraps below 35 for n in 63..97, so layer 124 has a 35% chance and 123 gets
@@ -964,34 +964,34 @@ public final class MapGenerator {
         	pos.y = (float) freeCell.y * 10.0f + y;
             int ring = Math.max(Math.abs(AngleMath.toCell(pos.x)), Math.abs(AngleMath.toCell(pos.y)));
             float scale = (ring <= 1 ? 0.5f : ring <= 2 ? 0.75f : 1.0f) * 1.35f;
-        	float health = computeTileValue(radiusA, scale, tile.layer);
+        	float health = computeTileValue(strength, scale, tile.layer);
         	pos.maxValue = health;
         	pos.offset = health;
         	pos.radius = 90.0f;
         	pos.type = 2;
 
-            tile.toolManager = CombatEffectsKt.createHitActions(tile, computeSpawnScale(radiusA, scale));
+            tile.toolManager = CombatEffectsKt.createHitActions(tile, computeSpawnScale(strength, scale));
         }
         
         return tile;
     }
 
     // picks a random empty cell, giving up after eight retries
-    public static GridPos2 findFreeCell(Entity[][] overlayTrail, Entity[][] tilesPrimary, GridPos2 cursor, int edgePadding) {
+    public static GridPos2 findFreeCell(Entity[][] floorGrid, Entity[][] occupied, GridPos2 cursor, int edgePadding) {
         // Candidates run from edgePadding to 9 - edgePadding on each axis. For example, padding 2
         // gives 6 values, cells 2..7. Padding must stay below 5 so the bound stays positive.
-        int edgePadding2 = 10 - edgePadding * 2;
+        int span = 10 - edgePadding * 2;
         Random prov = Random.Default;
         
-        int cursor2X = prov.nextInt(edgePadding2) + edgePadding;
-        int cursor2Y = prov.nextInt(edgePadding2) + edgePadding;
+        int cellX = prov.nextInt(span) + edgePadding;
+        int cellY = prov.nextInt(span) + edgePadding;
         int counter = 0;
-        // overlayTrail is optional. When it is null, only occupancy in tilesPrimary counts.
-        while ((overlayTrail != null && BoardRules.isBlockedCell(overlayTrail, cursor2X, cursor2Y))
-                || tilesPrimary[cursor2X][cursor2Y] != null) {
+        // floorGrid is optional. When it is null, only occupancy in occupied counts.
+        while ((floorGrid != null && BoardRules.isBlockedCell(floorGrid, cellX, cellY))
+                || occupied[cellX][cellY] != null) {
             prov = Random.Default;
-            cursor2X = prov.nextInt(edgePadding2) + edgePadding;
-            cursor2Y = prov.nextInt(edgePadding2) + edgePadding;
+            cellX = prov.nextInt(span) + edgePadding;
+            cellY = prov.nextInt(span) + edgePadding;
             counter++;
             // The first pick and seven re-rolls are tested. The eighth re-roll is discarded and
             // null is returned, so a crowded chunk can report no cell even when some are free.
@@ -1003,16 +1003,16 @@ public final class MapGenerator {
         // The returned cell is the caller's cursor object, overwritten in place. A result must be
         // used or copied before the next call with the same cursor, and every spawn in
         // generateLevel shares one cursor.
-        cursor.x = cursor2X;
-        cursor.y = cursor2Y;
+        cursor.x = cellX;
+        cursor.y = cellY;
         return cursor;
     }
 
     /**
-     * As called from generateLevel, _reservedCells is the floor grid, _reservedCells2 the spawn
-     * occupancy and _reservedCells3 the decoration grid.
+     * As called from generateLevel, floorGrid is the floor grid, occupied the spawn
+     * occupancy and decorGrid the decoration grid.
      */
-    public static void generateTerrain(ArrayList entities, float baseX, float baseY, int chunkX, int chunkY, Entity[][] _reservedCells, Entity[][] _reservedCells2, Entity[][] _reservedCells3, BiomeType biome, ArrayList terrainFloorCells, ArrayList blockers, Random rng) {
+    public static void generateTerrain(ArrayList entities, float baseX, float baseY, int chunkX, int chunkY, Entity[][] floorGrid, Entity[][] occupied, Entity[][] decorGrid, BiomeType biome, ArrayList terrainFloorCells, ArrayList blockers, Random rng) {
     	// Toxic chunks use 0.45. Other chunks use 0.7 when chunkX - chunkY is a multiple of 3 and
     	// 0.3 otherwise, since 100 leaves remainder 1 modulo 3. Example: chunk (4,1) gives 400 -
     	// 100 = 300, so 0.7.
@@ -1029,7 +1029,7 @@ public final class MapGenerator {
     	
         for (int x = 0; x < 10; x++) {
             for (int y = 0; y < 10; y++) {
-                if (!BoardRules.isBlockedCell(_reservedCells, x, y)) {
+                if (!BoardRules.isBlockedCell(floorGrid, x, y)) {
                     // One rng draw per checked cell, plus one more for the biomes that choose
                     // between 308 and layerId.
                     boolean rnd = rng.nextFloat() < probability;
@@ -1062,10 +1062,10 @@ public final class MapGenerator {
                         tile.layer = layerId2;
                         // Terrain writes occupancy without checking it, since the occupancy grid
                         // is still empty for these chunks at this point.
-                        _reservedCells2[x][y] = tile;
+                        occupied[x][y] = tile;
                         
                         // remove floor tile at this point
-                        Entity floorTile = _reservedCells3[x][y];
+                        Entity floorTile = decorGrid[x][y];
                         if (floorTile != null) {
                             blockers.remove(floorTile);
                         }
@@ -1079,7 +1079,7 @@ public final class MapGenerator {
         if (biome == BiomeType.VOLCANIC) {
             // Pruning first keeps features off cells already taken. Each feature block repeats
             // this because earlier blocks fill more cells.
-            removeOccupied(terrainFloorCells, _reservedCells2);
+            removeOccupied(terrainFloorCells, occupied);
             ArrayList volcanicSpawns = new ArrayList();
             for (int i = 0; i < 4; i++) {
                 if (!terrainFloorCells.isEmpty()) {
@@ -1098,7 +1098,7 @@ public final class MapGenerator {
                         volcano.layer = 314;
                         volcano.toolManager = CombatEffectsKt.createStompActions(volcano);
 
-                        _reservedCells2[nextTarget.x][nextTarget.y] = volcano;
+                        occupied[nextTarget.x][nextTarget.y] = volcano;
 
                         entities.add(volcano);
                         terrainFloorCells.remove(nextTarget);
@@ -1109,7 +1109,7 @@ public final class MapGenerator {
         }
 
         if (biome == BiomeType.TOXIC) {
-            removeOccupied(terrainFloorCells, _reservedCells2);
+            removeOccupied(terrainFloorCells, occupied);
             ArrayList slotChoices = new ArrayList();
             for (int i = 0; i < 4; i++) {
                 if (!terrainFloorCells.isEmpty()) {
@@ -1126,7 +1126,7 @@ public final class MapGenerator {
                         scorch.layer = 315;
                         scorch.toolManager = CombatEffectsKt.createSlashActions(scorch);
                         
-                        _reservedCells2[nextTarget.x][nextTarget.y] = scorch;
+                        occupied[nextTarget.x][nextTarget.y] = scorch;
 
                         entities.add(scorch);
                         terrainFloorCells.remove(nextTarget);
@@ -1137,7 +1137,7 @@ public final class MapGenerator {
         }
 
         if (biome == BiomeType.INSECTS) {
-            removeOccupied(terrainFloorCells, _reservedCells2);
+            removeOccupied(terrainFloorCells, occupied);
             ArrayList insectSpawns = new ArrayList();
             for (int i = 0; i < 4; i++) {
                 if (!terrainFloorCells.isEmpty()) {
@@ -1153,7 +1153,7 @@ public final class MapGenerator {
                         pos.radius = rng.nextInt(4) * 90.0f;
                         entity.layer = 316;
                         
-                        _reservedCells2[nextTarget.x][nextTarget.y] = entity;
+                        occupied[nextTarget.x][nextTarget.y] = entity;
 
                         entities.add(entity);
                         terrainFloorCells.remove(nextTarget);
@@ -1166,7 +1166,7 @@ public final class MapGenerator {
         // A chunk gets at most one of webs, tornadoes or barriers, and never in volcanic chunks.
         // Example: chunk (7,0) gives 7, a multiple of 7, so it gets webs.
         if ((chunkX - chunkY * 43) % 7 == 0 && biome != BiomeType.VOLCANIC) {
-            removeOccupied(terrainFloorCells, _reservedCells2);
+            removeOccupied(terrainFloorCells, occupied);
             ArrayList webSpawns = new ArrayList();
             // Webs ignore spacing and leave the decoration under them in blockers.
             for (int i = 0; i < 6; i++) {
@@ -1183,7 +1183,7 @@ public final class MapGenerator {
                     phys.addTool(new SlowWebTool(web));
                     web.toolManager = phys;
 
-                    _reservedCells2[nextTarget.x][nextTarget.y] = web;
+                    occupied[nextTarget.x][nextTarget.y] = web;
 
                     entities.add(web);
                     terrainFloorCells.remove(nextTarget);
@@ -1191,7 +1191,7 @@ public final class MapGenerator {
                 }
             }
         } else if ((chunkX - chunkY * 23) % 9 == 0 && biome != BiomeType.VOLCANIC) {
-            removeOccupied(terrainFloorCells, _reservedCells2);
+            removeOccupied(terrainFloorCells, occupied);
             ArrayList tornadoSpawns = new ArrayList();
             for (int i = 0; i < 6; i++) {
                 if (!terrainFloorCells.isEmpty()) {
@@ -1240,10 +1240,10 @@ public final class MapGenerator {
                         tornado.layer = 518;
                         tornado.toolManager = CombatEffectsKt.createSpinActions(tornado);
 
-                        _reservedCells2[nextTarget.x][nextTarget.y] = tornado;
+                        occupied[nextTarget.x][nextTarget.y] = tornado;
 
                         
-                        removeFromGrid(tornado, _reservedCells3, blockers);
+                        removeFromGrid(tornado, decorGrid, blockers);
                         entities.add(tornado);
 
                         terrainFloorCells.remove(nextTarget);
@@ -1252,7 +1252,7 @@ public final class MapGenerator {
                 }
             }
         } else if ((chunkX * 3 - chunkY * 25) % 9 == 0 && biome != BiomeType.VOLCANIC) {
-            removeOccupied(terrainFloorCells, _reservedCells2);
+            removeOccupied(terrainFloorCells, occupied);
             for (int i = 0; i < 6; i++) {
                 if (!terrainFloorCells.isEmpty()) {
                     // Barrier cells come from Random.Default rather than the chunk rng, so they do
@@ -1267,9 +1267,9 @@ public final class MapGenerator {
                     barrier.layer = 519;
                     barrier.toolManager = CombatEffectsKt.createBlockActions(barrier);
                     
-                    _reservedCells2[nextTarget.x][nextTarget.y] = barrier;
+                    occupied[nextTarget.x][nextTarget.y] = barrier;
 
-                    removeFromGrid(barrier, _reservedCells3, blockers);
+                    removeFromGrid(barrier, decorGrid, blockers);
 
                     entities.add(barrier);
                     terrainFloorCells.remove(nextTarget);
@@ -1278,7 +1278,7 @@ public final class MapGenerator {
         }
         // Values 88..99 pass, a 12% chance, drawn from the shared provider.
         if (biome != BiomeType.VOLCANIC && Random.Default.nextInt(100) >= 88) {
-            removeOccupied(terrainFloorCells, _reservedCells2);
+            removeOccupied(terrainFloorCells, occupied);
             if (!terrainFloorCells.isEmpty()) {
                 GridPos2 choice = (GridPos2) CollectionsKt.random(terrainFloorCells, Random.Default);
                 Entity cache = new Entity();
@@ -1292,7 +1292,7 @@ public final class MapGenerator {
                 phys.addTool(new StashTool(cache));
                 cache.toolManager = phys;
                 
-                _reservedCells2[choice.x][choice.y] = cache;
+                occupied[choice.x][choice.y] = cache;
 
                 entities.add(cache);
                 terrainFloorCells.remove(choice);
@@ -1333,10 +1333,10 @@ public final class MapGenerator {
     /**
      * Iterates from the end so that removing by index does not skip the next entry.
      */
-    public static void removeOccupied(ArrayList candidates, Entity[][] zonePrimary) {
+    public static void removeOccupied(ArrayList candidates, Entity[][] occupied) {
         for (int j = CollectionsKt.getLastIndex(candidates); -1 < j; j--) {
             GridPos2 entry = (GridPos2) candidates.get(j);
-            if (zonePrimary[entry.x][entry.y] != null) {
+            if (occupied[entry.x][entry.y] != null) {
                 candidates.remove(j);
             }
         }
@@ -1361,13 +1361,13 @@ public final class MapGenerator {
      * Removes whatever decoration sits in the cell under e's position, not e itself. A null e is a
      * no-op.
      */
-    public static void removeFromGrid(Entity e, Entity[][] _reservedCells2, ArrayList tileBlockers) {
+    public static void removeFromGrid(Entity e, Entity[][] decorGrid, ArrayList tileBlockers) {
         if (e != null) {
         	ObjData pos = e.position;
             int x = CoordMath.cellOffset(pos.x);
             int y = CoordMath.cellOffset(pos.y);
 
-            e = _reservedCells2[x][y];
+            e = decorGrid[x][y];
             if (e != null) {
             	tileBlockers.remove(e);
             }
@@ -1377,8 +1377,8 @@ public final class MapGenerator {
     /**
      * Returns null when findFreeCell finds no cell.
      */
-    public final Entity createBasicTile(float baseX, float baseY, Entity[][] _reservedCells, Entity[][] _reservedCells2, GridPos2 cursor) {
-        GridPos2 pos = findFreeCell(_reservedCells, _reservedCells2, cursor, 0);
+    public final Entity createBasicTile(float baseX, float baseY, Entity[][] floorGrid, Entity[][] occupied, GridPos2 cursor) {
+        GridPos2 pos = findFreeCell(floorGrid, occupied, cursor, 0);
         if (pos == null) {
             return null;
         }
@@ -1416,8 +1416,8 @@ public final class MapGenerator {
         return tile;
     }
 
-    public final Entity createRareTile(float baseX, float baseY, int seed, Entity[][] zonePrimary, GridPos2 cursor) {
-        GridPos2 freeCell = findFreeCell(null, zonePrimary, cursor, 0);
+    public final Entity createRareTile(float baseX, float baseY, int seed, Entity[][] occupied, GridPos2 cursor) {
+        GridPos2 freeCell = findFreeCell(null, occupied, cursor, 0);
         if (freeCell == null) {
             return null;
         }
