@@ -14,15 +14,15 @@ class ActionTask(private val target: Entity, private val kind: Int) : () -> Any 
     override fun invoke(): Any =
         when (kind) {
             in 0..15 -> {
-                invoke2()
+                applyEffect()
                 Unit
             }
-            else -> value()
+            else -> isTargetActive()
         }
 
-    fun value(): Boolean = target.active
+    fun isTargetActive(): Boolean = target.active
 
-    fun invoke2() {
+    fun applyEffect() {
         when (kind) {
             0, 1, 2 -> {
                 WorldGrid.refreshObject(target)

@@ -19,12 +19,12 @@ public abstract class AppState {
     public static final ToolUpdater pathGrid;
     
     static {
-        Behavior behavior = new Behavior(15.0f);
-        behavior.elapsed = 12.0f;
-        spawnTimer = behavior;
-        ObjectRef panel = new ObjectRef();
-        panel.element = null;
-        nearestHolder = panel;
+        Behavior timer = new Behavior(15.0f);
+        timer.elapsed = 12.0f;
+        spawnTimer = timer;
+        ObjectRef holder = new ObjectRef();
+        holder.element = null;
+        nearestHolder = holder;
         pathResult = new PathResult();
         pathGrid = ToolUpdater.FILTER_CELLS;
     }

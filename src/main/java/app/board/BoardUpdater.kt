@@ -87,20 +87,20 @@ object BoardUpdater {
         WorldGrid.clearAll()
 
         // Reset before processRadius so an item found on an earlier tick is never carried over.
-        val state = PaintDefaults.defaultPaint
-        state.hitIndex = 0
-        state.nearestItem = null
-        state.nearestDistance = 16f
+        val finder = PaintDefaults.defaultPaint
+        finder.hitIndex = 0
+        finder.nearestItem = null
+        finder.nearestDistance = 16f
 
         WorldGrid.processRadius(
-            state,
+            finder,
             GameState.startX,
             GameState.startY,
             15f,
         )
 
-        PaintDefaults.selectedObj = state.nearestItem
-        PaintDefaults.zeroState.value = state.hitIndex
+        PaintDefaults.selectedObj = finder.nearestItem
+        PaintDefaults.zeroState.value = finder.hitIndex
 
         dirtyCells.flush()
         SourceLauncher.pageIndex++
@@ -121,9 +121,9 @@ object BoardUpdater {
     }
 
     @JvmStatic
-    fun launchUpdate(dep: () -> Any?) {
+    fun launchUpdate(task: () -> Any?) {
         scope.launch {
-            taskLock.withLock { pendingTasks.add(dep) }
+            taskLock.withLock { pendingTasks.add(task) }
         }
     }
 

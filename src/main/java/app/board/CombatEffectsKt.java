@@ -91,12 +91,12 @@ public final class CombatEffectsKt {
             toolManager.setMainTool((Tool) factory.invoke(entity, mainLevel));
             remaining = rest;
         }
-        int type2 = entity.layer;
-        if (type2 == 101 || type2 == 102 || type2 == 111 || type2 == 112) {
+        int layer = entity.layer;
+        if (layer == 101 || layer == 102 || layer == 111 || layer == 112) {
             // These layers always get a default-factory tool on top of their main tool.
             toolManager.addTool((Tool) defaultFactory.invoke(entity, RangesKt.coerceAtLeast(remaining, 1.0f)));
-        } else if (type2 != 126) {
-            if (type2 == 127) {
+        } else if (layer != 126) {
+            if (layer == 127) {
                 float half = remaining / 2.0f;
                 // half / (1/rate) / 0.1 equals half * rate * 10. If the default rate were 2, a
                 // half of 0.5 would give 10.
@@ -180,7 +180,7 @@ public final class CombatEffectsKt {
         // Captured before damage is applied so that only the hit which takes offset from above
         // zero to zero or below counts as the kill.
         float previousOffset = objData.offset;
-        float addClamped = -objData.addClamped(-damage);
+        float dealt = -objData.addClamped(-damage);
         if (updateCoord && ((entity != null && entity.hidden) || target.hidden)) {
             if (!target.pickable) {
                 GameState.offscreenCoord = SourceLauncher.velocityY;
@@ -193,10 +193,10 @@ public final class CombatEffectsKt {
         }
         // The target has just been brought down by this hit.
         if (previousOffset > 0.0f && objData.offset <= 0.0f) {
-            boolean extraFlag = Intrinsics.areEqual(target.getExtra(12), Boolean.TRUE);
+            boolean fromAmbush = Intrinsics.areEqual(target.getExtra(12), Boolean.TRUE);
             // No drop when extra 12 is TRUE or the attacker has layer 107. A null attacker still
             // allows drops.
-            if (!extraFlag && (entity == null || entity.layer != 107)) {
+            if (!fromAmbush && (entity == null || entity.layer != 107)) {
                 int type = target.layer;
                 if (type == 150) {
                     Random.Default.getClass();
@@ -331,11 +331,11 @@ public final class CombatEffectsKt {
                                     dropLayer = 366;
                                     break;
                                 }
-                                int type3 = target.layer;
+                                int targetLayer = target.layer;
                                 // Fallback by target layer: 101/102/104/105 give 356, 107/118/119
                                 // give 355, and anything else gives 354.
-                                dropLayer = type3 != 101 && type3 != 102 && type3 != 104 && type3 != 105
-                                        ? type3 != 107 && type3 != 118 && type3 != 119 ? 354 : 355 : 356;
+                                dropLayer = targetLayer != 101 && targetLayer != 102 && targetLayer != 104 && targetLayer != 105
+                                        ? targetLayer != 107 && targetLayer != 118 && targetLayer != 119 ? 354 : 355 : 356;
                                 break;
                             }
                         }
@@ -412,12 +412,12 @@ public final class CombatEffectsKt {
             // Only flipped attackers spawn the homing bullet, advance hunt objectives and, when
             // hidden, add to rewardCount.
             if (entity != null && entity.flipped) {
-                if (!extraFlag) {
+                if (!fromAmbush) {
                     float bulletX = objData.x;
                     float bulletY = objData.y;
                     float offset = target.getOffset();
-                    int type5 = objData.type;
-                    boolean fullPower = (type5 == 0 || type5 == 1) ? false : true;
+                    int team = objData.type;
+                    boolean fullPower = (team == 0 || team == 1) ? false : true;
                     Entity bullet = new Entity();
                     ObjData bulletData = bullet.position;
                     bulletData.x = bulletX;
@@ -467,7 +467,7 @@ public final class CombatEffectsKt {
                 target.active = true;
             }
         }
-        return addClamped;
+        return dealt;
     }
 
     /**
@@ -475,14 +475,14 @@ public final class CombatEffectsKt {
      */
     public static void showSplash(Bounds bounds, long color) {
         Intrinsics.checkNotNullParameter(bounds, "pos");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         particleConfig.offsetX = bounds.getX();
         particleConfig.offsetY = bounds.getY();
         particleConfig.scale = 6.0f;
         particleConfig.seed = color;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = bounds.getX();
@@ -490,7 +490,7 @@ public final class CombatEffectsKt {
         particleConfig2.seed = color;
         particleConfig2.count = 8;
         particleConfig2.interval = 0.001f;
-        particleChannel.emit(particleConfig2);
+        particles.emit(particleConfig2);
     }
 
     public static void showDeathSplash(Entity entity) {
@@ -500,7 +500,7 @@ public final class CombatEffectsKt {
 
     public static void showHitSplash(Entity entity, long color) {
         Intrinsics.checkNotNullParameter(entity, "obj");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         ObjData objData = entity.position;
@@ -508,7 +508,7 @@ public final class CombatEffectsKt {
         particleConfig.offsetY = objData.y;
         particleConfig.scale = 9.0f;
         particleConfig.seed = color;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = objData.x;
@@ -518,12 +518,12 @@ public final class CombatEffectsKt {
         particleConfig2.scale = 1.25f;
         particleConfig2.count = 8;
         particleConfig2.interval = 0.001f;
-        particleChannel.emit(particleConfig2);
+        particles.emit(particleConfig2);
     }
 
     public static void showBigHitSplash(Entity entity, long color, float radius) {
         Intrinsics.checkNotNullParameter(entity, "obj");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         ObjData objData = entity.position;
@@ -532,7 +532,7 @@ public final class CombatEffectsKt {
         particleConfig.ringWidth = 0.3f;
         particleConfig.scale = radius;
         particleConfig.seed = color;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = objData.x;
@@ -542,7 +542,7 @@ public final class CombatEffectsKt {
         particleConfig2.scale = 1.25f;
         particleConfig2.count = 4;
         particleConfig2.interval = 0.02f;
-        particleChannel.emit(particleConfig2);
+        particles.emit(particleConfig2);
         ParticleConfig particleConfig3 = new ParticleConfig();
         particleConfig3.shape = ParticleShape.SQUARE;
         particleConfig3.offsetX = objData.x;
@@ -553,7 +553,7 @@ public final class CombatEffectsKt {
         particleConfig3.count = 4;
         particleConfig3.interval = 0.02f;
         particleConfig3.maxRadius = 40.0f;
-        particleChannel.emit(particleConfig3);
+        particles.emit(particleConfig3);
     }
 
     // Bits 2 and 4 of defaults select the default color and radius.
@@ -574,7 +574,7 @@ public final class CombatEffectsKt {
             radius = 1.25f;
         }
         Intrinsics.checkNotNullParameter(entity, "obj");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SQUARE;
         ObjData objData = entity.position;
@@ -585,7 +585,7 @@ public final class CombatEffectsKt {
         particleConfig.scale = radius;
         particleConfig.count = 4;
         particleConfig.interval = 0.02f;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = objData.x;
@@ -596,12 +596,12 @@ public final class CombatEffectsKt {
         particleConfig2.count = 4;
         particleConfig2.interval = 0.02f;
         particleConfig2.maxRadius = 40.0f;
-        particleChannel.emit(particleConfig2);
+        particles.emit(particleConfig2);
     }
 
     public static void showSplashAt(Bounds bounds, long color, float radius, float scale) {
         Intrinsics.checkNotNullParameter(bounds, "pos");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         particleConfig.offsetX = bounds.getX();
@@ -609,7 +609,7 @@ public final class CombatEffectsKt {
         particleConfig.scale = radius;
         particleConfig.seed = color;
         particleConfig.ringWidth = scale;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
     }
 
     // Bits 2, 4 and 8 of defaults select the default color, radius and scale.

@@ -20,16 +20,16 @@ class DelayedSpawnAction(private val remaining: Ref.FloatRef, private val entity
     if (remaining.element < 0.0) {
       if (!entity.active) {
         entity.active = true
-        val defaultGroundTile = MapGenerator.createScaledTile(spawnX, spawnY,
+        val monster = MapGenerator.createScaledTile(spawnX, spawnY,
             Random.nextInt(Int.MAX_VALUE),
             0f, 0.25f, 0, 40)
-        EntitySetup.initialize(defaultGroundTile)
-        WorldGrid.relocateDecor(defaultGroundTile)
-        defaultGroundTile.putExtra(12, true)
-        val tween = defaultGroundTile.behavior
-        // Only a CourseController tween receives the target point.
-        if (tween is CourseController) {
-          tween.target = Vec2(targetX, targetY)
+        EntitySetup.initialize(monster)
+        WorldGrid.relocateDecor(monster)
+        monster.putExtra(12, true)
+        val behavior = monster.behavior
+        // Only a CourseController behavior receives the target point.
+        if (behavior is CourseController) {
+          behavior.target = Vec2(targetX, targetY)
         }
       }
     }

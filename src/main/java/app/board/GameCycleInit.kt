@@ -107,18 +107,18 @@ internal suspend fun GameCycleInit(
         .flipped = true
     playerEntity
         .hidden = true
-    val tweenSpeed =
+    val respawnTimer =
         Ref.FloatRef()
     // Boxed in a Ref so the update task holds a shared mutable value, starting at 2.
-    tweenSpeed.element = 2f
-    val lastCollisionTime =
+    respawnTimer.element = 2f
+    val defeatedFlag =
         Ref.BooleanRef()
     playerEntity
         .onDone =
         PlayerUpdateTask(
             playerEntity,
-            lastCollisionTime,
-            tweenSpeed,
+            defeatedFlag,
+            respawnTimer,
             TimedPoint()
         )
     playerEntity
@@ -126,9 +126,9 @@ internal suspend fun GameCycleInit(
         WormholeBehavior(
             playerEntity
         )
-    val gameState =
+    val toolManager =
         ToolManager()
-    gameState
+    toolManager
         .overlay =
         ActionTask(
             playerEntity,
@@ -136,7 +136,7 @@ internal suspend fun GameCycleInit(
         )
     playerEntity
         .toolManager =
-        gameState
+        toolManager
     // Circular clickable area
     playerEntity.shape =
         Shape(

@@ -15,29 +15,29 @@ import weapons.Gun3Tool
  */
 class ItemFactory(private val kind: Int) : (Entity, Float) -> Any {
 
-    override fun invoke(obj: Entity, size: Float): Any =
+    override fun invoke(obj: Entity, power: Float): Any =
         when (kind) {
-            0 -> createItem(obj, size)
-            // Dividing by (1 / scale) multiplies by scale: size 1 with scale 2 gives 1 * 2 / 0.4 =
+            0 -> createItem(obj, power)
+            // Dividing by (1 / scale) multiplies by scale: power 1 with scale 2 gives 1 * 2 / 0.4 =
             // 5.
-            1 -> Gun3Tool(obj, size / (1.0f / Gun3Tool.reloaderFactory.createReloader().getReloadTime()) / 0.4f)
-            // 1000f / 500L is 2f, so this reduces to size / 2 / 0.5, which is size itself.
-            2 -> Gun20Tool(obj, size / (1000.0f / 500L) / 0.5f)
-            3 -> SlimeGun(obj, size / (1.0f / SlimeGun.factory.createReloader().getReloadTime()) / 0.5f)
+            1 -> Gun3Tool(obj, power / (1.0f / Gun3Tool.reloaderFactory.createReloader().getReloadTime()) / 0.4f)
+            // 1000f / 500L is 2f, so this reduces to power / 2 / 0.5, which is power itself.
+            2 -> Gun20Tool(obj, power / (1000.0f / 500L) / 0.5f)
+            3 -> SlimeGun(obj, power / (1.0f / SlimeGun.factory.createReloader().getReloadTime()) / 0.5f)
             4 -> ChestItem(obj)
-            5 -> createItem(obj, size)
-            6 -> createItem(obj, size)
-            else -> SpreadTreeGun(obj, size / (1.0f / SpreadTreeGun.factory.createReloader().getReloadTime()) / 0.15f, 617, 12)
+            5 -> createItem(obj, power)
+            6 -> createItem(obj, power)
+            else -> SpreadTreeGun(obj, power / (1.0f / SpreadTreeGun.factory.createReloader().getReloadTime()) / 0.15f, 617, 12)
         }
 
-    fun createItem(obj: Entity, speed: Float): BiteWeapon =
+    fun createItem(obj: Entity, power: Float): BiteWeapon =
         when (kind) {
             0 -> {
-                val maxSpeed = BiteWeapon.defaultReloaderFactory.createReloader().getReloadTime()
-                BiteWeapon(obj, speed / (1.0f / maxSpeed) / 0.62f)
+                val reloadTime = BiteWeapon.defaultReloaderFactory.createReloader().getReloadTime()
+                BiteWeapon(obj, power / (1.0f / reloadTime) / 0.62f)
             }
-            5 -> BiteWeapon(obj, speed / (1.0f / 1.0f) / 0.62f, Reloader(1.0f), ToolType.SPEAR_1)
-            else -> BiteWeapon(obj, speed / (1.0f / 0.75f) / 0.62f, Reloader(0.75f), ToolType.SWORD_1)
+            5 -> BiteWeapon(obj, power / (1.0f / 1.0f) / 0.62f, Reloader(1.0f), ToolType.SPEAR_1)
+            else -> BiteWeapon(obj, power / (1.0f / 0.75f) / 0.62f, Reloader(0.75f), ToolType.SWORD_1)
         }
 
     companion object {

@@ -27,17 +27,17 @@ public final class NearbyTrigger implements ProcessingVisitor {
     public final boolean visit(Entity other) {
         Intrinsics.checkNotNullParameter(other, "processingObj");
         Entity entity = this.entity;
-        int i = entity.position.type;
-        int i2 = other.position.type;
+        int ownType = entity.position.type;
+        int otherType = other.position.type;
         // Types 0 never match, type 4 is never a target; equal types only match when both are 3.
-        boolean z = !(i2 == 4 || i == 0 || i2 == 0 || ((i != 3 || i2 != 3) && i == i2));
-        if (z && other.position.hasPositiveOffset()) {
-            float f = entity.position.x;
-            float f2 = this.radius;
+        boolean canHit = !(otherType == 4 || ownType == 0 || otherType == 0 || ((ownType != 3 || otherType != 3) && ownType == otherType));
+        if (canHit && other.position.hasPositiveOffset()) {
+            float ownX = entity.position.x;
+            float halfWidth = this.radius;
             // Example with radius 2 and own x 5: other x values strictly between 3 and 7 pass,
             // while 3 and 7 fail.
-            boolean z2 = f - other.position.x > (-f2) && f - other.position.x < f2 && entity.position.y - other.position.y > (-f2) && entity.position.y - other.position.y < f2;
-            if (z2) {
+            boolean inside = ownX - other.position.x > (-halfWidth) && ownX - other.position.x < halfWidth && entity.position.y - other.position.y > (-halfWidth) && entity.position.y - other.position.y < halfWidth;
+            if (inside) {
                 this.action.invoke(other);
                 // A hit returns the remove flag. Every miss returns false.
                 return this.remove;

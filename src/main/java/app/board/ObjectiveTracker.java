@@ -34,58 +34,58 @@ public abstract class ObjectiveTracker {
      * shows only when the first match was not yet complete.
      */
     public static void advanceHuntObjective(Entity target) {
-        Object obj;
+        Object found;
         ArrayList list;
         Intrinsics.checkNotNullParameter(target, "target");
-        MutableStateFlow interfaceFlow = huntObjectivesFlow;
-        Iterator it = ((List) interfaceFlow.getValue()).iterator();
+        MutableStateFlow flow = huntObjectivesFlow;
+        Iterator it = ((List) flow.getValue()).iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                found = null;
                 break;
             }
-            obj = it.next();
-            Quest quest = (Quest) obj;
+            found = it.next();
+            Quest quest = (Quest) found;
             if (quest.type == QuestType.HUNT && quest.huntType == target.layer) {
                 break;
             }
         }
-        Quest quest2 = (Quest) obj;
-        if (quest2 != null) {
+        Quest match = (Quest) found;
+        if (match != null) {
             Object expected;
             // Retry until the updated list replaces the one it was built from.
             do {
                 Object value;
-                expected = value = interfaceFlow.getValue();
+                expected = value = flow.getValue();
                 Iterable quests = (List) value;
                 // Rebuilt from the current value on every retry, so an increment made by another
                 // writer is kept.
                 list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quests, 10));
-                for (Quest quest3 : (Iterable<Quest>) quests) {
-                    QuestType type = quest3.type;
+                for (Quest quest : (Iterable<Quest>) quests) {
+                    QuestType type = quest.type;
                     if (type == QuestType.HUNT) {
-                        int huntType = quest3.huntType;
+                        int huntType = quest.huntType;
                         if (huntType == target.layer) {
-                            int done = quest3.quantityDone + 1;
+                            int done = quest.quantityDone + 1;
                             Intrinsics.checkNotNullParameter(type, "type");
-                            quest3 = new Quest(type, quest3.quantityRequired, done, huntType);
+                            quest = new Quest(type, quest.quantityRequired, done, huntType);
                         }
                     }
-                    list.add(quest3);
+                    list.add(quest);
                 }
-            } while (!interfaceFlow.compareAndSet(expected, list));
+            } while (!flow.compareAndSet(expected, list));
             // These are counts from before the increment, so done == required - 1 means this kill
             // completes the objective. Objectives that are already complete still get incremented,
             // but show no text.
-            int done = quest2.quantityDone;
-            int required = quest2.quantityRequired;
+            int done = match.quantityDone;
+            int required = match.quantityRequired;
             if (done < required) {
-                String str = done == required - 1 ? "Objective completed" : "Objective +1";
+                String text = done == required - 1 ? "Objective completed" : "Objective +1";
                 FloatingText floatingText = new FloatingText();
                 ObjData position = target.position;
                 floatingText.x = position.x;
                 floatingText.y = position.y;
-                floatingText.text = str;
+                floatingText.text = text;
                 floatingText.color = 4294967295L;
                 floatingText.size = 20;
                 floatingText.scaleX = 2.5f;

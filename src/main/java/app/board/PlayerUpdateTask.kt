@@ -83,8 +83,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
       }
       val screenManager = GameState.screenManager
       if (screenManager != null) {
-        val currentTarget2 = CombatState.target
-        if (currentTarget2 == null || currentTarget2.active) {
+        val questTarget = CombatState.target
+        if (questTarget == null || questTarget.active) {
           val startX = GameState.startX
           val startY = GameState.startY
           val scrollX = screenManager.getX()
@@ -144,25 +144,25 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
       lastCheck.timeMillis = SourceLauncher.startElapsedMs
     }
 
-    val appState = AppState.spawnTimer!!
-    appState.update(SourceLauncher.velocityX)
-    if (appState.isReady() && SourceLauncher.pageIndex % 21 == 0) {
-      val questEntity = GameState.activeQuest
-      if (questEntity != null) {
-        val questX = questEntity.position.x + 5f
+    val spawnTimer = AppState.spawnTimer!!
+    spawnTimer.update(SourceLauncher.velocityX)
+    if (spawnTimer.isReady() && SourceLauncher.pageIndex % 21 == 0) {
+      val player = GameState.activeQuest
+      if (player != null) {
+        val playerX = player.position.x + 5f
         // This is floor division to the cell containing the point shifted by 5. For x = -12, -7/10
         // = -0.7 truncates to 0 and is decremented to -1.
-        var cellX = (questX / 10f).toInt()
-        if (!(questX >= 0f)) cellX--
-        val questY = questEntity.position.y + 5f
-        var cellY = (questY / 10f).toInt()
-        if (!(questY >= 0f)) cellY--
-        val questDecor = questEntity.listener
-        if (questDecor != null) {
-          val chunkEntities = questDecor.entities
-          val questTag = chunkEntities.lastOrNull { !it.label.isNullOrEmpty() }
-          if (questTag != null) {
-            if (!WorldGrid.hasBlockingDecor(questDecor)) {
+        var cellX = (playerX / 10f).toInt()
+        if (!(playerX >= 0f)) cellX--
+        val playerY = player.position.y + 5f
+        var cellY = (playerY / 10f).toInt()
+        if (!(playerY >= 0f)) cellY--
+        val playerChunk = player.listener
+        if (playerChunk != null) {
+          val chunkEntities = playerChunk.entities
+          val building = chunkEntities.lastOrNull { !it.label.isNullOrEmpty() }
+          if (building != null) {
+            if (!WorldGrid.hasBlockingDecor(playerChunk)) {
               var attempt = 0
               // Offsets run from -12 to +11. At most 7 candidates are drawn.
               while (true) {
@@ -171,7 +171,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                 if (++attempt > 7) break
                 // skip cells inside the central 1..9 block
                 if (targetCellX >= 1 && targetCellX <= 9 && targetCellY >= 1 && targetCellY <= 9) continue
-                // skip cells within 6 cells of the quest in both directions
+                // skip cells within 6 cells of the player in both directions
                 val offsetX = cellX - targetCellX
                 if (offsetX >= -6 && offsetX <= 6) {
                   val offsetY = cellY - targetCellY
@@ -182,17 +182,17 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                 if (!WorldGrid.isOccupied(targetCellX, targetCellY, true)) {
                   val tileX = targetCellX * 10f
                   val tileY = targetCellY * 10f
-                  val cellXx = AngleMath.toCell(tileX)
-                  val cellYy = AngleMath.toCell(tileY)
-                  val targetChunk = WorldGrid.grid.chunkAt(cellXx, cellYy)
+                  val chunkX = AngleMath.toCell(tileX)
+                  val chunkY = AngleMath.toCell(tileY)
+                  val targetChunk = WorldGrid.grid.chunkAt(chunkX, chunkY)
                   if (targetChunk != null && targetChunk.isReady()) {
                     val targetEntities = targetChunk.entities
-                    val questDecorCandidate = targetEntities.lastOrNull {
+                    val blocker = targetEntities.lastOrNull {
                       // This is a Chebyshev distance under 9.9, meaning a shaped entity sits
                       // essentially on this tile.
                       it.shape != null && Math.max(Math.abs(it.position.x - tileX), Math.abs(it.position.y - tileY)) < 9.9f
                     }
-                    if (questDecorCandidate != null) break
+                    if (blocker != null) break
                     if (targetEntities.count { it.position.type != 0 && it.position.type != 1 } > 1) break
                     val minDistance = Ref.FloatRef()
                     minDistance.element = 300.0f
@@ -203,10 +203,10 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                     WorldGrid.processRadius(NearestObjectFinder(tileX, tileY, minDistance), tileX, tileY, 50.0f)
                     val nearestObject = nearestObjRef.element as Entity?
                     if (!(minDistance.element < 35.0f) && nearestObject != null) {
-                      val nearestDecor = nearestObject.listener
-                      if (nearestDecor != null && !WorldGrid.hasBlockingDecor(nearestDecor)) {
-                        val deltaX = Math.abs(cellXx - nearestDecor.chunkX)
-                        val deltaY = Math.abs(cellYy - nearestDecor.chunkY)
+                      val nearestChunk = nearestObject.listener
+                      if (nearestChunk != null && !WorldGrid.hasBlockingDecor(nearestChunk)) {
+                        val deltaX = Math.abs(chunkX - nearestChunk.chunkX)
+                        val deltaY = Math.abs(chunkY - nearestChunk.chunkY)
                         // deltaX and deltaY are absolute values, so this requires the same chunk
                         // row or column.
                         if (deltaX <= 0 || deltaY <= 0) {
@@ -216,11 +216,11 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                           val gridX = ((nearX + 5f) / 10f).let { if (!(nearX + 5f >= 0f)) it.toInt() - 1 else it.toInt() }
                           val gridY = ((nearY + 5f) / 10f).let { if (!(nearY + 5f >= 0f)) it.toInt() - 1 else it.toInt() }
                           val end = GridPos(gridX, gridY)
-                          val compute = AppState.pathGrid
-                          val visitedSet = AppState.pathResult
-                          PathFinder.findPath(start, end, compute, visitedSet)
-                          // Spawning proceeds only if the call leaves visitedSet.path non-empty.
-                          if (visitedSet.cells.isNotEmpty()) {
+                          val isFree = AppState.pathGrid
+                          val pathResult = AppState.pathResult
+                          PathFinder.findPath(start, end, isFree, pathResult)
+                          // Spawning proceeds only if the call leaves pathResult.path non-empty.
+                          if (pathResult.cells.isNotEmpty()) {
                             val targetX = nearestObject.position.x
                             val targetY = nearestObject.position.y
                             val newEntity = Entity()
@@ -238,7 +238,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                             WorldGrid.relocateDecor(newEntity)
                             // This restarts the spawn timer, so isDue must pass again before the
                             // next spawn.
-                            appState.elapsed = 0.0f
+                            spawnTimer.elapsed = 0.0f
                           }
                         }
                       }

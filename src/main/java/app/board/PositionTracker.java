@@ -51,9 +51,9 @@ public abstract class PositionTracker {
       gridY -= 1;
     }
 
-    Vec2 spawn = predictedPosition;
-    spawn.x = (float)(gridX * gridSize);
-    spawn.y = (float)(gridY * gridSize);
+    Vec2 snapped = predictedPosition;
+    snapped.x = (float)(gridX * gridSize);
+    snapped.y = (float)(gridY * gridSize);
   }
   
   public static boolean isOnGridEdge(float x, float y) {

@@ -43,43 +43,43 @@ public final class QuestSerializer implements GeneratedSerializer {
         int requiredQuantity = 0;
         int doneQuantity = 0;
         int huntType = 0;
-        int index = 0;
-        int flags = 1;
+        int seen = 0;
+        int reading = 1;
         // Reads elements in any order until the decoder returns -1 for end of structure.
-        while (flags != 0) {
-            int idx = input.decodeElementIndex(desc);
-            if (idx == -1) {
-                flags = 0;
+        while (reading != 0) {
+            int index = input.decodeElementIndex(desc);
+            if (index == -1) {
+                reading = 0;
                 continue;
             }
-            switch (idx) {
+            switch (index) {
                 case 0:
                     type = (QuestType) input.decodeSerializableElement(desc, 0, childSerializers[0], type);
-                    // Each decoded element sets its own bit in index. For example, reading only
+                    // Each decoded element sets its own bit in seen. For example, reading only
                     // type and quantityDone gives 0b0101.
-                    index |= 0b0001;
+                    seen |= 0b0001;
                     break;
                 case 1:
                     requiredQuantity = input.decodeIntElement(desc, 1);
-                    index |= 0b0010;
+                    seen |= 0b0010;
                     break;
                 case 2:
                     doneQuantity = input.decodeIntElement(desc, 2);
-                    index |= 0b0100;
+                    seen |= 0b0100;
                     break;
                 case 3:
                     huntType = input.decodeIntElement(desc, 3);
-                    index |= 0b1000;
+                    seen |= 0b1000;
                     break;
                 default:
                     // An index outside 0 to 3 fails the whole decode instead of being skipped.
-                    throw new UnknownFieldException(idx);
+                    throw new UnknownFieldException(index);
             }
         }
         input.endStructure(desc);
         // Elements that were absent keep null or 0. The bit mask tells Quest which elements were
         // actually read.
-        return new Quest(index, type, requiredQuantity, doneQuantity, huntType);
+        return new Quest(seen, type, requiredQuantity, doneQuantity, huntType);
     }
 
     @Override
@@ -103,10 +103,10 @@ public final class QuestSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         KSerializer[] childSerializers = Quest.$childSerializers;
-        IntSerializer int_SERIALIZER = IntSerializer.INSTANCE;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         // The order must match element indices 0 to 3, with type first and then the three int
         // quantities.
-        return new KSerializer[]{childSerializers[0], int_SERIALIZER, int_SERIALIZER, int_SERIALIZER};
+        return new KSerializer[]{childSerializers[0], intSerializer, intSerializer, intSerializer};
     }
 
     public final void reset() {}

@@ -18,7 +18,7 @@ import app.math.MathUtil
  * and shows a quest dialog.
  */
 class QuestTargetAction(
-    val gameState: Entity,
+    val questObject: Entity,
     val originX: Float,
     val originY: Float
 ) : Lambda<Unit>(0), () -> Unit {
@@ -29,10 +29,10 @@ class QuestTargetAction(
                     .startX,
                 GameState
                     .startY,
-                gameState
+                questObject
                     .position
                     .x,
-                gameState
+                questObject
                     .position
                     .y,
                 9f
@@ -43,19 +43,19 @@ class QuestTargetAction(
             if (GameState
                     .screenManager
                     ?.getX() ==
-                gameState
+                questObject
                     .position
                     .x &&
                 GameState
                     .screenManager
                     ?.getY() ==
-                gameState
+                questObject
                     .position
                     .y
             ) {
 
                 // Angle of the player to the center plus 120 to 210 degrees
-                val target45degrees =
+                val targetAngle =
                     if (
                         GameState
                             .screenManager ==
@@ -90,7 +90,7 @@ class QuestTargetAction(
                     50f
                 val centerY =
                     50f
-                val vector =
+                val target =
                     Vec2(
                         centerX,
                         centerY
@@ -106,7 +106,7 @@ class QuestTargetAction(
                     }
                 // Direction from the angle, scaled by distance
                 val angle =
-                    target45degrees /
+                    targetAngle /
                         57.2958f
                 val normalizedX =
                     cos(angle)
@@ -119,33 +119,33 @@ class QuestTargetAction(
                     normalizedY *
                         distance
                 // Apply to center position
-                vector.x =
+                target.x =
                     centerX +
                         scaledX
-                vector.y =
+                target.y =
                     centerY +
                         scaledY
                 BillingLogger.log(
                     "New Quest Target: ${
-                        vector.x
+                        target.x
                             .toInt()
                     } / ${
-                        vector.y
+                        target.y
                             .toInt()
-                    }, angle: ${target45degrees.toInt()}"
+                    }, angle: ${targetAngle.toInt()}"
                 )
                 // The new target lies at least 2300 units from center, so the exact-target check
                 // normally fails until the entity reaches it.
-                GameState.screenManager = vector
-                gameState.hasQuestTarget =
+                GameState.screenManager = target
+                questObject.hasQuestTarget =
                     true
 
                 val random = Random.Default
                 // Generate quest content
-                val gender =
+                val cargo =
                     random.nextInt(5)
-                val genderText =
-                    when (gender) {
+                val cargoText =
+                    when (cargo) {
                         1 -> "cargo"
                         2 -> "box"
                         3 -> "data drive"
@@ -213,9 +213,9 @@ class QuestTargetAction(
                 }
                 val command = random.nextInt(3)
                 val commandText = when (command) {
-                    1 -> "I need you to deliver a $genderText."
-                    2 -> "I have a new job for you. Get this $genderText."
-                    else -> "A new task awaits you. Please deliver this $genderText."
+                    1 -> "I need you to deliver a $cargoText."
+                    2 -> "I have a new job for you. Get this $cargoText."
+                    else -> "A new task awaits you. Please deliver this $cargoText."
                 }
                 // Values 0 and 3 both give the last destination text.
                 val destination = random.nextInt(4)

@@ -21,16 +21,16 @@ import kotlin.ExceptionsKt;
  * shared format.
  */
 public final class ReadQuestFromStore extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Path $store;
+    public final Path store;
 
-    public ReadQuestFromStore(Path contextMerger, Continuation continuation) {
+    public ReadQuestFromStore(Path store, Continuation continuation) {
         super(2, continuation);
-        this.$store = contextMerger;
+        this.store = store;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReadQuestFromStore(this.$store, continuation);
+        return new ReadQuestFromStore(this.store, continuation);
     }
 
     @Override
@@ -45,32 +45,32 @@ public final class ReadQuestFromStore extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure delivered as the resume result is thrown before the file is opened.
         ResultKt.throwOnFailure(result);
-        BufferedSource reader = Okio.buffer(openSource(this.$store));
-        Throwable th = null;
+        BufferedSource reader = Okio.buffer(openSource(this.store));
+        Throwable error = null;
         // The reader is closed on both paths. A close failure after a failed read is attached to
         // the read's throwable instead of replacing it.
         try {
             text = reader.readUtf8();
             try {
                 reader.close();
-            } catch (Throwable th2) {
-                th = th2;
+            } catch (Throwable closeError) {
+                error = closeError;
             }
-        } catch (Throwable th4) {
-            th = th4;
+        } catch (Throwable readError) {
+            error = readError;
             try {
                 reader.close();
-            } catch (Throwable th5) {
-                ExceptionsKt.addSuppressed(th4, th5);
+            } catch (Throwable suppressed) {
+                ExceptionsKt.addSuppressed(readError, suppressed);
             }
         }
         // Either a read failure or a close failure after a good read ends here, so decoding only
         // runs on fully read text.
-        if (th != null) {
-            throw rethrow(th);
+        if (error != null) {
+            throw rethrow(error);
         }
-        Json serializableObject = JsonHolder.json;
-        return serializableObject.decodeFromString(RegionObjects.Companion.serializer(), text);
+        Json json = JsonHolder.json;
+        return json.decodeFromString(RegionObjects.Companion.serializer(), text);
     }
 
     // FileSystem.source declares IOException (a Kotlin @Throws); it is passed on unchanged.

@@ -22,18 +22,18 @@ import kotlin.ExceptionsKt;
  * parent directories are created first.
  */
 public final class WriteQuestToStore extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Path $store;
-    public final Object $value;
+    public final Path store;
+    public final Object value;
 
-    public WriteQuestToStore(Path contextMerger, Object obj, Continuation continuation) {
+    public WriteQuestToStore(Path store, Object obj, Continuation continuation) {
         super(2, continuation);
-        this.$store = contextMerger;
-        this.$value = obj;
+        this.store = store;
+        this.value = obj;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new WriteQuestToStore(this.$store, this.$value, continuation);
+        return new WriteQuestToStore(this.store, this.value, continuation);
     }
 
     @Override
@@ -48,40 +48,40 @@ public final class WriteQuestToStore extends SuspendLambda implements Function2<
         // okio declares IOException (Kotlin @Throws); it is passed on unchanged like the others.
         try {
         FileSystem system = FileSystem.SYSTEM;
-        Path contextMerger = this.$store;
+        Path store = this.store;
         // A store path with no parent skips directory creation.
-        Path parent = contextMerger.parent();
+        Path parent = store.parent();
         if (parent != null && !system.exists(parent)) {
             system.createDirectories(parent);
         }
-        Json serializableObject = JsonHolder.json;
+        Json json = JsonHolder.json;
         // Encoding happens before the sink is opened, so an encoding failure throws before the
         // file is touched.
-        String string = serializableObject.encodeToString(RegionObjects.Companion.serializer(), this.$value);
-        Sink sink = Okio.sink(contextMerger.toFile());
+        String text = json.encodeToString(RegionObjects.Companion.serializer(), this.value);
+        Sink sink = Okio.sink(store.toFile());
         BufferedSink writer = Okio.buffer(sink);
-        Throwable th = null;
+        Throwable error = null;
         // The writer is closed on both paths. A close failure after a failed write is attached to
         // the write's throwable; otherwise it is thrown by itself.
         try {
-            writer.writeUtf8(string);
+            writer.writeUtf8(text);
             try {
                 writer.close();
-            } catch (Throwable th2) {
-                th = th2;
+            } catch (Throwable closeError) {
+                error = closeError;
             }
-        } catch (Throwable th4) {
+        } catch (Throwable writeError) {
             try {
                 writer.close();
-            } catch (Throwable th5) {
-                ExceptionsKt.addSuppressed(th4, th5);
+            } catch (Throwable suppressed) {
+                ExceptionsKt.addSuppressed(writeError, suppressed);
             }
             writer = null;
-            th = th4;
+            error = writeError;
         }
         // Rethrown unwrapped, so callers see the original I/O or encoding exception type.
-        if (th != null) {
-            throw rethrow(th);
+        if (error != null) {
+            throw rethrow(error);
         }
         return writer;
         } catch (java.io.IOException e) {
