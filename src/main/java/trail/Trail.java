@@ -1,6 +1,6 @@
 package trail;
 
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import app.entity.HomingBullet;
 import app.entity.RotatingBullet;
 import app.game.ProcessingVisitor;
@@ -38,7 +38,7 @@ public final class Trail implements ProcessingVisitor {
         float dy = other.position.y - entity.position.y;
         if (dx <= -blade.wobble || dx >= blade.wobble || dy <= -blade.wobble || dy >= blade.wobble) return false;
         blade.hitSet.add(other);
-        float damage = CombatEffectsKt.applyHitEffects(blade.source, other, blade.damage, 56);
+        float damage = CombatEffects.applyHitEffects(blade.source, other, blade.damage, 56);
         Notifier.showDamage(other, damage, 0.0f);
         return false;
     }

@@ -1,6 +1,6 @@
 package weapons
 
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.reload.Reloader
 import app.game.GameState
 import app.game.SourceLauncher
@@ -52,7 +52,7 @@ class BiteWeapon(
         val dirX = dx / dist
         val dirY = dy / dist
 
-        val damage = CombatEffectsKt.applyHitEffects(owner, target, damage, 56)
+        val damage = CombatEffects.applyHitEffects(owner, target, damage, 56)
         Notifier.showDamage(targetPos, damage, 0f)
 
         val fx = Entity()

@@ -7,7 +7,7 @@ import app.util.Timer;
 import kotlin.Unit;
 
 /**
- * Monster 126's blade (CombatEffectsKt.createHitActions): when an enemy comes near it sends a blade
+ * Monster 126's blade (CombatEffects.createHitActions): when an enemy comes near it sends a blade
  * twice around itself (RotatingBullet, which hits each enemy it touches once a turn). Values chosen:
  * 8 damage, orbit 9, a sweep at most every 2.5 s when an enemy is within 15.
  */

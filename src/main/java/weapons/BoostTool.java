@@ -6,7 +6,7 @@ import app.util.Timer;
 import kotlin.Unit;
 
 /**
- * The turret's boost (CombatEffectsKt.createBoostActions, BoostTool(e, 1, 20)): once a second every
+ * The turret's boost (CombatEffects.createBoostActions, BoostTool(e, 1, 20)): once a second every
  * moving ally within radius gets its speed raised by factor (1 = doubled) for the next second.
  */
 public final class BoostTool extends Tool {

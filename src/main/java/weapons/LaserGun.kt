@@ -1,7 +1,7 @@
 package weapons
 
 import app.audio.SoundEffect
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.reload.Reloader
 import app.reload.ReloaderFactory
 import kotlinx.coroutines.Dispatchers
@@ -74,10 +74,10 @@ class LaserGun(
         // The muzzle point is 3.5 units from the owner end, along the direction to the hit point.
         val midX = beamEnd.x + angle.dirX * beamScale
         val midY = beamEnd.y + angle.dirY * beamScale
-        val damage = CombatEffectsKt.applyHitEffects(owner, target, range, 56)
+        val damage = CombatEffects.applyHitEffects(owner, target, range, 56)
         Notifier.showDamage(beamStart, damage, 0f)
-        CombatEffectsKt.showSplash(beamStart, 4294934272L)
-        CombatEffectsKt.showSplashAt(beamStart, 2868838400L, 17.5f, 0.2f)
+        CombatEffects.showSplash(beamStart, 4294934272L)
+        CombatEffects.showSplashAt(beamStart, 2868838400L, 17.5f, 0.2f)
         val beamEntity = Entity()
         // The beam entity is centered between the hit point and the muzzle, rotated by the angle,
         // and extra 8 carries its length.
@@ -94,7 +94,7 @@ class LaserGun(
         // muzzle point for the second splash.
         beamEnd.x = midX
         beamEnd.y = midY
-        CombatEffectsKt.showSplashAt(beamEnd, 2868838400L, 12.5f, 0.25f)
+        CombatEffects.showSplashAt(beamEnd, 2868838400L, 12.5f, 0.25f)
         // The sound plays only for a hidden owner, with sound enabled and a player present.
         if (owner.hidden) {
             val sound = SoundEffect.LASER

@@ -2,7 +2,7 @@ package weapons;
 
 import app.reload.ReloaderFactory;
 import app.board.ActionTask;
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.entity.HitExplodeBullet;
@@ -57,7 +57,7 @@ public final class PlasmaGunTool extends WeaponTool {
         );
         WorldGrid.relocateDecorToCell(bullet);
         // The splash is drawn at the muzzle, where the bullet starts.
-        CombatEffectsKt.showDefaultSplashAt(
+        CombatEffects.showDefaultSplashAt(
                 bullet.position, 2580283579L, 20.0F, 0.0F, 8
         );
         // Plasma sound plays only when the firing entity's hidden flag is set.

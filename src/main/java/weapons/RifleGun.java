@@ -5,7 +5,7 @@ import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HitExplodeBullet;
 import app.board.ActionTask;
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import app.game.FeatureFlags;
 import app.game.WorldGrid;
 import app.shop.Entity;
@@ -53,7 +53,7 @@ public final class RifleGun extends WeaponTool {
         // The bullet is added to the world before the splash, which is shown at the bullet's start
         // position.
         WorldGrid.relocateDecorToCell(entity);
-        CombatEffectsKt.showDefaultSplashAt(entity.position, 0L, 20.0f, 0.3f, 2);
+        CombatEffects.showDefaultSplashAt(entity.position, 0L, 20.0f, 0.3f, 2);
         // The shot sound plays only when the owner is hidden and sound is enabled. A null backend
         // skips the sound without error.
         if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {

@@ -2,7 +2,7 @@ package weapons;
 
 import app.reload.ReloaderFactory;
 import app.board.ActionTask;
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.entity.HitExplodeBullet;
@@ -55,7 +55,7 @@ public final class RocketLauncherTool extends WeaponTool {
         );
         WorldGrid.relocateDecorToCell(bullet);
         // The splash is placed at the bullet's start, so it shows at the muzzle.
-        CombatEffectsKt.showDefaultSplashAt(
+        CombatEffects.showDefaultSplashAt(
                 bullet.position, 0L, 22.5F, 0.3F, 2
         );
         // Launch sound plays only when the firing entity's hidden flag is set.

@@ -5,7 +5,7 @@ import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HitExplodeBullet;
 import app.board.ActionTask;
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import app.game.FeatureFlags;
 import app.game.WorldGrid;
 import app.shop.Entity;
@@ -55,7 +55,7 @@ public final class SlimeGun extends WeaponTool {
 
         // The splash is shown before the bullet is added to the world, the reverse of RifleGun's
         // order.
-        CombatEffectsKt.showHitSplash(entity, 4280462592L);
+        CombatEffects.showHitSplash(entity, 4280462592L);
         WorldGrid.relocateDecorToCell(entity);
         // The slime sound plays only when the owner is hidden and sound is enabled. A null backend
         // skips it silently.

@@ -2,7 +2,7 @@ package weapons;
 
 import app.entity.HitExplodeBullet;
 import app.dispatch.ActionDispatcher;
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import app.game.WorldGrid;
 import app.shop.Entity;
 import app.shop.ObjData;
@@ -59,7 +59,7 @@ public final class VolcanoGun extends Tool {
             // isValidTarget(host).
             entity.behavior = new HitExplodeBullet(entity, this.entity, this.damage, angle, 30.0F, MathUtil.randomFloat(50.0F) + 20.0F, 2.5F, this.color, 0.0F, 0.4F, false, new ActionDispatcher(13, entity, this), 544);
             // The splash uses outlineColor, and it is shown before the bullet joins the world.
-            CombatEffectsKt.showHitSplash(entity, this.outlineColor);
+            CombatEffects.showHitSplash(entity, this.outlineColor);
             WorldGrid.relocateDecorToCell(entity);
             // The reset comes only after a shot, so each update fires at most one bullet.
             reloader.reset();

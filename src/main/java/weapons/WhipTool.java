@@ -1,6 +1,6 @@
 package weapons;
 
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import app.game.ProcessingVisitor;
 import app.game.WorldGrid;
 import app.shop.Entity;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import notify.Notifier;
 
 /**
- * The barrier's whip (CombatEffectsKt.createBlockActions): every lash it strikes the first enemy
+ * The barrier's whip (CombatEffects.createBlockActions): every lash it strikes the first enemy
  * within reach. Values chosen to fit a short melee lash: reach 12, 6 damage, a lash every 800 ms.
  */
 public final class WhipTool extends Tool {
@@ -27,9 +27,9 @@ public final class WhipTool extends Tool {
                 return false;
             }
             target = other;
-            float hit = CombatEffectsKt.applyHitEffects(this.owner, other, damage, 56);
+            float hit = CombatEffects.applyHitEffects(this.owner, other, damage, 56);
             Notifier.showDamage(other, hit, 0.0f);
-            CombatEffectsKt.showHitSplash(other, 4287137928L);
+            CombatEffects.showHitSplash(other, 4287137928L);
             return true;
         };
         this.timer = new Timer(800L, () -> {

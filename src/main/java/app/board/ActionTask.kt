@@ -39,46 +39,46 @@ class ActionTask(private val target: Entity, private val kind: Int) : () -> Any 
             }
             5, 6 -> {
                 val h = target
-                CombatEffectsKt.showDeathSplash(h)
+                CombatEffects.showDeathSplash(h)
             }
             7 -> {
                 val h = target
-                CombatEffectsKt.showBigHitSplash(h, 0xFF00FF00.toLong(), 31.0f)
-                CombatEffectsKt.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
+                CombatEffects.showBigHitSplash(h, 0xFF00FF00.toLong(), 31.0f)
+                CombatEffects.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
             }
             8 -> {
                 val h = target
-                CombatEffectsKt.showHitSplash(h, 0xFF00FF00.toLong())
+                CombatEffects.showHitSplash(h, 0xFF00FF00.toLong())
             }
             9 -> {
                 val h = target
-                CombatEffectsKt.showDefaultHitSplash(h, 0L, 35.0f, 2)
-                CombatEffectsKt.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
+                CombatEffects.showDefaultHitSplash(h, 0L, 35.0f, 2)
+                CombatEffects.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
             }
             10 -> {
                 val h = target
-                CombatEffectsKt.showBigHitSplash(h, 0xFF60CAFF.toLong(), 35.0f)
-                CombatEffectsKt.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
+                CombatEffects.showBigHitSplash(h, 0xFF60CAFF.toLong(), 35.0f)
+                CombatEffects.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
             }
             11 -> {
                 val h = target
-                CombatEffectsKt.showDefaultHitSplash(h, 0xFFCC00BB.toLong(), 0f, 4)
+                CombatEffects.showDefaultHitSplash(h, 0xFFCC00BB.toLong(), 0f, 4)
             }
             12 -> {
                 val h = target
-                CombatEffectsKt.showHitSplash(h, 0xFFFF7F00.toLong())
+                CombatEffects.showHitSplash(h, 0xFFFF7F00.toLong())
             }
             13 -> {
                 val h = target
-                CombatEffectsKt.showHitSplash(h, 0xFF27C600.toLong())
+                CombatEffects.showHitSplash(h, 0xFF27C600.toLong())
             }
             14 -> {
                 val h = target
-                CombatEffectsKt.showHitSplash(h, 0xFF7A5B00.toLong())
+                CombatEffects.showHitSplash(h, 0xFF7A5B00.toLong())
             }
             else -> {
                 val h = target
-                CombatEffectsKt.showDefaultHitSplash(h, 0L, 25.0f, 2)
+                CombatEffects.showDefaultHitSplash(h, 0L, 25.0f, 2)
             }
         }
     }

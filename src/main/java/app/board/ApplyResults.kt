@@ -10,7 +10,7 @@ import world.Chunk
 class ApplyResults(private val chunk: Chunk, private val gridX: Int, private val gridY: Int, private val coord: Pair<Int, Int>) {
     suspend fun run() {
         try {
-            QuestSnapshotTask(chunk)()
+            SaveRegionTask(chunk)()
         } finally {
             WorldLoader.mutex.lock(null)
             try {

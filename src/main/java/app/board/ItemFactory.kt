@@ -42,7 +42,7 @@ class ItemFactory(private val kind: Int) : (Entity, Float) -> Any {
 
     companion object {
         @JvmField val POINT_FACTORY = ItemFactory(0)
-        // Which monster layers get which gun is lost; the four names CombatEffectsKt uses are given chosen kinds.
+        // Which monster layers get which gun is lost; the four names CombatEffects uses are given chosen kinds.
         @JvmField val PRIMARY_FACTORY = ItemFactory(2)
         @JvmField val SHIELD_FACTORY = ItemFactory(3)
         @JvmField val CHEST_FACTORY = ItemFactory(4)

@@ -18,7 +18,7 @@ class ItemListBuilder(
         )
         // A missing file returns (null, null), which leads WorldLoader to generate the cell.
         if (!FileSystem.SYSTEM.exists(path)) return Pair(null, null)
-        val saved = withContext(Dispatchers.IO) { ReadQuestFromStore(path, null).invokeSuspend(Result.success(Unit)) as RegionObjects }
+        val saved = withContext(Dispatchers.IO) { ReadRegionFile(path, null).invokeSuspend(Result.success(Unit)) as RegionObjects }
         // Decor and objects keep the order they were saved in.
         val decor = saved.lights.map { WorldObjects.restore(Factory.create(it as ObjSavable), it) }
         val objects = saved.gates.map { WorldObjects.restore(Factory.create(it as ObjSavable), it) }

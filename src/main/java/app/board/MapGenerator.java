@@ -92,7 +92,7 @@ public final class MapGenerator {
         pos.type = 2;
 
         entity.behavior = WorldObjects.createLabel(entity);
-        entity.toolManager = CombatEffectsKt.createHitActions(entity, computeSpawnScale(strength, scale));
+        entity.toolManager = CombatEffects.createHitActions(entity, computeSpawnScale(strength, scale));
         return entity;
     }
 
@@ -402,7 +402,7 @@ public final class MapGenerator {
             boostPos.x = (float) 8 * 10.0f + baseX;
             boostPos.y = (float) 8 * 10.0f + baseY;
             boostPos.radius = 90.0f;
-            boostTile.toolManager = CombatEffectsKt.createBoostActions(boostTile);
+            boostTile.toolManager = CombatEffects.createBoostActions(boostTile);
             occupied[8][8] = boostTile;
             entities.add(boostTile);
 
@@ -415,7 +415,7 @@ public final class MapGenerator {
             boostPosA.x = (float) 2 * 10.0f + baseX;
             boostPosA.y = (float) 2 * 10.0f + baseY;
             boostPosA.radius = 90.0f;
-            boostTileA.toolManager = CombatEffectsKt.createBoostActions(boostTileA);
+            boostTileA.toolManager = CombatEffects.createBoostActions(boostTileA);
             occupied[2][2] = boostTileA;
             entities.add(boostTileA);
 
@@ -428,7 +428,7 @@ public final class MapGenerator {
             boostPosB.x = (float) 2 * 10.0f + baseX;
             boostPosB.y = (float) 8 * 10.0f + baseY;
             boostPosB.radius = 90.0f;
-            boostTileB.toolManager = CombatEffectsKt.createBoostActions(boostTileB);
+            boostTileB.toolManager = CombatEffects.createBoostActions(boostTileB);
             occupied[2][8] = boostTileB;
             entities.add(boostTileB);
 
@@ -441,7 +441,7 @@ public final class MapGenerator {
             boostPosC.x = (float) 8 * 10.0f + baseX;
             boostPosC.y = (float) 2 * 10.0f + baseY;
             boostPosC.radius = 90.0f;
-            boostTileC.toolManager = CombatEffectsKt.createBoostActions(boostTileC);
+            boostTileC.toolManager = CombatEffects.createBoostActions(boostTileC);
             occupied[8][2] = boostTileC;
             entities.add(boostTileC);
             
@@ -970,7 +970,7 @@ public final class MapGenerator {
         	pos.radius = 90.0f;
         	pos.type = 2;
 
-            tile.toolManager = CombatEffectsKt.createHitActions(tile, computeSpawnScale(strength, scale));
+            tile.toolManager = CombatEffects.createHitActions(tile, computeSpawnScale(strength, scale));
         }
         
         return tile;
@@ -1096,7 +1096,7 @@ public final class MapGenerator {
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
                         pos.radius = 90.0f;
                         volcano.layer = 314;
-                        volcano.toolManager = CombatEffectsKt.createStompActions(volcano);
+                        volcano.toolManager = CombatEffects.createStompActions(volcano);
 
                         occupied[nextTarget.x][nextTarget.y] = volcano;
 
@@ -1124,7 +1124,7 @@ public final class MapGenerator {
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
                         pos.radius = 90.0f;
                         scorch.layer = 315;
-                        scorch.toolManager = CombatEffectsKt.createSlashActions(scorch);
+                        scorch.toolManager = CombatEffects.createSlashActions(scorch);
                         
                         occupied[nextTarget.x][nextTarget.y] = scorch;
 
@@ -1238,7 +1238,7 @@ public final class MapGenerator {
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
                         pos.radius = 90.0f;
                         tornado.layer = 518;
-                        tornado.toolManager = CombatEffectsKt.createSpinActions(tornado);
+                        tornado.toolManager = CombatEffects.createSpinActions(tornado);
 
                         occupied[nextTarget.x][nextTarget.y] = tornado;
 
@@ -1265,7 +1265,7 @@ public final class MapGenerator {
                     pos.y = (float)nextTarget.y * 10.0f + baseY;
                     pos.radius = 90.0f;
                     barrier.layer = 519;
-                    barrier.toolManager = CombatEffectsKt.createBlockActions(barrier);
+                    barrier.toolManager = CombatEffects.createBlockActions(barrier);
                     
                     occupied[nextTarget.x][nextTarget.y] = barrier;
 
@@ -1438,7 +1438,7 @@ public final class MapGenerator {
         entity.layer = layer;
 
         entity.behavior = WorldObjects.createLabel(entity);
-        entity.toolManager = CombatEffectsKt.createAttackActions(entity);
+        entity.toolManager = CombatEffects.createAttackActions(entity);
         return entity;
     }
 }

@@ -69,21 +69,21 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
     }
 
     if (entity.hidden) {
-      val currentTarget = CombatState.target
-      // currentIndex equals pageCount only while the target made at 95 is still current. If the
+      val currentTarget = QuestTargetState.target
+      // placedAtPage equals pageCount only while the target made at 95 is still current. If the
       // target's cell has no grid chunk, it is reactivated and cleared so a new one can be placed.
-      if (currentTarget != null && CombatState.currentIndex != SourceLauncher.pageCount) {
+      if (currentTarget != null && QuestTargetState.placedAtPage != SourceLauncher.pageCount) {
         val targetPosition = currentTarget.position
         val targetCellX = AngleMath.toCell(targetPosition.x)
         val targetCellY = AngleMath.toCell(targetPosition.y)
         if (WorldGrid.grid.chunkAt(targetCellX, targetCellY) == null) {
           currentTarget.active = true
-          CombatState.target = null
+          QuestTargetState.target = null
         }
       }
       val screenManager = GameState.screenManager
       if (screenManager != null) {
-        val questTarget = CombatState.target
+        val questTarget = QuestTargetState.target
         if (questTarget == null || questTarget.active) {
           val startX = GameState.startX
           val startY = GameState.startY
@@ -105,9 +105,9 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
             newEntity.layer = 106
             newEntity.enabled = false
             newEntity.onDone = QuestTargetAction(newEntity, scrollX2, scrollY2)
-            CombatState.currentIndex = SourceLauncher.pageCount
+            QuestTargetState.placedAtPage = SourceLauncher.pageCount
             WorldGrid.deferred.add(newEntity)
-            CombatState.target = newEntity
+            QuestTargetState.target = newEntity
           }
         }
       }

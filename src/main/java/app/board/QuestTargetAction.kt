@@ -243,8 +243,8 @@ class QuestTargetAction(
 
                 // The dialog is anchored at the origin passed to this callback, not at the new
                 // target.
-                CombatState
-                    .logger(
+                QuestTargetState
+                    .showQuestDialog(
                         QuestDialogModel(
                             originX,
                             originY,

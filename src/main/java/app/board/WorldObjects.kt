@@ -30,15 +30,15 @@ object WorldObjects {
     fun restore(e: Entity, saved: Any?): Entity {
         val s = saved as ObjSavable
         when (e.layer) {
-            107 -> { e.behavior = createLabel(e); e.toolManager = CombatEffectsKt.createAttackActions(e) }
+            107 -> { e.behavior = createLabel(e); e.toolManager = CombatEffects.createAttackActions(e) }
             in 101..127 -> if (e.position.type == 2) {
                 e.behavior = createLabel(e)
-                e.toolManager = CombatEffectsKt.createHitActions(e, s.toolsAttackLevel ?: 0f)
+                e.toolManager = CombatEffects.createHitActions(e, s.toolsAttackLevel ?: 0f)
             }
             307 -> e.onDone = createEffect(e)
-            314 -> e.toolManager = CombatEffectsKt.createStompActions(e)
-            315 -> e.toolManager = CombatEffectsKt.createSlashActions(e)
-            317 -> e.toolManager = CombatEffectsKt.createBoostActions(e)
+            314 -> e.toolManager = CombatEffects.createStompActions(e)
+            315 -> e.toolManager = CombatEffects.createSlashActions(e)
+            317 -> e.toolManager = CombatEffects.createBoostActions(e)
             318 -> e.toolManager = ToolManager().also { it.addTool(StashTool(e)) }
             in 321..323 -> e.toolManager = ToolManager().also { it.addTool(FarmTool(e)) }
             351, 352, 353, 401, 402 -> { e.pickable = true; e.mode = 1 }
@@ -46,8 +46,8 @@ object WorldObjects {
             508 -> e.toolManager = ToolManager().also { it.addTool(BeaconBehavior(e)) }
             509 -> { e.speed = 50f; e.toolManager = ToolManager().also { it.addTool(ParticleFieldTool(e)) } }
             517 -> e.toolManager = ToolManager().also { it.addTool(SlowWebTool(e)) }
-            518 -> e.toolManager = CombatEffectsKt.createSpinActions(e)
-            519 -> e.toolManager = CombatEffectsKt.createBlockActions(e)
+            518 -> e.toolManager = CombatEffects.createSpinActions(e)
+            519 -> e.toolManager = CombatEffects.createBlockActions(e)
         }
         EntitySetup.initialize(e)
         return e

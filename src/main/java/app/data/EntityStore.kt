@@ -1,6 +1,6 @@
 package app.data
 
-import app.board.QuestSnapshotTask
+import app.board.SaveRegionTask
 import app.shop.Entity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -11,7 +11,7 @@ import world.Chunk
 
 /**
  * Keeps what the player builds (BuildMenu): a placed building or farm is saved with the chunk it
- * stands in, through the chunk's region file (QuestSnapshotTask).
+ * stands in, through the chunk's region file (SaveRegionTask).
  */
 object EntityStore {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -26,6 +26,6 @@ object EntityStore {
     @JvmStatic
     fun saveChunk(chunk: Chunk?) {
         if (chunk == null) return
-        scope.launch(start = CoroutineStart.UNDISPATCHED) { QuestSnapshotTask(chunk)() }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { SaveRegionTask(chunk)() }
     }
 }

@@ -9,7 +9,7 @@ import app.ui.InventoryUiListItem
 import app.ui.SelectedItemInfo
 import kotlin.jvm.internal.Lambda
 import weapons.VolcanoGun
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.game.GameState
 import app.game.WorldGrid
 
@@ -94,7 +94,7 @@ class ActionDispatcher(
             13 -> {
                 val ent: Entity = this.first as Entity
                 val gun: VolcanoGun = this.second as VolcanoGun
-                CombatEffectsKt.showDefaultHitSplash(ent, gun.color, 0f, 4)
+                CombatEffects.showDefaultHitSplash(ent, gun.color, 0f, 4)
             }
             14 -> {
                 val info: SelectedItemInfo = this.first as SelectedItemInfo

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.entity.HitExplodeBullet
 import notify.Notifier
 import androidx.compose.runtime.State
@@ -21,7 +21,7 @@ class DispatchLambda(
         18 -> {
             val processingObj = p1 as Entity
             val spawn = target as HitExplodeBullet
-            val start = CombatEffectsKt.applyHitEffects(spawn.source, processingObj, spawn.damage, 56)
+            val start = CombatEffects.applyHitEffects(spawn.source, processingObj, spawn.damage, 56)
             val entity = arg as Entity
             // The entity is marked active before it starts, and onHit runs only after the
             // start.

@@ -1,6 +1,6 @@
 package app.entity;
 
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import app.shop.Entity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class BulletCallback implements Function1<Entity, Unit> {
         if (kind == 0) {
             bullet.hit = true;
         } else {
-            float damage = CombatEffectsKt.applyHitEffects(bullet.source, other, bullet.speed3, 56);
+            float damage = CombatEffects.applyHitEffects(bullet.source, other, bullet.speed3, 56);
             Notifier.showDamage(other, damage, 0.0f);
             bullet.onHit.invoke(other);
         }

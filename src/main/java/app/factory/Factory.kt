@@ -1,6 +1,6 @@
 package app.factory
 
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.shop.Entity
 import app.shop.ObjSavable
 import app.util.Vec2
@@ -41,6 +41,6 @@ object Factory {
     /** A muzzle flash at the bullet's start, turned with it and sized by scale (Gun2/Gun20 0.75, Gun3 0.5). */
     @JvmStatic
     fun addRotatedCopy(bullet: Entity, scale: Float) {
-        CombatEffectsKt.showSplashAt(bullet.position, 3724521502L, 20.0f * scale, 0.3f)
+        CombatEffects.showSplashAt(bullet.position, 3724521502L, 20.0f * scale, 0.3f)
     }
 }

@@ -8,7 +8,7 @@ import weapons.AngleMath
  * Save pass of ConfigSaver: puts an entity's snapshot into the RegionObjects of its chunk, when that
  * region was registered (ChunkRegionRegistrar). Kind 0 (the chunks' attached objects, visited
  * through WorldGrid.processNeighbors) fills `g`; kind 1 (the chunks' entities) fills `l`, as
- * QuestSnapshotTask does for a region file. Entities it skips there are skipped here too.
+ * SaveRegionTask does for a region file. Entities it skips there are skipped here too.
  */
 class RegionCollector(private val regions: DecorSet<RegionObjects>, private val kind: Int) : ProcessingVisitor {
 

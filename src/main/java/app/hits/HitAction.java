@@ -1,6 +1,6 @@
 package app.hits;
 
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import app.entity.MissileHoming;
 import app.shop.Entity;
 import kotlin.Unit;
@@ -23,9 +23,9 @@ public final class HitAction implements Function1<Entity, Unit> {
 
     @Override
     public Unit invoke(Entity other) {
-        float damage = CombatEffectsKt.applyHitEffects(source, other, missile.initialSpeed, 56);
+        float damage = CombatEffects.applyHitEffects(source, other, missile.initialSpeed, 56);
         Notifier.showDamage(other, damage, 0.0f);
-        CombatEffectsKt.showDefaultHitSplash(rocket, 0L, 0.0f, 6);
+        CombatEffects.showDefaultHitSplash(rocket, 0L, 0.0f, 6);
         rocket.active = true;
         return Unit.INSTANCE;
     }

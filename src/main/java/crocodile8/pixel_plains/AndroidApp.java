@@ -20,7 +20,7 @@ import animation.AnimationSpec;
 
 import audio.AudioEngine;
 
-import app.board.CombatState;
+import app.board.QuestTargetState;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -122,8 +122,8 @@ public final class AndroidApp extends Application {
             CoroutineScope bubbleScope = BubbleStore.stateFlow;
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(slotMapper, null));
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticleUpdater(2, null));
-            Function1 combatLogger = CombatState.logger;
-            CombatState.logger = SetCurrentTextLambda.INSTANCE;
+            Function1 combatLogger = QuestTargetState.showQuestDialog;
+            QuestTargetState.showQuestDialog = SetCurrentTextLambda.INSTANCE;
             PurchaseManager purchaseManager = BillingManagerHolder.instance;
             BillingLogger.log("[B] init");
             // Create and connect the billing client once

@@ -27,10 +27,10 @@ class RegionFileTest {
         chunk.entities.add(Entity().apply { layer = 110; flipped = true }) // the player is not saved
         chunk.attached.add(Entity().apply { layer = 510; position.x = 1200f; position.y = -390f })
 
-        QuestSnapshotTask(chunk)()
+        SaveRegionTask(chunk)()
 
         val file = ResourceKeys.getRoot().resolve(ResourceKeys.formatKey(12, -4))
-        val saved = ReadQuestFromStore(file, null).invokeSuspend(Result.success(Unit)) as RegionObjects
+        val saved = ReadRegionFile(file, null).invokeSuspend(Result.success(Unit)) as RegionObjects
         val objects = saved.lights.map { Factory.create(it as ObjSavable) }
         assertEquals(chunk.entities.take(3).map { Triple(it.layer, it.position.x, it.position.y) }, objects.map { Triple(it.layer, it.position.x, it.position.y) })
         assertEquals(listOf(510), saved.gates.map { Factory.create(it as ObjSavable).layer })

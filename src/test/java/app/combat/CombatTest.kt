@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import app.board.BoardUpdater
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.board.WorldObjects
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
@@ -154,7 +154,7 @@ class CombatTest {
         val monster = body(60f, 50f, 2, hp = 5f, layer = 101)
         val expBefore = GameState.levelProgress + GameState.level * 1000f
 
-        CombatEffectsKt.applyHitEffects(player, monster, 5f, 56)
+        CombatEffects.applyHitEffects(player, monster, 5f, 56)
 
         assertTrue(monster.active)
         val loot = awaitInChunk { it.pickable && it.layer in 354..366 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEventType
 import app.billing.compose.ResourceRegistry
 import app.billing.compose.SetCurrentTextLambda
-import app.board.CombatState
+import app.board.QuestTargetState
 import app.board.QuestTargetAction
 import app.game.GameState
 import app.game.InventoryItem
@@ -91,7 +91,7 @@ class QuestsTest {
 
     @Test
     fun arrivingAtTheDeliveryTargetPausesTheWorldUntilOk() {
-        CombatState.logger = SetCurrentTextLambda
+        QuestTargetState.showQuestDialog = SetCurrentTextLambda
         GameState.screenManager = Vec2(500f, 500f)
         GameState.startX = 500f
         GameState.startY = 500f

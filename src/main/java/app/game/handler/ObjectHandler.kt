@@ -3,9 +3,9 @@ package app.game.handler
 import app.audio.SoundEffect
 import app.entity.HitExplodeBullet
 import app.board.ActionTask
-import app.board.CombatEffectsKt.applyHitEffects
-import app.board.CombatEffectsKt.showDefaultHitSplash
-import app.board.CombatEffectsKt.showSquareBurst
+import app.board.CombatEffects.applyHitEffects
+import app.board.CombatEffects.showDefaultHitSplash
+import app.board.CombatEffects.showSquareBurst
 import app.grid.LineOfSight
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch

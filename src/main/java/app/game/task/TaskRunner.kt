@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import control.StopSignal
 import app.shop.Entity
 import entity.ItemReward
@@ -251,10 +251,10 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                         val victim = burst.target
                         // Without a victim no shot is fired and the count stays the same.
                         if (victim != null) {
-                            val damage = CombatEffectsKt.applyHitEffects(null, victim, burst.damage, 56)
+                            val damage = CombatEffects.applyHitEffects(null, victim, burst.damage, 56)
                             Notifier.showDamage(victim, damage, 0.0f)
-                            CombatEffectsKt.showDefaultHitSplash(burst.owner, 0L, 55.0f, 2)
-                            CombatEffectsKt.showSquareBurst(burst.owner, 4283782485L, 0f, 4)
+                            CombatEffects.showDefaultHitSplash(burst.owner, 0L, 55.0f, 2)
+                            CombatEffects.showSquareBurst(burst.owner, 4283782485L, 0f, 4)
                             // The owner is marked removed right after its last shot.
                             if (--burst.phase == 0) {
                                 burst.owner.active = true

@@ -21,11 +21,11 @@ import kotlin.ExceptionsKt;
  * Suspend lambda that encodes the value as RegionObjects and writes it to the store file. Missing
  * parent directories are created first.
  */
-public final class WriteQuestToStore extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WriteRegionFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Path store;
     public final Object value;
 
-    public WriteQuestToStore(Path store, Object obj, Continuation continuation) {
+    public WriteRegionFile(Path store, Object obj, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.value = obj;
@@ -33,12 +33,12 @@ public final class WriteQuestToStore extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new WriteQuestToStore(this.store, this.value, continuation);
+        return new WriteRegionFile(this.store, this.value, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WriteQuestToStore) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WriteRegionFile) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import world.Chunk
  * to a list first. The snapshot is built on the caller's thread, and only the write runs on
  * Dispatchers.IO.
  */
-class QuestSnapshotTask(private val chunk: Chunk) {
+class SaveRegionTask(private val chunk: Chunk) {
   suspend operator fun invoke() {
     val savable = RegionObjects(chunk.chunkX, chunk.chunkY)
     for (entity in chunk.entities) {
@@ -25,7 +25,7 @@ class QuestSnapshotTask(private val chunk: Chunk) {
     }
     val target = ResourceKeys.defaultLazy.value.resolve(ResourceKeys.formatKey(chunk.chunkX, chunk.chunkY))
     withContext(Dispatchers.IO) {
-      WriteQuestToStore(target, savable, null).invokeSuspend(Result.success(Unit))
+      WriteRegionFile(target, savable, null).invokeSuspend(Result.success(Unit))
     }
   }
 }

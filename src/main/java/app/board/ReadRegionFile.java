@@ -20,23 +20,23 @@ import kotlin.ExceptionsKt;
  * Suspend lambda that reads the whole store file as text and decodes it as RegionObjects using the
  * shared format.
  */
-public final class ReadQuestFromStore extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReadRegionFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Path store;
 
-    public ReadQuestFromStore(Path store, Continuation continuation) {
+    public ReadRegionFile(Path store, Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReadQuestFromStore(this.store, continuation);
+        return new ReadRegionFile(this.store, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the same store, then runs it once.
-        return ((ReadQuestFromStore) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadRegionFile) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

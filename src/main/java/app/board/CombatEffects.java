@@ -45,7 +45,7 @@ import java.util.List;
  * Builds the tool sets that give entities their attacks, and applies the side effects of a hit:
  * drops, splashes, homing bullets, objective progress and obstacle-grid cleanup.
  */
-public final class CombatEffectsKt {
+public final class CombatEffects {
     /**
      * Power grows by 0.5 per level above 1: level 1 gives 2.0 and level 5 gives 4.0. One of three
      * main tools is picked with equal odds. Gun2 gets 0.75 of the power and Gun3 gets 0.5.
@@ -220,9 +220,9 @@ public final class CombatEffectsKt {
                         float dropY = objData.y;
                         // Counts every drop. repeated turns true from the third drop on, because
                         // it checks the count before this increment.
-                        int previousCount = PollingSource.count;
+                        int previousCount = DropCounter.count;
                         boolean repeated = previousCount >= 2;
-                        PollingSource.count = previousCount + 1;
+                        DropCounter.count = previousCount + 1;
                         int dropLayer;
                         switch (type) {
                             case 123:
@@ -327,7 +327,7 @@ public final class CombatEffectsKt {
                                 // chance. It applies only after the first drop, since count is
                                 // already incremented.
                                 int absRoll = Math.abs(Random.Default.nextInt() % 100);
-                                if (PollingSource.count > 1 && 10 <= absRoll && absRoll < 13) {
+                                if (DropCounter.count > 1 && 10 <= absRoll && absRoll < 13) {
                                     dropLayer = 366;
                                     break;
                                 }
