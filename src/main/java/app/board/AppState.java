@@ -16,7 +16,7 @@ public abstract class AppState {
 
     public static final PathResult pathResult;
 
-    public static final ToolUpdater pathGrid;
+    public static final ToolUpdater isCellFree;
     
     static {
         Behavior timer = new Behavior(15.0f);
@@ -26,6 +26,6 @@ public abstract class AppState {
         holder.element = null;
         nearestHolder = holder;
         pathResult = new PathResult();
-        pathGrid = ToolUpdater.FILTER_CELLS;
+        isCellFree = ToolUpdater.FILTER_CELLS;
     }
 }

@@ -19,7 +19,7 @@ object BoardState {
     @JvmStatic
     fun refresh() {
         PositionTracker.updatePosition()
-        val pos = PositionTracker.predictedPosition
+        val pos = PositionTracker.buildPoint
         selectedCell = Cell(Math.round(pos.x / 10f), Math.round(pos.y / 10f))
     }
 

@@ -33,14 +33,14 @@ object BoardUpdater {
     val dirtyCells = CellBuffer()
     val staleCells = CellBuffer()
 
-    var updateCount: Int = 0
+    var loadCount: Int = 0
 
-    val cellSize: Float = 0.1f
+    val maxFrameTime: Float = 0.1f
     val frameDelayMs: Float = 1000L / 60f
 
     val platform: Platform = Platform.ANDROID
-    val bufferChannel: Channel<Unit> = Channel(0)
-    val dispatcherKind: ToolUpdater = ToolUpdater.UPDATE_TOOLS
+    val frameRequests: Channel<Unit> = Channel(0)
+    val toolUpdater: ToolUpdater = ToolUpdater.UPDATE_TOOLS
 
     var lastCheckTime: Long = 0L
     var lastFlushTime: Long = 0L
@@ -52,7 +52,7 @@ object BoardUpdater {
     suspend fun runFrame() {
         if (SourceLauncher.isRunning) return
 
-        ListNotifier.notifyListeners(dispatcherKind)
+        ListNotifier.notifyListeners(toolUpdater)
 
         val tickInterval = 10
         // Boards update on every tenth page index only: indices 0, 10 and 20 do, 1 to 9 do not.
@@ -160,7 +160,7 @@ object BoardUpdater {
                     val isStart = AngleMath.toCell(GameState.startX) == dx &&
                             AngleMath.toCell(GameState.startY) == dy
                     // Nine matches one full 3x3 neighbourhood of missing chunks.
-                    val loadFully = isStart || updateCount < 9
+                    val loadFully = isStart || loadCount < 9
                     val fresh = WorldLoader.getOrLoad(dx, dy, loadFully)
                     val row = grid.index.regions[dx]
                     // Indexed only if absent, so grid.chunks holds no duplicate.
@@ -169,7 +169,7 @@ object BoardUpdater {
                         grid.chunks.add(fresh)
                     }
                     markVisited(fresh, group)
-                    updateCount++
+                    loadCount++
                 }
             }
         }

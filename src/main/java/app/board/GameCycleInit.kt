@@ -211,7 +211,7 @@ internal suspend fun GameCycleInit(
                     (1000f /
                         deltaTime),
                 BoardUpdater
-                    .cellSize
+                    .maxFrameTime
             )
         // The same dt under the name the stepped entities read (GameLoop, which wrote it, is not started).
         SourceLauncher.offsetY = SourceLauncher.velocityX
@@ -257,7 +257,7 @@ internal suspend fun GameCycleInit(
                         }
                     }
             }
-        // Ordinal 0 sleeps out the frame and ordinal 1 waits on bufferChannel; any other ordinal
+        // Ordinal 0 sleeps out the frame and ordinal 1 waits on frameRequests; any other ordinal
         // loops without waiting.
         when (
             BoardUpdater
@@ -292,7 +292,7 @@ internal suspend fun GameCycleInit(
             }
             1 ->
                 BoardUpdater
-                    .bufferChannel
+                    .frameRequests
                     .receive()
         }
     }

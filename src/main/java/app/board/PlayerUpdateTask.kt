@@ -216,7 +216,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                           val gridX = ((nearX + 5f) / 10f).let { if (!(nearX + 5f >= 0f)) it.toInt() - 1 else it.toInt() }
                           val gridY = ((nearY + 5f) / 10f).let { if (!(nearY + 5f >= 0f)) it.toInt() - 1 else it.toInt() }
                           val end = GridPos(gridX, gridY)
-                          val isFree = AppState.pathGrid
+                          val isFree = AppState.isCellFree
                           val pathResult = AppState.pathResult
                           PathFinder.findPath(start, end, isFree, pathResult)
                           // Spawning proceeds only if the call leaves pathResult.path non-empty.

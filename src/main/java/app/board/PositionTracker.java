@@ -8,17 +8,17 @@ import app.util.Vec2;
 import weapons.AngleMath;
 
 public abstract class PositionTracker {
-  public static final Vec2 playerPosition = new Vec2();
-  public static final Vec2 predictedPosition = new Vec2();
+  public static final Vec2 aheadPoint = new Vec2();
+  public static final Vec2 buildPoint = new Vec2();
   
-  public static float lastPlayerX;
-  public static float lastPlayerY;
+  public static float cursorX;
+  public static float cursorY;
   public static float playerSpawnX;
   public static float playerSpawnY;
   
   public static int predictionDelay;
   
-  public static final TileCallback predictionZone = new TileCallback(1);
+  public static final TileCallback cursorCheck = new TileCallback(1);
   public static final TileCallback toroidalZone = new TileCallback(0);
   public static final TileCallback territoryZone = new TileCallback(2);
   
@@ -27,7 +27,7 @@ public abstract class PositionTracker {
     float x = GameState.startX;
     float y = GameState.startY;
     float angleInDegrees = GameState.pendingExp;
-    Vec2 position = playerPosition;
+    Vec2 position = aheadPoint;
     float distance = 15.5F;
     // 57.2958 is degrees per radian, so this converts to radians: 90 degrees gives about 1.5708.
     double thetaInRadians = angleInDegrees / 57.2958F;
@@ -51,7 +51,7 @@ public abstract class PositionTracker {
       gridY -= 1;
     }
 
-    Vec2 snapped = predictedPosition;
+    Vec2 snapped = buildPoint;
     snapped.x = (float)(gridX * gridSize);
     snapped.y = (float)(gridY * gridSize);
   }
@@ -70,11 +70,11 @@ public abstract class PositionTracker {
   }
   
   public static boolean isObstructed() {
-    Vec2 pos = predictedPosition;
+    Vec2 pos = buildPoint;
     try {
       WorldGrid grid = WorldGrid.INSTANCE;
-      // A tile here, or any exception in the lookup, means not obstructed and leaves lastPlayerX
-      // and lastPlayerY unchanged.
+      // A tile here, or any exception in the lookup, means not obstructed and leaves cursorX
+      // and cursorY unchanged.
       if (WorldGrid.hasTileAt(pos.x, pos.y)) {
         return false;
       }
@@ -82,12 +82,12 @@ public abstract class PositionTracker {
       
       return false;
     }
-    lastPlayerX = pos.x;
-    lastPlayerY = pos.y;
+    cursorX = pos.x;
+    cursorY = pos.y;
     boolean result = true;
     // result starts true, so an exception in processRadius also reports not obstructed.
     try {
-      result = WorldGrid.processRadius(predictionZone, lastPlayerX, lastPlayerY, 20.0F);
+      result = WorldGrid.processRadius(cursorCheck, cursorX, cursorY, 20.0F);
     } catch (Exception error) {}
     return !result;
   }

@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import okio.Path;
 
 public final class ResourceKeys {
-    public static final Lazy<Path> defaultLazy = LazyKt.lazy(FilesPathProvider.INSTANCE);
+    public static final Lazy<Path> regionDir = LazyKt.lazy(FilesPathProvider.INSTANCE);
 
     /**
      * Key for the region at (x, y), built from the "r_" prefix and both coordinates.
@@ -16,6 +16,6 @@ public final class ResourceKeys {
 
     /** The folder of the region files, <filesDir>/world_0/rs. */
     public static Path getRoot() {
-        return defaultLazy.getValue();
+        return regionDir.getValue();
     }
 }

@@ -23,7 +23,7 @@ class SaveRegionTask(private val chunk: Chunk) {
       val objSavable = gate.toSavable()
       savable.gates.add(objSavable)
     }
-    val target = ResourceKeys.defaultLazy.value.resolve(ResourceKeys.formatKey(chunk.chunkX, chunk.chunkY))
+    val target = ResourceKeys.regionDir.value.resolve(ResourceKeys.formatKey(chunk.chunkX, chunk.chunkY))
     withContext(Dispatchers.IO) {
       WriteRegionFile(target, savable, null).invokeSuspend(Result.success(Unit))
     }

@@ -15,7 +15,7 @@ class ActionRunner(val host: Entity, val variant: Int) : () -> Unit {
     }
 
     fun perform() {
-        val pos = PositionTracker.playerPosition
+        val pos = PositionTracker.aheadPoint
         val chunk = WorldGrid.grid
             .chunkAt(AngleMath.toCell(pos.x), AngleMath.toCell(pos.y))
         // With no chunk at the snapped cell, the host is neither added nor decorated.

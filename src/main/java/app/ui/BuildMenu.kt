@@ -190,7 +190,7 @@ fun BuildBar(onSelect: (SelectedItemInfo) -> Unit, onClose: () -> Unit) {
 fun placeBuilding(type: Int): Boolean {
     // Refreshed first so the position and the free and placeable checks use the current cursor.
     PositionTracker.updatePosition()
-    val pos = PositionTracker.predictedPosition
+    val pos = PositionTracker.buildPoint
     var placed = false
     if (PositionTracker.isOnGridEdge(pos.x, pos.y) && PositionTracker.isObstructed() && canBuild()) {
         val entity = Entity()
@@ -225,7 +225,7 @@ fun placeBuilding(type: Int): Boolean {
 
 fun placeFarm(type: Int): Boolean {
     PositionTracker.updatePosition()
-    val pos = PositionTracker.predictedPosition
+    val pos = PositionTracker.buildPoint
     var placed = false
     // Same gate as placeBuilding. The farm spacing check below runs only after it passes.
     if (PositionTracker.isOnGridEdge(pos.x, pos.y) && PositionTracker.isObstructed() && canBuild()) {
@@ -235,10 +235,10 @@ fun placeFarm(type: Int): Boolean {
         val farmNearby = try {
             // Set before the check, so lastX and lastY hold the attempted spot even if the check
             // throws.
-            PositionTracker.lastPlayerX = x
-            PositionTracker.lastPlayerY = y
+            PositionTracker.cursorX = x
+            PositionTracker.cursorY = y
             // Anything FarmRules matches within 20 units blocks the farm.
-            WorldGrid.processRadius(PositionTracker.predictionZone, x, y, 20.0f)
+            WorldGrid.processRadius(PositionTracker.cursorCheck, x, y, 20.0f)
         } catch (e: Exception) {
             true
         }

@@ -95,7 +95,7 @@ object MapOverlays {
             frames.value
             // The time since the last drawn frame, in seconds and capped as the loops cap theirs: the quest
             // arrow's fade and the sprites' animations step by it.
-            SourceLauncher.offsetX = ((SystemClock.elapsedRealtime() - lastFrameTime.value) / 1000f).coerceAtMost(BoardUpdater.cellSize)
+            SourceLauncher.offsetX = ((SystemClock.elapsedRealtime() - lastFrameTime.value) / 1000f).coerceAtMost(BoardUpdater.maxFrameTime)
             lastFrameTime.value = SystemClock.elapsedRealtime()
             // The camera follows the player. The world scale is lost: the shorter screen side is
             // chosen to span one chunk (100 units), so the 10-unit ship is a tenth of it.

@@ -37,9 +37,9 @@ class ParticleUpdater(private val scope: CoroutineScope) : suspend (CoroutineSco
 
                 BubbleStore.lastId = frameMs
 
-                val base = BoardUpdater.cellSize
-                // dt is in seconds and capped at cellSize. A 35 ms frame gives 0.035 unless
-                // cellSize is smaller.
+                val base = BoardUpdater.maxFrameTime
+                // dt is in seconds and capped at maxFrameTime. A 35 ms frame gives 0.035 unless
+                // maxFrameTime is smaller.
                 val dt: Float = (deltaMs / 1000f).coerceAtMost(base)
                 try {
                     // Walking backwards lets removeAt(i) drop an entry without shifting entries

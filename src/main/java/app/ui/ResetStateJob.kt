@@ -22,7 +22,7 @@ internal class ResetStateJob(private val repository: TypeBuckets) : suspend (Cor
         // The camera resets even when refresh is suppressed. BoardUpdater gets a request only in
         // BY_REQUEST mode.
         if (!SourceLauncher.isRunning) {
-            if (BoardUpdater.mode == UpdateMode.BY_REQUEST) BoardUpdater.bufferChannel.trySend(Unit)
+            if (BoardUpdater.mode == UpdateMode.BY_REQUEST) BoardUpdater.frameRequests.trySend(Unit)
             BubbleRegistry.events.trySend(Unit)
             BubbleStore.signals.trySend(Unit)
         }

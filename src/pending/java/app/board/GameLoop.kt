@@ -51,7 +51,7 @@ internal suspend fun GameLoop(
                 1f /
                     (1000f / deltaTime),
                 BoardUpdater
-                    .cellSize
+                    .maxFrameTime
             )
         // Entities step once a frame in BoardUpdater.runFrame; this loop keeps the dt they read (offsetY).
         BoardUpdater

@@ -17,8 +17,8 @@ suspend fun animationLoop(scope: CoroutineScope) {
             // With no stored timestamp, the first frame assumes a 20 ms step.
             val delta = if (last <= 0L) 20f else (now - last).toFloat()
             BubbleRegistry.lastTimestamp = now
-            // The step is in seconds and capped at cellSize, so 40 ms gives 0.04.
-            val dt = (delta / 1000f).coerceAtMost(BoardUpdater.cellSize)
+            // The step is in seconds and capped at maxFrameTime, so 40 ms gives 0.04.
+            val dt = (delta / 1000f).coerceAtMost(BoardUpdater.maxFrameTime)
             val list = BubbleRegistry.bubbles
             try {
                 // The loop walks backward so that removeAt(i) does not shift entries it has yet to
