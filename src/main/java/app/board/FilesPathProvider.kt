@@ -7,8 +7,7 @@ import okio.Path.Companion.toPath
 object FilesPathProvider : () -> Path {
 
     /**
-     * The result is the okio path <filesDir>/world_0/rs. It is typed Any to fit the () -> Any
-     * signature.
+     * The result is the okio path <filesDir>/world_0/rs.
      */
     override fun invoke(): Path {
         val dirAbsolutePath = ResourceRegistry.getAppContext().filesDir.absolutePath

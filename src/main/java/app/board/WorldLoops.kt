@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Starts the world (AndroidApp's start): the frame loop (player, chunk streaming, frames and queued
  * tasks) in a coroutine of `scope` on Dispatchers.Default. Each frame steps every entity once
- * (BoardUpdater.runFrame); the first commit's second loop (GameLoop, in src/pending) stepped them
+ * (BoardUpdater.runFrame); the second loop (GameLoop, in src/pending) stepped them
  * again on its own clock and is not started.
  */
 fun startWorldLoops(scope: CoroutineScope) {
