@@ -1,6 +1,5 @@
 package app.board
 
-import app.entity.ObjectBehavior
 import app.game.SourceLauncher
 import app.game.WorldGrid
 import app.shop.Entity
@@ -28,57 +27,44 @@ class ActionTask(private val target: Entity, private val kind: Int) : () -> Any 
                 WorldGrid.refreshObject(target)
             }
             3 -> {
-                val h = target.behavior
-                val m = h as? ObjectBehavior
-                m?.activate()
+                target.behavior?.activate()
             }
             4 -> {
-                val h = target
                 // Rotation scales with frame time: with a delta of 0.5, rotation drops by 45.
-                h.position.radius -= SourceLauncher.offsetY * 90f
+                target.position.radius -= SourceLauncher.offsetY * 90f
             }
             5, 6 -> {
-                val h = target
-                CombatEffects.showDeathSplash(h)
+                CombatEffects.showDeathSplash(target)
             }
             7 -> {
-                val h = target
-                CombatEffects.showBigHitSplash(h, 0xFF00FF00.toLong(), 31.0f)
-                CombatEffects.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
+                CombatEffects.showBigHitSplash(target, 0xFF00FF00.toLong(), 31.0f)
+                CombatEffects.showSquareBurst(target, 0xFF555555.toLong(), 0f, 4)
             }
             8 -> {
-                val h = target
-                CombatEffects.showHitSplash(h, 0xFF00FF00.toLong())
+                CombatEffects.showHitSplash(target, 0xFF00FF00.toLong())
             }
             9 -> {
-                val h = target
-                CombatEffects.showDefaultHitSplash(h, 0L, 35.0f, 2)
-                CombatEffects.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
+                CombatEffects.showDefaultHitSplash(target, 0L, 35.0f, 2)
+                CombatEffects.showSquareBurst(target, 0xFF555555.toLong(), 0f, 4)
             }
             10 -> {
-                val h = target
-                CombatEffects.showBigHitSplash(h, 0xFF60CAFF.toLong(), 35.0f)
-                CombatEffects.showSquareBurst(h, 0xFF555555.toLong(), 0f, 4)
+                CombatEffects.showBigHitSplash(target, 0xFF60CAFF.toLong(), 35.0f)
+                CombatEffects.showSquareBurst(target, 0xFF555555.toLong(), 0f, 4)
             }
             11 -> {
-                val h = target
-                CombatEffects.showDefaultHitSplash(h, 0xFFCC00BB.toLong(), 0f, 4)
+                CombatEffects.showDefaultHitSplash(target, 0xFFCC00BB.toLong(), 0f, 4)
             }
             12 -> {
-                val h = target
-                CombatEffects.showHitSplash(h, 0xFFFF7F00.toLong())
+                CombatEffects.showHitSplash(target, 0xFFFF7F00.toLong())
             }
             13 -> {
-                val h = target
-                CombatEffects.showHitSplash(h, 0xFF27C600.toLong())
+                CombatEffects.showHitSplash(target, 0xFF27C600.toLong())
             }
             14 -> {
-                val h = target
-                CombatEffects.showHitSplash(h, 0xFF7A5B00.toLong())
+                CombatEffects.showHitSplash(target, 0xFF7A5B00.toLong())
             }
             else -> {
-                val h = target
-                CombatEffects.showDefaultHitSplash(h, 0L, 25.0f, 2)
+                CombatEffects.showDefaultHitSplash(target, 0L, 25.0f, 2)
             }
         }
     }

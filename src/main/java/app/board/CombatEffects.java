@@ -10,7 +10,6 @@ import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HomingBullet;
 import weapons.Tool;
-import weapons.Tool;
 import weapons.ToolManager;
 import weapons.Gun20Tool;
 import weapons.Gun2Tool;
@@ -54,7 +53,6 @@ public final class CombatEffects {
         ToolManager toolManager = new ToolManager();
         float levelBonus = (GameState.level - 1.0f) * 0.5f;
         float power = 2.0f + levelBonus;
-        Random.Default.getClass();
         switch (Random.Default.nextInt(3)) {
             case 0:
                 toolManager.setMainTool(new Gun20Tool(entity, power));
@@ -163,9 +161,8 @@ public final class CombatEffects {
         if (playSound && target.hidden) {
             SoundEffect sound = SoundEffect.HIT;
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundManager soundHolder = SoundRegistry.soundManager;
-                if (soundHolder != null) {
-                    SoundManager soundManager = (SoundManager) soundHolder;
+                SoundManager soundManager = SoundRegistry.soundManager;
+                if (soundManager != null) {
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, sound, 1.0f, null);
                     BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);
@@ -199,7 +196,6 @@ public final class CombatEffects {
             if (!fromAmbush && (entity == null || entity.layer != 107)) {
                 int type = target.layer;
                 if (type == 150) {
-                    Random.Default.getClass();
                     // Spawns 4 to 6 tiles around the target.
                     int tileCount = Random.Default.nextInt(3) + 4;
                     for (int index = 0; index < tileCount; index++) {
@@ -239,7 +235,6 @@ public final class CombatEffects {
                                 break;
                             default: {
                                 if (repeated) {
-                                    Random.Default.getClass();
                                     // The shift by 36 keeps the roll uniform over 0..99.
                                     int roll = (Random.Default.nextInt(100) + 36) % 100;
                                     int firstLevel = GameState.slot104Count;
@@ -271,7 +266,6 @@ public final class CombatEffects {
                                             break;
                                         }
                                         if (quantity104 == quantity103 - 1) {
-                                            Random.Default.getClass();
                                             if (!Random.Default.nextBoolean()) {
                                                 break;
                                             }
@@ -302,27 +296,23 @@ public final class CombatEffects {
                                 // Each rare drop has its own 4% chance while its slot count is
                                 // below 2. They are tried in order, so an earlier success wins.
                                 if (GameState.slot105Count < 2) {
-                                    Random.Default.getClass();
                                     if (Random.Default.nextInt(100) < 4) {
                                         dropLayer = 359;
                                         break;
                                     }
                                 }
                                 if (GameState.slot106Count < 2) {
-                                    Random.Default.getClass();
                                     if (Random.Default.nextInt(100) < 4) {
                                         dropLayer = 360;
                                         break;
                                     }
                                 }
                                 if (GameState.slot107Count < 2) {
-                                    Random.Default.getClass();
                                     if (Random.Default.nextInt(100) < 4) {
                                         dropLayer = 361;
                                         break;
                                     }
                                 }
-                                Random.Default.getClass();
                                 // abs(nextInt() % 100) lies in 0..99, so the 10..12 window is a 3%
                                 // chance. It applies only after the first drop, since count is
                                 // already incremented.
@@ -559,7 +549,7 @@ public final class CombatEffects {
     // Bits 2 and 4 of defaults select the default color and radius.
     public static void showDefaultHitSplash(Entity entity, long color, float radius, int defaults) {
         // Bit 2 replaces the color, and bit 4 replaces the radius with 19.
-        showBigHitSplash(entity, (defaults & 2) != 0 ? 4294934272L : color, ((defaults & 4) != 0 ? 1 : 0) != 0 ? 19.0f : radius);
+        showBigHitSplash(entity, (defaults & 2) != 0 ? 4294934272L : color, (defaults & 4) != 0 ? 19.0f : radius);
     }
 
     /**
@@ -616,6 +606,6 @@ public final class CombatEffects {
     public static void showDefaultSplashAt(ObjData objData, long color, float radius, float scale, int defaults) {
         // Bit 4 gives radius 12.5 and bit 8 gives scale 0.25. Otherwise the passed values are
         // used.
-        showSplashAt(objData, (defaults & 2) != 0 ? 3724521502L : color, ((defaults & 4) != 0 ? 1 : 0) != 0 ? 12.5f : radius, ((defaults & 8) != 0 ? 1 : 0) != 0 ? 0.25f : scale);
+        showSplashAt(objData, (defaults & 2) != 0 ? 3724521502L : color, (defaults & 4) != 0 ? 12.5f : radius, (defaults & 8) != 0 ? 0.25f : scale);
     }
 }

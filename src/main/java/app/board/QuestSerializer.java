@@ -92,11 +92,10 @@ public final class QuestSerializer implements GeneratedSerializer {
         // Element 0 uses the same serializer as childSerializers, so encoding and decoding stay
         // symmetric.
         KSerializer serializer = Quest.$childSerializers[0];
-        CompositeEncoder writer = (CompositeEncoder) output;
-        writer.encodeSerializableElement(desc, 0, serializer, quest.type);
-        writer.encodeIntElement(desc, 1, quest.quantityRequired);
-        writer.encodeIntElement(desc, 2, quest.quantityDone);
-        writer.encodeIntElement(desc, 3, quest.huntType);
+        output.encodeSerializableElement(desc, 0, serializer, quest.type);
+        output.encodeIntElement(desc, 1, quest.quantityRequired);
+        output.encodeIntElement(desc, 2, quest.quantityDone);
+        output.encodeIntElement(desc, 3, quest.huntType);
         output.endStructure(desc);
     }
 

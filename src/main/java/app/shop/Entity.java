@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import app.entity.ObjectBehavior;
 import app.game.spawn.Drawable2;
 import util.BillingLogger;
-import kotlin.jvm.functions.Function1;
 import weapons.Tool;
 import weapons.ToolManager;
 
@@ -83,7 +82,6 @@ public final class Entity {
                         ((Tool) tools.get(index)).update();
                     }
                 } catch (Exception error) {
-                    Function1 logger = BillingLogger.logger;
                     BillingLogger.logError(error);
                 }
             }
@@ -104,7 +102,6 @@ public final class Entity {
             if (map == null) return null;
             return map.get(key);
         } catch (Exception error) {
-            Function1 logger = BillingLogger.logger;
             BillingLogger.logError(error);
             return null;
         }
@@ -130,7 +127,6 @@ public final class Entity {
             Map m2 = this.extras;
             if (m2 != null) m2.put(key, value);
         } catch (Exception error) {
-            Function1 logger = BillingLogger.logger;
             BillingLogger.logError(error);
         }
     }

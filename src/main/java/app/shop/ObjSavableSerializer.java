@@ -131,39 +131,37 @@ public final class ObjSavableSerializer implements GeneratedSerializer {
       Intrinsics.checkNotNullParameter(savable, "value");
       PluginGeneratedSerialDescriptor descriptor = ObjSavableSerializer.descriptor;
       CompositeEncoder structure = encoder.beginStructure(descriptor);
-      ObjSavableCompanion companion = ObjSavable.Companion;
       ObjDataSerializer dataSerializer = ObjDataSerializer.INSTANCE;
-      CompositeEncoder output = (CompositeEncoder)structure;
       // d and at are always written, matching their required status. The other seven are written
-      // only when non-null or when output.j(descriptor) returns true.
-      output.encodeSerializableElement(descriptor, 0, dataSerializer, savable.data);
-      if(output.shouldEncodeElementDefault(descriptor, 1) || savable.toolsAttackLevel != null) {
-         output.encodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, savable.toolsAttackLevel);
+      // only when non-null or when structure.shouldEncodeElementDefault(descriptor) returns true.
+      structure.encodeSerializableElement(descriptor, 0, dataSerializer, savable.data);
+      if(structure.shouldEncodeElementDefault(descriptor, 1) || savable.toolsAttackLevel != null) {
+         structure.encodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, savable.toolsAttackLevel);
       }
 
-      output.encodeIntElement(descriptor, 2, savable.appearanceType);
-      if(output.shouldEncodeElementDefault(descriptor, 3) || savable.built != null) {
-         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, savable.built);
+      structure.encodeIntElement(descriptor, 2, savable.appearanceType);
+      if(structure.shouldEncodeElementDefault(descriptor, 3) || savable.built != null) {
+         structure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, savable.built);
       }
 
-      if(output.shouldEncodeElementDefault(descriptor, 4) || savable.isPlayer != null) {
-         output.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, savable.isPlayer);
+      if(structure.shouldEncodeElementDefault(descriptor, 4) || savable.isPlayer != null) {
+         structure.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, savable.isPlayer);
       }
 
-      if(output.shouldEncodeElementDefault(descriptor, 5) || savable.isCurrentPlayer != null) {
-         output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, savable.isCurrentPlayer);
+      if(structure.shouldEncodeElementDefault(descriptor, 5) || savable.isCurrentPlayer != null) {
+         structure.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, savable.isCurrentPlayer);
       }
 
-      if(output.shouldEncodeElementDefault(descriptor, 6) || savable.isMineableResource != null) {
-         output.encodeNullableSerializableElement(descriptor, 6, BooleanSerializer.INSTANCE, savable.isMineableResource);
+      if(structure.shouldEncodeElementDefault(descriptor, 6) || savable.isMineableResource != null) {
+         structure.encodeNullableSerializableElement(descriptor, 6, BooleanSerializer.INSTANCE, savable.isMineableResource);
       }
 
-      if(output.shouldEncodeElementDefault(descriptor, 7) || savable.isPickable != null) {
-         output.encodeNullableSerializableElement(descriptor, 7, BooleanSerializer.INSTANCE, savable.isPickable);
+      if(structure.shouldEncodeElementDefault(descriptor, 7) || savable.isPickable != null) {
+         structure.encodeNullableSerializableElement(descriptor, 7, BooleanSerializer.INSTANCE, savable.isPickable);
       }
 
-      if(output.shouldEncodeElementDefault(descriptor, 8) || savable.extras != null) {
-         output.encodeNullableSerializableElement(descriptor, 8, ObjSavable.CHILD_SERIALIZERS[8], savable.extras);
+      if(structure.shouldEncodeElementDefault(descriptor, 8) || savable.extras != null) {
+         structure.encodeNullableSerializableElement(descriptor, 8, ObjSavable.CHILD_SERIALIZERS[8], savable.extras);
       }
 
       structure.endStructure(descriptor);
