@@ -145,22 +145,22 @@ public final class ObjDataSerializer implements GeneratedSerializer {
         // A field is written only when nonzero or when shouldEncodeElementDefault returns true.
         // Float.compare treats -0.0f and NaN as nonzero, so both are written.
         if (structure.shouldEncodeElementDefault(descriptor, 0) || Float.compare(obj.x, 0.0f) != 0) {
-            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 0, obj.x);
+            structure.encodeFloatElement(descriptor, 0, obj.x);
         }
         if (structure.shouldEncodeElementDefault(descriptor, 1) || Float.compare(obj.y, 0.0f) != 0) {
-            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 1, obj.y);
+            structure.encodeFloatElement(descriptor, 1, obj.y);
         }
         if (structure.shouldEncodeElementDefault(descriptor, 2) || Float.compare(obj.radius, 0.0f) != 0) {
-            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 2, obj.radius);
+            structure.encodeFloatElement(descriptor, 2, obj.radius);
         }
         if (structure.shouldEncodeElementDefault(descriptor, 3) || obj.type != 0) {
-            ((CompositeEncoder) structure).encodeIntElement(descriptor, 3, obj.type);
+            structure.encodeIntElement(descriptor, 3, obj.type);
         }
         if (structure.shouldEncodeElementDefault(descriptor, 4) || Float.compare(obj.offset, 0.0f) != 0) {
-            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 4, obj.offset);
+            structure.encodeFloatElement(descriptor, 4, obj.offset);
         }
         if (structure.shouldEncodeElementDefault(descriptor, 5) || Float.compare(obj.maxValue, 0.0f) != 0) {
-            ((CompositeEncoder) structure).encodeFloatElement(descriptor, 5, obj.maxValue);
+            structure.encodeFloatElement(descriptor, 5, obj.maxValue);
         }
         structure.endStructure(descriptor);
     }
