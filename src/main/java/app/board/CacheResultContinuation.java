@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the chunk, coord, mutex and loop counters while load is suspended.
+ * Keeps the chunk, coord, mutex and loop counters while cacheResult is suspended.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class CacheResultContinuation extends ContinuationImpl {
     public Chunk chunk;
     public Pair coord;
     public Mutex mutex;
@@ -19,7 +19,7 @@ public final class ResultContinuation extends ContinuationImpl {
     public int label;
     public final WorldLoader loader;
 
-    public ResultContinuation(WorldLoader gridLoader, Continuation continuation) {
+    public CacheResultContinuation(WorldLoader gridLoader, Continuation continuation) {
         super(continuation);
         this.loader = gridLoader;
     }
@@ -27,7 +27,7 @@ public final class ResultContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The high bit marks this call as a resume of load with this continuation.
+        // The high bit marks this call as a resume of cacheResult with this continuation.
         this.label |= Integer.MIN_VALUE;
         return this.loader.cacheResult(null, this);
     }

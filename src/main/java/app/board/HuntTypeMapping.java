@@ -7,12 +7,12 @@ public abstract class HuntTypeMapping {
     public static final int[] $SwitchMap$app$board$QuestType;
 
     static {
-        int[] is = new int[QuestType.values().length];
+        int[] map = new int[QuestType.values().length];
         try {
             // Reading the constant fails with NoSuchFieldError if it no longer exists.
             QuestType hunt = QuestType.HUNT;
-            is[0] = 1;
+            map[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$board$QuestType = is;
+        $SwitchMap$app$board$QuestType = map;
     }
 }

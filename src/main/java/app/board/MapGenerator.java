@@ -787,8 +787,8 @@ public final class MapGenerator {
                     }
 
                     if (rndVal2 % 11 == 0 || rndVal2 % 7 == 0) {
-                        Entity particleTile = createSpecialTile(baseX, baseY);
-                        entities.add(particleTile);
+                        Entity beacon = createBeaconTile(baseX, baseY);
+                        entities.add(beacon);
                     }
                     
                     // Insect chunks also always get a swarm tile at the chunk centre, separate
@@ -857,7 +857,7 @@ public final class MapGenerator {
     /**
      * Centred in the chunk at offset 50.
      */
-    public static Entity createSpecialTile(float baseX, float baseY) {
+    public static Entity createBeaconTile(float baseX, float baseY) {
         Entity entity = new Entity();
         ObjData pos = entity.position;
         pos.offset = 1.0f;

@@ -12,8 +12,8 @@ import kotlin.math.max
  */
 class NearestObjectFinder(private val targetX: Float, private val targetY: Float, private val minDistance: Ref.FloatRef) : ProcessingVisitor {
   override fun visit(processingObj: Entity): Boolean {
-    val resource = processingObj.label
-    if (!resource.isNullOrEmpty()) {
+    val label = processingObj.label
+    if (!label.isNullOrEmpty()) {
       val distance = max(abs(processingObj.position.x - targetX), abs(processingObj.position.y - targetY))
       if (distance < minDistance.element) {
         minDistance.element = distance

@@ -5,16 +5,16 @@ import core.Platform;
 /**
  * Switch table for Platform. Entry 0 maps to case 1.
  */
-public abstract class ObjectTypeMapping {
+public abstract class PlatformSwitchMap {
     public static final int[] $SwitchMap$core$Platform;
 
     static {
-        int[] is = new int[Platform.values().length];
+        int[] map = new int[Platform.values().length];
         try {
             // Reading the constant fails with NoSuchFieldError if it no longer exists.
             Platform desktop = Platform.DESKTOP;
-            is[0] = 1;
+            map[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$core$Platform = is;
+        $SwitchMap$core$Platform = map;
     }
 }

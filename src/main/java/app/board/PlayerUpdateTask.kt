@@ -81,30 +81,30 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
           QuestTargetState.target = null
         }
       }
-      val screenManager = GameState.screenManager
-      if (screenManager != null) {
+      val questPoint = GameState.screenManager
+      if (questPoint != null) {
         val questTarget = QuestTargetState.target
         if (questTarget == null || questTarget.active) {
           val startX = GameState.startX
           val startY = GameState.startY
-          val scrollX = screenManager.getX()
-          val scrollY = screenManager.getY()
+          val questX = questPoint.getX()
+          val questY = questPoint.getY()
           // startX and startY still hold the previous call's position here because they are
-          // rewritten below. The new target is placed only within 50 units of the scroll position
+          // rewritten below. The new target is placed only within 50 units of the quest position
           // on both axes.
-          if (startX - scrollX > -50f && startX - scrollX < 50f &&
-              startY - scrollY > -50f && startY - scrollY < 50f) {
-            val scrollX2 = screenManager.getX()
-            val scrollY2 = screenManager.getY()
-            BillingLogger.log("Add Quest Obj: ${scrollX2.toInt()} / ${scrollY2.toInt()}")
+          if (startX - questX > -50f && startX - questX < 50f &&
+              startY - questY > -50f && startY - questY < 50f) {
+            val pointX = questPoint.getX()
+            val pointY = questPoint.getY()
+            BillingLogger.log("Add Quest Obj: ${pointX.toInt()} / ${pointY.toInt()}")
             val newEntity = Entity()
             newEntity.position.offset = 1f
             newEntity.position.maxValue = 1f
-            newEntity.position.x = scrollX2
-            newEntity.position.y = scrollY2
+            newEntity.position.x = pointX
+            newEntity.position.y = pointY
             newEntity.layer = 106
             newEntity.enabled = false
-            newEntity.onDone = QuestTargetAction(newEntity, scrollX2, scrollY2)
+            newEntity.onDone = QuestTargetAction(newEntity, pointX, pointY)
             QuestTargetState.placedAtPage = SourceLauncher.pageCount
             WorldGrid.deferred.add(newEntity)
             QuestTargetState.target = newEntity

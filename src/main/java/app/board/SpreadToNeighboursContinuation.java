@@ -5,9 +5,9 @@ import app.game.CellGrid;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessContinuation extends ContinuationImpl {
+public final class SpreadToNeighboursContinuation extends ContinuationImpl {
     /**
-     * The saved fields hold process's locals while it is suspended.
+     * The saved fields hold spreadToNeighbours's locals while it is suspended.
      */
     public BoardUpdater savedUpdater;
     public ActiveGroup group;
@@ -21,7 +21,7 @@ public final class ProcessContinuation extends ContinuationImpl {
     public int label;
     public final BoardUpdater updater;
 
-    public ProcessContinuation(BoardUpdater boardUpdater, Continuation continuation) {
+    public SpreadToNeighboursContinuation(BoardUpdater boardUpdater, Continuation continuation) {
         super(continuation);
         this.updater = boardUpdater;
     }
@@ -29,7 +29,7 @@ public final class ProcessContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The high bit marks this call as a resume of process rather than a fresh call.
+        // The high bit marks this call as a resume of spreadToNeighbours rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
         return this.updater.spreadToNeighbours(null, this);
     }
