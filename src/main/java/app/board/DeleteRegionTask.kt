@@ -4,7 +4,7 @@ import app.util.PathTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FlowLoadTask(
+class DeleteRegionTask(
     private val worldX: Int,
     private val worldY: Int,
 ) {
