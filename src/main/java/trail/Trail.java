@@ -25,7 +25,7 @@ public final class Trail implements ProcessingVisitor {
     @Override
     public boolean visit(Entity other) {
         if (kind == 2) {
-            if (!other.hidden || !other.position.hasPositiveOffset()) return false;
+            if (!other.isCurrentPlayer || !other.position.hasPositiveOffset()) return false;
             ((HomingBullet) behavior).target = other;
             return true;
         }

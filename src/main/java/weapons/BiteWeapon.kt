@@ -73,7 +73,7 @@ class BiteWeapon(
         owner.putExtra(3, dirX)
         owner.putExtra(4, dirY)
         reloader.reset()
-        if (owner.hidden || target.hidden) {
+        if (owner.isCurrentPlayer || target.isCurrentPlayer) {
             // This is only updated when the owner or the target is hidden.
             GameState.offscreenCoord = SourceLauncher.velocityY
         }

@@ -54,7 +54,7 @@ public final class Gun2Tool extends WeaponTool {
         WorldGrid.relocateDecorToCell(bullet);
         Factory.addRotatedCopy(bullet, 0.75F);
         // Shot sound plays only when the firing entity's hidden flag is set.
-        if (obj.hidden) {
+        if (obj.isCurrentPlayer) {
             SoundEffect effect = SoundEffect.GUN_SHOT;
             // If sound is off or no sound system is present, the shot still fires silently.
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {

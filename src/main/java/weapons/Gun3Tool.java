@@ -66,7 +66,7 @@ public final class Gun3Tool extends WeaponTool {
         // The rotated copy uses 0.5 here, against 0.75 for the two-barrel gun.
         Factory.addRotatedCopy(bullet, 0.5F);
         // Shot sound plays only when the firing entity's hidden flag is set.
-        if (obj.hidden) {
+        if (obj.isCurrentPlayer) {
             SoundEffect effect = SoundEffect.GUN_SHOT;
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
                 SoundManager soundSystem = SoundRegistry.soundManager;

@@ -96,7 +96,7 @@ class LaserGun(
         beamEnd.y = midY
         CombatEffects.showSplashAt(beamEnd, 2868838400L, 12.5f, 0.25f)
         // The sound plays only for a hidden owner, with sound enabled and a player present.
-        if (owner.hidden) {
+        if (owner.isCurrentPlayer) {
             val sound = SoundEffect.LASER
             if (FeatureFlags.soundEnabled.value) {
                 val player = SoundRegistry.soundManager
@@ -109,7 +109,7 @@ class LaserGun(
         }
         reloader.reset()
         // This is only updated when the owner or the target is hidden.
-        if (owner.hidden || target.hidden) {
+        if (owner.isCurrentPlayer || target.isCurrentPlayer) {
             GameState.offscreenCoord = SourceLauncher.velocityY
         }
         return

@@ -61,7 +61,7 @@ public final class PlasmaGunTool extends WeaponTool {
                 bullet.position, 2580283579L, 20.0F, 0.0F, 8
         );
         // Plasma sound plays only when the firing entity's hidden flag is set.
-        if (obj.hidden) {
+        if (obj.isCurrentPlayer) {
             SoundEffect effect = SoundEffect.PLASMA_SHOT;
             // If sound is off or no sound system is present, the shot still fires silently.
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {

@@ -56,7 +56,7 @@ public final class RifleGun extends WeaponTool {
         CombatEffects.showDefaultSplashAt(entity.position, 0L, 20.0f, 0.3f, 2);
         // The shot sound plays only when the owner is hidden and sound is enabled. A null backend
         // skips the sound without error.
-        if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
+        if (entity2.isCurrentPlayer && (Boolean) FeatureFlags.soundEnabled.getValue()) {
             SoundManager backend = SoundRegistry.soundManager;
             if (backend != null) {
                 SoundManager manager = (SoundManager) backend;

@@ -59,7 +59,7 @@ public final class RocketLauncherTool extends WeaponTool {
                 bullet.position, 0L, 22.5F, 0.3F, 2
         );
         // Launch sound plays only when the firing entity's hidden flag is set.
-        if (obj.hidden) {
+        if (obj.isCurrentPlayer) {
             SoundEffect effect = SoundEffect.ROCKET_LAUNCH;
             // If sound is off or no sound system is present, the shot still fires, just silently.
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {

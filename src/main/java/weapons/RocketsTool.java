@@ -92,9 +92,9 @@ public final class RocketsTool extends Tool {
                 position.y = vec.dirY * this.scale + objPosition.y;
                 rocket.behavior = missile;
                 WorldGrid.relocateDecorToCell(rocket);
-                boolean hidden = obj.hidden;
+                boolean hidden = obj.isCurrentPlayer;
                 // Set when either end is hidden, not only when the firer is.
-                if (hidden || target.hidden) {
+                if (hidden || target.isCurrentPlayer) {
                     GameState.offscreenCoord = SourceLauncher.velocityY;
                 }
 

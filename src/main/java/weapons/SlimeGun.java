@@ -59,7 +59,7 @@ public final class SlimeGun extends WeaponTool {
         WorldGrid.relocateDecorToCell(entity);
         // The slime sound plays only when the owner is hidden and sound is enabled. A null backend
         // skips it silently.
-        if (entity2.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
+        if (entity2.isCurrentPlayer && (Boolean) FeatureFlags.soundEnabled.getValue()) {
             SoundManager backend = SoundRegistry.soundManager;
             if (backend != null) {
                 SoundManager manager = (SoundManager) backend;

@@ -104,7 +104,7 @@ public abstract class WeaponTool extends Tool {
             this.fire(startX, startY, vec);
             // Reset comes after fire, so a shot fire() skips still uses up the reload.
             reloader.reset();
-            if (this.owner.hidden || target.hidden) {
+            if (this.owner.isCurrentPlayer || target.isCurrentPlayer) {
                GameState.offscreenCoord = SourceLauncher.velocityY;
             }
 

@@ -156,9 +156,9 @@ public final class CombatEffects {
         boolean updateCoord = (flags & 16) != 0;
         boolean playSound = (flags & 32) != 0;
         Intrinsics.checkNotNullParameter(target, "target");
-        // The sound needs bit 32, a hidden target, the feature flag and a registered holder. It is
+        // The sound needs bit 32, a player target, the feature flag and a registered holder. It is
         // launched on the sound manager's scope rather than played inline.
-        if (playSound && target.hidden) {
+        if (playSound && target.isCurrentPlayer) {
             SoundEffect sound = SoundEffect.HIT;
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
                 SoundManager soundManager = SoundRegistry.soundManager;
@@ -178,14 +178,14 @@ public final class CombatEffects {
         // zero to zero or below counts as the kill.
         float previousOffset = objData.offset;
         float dealt = -objData.addClamped(-damage);
-        if (updateCoord && ((entity != null && entity.hidden) || target.hidden)) {
+        if (updateCoord && ((entity != null && entity.isCurrentPlayer) || target.isCurrentPlayer)) {
             if (!target.pickable) {
                 GameState.offscreenCoord = SourceLauncher.velocityY;
             }
         }
-        // For hidden targets in muted mode, health is reset to max. As long as maxValue is
+        // For player targets in muted mode, health is reset to max. As long as maxValue is
         // positive, this also skips the kill branch.
-        if (FeatureFlags.isMuted && target.hidden) {
+        if (FeatureFlags.isMuted && target.isCurrentPlayer) {
             objData.offset = objData.maxValue;
         }
         // The target has just been brought down by this hit.
@@ -399,9 +399,9 @@ public final class CombatEffects {
             if (splashColor != 0) {
                 showDefaultHitSplash(target, splashColor, 0.0f, 4);
             }
-            // Only flipped attackers spawn the homing bullet, advance hunt objectives and, when
-            // hidden, add to rewardCount.
-            if (entity != null && entity.flipped) {
+            // Only player attackers spawn the homing bullet, advance hunt objectives and, when
+            // isCurrentPlayer, add to rewardCount.
+            if (entity != null && entity.isPlayer) {
                 if (!fromAmbush) {
                     float bulletX = objData.x;
                     float bulletY = objData.y;
@@ -421,7 +421,7 @@ public final class CombatEffects {
                     BoardUpdater.launchUpdate(new ActionTask(bullet, 2));
                 }
                 ObjectiveTracker.advanceHuntObjective(target);
-                if (entity.hidden) {
+                if (entity.isCurrentPlayer) {
                     GameState.rewardCount++;
                 }
             }
@@ -452,8 +452,8 @@ public final class CombatEffects {
                     }
                 }
             }
-            // Needs bit 8 and a target that is not flipped.
-            if (markActive && !target.flipped) {
+            // Needs bit 8 and a target that is no player.
+            if (markActive && !target.isPlayer) {
                 target.active = true;
             }
         }

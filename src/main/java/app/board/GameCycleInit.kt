@@ -104,9 +104,9 @@ internal suspend fun GameCycleInit(
     playerEntity.position
         .type = 1
     playerEntity
-        .flipped = true
+        .isPlayer = true
     playerEntity
-        .hidden = true
+        .isCurrentPlayer = true
     val respawnTimer =
         Ref.FloatRef()
     // Boxed in a Ref so the update task holds a shared mutable value, starting at 2.

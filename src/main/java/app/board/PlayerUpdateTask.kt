@@ -68,7 +68,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
       respawnTimer.element = 2f
     }
 
-    if (entity.hidden) {
+    if (entity.isCurrentPlayer) {
       val currentTarget = QuestTargetState.target
       // placedAtPage equals pageCount only while the target made at 95 is still current. If the
       // target's cell has no grid chunk, it is reactivated and cleared so a new one can be placed.

@@ -19,8 +19,8 @@ object Factory {
         saved.data.copyTo(entity.position)
         entity.layer = saved.appearanceType
         entity.label = saved.built
-        entity.flipped = saved.isPlayer == true
-        entity.hidden = saved.isCurrentPlayer == true
+        entity.isPlayer = saved.isPlayer == true
+        entity.isCurrentPlayer = saved.isCurrentPlayer == true
         entity.mineableResource = saved.isMineableResource == true
         entity.pickable = saved.isPickable == true
         // Extras are saved as text; key 5 (crop planting time) is read back as a Long (TaskRunner).

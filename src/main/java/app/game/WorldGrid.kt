@@ -260,9 +260,9 @@ object WorldGrid {
             for (i in 0 until cache.modeOneDecors.size) {
                 val obj = cache.modeOneDecors[i]
                 // Hidden decors are always kept, whatever condition1 returns.
-                if (condition1(obj) || obj.hidden) {
+                if (condition1(obj) || obj.isCurrentPlayer) {
                     obj.bounds.copyTo(obj.velocity)
-                    if (obj.hidden) {
+                    if (obj.isCurrentPlayer) {
                         // With several hidden decors, the last one processed sets the start point.
                         GameState.startX = obj.velocity.x
                         GameState.startY = obj.velocity.y
@@ -273,9 +273,9 @@ object WorldGrid {
             targets.otherDecors.clear()
             for (i in 0 until cache.otherDecors.size) {
                 val obj = cache.otherDecors[i]
-                if (condition1(obj) || obj.hidden) {
+                if (condition1(obj) || obj.isCurrentPlayer) {
                     obj.bounds.copyTo(obj.velocity)
-                    if (obj.hidden) {
+                    if (obj.isCurrentPlayer) {
                         GameState.startX = obj.velocity.x
                         GameState.startY = obj.velocity.y
                     }

@@ -23,8 +23,8 @@ public final class Entity {
 
     public Shape shape;
     public Function0 onDone;
-    public boolean flipped;
-    public boolean hidden;
+    public boolean isPlayer;
+    public boolean isCurrentPlayer;
     public ObjectBehavior behavior;
     public ToolManager toolManager;
     public int layer;
@@ -142,8 +142,8 @@ public final class Entity {
 
         int lyr = this.layer;
 
-        Boolean isPlayer = this.flipped ? Boolean.TRUE : null;
-        Boolean isCurrentPlayer = this.hidden ? Boolean.TRUE : null;
+        Boolean isPlayer = this.isPlayer ? Boolean.TRUE : null;
+        Boolean isCurrentPlayer = this.isCurrentPlayer ? Boolean.TRUE : null;
         Boolean isMineableResource = this.mineableResource ? Boolean.TRUE : null;
         Boolean isPickable = this.pickable ? Boolean.TRUE : null;
         String label = this.label;

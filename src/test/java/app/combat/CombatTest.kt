@@ -96,7 +96,7 @@ class CombatTest {
     fun thePlayersStartingGunShootsTheEnemyAndTheDamageNumberReachesTheScreen() {
         // The floating-text collector as AndroidApp launches it (it runs on for the process, as there).
         AppLifecycle.scope.launch(block = CoinCollectJob(AnimationSpec(4, 40f), null))
-        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }
+        val player = body(50f, 50f, 1).apply { isPlayer = true; isCurrentPlayer = true; toolManager = ToolManager() }
         GameState.activeQuest = player
         // The equipment (the starting gun) becomes the player's tools on a frame after the sync.
         GameState.syncQuest()
@@ -149,7 +149,7 @@ class CombatTest {
 
     @Test
     fun aKillByThePlayerDropsLootAndAnExperienceOrbThatLevelsUp() {
-        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true }
+        val player = body(50f, 50f, 1).apply { isPlayer = true; isCurrentPlayer = true }
         GameState.startX = 50f; GameState.startY = 50f
         val monster = body(60f, 50f, 2, hp = 5f, layer = 101)
         val expBefore = GameState.levelProgress + GameState.level * 1000f
@@ -167,7 +167,7 @@ class CombatTest {
     }
 
     /** A player as the game makes it: its equipment becomes its tools on a frame after the sync. */
-    private fun equippedPlayer() = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }.also { player ->
+    private fun equippedPlayer() = body(50f, 50f, 1).apply { isPlayer = true; isCurrentPlayer = true; toolManager = ToolManager() }.also { player ->
         GameState.activeQuest = player
         GameState.syncQuest()
         assertNotNull(await { frames(1); player.toolManager!!.secondaryTool })
@@ -214,7 +214,7 @@ class CombatTest {
     @Test
     fun aFarmBuiltFromTheBarGrowsAndIsHarvested() {
         // The player at the edge of the base chunk, facing +x: the build cursor is the cell (20, 0).
-        GameState.activeQuest = body(0f, 0f, 1).apply { layer = 110; flipped = true }
+        GameState.activeQuest = body(0f, 0f, 1).apply { layer = 110; isPlayer = true }
         GameState.startX = 0f; GameState.startY = 0f; GameState.pendingExp = 0f
         GameState.addItem(InventoryItem(105, 0L, 1, 1), true)
         GameState.addItem(InventoryItem(100, 0L, 1, 1), true)

@@ -28,7 +28,7 @@ class BuildCostTest {
         // The player stands in a loaded, empty chunk at the origin, facing +x: the cursor cell is (20, 0).
         val chunk = Chunk(0, 0)
         WorldGrid.grid.index.put(0, 0, chunk)
-        val player = Entity().apply { layer = 110; flipped = true }
+        val player = Entity().apply { layer = 110; isPlayer = true }
         WorldGrid.attachDecor(player, chunk)
         GameState.activeQuest = player
         GameState.startX = 0f

@@ -123,7 +123,7 @@ class ObjectHandler : ProcessingVisitor
 			}
 			2 -> {
 				// Acts only while a quest is active and only on flipped entities.
-				return if (!GameState.questActive || !entity.flipped) {
+				return if (!GameState.questActive || !entity.isPlayer) {
 					false
 				} else {
 					val beacon = target as BeaconBehavior
@@ -233,8 +233,8 @@ class ObjectHandler : ProcessingVisitor
 							WorldGrid.relocateDecorToCell(bullet)
 							Factory.addRotatedCopy(bullet, 0.75f)
 							// Either side hidden records the current velocityY as offscreenCoord.
-							val ownerHidden = owner.hidden
-							if (ownerHidden || entity.hidden) {
+							val ownerHidden = owner.isCurrentPlayer
+							if (ownerHidden || entity.isCurrentPlayer) {
 								val key = GameState.posXKey
 								GameState.offscreenCoord = SourceLauncher.velocityY
 							}
@@ -378,7 +378,7 @@ class ObjectHandler : ProcessingVisitor
 				val owner = miner.owner
 				applyHitEffects(owner, entity, miner.range, 40)
 				return when {
-					!owner.hidden -> return true
+					!owner.isCurrentPlayer -> return true
 					else -> {
 						// Layers 301 and 306 both give iron; any other layer still takes hit
 						// effects but gives no currency.
@@ -423,7 +423,7 @@ class ObjectHandler : ProcessingVisitor
 				val owner = picker.owner
 				// Rewards, text and sound apply only when the owner is hidden; otherwise the
 				// pickup still drains and activates the entity and returns true.
-				return if(!owner.hidden) true
+				return if(!owner.isCurrentPlayer) true
 				else {
 					val layer = entity.layer
 					val currency: CurrencyType? = when(layer){
@@ -645,7 +645,7 @@ class ObjectHandler : ProcessingVisitor
 						// Flipped entities use 0.2 as the lower factor, others 0.4. The distance
 						// is the larger of the two axis gaps. Returns false so every entity in
 						// range is slowed, not just one.
-						val minFactor = if(entity.flipped) 0.2f else 0.4f
+						val minFactor = if(entity.isPlayer) 0.2f else 0.4f
 						val factor = (1.0f - (1.0f - minFactor) * (1.0f - Math.max(max - 2.5f, 0.0f) / Math.max(5.5f, 0.0f)).coerceIn(0.0f, 1.0f)).coerceIn(minFactor, 1.0f)
 						val tween = entity.behavior
 						val multiplier = tween?.mult
@@ -715,7 +715,7 @@ class ObjectHandler : ProcessingVisitor
 			}
 			else -> {
 				// Only flipped entities with a positive offset within 6.5 of the owner pay out.
-				if(!entity.flipped) return false
+				if(!entity.isPlayer) return false
 				val pos1 = entity.position
 				if(!pos1.hasPositiveOffset()) return false
 				val stash = target as StashTool
