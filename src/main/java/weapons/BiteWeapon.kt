@@ -64,7 +64,7 @@ class BiteWeapon(
         fx.layer = 607
         // Mode 0 mirrors the timer into extra 1 and flags the effect after 0.3 has drained.
         val onDone = CooldownTick(Ref.FloatRef().apply { element = 0.3f }, fx, 0)
-        fx.onDone = onDone
+        fx.onUpdate = onDone
 
         WorldGrid.relocateDecorToCell(fx)
 

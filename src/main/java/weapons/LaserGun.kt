@@ -88,7 +88,7 @@ class LaserGun(
         beamEntity.putExtra(8, dist)
         beamEntity.layer = 605
         // Mode 2 keeps no timer extra and flags the beam after 0.1 has drained.
-        beamEntity.onDone = CooldownTick(Ref.FloatRef().apply { element = 0.1f }, beamEntity, 2)
+        beamEntity.onUpdate = CooldownTick(Ref.FloatRef().apply { element = 0.1f }, beamEntity, 2)
         WorldGrid.relocateDecorToCell(beamEntity)
         // beamEnd and beamStart are scratch vectors reused every shot. Here beamEnd is set to the
         // muzzle point for the second splash.

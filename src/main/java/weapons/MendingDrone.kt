@@ -29,7 +29,7 @@ class MendingDrone(val owner: Entity) : Tool() {
         parent = owner
         // Inside apply, this is the drone entity itself, so DroneOrbit moves the drone around
         // owner.
-        onDone = DroneOrbit(Ref.FloatRef(), this, this@MendingDrone)
+        onUpdate = DroneOrbit(Ref.FloatRef(), this, this@MendingDrone)
     }
 
     override fun getType(): ToolType = toolType

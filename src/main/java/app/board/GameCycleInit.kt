@@ -114,7 +114,7 @@ internal suspend fun GameCycleInit(
     val defeatedFlag =
         Ref.BooleanRef()
     playerEntity
-        .onDone =
+        .onUpdate =
         PlayerUpdateTask(
             playerEntity,
             defeatedFlag,

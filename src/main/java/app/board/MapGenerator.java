@@ -388,7 +388,7 @@ public final class MapGenerator {
             effectPos.y = (float) 7 * 10.0f + baseY;
             effectPos.radius = 90.0f;
             effectTile.layer = 307;
-            effectTile.onDone = WorldObjects.createEffect(effectTile);
+            effectTile.onUpdate = WorldObjects.createEffect(effectTile);
             occupied[6][7] = effectTile;
             entities.add(effectTile);
 
@@ -722,7 +722,7 @@ public final class MapGenerator {
                                     spawnedPos.x = (float) newPos.x * 10.0f + baseX;
                                     spawnedPos.y = (float) newPos.y * 10.0f + baseY;
                                     spawned.layer = 307;
-                                    spawned.onDone = WorldObjects.createEffect(spawned);
+                                    spawned.onUpdate = WorldObjects.createEffect(spawned);
                                     occupied[newPos.x][newPos.y] = spawned;
                                 }
                                 

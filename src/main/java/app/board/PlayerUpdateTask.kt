@@ -104,7 +104,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
             newEntity.position.y = pointY
             newEntity.layer = 106
             newEntity.enabled = false
-            newEntity.onDone = QuestTargetAction(newEntity, pointX, pointY)
+            newEntity.onUpdate = QuestTargetAction(newEntity, pointX, pointY)
             QuestTargetState.placedAtPage = SourceLauncher.pageCount
             WorldGrid.deferred.add(newEntity)
             QuestTargetState.target = newEntity
@@ -233,7 +233,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                             newEntity.enabled = false
                             val duration = Ref.FloatRef()
                             duration.element = 1.0f
-                            newEntity.onDone = DelayedSpawnAction(duration, newEntity, tileX, tileY, targetX, targetY)
+                            newEntity.onUpdate = DelayedSpawnAction(duration, newEntity, tileX, tileY, targetX, targetY)
                             EntitySetup.initialize(newEntity)
                             WorldGrid.relocateDecor(newEntity)
                             // This restarts the spawn timer, so isDue must pass again before the

@@ -35,7 +35,7 @@ object WorldObjects {
                 e.behavior = createLabel(e)
                 e.toolManager = CombatEffects.createHitActions(e, s.toolsAttackLevel ?: 0f)
             }
-            307 -> e.onDone = createEffect(e)
+            307 -> e.onUpdate = createEffect(e)
             314 -> e.toolManager = CombatEffects.createStompActions(e)
             315 -> e.toolManager = CombatEffects.createSlashActions(e)
             317 -> e.toolManager = CombatEffects.createBoostActions(e)

@@ -22,7 +22,7 @@ public final class Entity {
     public static final int UNSET_VALUE = 0;
 
     public Shape shape;
-    public Function0 onDone;
+    public Function0 onUpdate;
     public boolean isPlayer;
     public boolean isCurrentPlayer;
     public ObjectBehavior behavior;
@@ -55,7 +55,7 @@ public final class Entity {
 
     /**
      * Behavior and tools are released only when position.offset is positive or maxValue is zero or
-     * less. onDone runs in every case, after any release.
+     * less. onUpdate runs in every case, after any release.
      */
     public final void update() {
         ObjData data = this.position;
@@ -67,7 +67,7 @@ public final class Entity {
             ToolManager toolManager = this.toolManager;
             if (toolManager != null) {
                 // An exception from any tool stops the remaining tools from being released. It is
-                // logged, and onDone still runs.
+                // logged, and onUpdate still runs.
                 try {
                     Tool mainTool = toolManager.mainTool;
                     if (mainTool != null) {
@@ -86,9 +86,9 @@ public final class Entity {
                 }
             }
         }
-        Function0 onDone = this.onDone;
-        if (onDone != null) {
-            onDone.invoke();
+        Function0 onUpdate = this.onUpdate;
+        if (onUpdate != null) {
+            onUpdate.invoke();
         }
     }
 

@@ -47,7 +47,7 @@ class PlayerUpdateTaskTest {
         WorldGrid.activeGroups.clear()
         // The player as GameCycleInit makes it, far out (chunk 17,16), with the stick held east.
         val player = Entity().apply { layer = 110; position.x = 1750f; position.y = 1650f; position.type = 1; position.maxValue = 100f; position.offset = 100f }
-        player.onDone = PlayerUpdateTask(player, Ref.BooleanRef(), Ref.FloatRef().apply { element = 2f }, TimedPoint())
+        player.onUpdate = PlayerUpdateTask(player, Ref.BooleanRef(), Ref.FloatRef().apply { element = 2f }, TimedPoint())
         player.behavior = WormholeBehavior(player)
         WorldGrid.activeGroups.add(ActiveGroup(player.position))
         WorldGrid.deferred.add(player)

@@ -249,7 +249,7 @@ class CombatTest {
 
     @Test
     fun theHealStationHealsAHurtShipInItsRangeOnly() {
-        body(60f, 70f, 0, hp = 1f, layer = 307).apply { onDone = WorldObjects.createEffect(this) }
+        body(60f, 70f, 0, hp = 1f, layer = 307).apply { onUpdate = WorldObjects.createEffect(this) }
         val near = body(60f, 60f, 1, hp = 200f).apply { position.offset = 100f }
         val far = body(60f, 90f, 1, hp = 200f).apply { position.offset = 100f }
         frames(1)

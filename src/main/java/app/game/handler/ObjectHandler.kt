@@ -702,7 +702,7 @@ class ObjectHandler : ProcessingVisitor
 								spike.layer = 607
 								val cooldown = Ref.FloatRef()
 								cooldown.element = 0.3f
-								spike.onDone = CooldownTick(cooldown, spike, 3)
+								spike.onUpdate = CooldownTick(cooldown, spike, 3)
 								val grid = WorldGrid
 								WorldGrid.relocateDecorToCell(spike)
 								// timer records the time of the last spike fired by this tool.
