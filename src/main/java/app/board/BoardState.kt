@@ -31,10 +31,10 @@ object BoardState {
     @JvmStatic
     fun removeAt(cell: Cell) {
         val entity = builtAt(cell.row, cell.column) ?: return
-        val chunk = entity.listener ?: return
+        val chunk = entity.chunk ?: return
         chunk.onEntityRemoved(entity)
         chunk.entities.remove(entity)
-        entity.listener = null
+        entity.chunk = null
         EntityStore.saveChunk(chunk)
     }
 

@@ -427,7 +427,7 @@ public final class CombatEffects {
             }
             // Remove the target from its chunk's static obstacle grid (10x10 cells per chunk).
             if (BoardRules.isStaticObstacle(target)) {
-                Chunk chunk = target.listener;
+                Chunk chunk = target.chunk;
                 if (chunk != null) {
                     // Cells are 10 units wide and offset by 5. Negative values step down by one
                     // because the int cast truncates toward zero: x=-7 gives -2/10, which

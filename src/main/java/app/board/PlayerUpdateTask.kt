@@ -157,7 +157,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
         val playerY = player.position.y + 5f
         var cellY = (playerY / 10f).toInt()
         if (!(playerY >= 0f)) cellY--
-        val playerChunk = player.listener
+        val playerChunk = player.chunk
         if (playerChunk != null) {
           val chunkEntities = playerChunk.entities
           val building = chunkEntities.lastOrNull { !it.label.isNullOrEmpty() }
@@ -203,7 +203,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                     WorldGrid.processRadius(NearestObjectFinder(tileX, tileY, minDistance), tileX, tileY, 50.0f)
                     val nearestObject = nearestObjRef.element as Entity?
                     if (!(minDistance.element < 35.0f) && nearestObject != null) {
-                      val nearestChunk = nearestObject.listener
+                      val nearestChunk = nearestObject.chunk
                       if (nearestChunk != null && !WorldGrid.hasBlockingDecor(nearestChunk)) {
                         val deltaX = Math.abs(chunkX - nearestChunk.chunkX)
                         val deltaY = Math.abs(chunkY - nearestChunk.chunkY)

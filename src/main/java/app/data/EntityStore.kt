@@ -17,10 +17,10 @@ object EntityStore {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     @JvmStatic
-    fun save(entity: Entity) = saveChunk(entity.listener)
+    fun save(entity: Entity) = saveChunk(entity.chunk)
 
     @JvmStatic
-    fun saveFarm(entity: Entity) = saveChunk(entity.listener)
+    fun saveFarm(entity: Entity) = saveChunk(entity.chunk)
 
     /** The snapshot is taken at once on the caller's thread (the frame's task); only the write runs later. */
     @JvmStatic

@@ -46,7 +46,7 @@ public final class WormholeBehavior extends ObjectBehavior {
         SpeedMultiplier speedMultiplier = this.mult;
         Entity entity = this.obj;
         if (questActive && entity.position.hasPositiveOffset()) {
-            Chunk listener = entity.listener;
+            Chunk listener = entity.chunk;
             if (listener != null && listener.state == 3) {
                 ObjData varCB = entity.position;
                 // The heading is overwritten every frame from cameraScale.

@@ -143,38 +143,38 @@ object WorldGrid {
     fun attachDecor(obj: Entity, target: Chunk?) {
         // An active entity always leaves its chunk, whatever target is given.
         if (obj.active) {
-            obj.listener?.entities?.remove(obj)
-            // The callback runs before listener is cleared, so it still sees the old chunk.
-            if (obj.isPending) obj.listener?.onEntityRemoved(obj)
-            obj.listener = null
+            obj.chunk?.entities?.remove(obj)
+            // The callback runs before chunk is cleared, so it still sees the old chunk.
+            if (obj.isPending) obj.chunk?.onEntityRemoved(obj)
+            obj.chunk = null
             return
         }
         if (target == null) {
-            obj.listener?.entities?.remove(obj)
-            obj.listener = null
-        } else if (target != obj.listener) {
-            obj.listener?.entities?.remove(obj)
+            obj.chunk?.entities?.remove(obj)
+            obj.chunk = null
+        } else if (target != obj.chunk) {
+            obj.chunk?.entities?.remove(obj)
             target.entities.add(obj)
-            obj.listener = target
+            obj.chunk = target
         }
     }
 
     fun moveDecorTo(decorObj: Entity, t: Chunk?) {
         // Same rules as attachDecor, applied to the attached list.
         if (decorObj.active) {
-            decorObj.listener?.attached?.remove(decorObj)
-            decorObj.listener = null
+            decorObj.chunk?.attached?.remove(decorObj)
+            decorObj.chunk = null
             return
         }
         when {
             t == null -> {
-                decorObj.listener?.attached?.remove(decorObj)
-                decorObj.listener = null
+                decorObj.chunk?.attached?.remove(decorObj)
+                decorObj.chunk = null
             }
-            t != decorObj.listener -> {
-                decorObj.listener?.attached?.remove(decorObj)
+            t != decorObj.chunk -> {
+                decorObj.chunk?.attached?.remove(decorObj)
                 t.attached.add(decorObj)
-                decorObj.listener = t
+                decorObj.chunk = t
             }
         }
     }
@@ -209,19 +209,19 @@ object WorldGrid {
         // Same rules as attachDecor, applied to the pending list; a position outside any chunk
         // detaches.
         if (obj.active) {
-            obj.listener?.pending?.remove(obj)
-            obj.listener = null
+            obj.chunk?.pending?.remove(obj)
+            obj.chunk = null
             return
         }
         when {
             chunk == null -> {
-                obj.listener?.pending?.remove(obj)
-                obj.listener = null
+                obj.chunk?.pending?.remove(obj)
+                obj.chunk = null
             }
-            chunk != obj.listener -> {
-                obj.listener?.pending?.remove(obj)
+            chunk != obj.chunk -> {
+                obj.chunk?.pending?.remove(obj)
                 chunk.pending.add(obj)
-                obj.listener = chunk
+                obj.chunk = chunk
             }
         }
     }

@@ -46,7 +46,7 @@ public final class Entity {
     /** Set when the entity is finished (dead, picked up, spent); it then leaves its chunk. */
     public boolean active;
     /** Chunk list that currently holds the entity. */
-    public Chunk listener;
+    public Chunk chunk;
     public boolean isPending;
 
     public int mode = 2;

@@ -275,5 +275,5 @@ fun placeFarm(type: Int): Boolean {
 
 fun canBuild(): Boolean {
     // A null player or control gives null, which is not 3, so building is refused.
-    return GameState.activeQuest?.listener?.state == 3
+    return GameState.activeQuest?.chunk?.state == 3
 }

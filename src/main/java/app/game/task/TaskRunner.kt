@@ -372,7 +372,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                             }
                         }
                     }
-                    val listener = entity.listener
+                    val listener = entity.chunk
                     if (listener != null) {
                         // The listener is notified before the removed flag is set.
                         listener.onEntityRemoved(entity)
