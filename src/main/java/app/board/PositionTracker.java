@@ -35,19 +35,19 @@ public abstract class PositionTracker {
     float sin = (float) Math.sin(thetaInRadians);
     position.x = cos * distance + x;
     position.y = sin * distance + y;
-    float x2 = position.x;
-    float y2 = position.y;
+    float aheadX = position.x;
+    float aheadY = position.y;
     float gridSize = 10.0F;
     float halfCell = gridSize / 2;
-    // Adding half a cell rounds to the nearest multiple of 10: x2 = 14 gives 10, x2 = 16 gives 20.
-    int gridX = (int)((x2 + halfCell) / gridSize);
-    // The int cast truncates toward zero, so negative sums step down one: x2 = -7 gives -2, cast
+    // Adding half a cell rounds to the nearest multiple of 10: aheadX = 14 gives 10, aheadX = 16 gives 20.
+    int gridX = (int)((aheadX + halfCell) / gridSize);
+    // The int cast truncates toward zero, so negative sums step down one: aheadX = -7 gives -2, cast
     // 0, then -1, so -10.
-    if (!(x2 + halfCell >= 0.0F)) {
+    if (!(aheadX + halfCell >= 0.0F)) {
       gridX -= 1;
     }
-    int gridY = (int)((y2 + halfCell) / gridSize);
-    if (!(y2 + halfCell >= 0.0F)) {
+    int gridY = (int)((aheadY + halfCell) / gridSize);
+    if (!(aheadY + halfCell >= 0.0F)) {
       gridY -= 1;
     }
 

@@ -34,9 +34,9 @@ public final class ReadRegionFile extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance bound to the same store, then runs it once.
-        return ((ReadRegionFile) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadRegionFile) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

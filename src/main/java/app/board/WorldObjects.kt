@@ -28,12 +28,12 @@ object WorldObjects {
      */
     @JvmStatic
     fun restore(e: Entity, saved: Any?): Entity {
-        val s = saved as ObjSavable
+        val record = saved as ObjSavable
         when (e.layer) {
             107 -> { e.behavior = createLabel(e); e.toolManager = CombatEffects.createAttackActions(e) }
             in 101..127 -> if (e.position.type == 2) {
                 e.behavior = createLabel(e)
-                e.toolManager = CombatEffects.createHitActions(e, s.toolsAttackLevel ?: 0f)
+                e.toolManager = CombatEffects.createHitActions(e, record.toolsAttackLevel ?: 0f)
             }
             307 -> e.onUpdate = createEffect(e)
             314 -> e.toolManager = CombatEffects.createStompActions(e)

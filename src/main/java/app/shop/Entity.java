@@ -124,8 +124,8 @@ public final class Entity {
             if (map == null) {
                 this.extras = new LinkedHashMap<>();
             }
-            Map m2 = this.extras;
-            if (m2 != null) m2.put(key, value);
+            Map extras = this.extras;
+            if (extras != null) extras.put(key, value);
         } catch (Exception error) {
             BillingLogger.logError(error);
         }
