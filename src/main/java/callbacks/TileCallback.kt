@@ -13,7 +13,7 @@ import kotlin.math.max
  */
 class TileCallback(private val kind: Int) : ProcessingVisitor {
     override fun visit(entity: Entity): Boolean {
-        if (kind != 1 || entity.active || entity.shape == null) return false
+        if (kind != 1 || entity.finished || entity.shape == null) return false
         val dx = abs(entity.position.x - PositionTracker.cursorX)
         val dy = abs(entity.position.y - PositionTracker.cursorY)
         return max(dx, dy) < 10f

@@ -44,20 +44,20 @@ class CooldownTick(
                 timerRef.element -= SourceLauncher.offsetY
                 owner.putExtra(10, timerRef.element)
                 if (timerRef.element <= 0f) {
-                    owner.active = true
+                    owner.finished = true
                 }
             }
             2 -> {
                 timerRef.element -= SourceLauncher.offsetY
                 if (timerRef.element <= 0f) {
-                    owner.active = true
+                    owner.finished = true
                 }
             }
             else -> {
                 timerRef.element -= SourceLauncher.offsetY
                 owner.putExtra(1, timerRef.element)
                 if (timerRef.element <= 0f) {
-                    owner.active = true
+                    owner.finished = true
                 }
             }
         }

@@ -47,7 +47,7 @@ class MendingDrone(val owner: Entity) : Tool() {
     override fun deactivate() {
         active = false
         // This flags the drone entity, not the tool.
-        source.active = true
+        source.finished = true
     }
 
     companion object {

@@ -8,7 +8,7 @@ class ActionTask(private val target: Entity, private val kind: Int) : () -> Any 
 
     /**
      * Kinds 0 to 15 apply an effect and return Unit. Any other kind applies no effect and returns
-     * whether the target is active.
+     * whether the target is finished.
      */
     override fun invoke(): Any =
         when (kind) {
@@ -16,10 +16,10 @@ class ActionTask(private val target: Entity, private val kind: Int) : () -> Any 
                 applyEffect()
                 Unit
             }
-            else -> isTargetActive()
+            else -> isTargetFinished()
         }
 
-    fun isTargetActive(): Boolean = target.active
+    fun isTargetFinished(): Boolean = target.finished
 
     fun applyEffect() {
         when (kind) {

@@ -147,12 +147,12 @@ public final class CombatEffects {
     }
 
     /**
-     * Flag bits: 8 marks the target active, 16 updates the offscreen coord, and 32 plays the hit
+     * Flag bits: 8 marks the target finished, 16 updates the offscreen coord, and 32 plays the hit
      * sound. The result is the negated return of addClamped. While paused, damage comes back
      * unchanged and nothing is applied.
      */
     public static float applyHitEffects(Entity entity, Entity target, float damage, int flags) {
-        boolean markActive = (flags & 8) != 0;
+        boolean markFinished = (flags & 8) != 0;
         boolean updateCoord = (flags & 16) != 0;
         boolean playSound = (flags & 32) != 0;
         Intrinsics.checkNotNullParameter(target, "target");
@@ -453,8 +453,8 @@ public final class CombatEffects {
                 }
             }
             // Needs bit 8 and a target that is no player.
-            if (markActive && !target.isPlayer) {
-                target.active = true;
+            if (markFinished && !target.isPlayer) {
+                target.finished = true;
             }
         }
         return dealt;

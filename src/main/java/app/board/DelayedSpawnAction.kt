@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
 /**
- * Each call subtracts velocityX from the shared countdown. Once it falls below zero, the active
- * flag keeps the ground tile from spawning twice.
+ * Each call subtracts velocityX from the shared countdown. Once it falls below zero, the finished
+ * flag keeps the monster tile from spawning twice.
  */
 class DelayedSpawnAction(private val remaining: Ref.FloatRef, private val entity: Entity,
     private val spawnX: Float, private val spawnY: Float,
@@ -18,8 +18,8 @@ class DelayedSpawnAction(private val remaining: Ref.FloatRef, private val entity
   override fun invoke() {
     remaining.element -= SourceLauncher.velocityX
     if (remaining.element < 0.0) {
-      if (!entity.active) {
-        entity.active = true
+      if (!entity.finished) {
+        entity.finished = true
         val monster = MapGenerator.createScaledTile(spawnX, spawnY,
             Random.nextInt(Int.MAX_VALUE),
             0f, 0.25f, 0, 40)

@@ -71,20 +71,20 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
     if (entity.isCurrentPlayer) {
       val currentTarget = QuestTargetState.target
       // placedAtPage equals pageCount only while the target made at 95 is still current. If the
-      // target's cell has no grid chunk, it is reactivated and cleared so a new one can be placed.
+      // target's cell has no grid chunk, it is finished and cleared so a new one can be placed.
       if (currentTarget != null && QuestTargetState.placedAtPage != SourceLauncher.pageCount) {
         val targetPosition = currentTarget.position
         val targetCellX = AngleMath.toCell(targetPosition.x)
         val targetCellY = AngleMath.toCell(targetPosition.y)
         if (WorldGrid.grid.chunkAt(targetCellX, targetCellY) == null) {
-          currentTarget.active = true
+          currentTarget.finished = true
           QuestTargetState.target = null
         }
       }
       val questPoint = GameState.screenManager
       if (questPoint != null) {
         val questTarget = QuestTargetState.target
-        if (questTarget == null || questTarget.active) {
+        if (questTarget == null || questTarget.finished) {
           val startX = GameState.startX
           val startY = GameState.startY
           val questX = questPoint.getX()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import world.Chunk
 
 /**
- * Only enabled entities and gates that are neither active nor players are saved. Gates are copied
+ * Only enabled entities and gates that are neither finished nor players are saved. Gates are copied
  * to a list first. The snapshot is built on the caller's thread, and only the write runs on
  * Dispatchers.IO.
  */
@@ -14,12 +14,12 @@ class SaveRegionTask(private val chunk: Chunk) {
   suspend operator fun invoke() {
     val savable = RegionObjects(chunk.chunkX, chunk.chunkY)
     for (entity in chunk.entities) {
-      if (entity.active || entity.isPlayer || !entity.enabled) continue
+      if (entity.finished || entity.isPlayer || !entity.enabled) continue
       val objSavable = entity.toSavable()
       savable.lights.add(objSavable)
     }
     for (gate in chunk.attached.toList()) {
-      if (gate.active || gate.isPlayer || !gate.enabled) continue
+      if (gate.finished || gate.isPlayer || !gate.enabled) continue
       val objSavable = gate.toSavable()
       savable.gates.add(objSavable)
     }

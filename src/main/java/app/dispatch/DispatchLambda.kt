@@ -25,7 +25,7 @@ class DispatchLambda(
             val entity = arg as Entity
             // The entity is marked active before it starts, and onHit runs only after the
             // start.
-            entity.active = true
+            entity.finished = true
             Notifier.showDamage(entity, start, 0.0f)
             spawn.onHit.invoke()
             Unit

@@ -93,7 +93,7 @@ public final class ArcBullet extends ObjectBehavior {
     @Override
     public final void update() {
         Entity obj = this.obj;
-        if (!obj.active) {
+        if (!obj.finished) {
             float speed = this.fast ? SourceLauncher.velocityX : SourceLauncher.offsetY;
             float heading = this.velocity.angle;
             float degrees = speed * this.startAngle;
@@ -122,7 +122,7 @@ public final class ArcBullet extends ObjectBehavior {
                 if (this.elapsed > this.lifetime) {
                     explode();
                     this.onExpire.invoke();
-                    obj.active = true;
+                    obj.finished = true;
                     break;
                 }
                 ObjData objData = obj.position;
@@ -133,7 +133,7 @@ public final class ArcBullet extends ObjectBehavior {
                 if (this.hit) {
                     explode();
                     this.onExpire.invoke();
-                    obj.active = true;
+                    obj.finished = true;
                     break;
                 } else if (this.stopOnWall && this.elapsed > this.spawnDelay) {
                     // grid cell of the position, rounded toward negative infinity
@@ -146,7 +146,7 @@ public final class ArcBullet extends ObjectBehavior {
                     if (WorldGrid.isOccupied(cellX, cellY, false)) {
                         explode();
                         this.onExpire.invoke();
-                        obj.active = true;
+                        obj.finished = true;
                         return;
                     }
                 }

@@ -90,7 +90,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
         float step;
         Entity obj = this.obj;
         // active marks the bullet as finished; once it is set, update does nothing.
-        if (!obj.active) {
+        if (!obj.finished) {
             float speed = fast ? SourceLauncher.velocityX : SourceLauncher.offsetY;
             // This frame's distance is the frame step times range. It is walked in pieces from
             // RangesKt.coerceAtMost with maxStep 1.5, and each piece is checked against the grid.
@@ -112,7 +112,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                 // Once total distance passes hitRange, onHit fires and the bullet finishes before
                 // this piece moves it.
                 if (travelled > hitRange) {
-                    obj.active = true;
+                    obj.finished = true;
                     onHit.invoke();
                     return;
                 }
@@ -124,7 +124,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                 Function0 act = onHit;
                 WorldGrid.processAt(shape, pos.x, pos.y);
                 // The trigger run by processAt may already have finished the bullet.
-                if (obj.active) break;
+                if (obj.finished) break;
                 // The wall check is skipped for the first 17.5 units travelled.
                 if (stopOnWall && travelled > wallCheckLimit) {
                     // grid cell of the position, rounded toward negative infinity
@@ -138,7 +138,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     // Only an unpickable entity with position type 0 stops the bullet.
                     if (target != null && !target.pickable && target.position.type == 0) {
                         act.invoke();
-                        obj.active = true;
+                        obj.finished = true;
                         return;
                     }
                 }

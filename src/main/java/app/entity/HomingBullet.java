@@ -41,7 +41,7 @@ public final class HomingBullet extends ObjectBehavior {
         float step;
         Entity obj = this.obj;
         // The timer ticks every frame, but the bullet does not move until target is set.
-        if (!obj.active) {
+        if (!obj.finished) {
             this.timer.update();
             Entity target2 = this.target;
             if (target2 != null) {
@@ -68,7 +68,7 @@ public final class HomingBullet extends ObjectBehavior {
                     objData.y = sin * step + y;
                 } else {
                     // Landing marks the bullet finished and adds damage as experience.
-                    obj.active = true;
+                    obj.finished = true;
                     float damage = this.damage;
                     GameState.addExperience(damage);
                     // The shown number is the damage truncated, so 7.9 shows as "7".

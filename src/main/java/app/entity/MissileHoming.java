@@ -57,7 +57,7 @@ public final class MissileHoming extends ObjectBehavior {
     public final void update() {
         Entity entity = this.obj;
         // active marks the missile finished. Once set, later updates do nothing.
-        if (entity.active) {
+        if (entity.finished) {
             return;
         }
         float step = SourceLauncher.offsetY;
@@ -80,7 +80,7 @@ public final class MissileHoming extends ObjectBehavior {
             this.travelled = travelled;
             // Going past 65 units in total ends the missile.
             if (travelled > this.maxTravel) {
-                entity.active = true;
+                entity.finished = true;
                 return;
             }
             // While the target has a positive offset, its position is followed. Otherwise the last
@@ -106,7 +106,7 @@ public final class MissileHoming extends ObjectBehavior {
             varCB.y = this.steer.dirY * deltaStep + varCB.y;
             // Hits are checked after every sub-step. A hit may set active and stop the loop.
             WorldGrid.processAt(this.updater, varCB.x, varCB.y);
-            if (entity.active) {
+            if (entity.finished) {
                 return;
             }
         }

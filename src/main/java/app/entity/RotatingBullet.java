@@ -47,7 +47,7 @@ public final class RotatingBullet extends ObjectBehavior {
     @Override
     public final void update() {
         Entity obj = this.obj;
-        if (!obj.active) {
+        if (!obj.finished) {
             float speed = SourceLauncher.velocityX;
             float delta = this.spinSpeed * speed * this.spinFactor;
             // totalAngle counts absolute turning, whatever the direction. After 360 the hit set is
@@ -58,7 +58,7 @@ public final class RotatingBullet extends ObjectBehavior {
                 hitSet.clear();
             }
             if (this.totalAngle > 720.0f) {
-                obj.active = true;
+                obj.finished = true;
                 return;
             }
             this.angle = Lists.normalizeAngle(this.angle + delta);

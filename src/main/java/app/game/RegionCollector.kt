@@ -18,7 +18,7 @@ class RegionCollector(private val regions: DecorSet<RegionObjects>, private val 
     }
 
     fun collect(entity: Entity) {
-        if (entity.active || entity.isPlayer || !entity.enabled) return
+        if (entity.finished || entity.isPlayer || !entity.enabled) return
         val chunk = entity.chunk
         val cx = chunk?.chunkX ?: AngleMath.toCell(entity.position.x)
         val cy = chunk?.chunkY ?: AngleMath.toCell(entity.position.y)

@@ -142,7 +142,7 @@ object WorldGrid {
     @JvmStatic
     fun attachDecor(obj: Entity, target: Chunk?) {
         // An active entity always leaves its chunk, whatever target is given.
-        if (obj.active) {
+        if (obj.finished) {
             obj.chunk?.entities?.remove(obj)
             // The callback runs before chunk is cleared, so it still sees the old chunk.
             if (obj.isPending) obj.chunk?.onEntityRemoved(obj)
@@ -161,7 +161,7 @@ object WorldGrid {
 
     fun moveDecorTo(decorObj: Entity, t: Chunk?) {
         // Same rules as attachDecor, applied to the attached list.
-        if (decorObj.active) {
+        if (decorObj.finished) {
             decorObj.chunk?.attached?.remove(decorObj)
             decorObj.chunk = null
             return
@@ -208,7 +208,7 @@ object WorldGrid {
         val chunk = grid.chunkAt(cx, cy)
         // Same rules as attachDecor, applied to the pending list; a position outside any chunk
         // detaches.
-        if (obj.active) {
+        if (obj.finished) {
             obj.chunk?.pending?.remove(obj)
             obj.chunk = null
             return
@@ -294,7 +294,7 @@ object WorldGrid {
             for (i in 0 until cache.pendingDecors.size) {
                 val obj = cache.pendingDecors[i]
                 // Pending decors must also be inactive to be kept.
-                if (condition2(obj) && !obj.active) {
+                if (condition2(obj) && !obj.finished) {
                     obj.bounds.copyTo(obj.velocity)
                     targets.pendingDecors.add(obj)
                 }

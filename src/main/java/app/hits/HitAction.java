@@ -26,7 +26,7 @@ public final class HitAction implements Function1<Entity, Unit> {
         float damage = CombatEffects.applyHitEffects(source, other, missile.initialSpeed, 56);
         Notifier.showDamage(other, damage, 0.0f);
         CombatEffects.showDefaultHitSplash(rocket, 0L, 0.0f, 6);
-        rocket.active = true;
+        rocket.finished = true;
         return Unit.INSTANCE;
     }
 }

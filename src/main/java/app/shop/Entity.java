@@ -44,7 +44,7 @@ public final class Entity {
     public final ObjData bounds = new ObjData();
 
     /** Set when the entity is finished (dead, picked up, spent); it then leaves its chunk. */
-    public boolean active;
+    public boolean finished;
     /** Chunk list that currently holds the entity. */
     public Chunk chunk;
     public boolean isPending;

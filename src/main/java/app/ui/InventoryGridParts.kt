@@ -24,6 +24,6 @@ fun selectStorageItem(entry: InventoryUiListItem) {
  */
 fun enemiesNearby(): Boolean =
     WorldGrid.processRadius({ e ->
-        !e.active && !e.isPlayer && e.layer in 101..127 &&
+        !e.finished && !e.isPlayer && e.layer in 101..127 &&
             MathUtil.isWithinDistance(e.position.x, e.position.y, GameState.startX, GameState.startY, 50f)
     }, GameState.startX, GameState.startY, 50f)

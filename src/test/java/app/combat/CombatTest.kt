@@ -156,13 +156,13 @@ class CombatTest {
 
         CombatEffects.applyHitEffects(player, monster, 5f, 56)
 
-        assertTrue(monster.active)
+        assertTrue(monster.finished)
         val loot = awaitInChunk { it.pickable && it.layer in 354..366 }
         assertNotNull(loot)
         val orb = awaitInChunk { it.layer == 403 }
         assertNotNull(orb)
         frames(120)
-        assertTrue(orb!!.active)
+        assertTrue(orb!!.finished)
         assertTrue(GameState.levelProgress + GameState.level * 1000f > expBefore)
     }
 
@@ -201,11 +201,11 @@ class CombatTest {
         val hydrogen = GameState.countsView[CurrencyType.HYDROGEN] as Int
         frames(10)
         // The picking tool reaches 5 units: only the ore under the ship is taken.
-        assertEquals(listOf(true, false, false), loot.map { it.active })
+        assertEquals(listOf(true, false, false), loot.map { it.finished })
         assertEquals(hydrogen + 1, GameState.countsView[CurrencyType.HYDROGEN])
         player.position.x = 60f; frames(10)
         player.position.x = 50f; player.position.y = 40f; frames(10)
-        assertTrue(loot.all { it.active })
+        assertTrue(loot.all { it.finished })
         assertEquals(hydrogen + 2, GameState.countsView[CurrencyType.HYDROGEN])
         assertEquals(50f + 0.4f * 100f, player.position.offset, 0.001f)
         GameState.activeQuest = null

@@ -419,7 +419,7 @@ class ObjectHandler : ProcessingVisitor
 				// Drains the whole offset, so a picked entity fails the hasPositiveOffset check
 				// above on any later visit.
 				pos1.addClamped(-pos1.offset)
-				entity.active = true
+				entity.finished = true
 				val owner = picker.owner
 				// Rewards, text and sound apply only when the owner is hidden; otherwise the
 				// pickup still drains and activates the entity and returns true.
@@ -770,7 +770,7 @@ class ObjectHandler : ProcessingVisitor
 				sparks.rotation = 14.0f
 				particles.emit(sparks)
 				// Returns true, so one stash visit pays at most once.
-				owner.active = true
+				owner.finished = true
 				return true
 			}
 		}

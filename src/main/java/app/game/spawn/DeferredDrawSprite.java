@@ -32,7 +32,7 @@ public final class DeferredDrawSprite implements Drawable2 {
         if (e.pickable && data.maxValue > 0.0f && data.offset <= 0.0f) {
             return;
         }
-        if (e.active) {
+        if (e.finished) {
             return;
         }
 

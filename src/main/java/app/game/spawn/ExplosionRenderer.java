@@ -34,7 +34,7 @@ public final class ExplosionRenderer implements Drawable2 {
         Intrinsics.checkNotNullParameter(scope, "scope");
 
         // Drawing happens only while the source is inactive. An active source renders nothing.
-        if (this.source.active) {
+        if (this.source.finished) {
             return;
         }
         float px = density.toPx(this.scale);

@@ -26,7 +26,7 @@ public final class ObjectLabelSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Viewport density) {
         Entity obj = this.entity;
-        if (obj.active) return;
+        if (obj.finished) return;
 
         Float cost = (Float) obj.getExtra(8);
         if (cost == null) return;

@@ -257,7 +257,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                             CombatEffects.showSquareBurst(burst.owner, 4283782485L, 0f, 4)
                             // The owner is marked removed right after its last shot.
                             if (--burst.phase == 0) {
-                                burst.owner.active = true
+                                burst.owner.finished = true
                             }
                         }
                     } else {
@@ -315,7 +315,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             19 -> {
                 val idle = state as StashTool
                 val owner = idle.owner
-                if (!owner.active) {
+                if (!owner.finished) {
                     val body = owner.position
                     WorldGrid.processNearby(idle.filter, body.x, body.y)
                 }
@@ -377,7 +377,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                         // The listener is notified before the removed flag is set.
                         listener.onEntityRemoved(entity)
                     }
-                    entity.active = true
+                    entity.finished = true
                 }
             }
             else -> {
