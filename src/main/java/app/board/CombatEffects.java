@@ -405,7 +405,7 @@ public final class CombatEffects {
                 if (!fromAmbush) {
                     float bulletX = objData.x;
                     float bulletY = objData.y;
-                    float offset = target.getOffset();
+                    float power = target.getPower();
                     int team = objData.type;
                     boolean fullPower = (team == 0 || team == 1) ? false : true;
                     Entity bullet = new Entity();
@@ -414,10 +414,10 @@ public final class CombatEffects {
                     bulletData.y = bulletY;
                     bullet.layer = 403;
                     bullet.enabled = false;
-                    // Bullet strength is half the target's remaining offset, halved again for
-                    // types 0/1, and at least 1. Offset 6 gives 3, or 1.5 for type 0. Offset 1 on
+                    // Bullet strength is half the target's remaining power, halved again for
+                    // types 0/1, and at least 1. Power 6 gives 3, or 1.5 for type 0. Power 1 on
                     // type 0 gives 0.25, which is raised to 1.
-                    bullet.behavior = new HomingBullet(bullet, Math.max(1.0f, (offset * 0.5f) * (fullPower ? 1.0f : 0.5f)));
+                    bullet.behavior = new HomingBullet(bullet, Math.max(1.0f, (power * 0.5f) * (fullPower ? 1.0f : 0.5f)));
                     BoardUpdater.launchUpdate(new ActionTask(bullet, 2));
                 }
                 ObjectiveTracker.advanceHuntObjective(target);

@@ -107,7 +107,7 @@ public final class Entity {
         }
     }
 
-    public final float getOffset() {
+    public final float getPower() {
         // One tenth of maxValue plus attackLevel. For example, maxValue 50 and attackLevel 2 give
         // 5 + 2 = 7.
         float scaled = position.maxValue * 0.1f;

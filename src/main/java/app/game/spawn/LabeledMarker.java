@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.ColorFilter;
 import app.ui.LabelLayout;
 
 /**
- * Draws an icon followed by the integer part of obj.getOffset() as text. The text layout is taken
+ * Draws an icon followed by the integer part of obj.getPower() as text. The text layout is taken
  * from labelCache on each draw.
  */
 public final class LabeledMarker implements Drawable2 {
@@ -75,7 +75,7 @@ public final class LabeledMarker implements Drawable2 {
             float iconPx = density.toPx(iconSize);
             float gapPx = density.toPx(gap);
             // The cast truncates toward zero, so 12.9 gives "12" and -0.5 gives "0".
-            String labelText = String.valueOf((int) obj.getOffset());
+            String labelText = String.valueOf((int) obj.getPower());
             LabelLayout textResult = labelCache.layout(density, labelText);
             float alpha = 1.0f;
             if (DebugFlags.showOffscreen) {
@@ -146,7 +146,7 @@ public final class LabeledMarker implements Drawable2 {
             // the active quest's offset. Its width scales with the label, so three digits give
             // five icon widths.
             if (quest != null && teamType != 0 && teamType != 1
-                    && obj.getOffset() > quest.getOffset() * 0.6f) {
+                    && obj.getPower() > quest.getPower() * 0.6f) {
                 float glowW = iconPx * (labelText.length() + 2.0f);
                 float glowH = iconPx * 3;
                 SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.GLOW,
@@ -192,7 +192,7 @@ public final class LabeledMarker implements Drawable2 {
             float centerX = sx + (iconPx / 2.0f);
             float offX = centerX + (gapPx / 2.0f);
 
-            String labelText = String.valueOf((int) obj.getOffset());
+            String labelText = String.valueOf((int) obj.getPower());
 
             LabelLayout textResult = labelCache.layout(density, labelText);
 
@@ -213,7 +213,7 @@ public final class LabeledMarker implements Drawable2 {
 
             Entity quest = GameState.activeQuest;
             if (quest != null && teamType != 0 && teamType != 1
-                    && obj.getOffset() > quest.getOffset() * 0.6f) {
+                    && obj.getPower() > quest.getPower() * 0.6f) {
                 float glowW = iconPx * (labelText.length() + 2.0f);
                 float glowH = iconPx * 3;
                 SpriteDrawer.drawSpriteRect(scope, density, SpriteKind.GLOW,

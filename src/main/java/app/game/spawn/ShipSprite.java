@@ -137,7 +137,7 @@ public final class ShipSprite implements Drawable2 {
             } else {
                 atkFlr = ColorFilterCache.blackFilter;
                 Entity reference = GameState.activeQuest;
-                attacking = reference != null && ship.getOffset() > reference.getOffset() * 0.6f;
+                attacking = reference != null && ship.getPower() > reference.getPower() * 0.6f;
             }
             OffscreenMarker.draw(scope, density, data, gunOffset,
                     SpriteKind.IC_ATTACK, 0f, atkFlr, 1.875f, attacking);
