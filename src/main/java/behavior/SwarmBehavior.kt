@@ -14,7 +14,7 @@ class SwarmBehavior(@JvmField val owner: Entity) {
     @JvmField val filter = ProcessingVisitor { other ->
         val a = owner.position
         val b = other.position
-        val hit = other !== owner && b.type != 0 && b.type != 4 && b.type != a.type && b.hasPositiveOffset() &&
+        val hit = other !== owner && b.type != 0 && b.type != 4 && b.type != a.type && b.hasPositiveHp() &&
             (a.x - b.x) * (a.x - b.x) + (a.y - b.y) * (a.y - b.y) < 40f * 40f
         if (hit) swarmTarget = other
         hit

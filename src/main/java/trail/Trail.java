@@ -25,7 +25,7 @@ public final class Trail implements ProcessingVisitor {
     @Override
     public boolean visit(Entity other) {
         if (kind == 2) {
-            if (!other.isCurrentPlayer || !other.position.hasPositiveOffset()) return false;
+            if (!other.isCurrentPlayer || !other.position.hasPositiveHp()) return false;
             ((HomingBullet) behavior).target = other;
             return true;
         }
@@ -33,7 +33,7 @@ public final class Trail implements ProcessingVisitor {
         int own = entity.position.type;
         int type = other.position.type;
         if (type == 4 || own == 0 || type == 0 || ((own != 3 || type != 3) && own == type)) return false;
-        if (!other.position.hasPositiveOffset() || blade.hitSet.contains(other)) return false;
+        if (!other.position.hasPositiveHp() || blade.hitSet.contains(other)) return false;
         float dx = other.position.x - entity.position.x;
         float dy = other.position.y - entity.position.y;
         if (dx <= -blade.wobble || dx >= blade.wobble || dy <= -blade.wobble || dy >= blade.wobble) return false;

@@ -45,7 +45,7 @@ class BiteWeapon(
         reloader.tick()
         val target = this.target ?: return
         val targetPos = target.position
-        if (!targetPos.hasPositiveOffset() || !reloader.isReady()) return
+        if (!targetPos.hasPositiveHp() || !reloader.isReady()) return
         val dx = targetPos.x - owner.position.x
         val dy = targetPos.y - owner.position.y
         val dist = sqrt((dx * dx + dy * dy).toDouble()).toFloat()

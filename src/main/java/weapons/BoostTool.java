@@ -22,7 +22,7 @@ public final class BoostTool extends Tool {
         this.timer = new Timer(1000L, () -> {
             WorldGrid.processRadius(other -> {
                 if (other != this.owner && other.behavior != null && other.position.type == this.owner.position.type
-                        && other.position.hasPositiveOffset()
+                        && other.position.hasPositiveHp()
                         && Math.abs(other.position.x - this.owner.position.x) < this.radius
                         && Math.abs(other.position.y - this.owner.position.y) < this.radius) {
                     other.behavior.mult.addSample(1.0f + this.factor, 1.0f);

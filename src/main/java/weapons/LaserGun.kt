@@ -59,7 +59,7 @@ class LaserGun(
         reloader.tick()
         val target = this.target ?: return
         val targetPos = target.position
-        if (!targetPos.hasPositiveOffset() || !reloader.isReady()) return
+        if (!targetPos.hasPositiveHp() || !reloader.isReady()) return
         val jitterRange = beamWidth * 2f
         val jitter = Random.Default
         // The hit point is the target position shifted on each axis by -beamWidth plus a random

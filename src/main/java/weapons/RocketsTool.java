@@ -63,7 +63,7 @@ public final class RocketsTool extends Tool {
         if (target != null) {
             // The reloader is not reset here, so a ready rocket fires on the first tick the target
             // qualifies.
-            if (!target.position.hasPositiveOffset()) {
+            if (!target.position.hasPositiveHp()) {
                 return;
             }
 

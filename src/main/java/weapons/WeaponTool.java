@@ -68,7 +68,7 @@ public abstract class WeaponTool extends Tool {
       if (target != null) {
          ObjData targetPosition = target.position;
          // This returns before the ready check, so a ready shot waits instead of being spent.
-         if (!targetPosition.hasPositiveOffset()) {
+         if (!targetPosition.hasPositiveHp()) {
             return;
          }
 

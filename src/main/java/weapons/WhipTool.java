@@ -45,7 +45,7 @@ public final class WhipTool extends Tool {
         ObjData b = other.position;
         int t1 = a.type;
         int t2 = b.type;
-        if (t2 == 4 || t1 == 0 || t2 == 0 || ((t1 != 3 || t2 != 3) && t1 == t2) || !b.hasPositiveOffset()) {
+        if (t2 == 4 || t1 == 0 || t2 == 0 || ((t1 != 3 || t2 != 3) && t1 == t2) || !b.hasPositiveHp()) {
             return false;
         }
         float dx = a.x - b.x;

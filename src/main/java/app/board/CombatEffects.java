@@ -174,22 +174,22 @@ public final class CombatEffects {
             return damage;
         }
         ObjData objData = target.position;
-        // Captured before damage is applied so that only the hit which takes offset from above
+        // Captured before damage is applied so that only the hit which takes hp from above
         // zero to zero or below counts as the kill.
-        float previousOffset = objData.offset;
+        float previousHp = objData.hp;
         float dealt = -objData.addClamped(-damage);
         if (updateCoord && ((entity != null && entity.isCurrentPlayer) || target.isCurrentPlayer)) {
             if (!target.pickable) {
                 GameState.offscreenCoord = SourceLauncher.velocityY;
             }
         }
-        // For player targets in muted mode, health is reset to max. As long as maxValue is
+        // For player targets in muted mode, health is reset to max. As long as maxHp is
         // positive, this also skips the kill branch.
         if (FeatureFlags.isMuted && target.isCurrentPlayer) {
-            objData.offset = objData.maxValue;
+            objData.hp = objData.maxHp;
         }
         // The target has just been brought down by this hit.
-        if (previousOffset > 0.0f && objData.offset <= 0.0f) {
+        if (previousHp > 0.0f && objData.hp <= 0.0f) {
             boolean fromAmbush = Intrinsics.areEqual(target.getExtra(12), Boolean.TRUE);
             // No drop when extra 12 is TRUE or the attacker has layer 107. A null attacker still
             // allows drops.
@@ -331,8 +331,8 @@ public final class CombatEffects {
                         }
                         Entity drop = new Entity();
                         ObjData dropData = drop.position;
-                        dropData.offset = 1.0f;
-                        dropData.maxValue = 1.0f;
+                        dropData.hp = 1.0f;
+                        dropData.maxHp = 1.0f;
                         dropData.x = dropX;
                         dropData.y = dropY;
                         dropData.radius = 90.0f;

@@ -73,7 +73,7 @@ internal suspend fun GameCycleInit(
                 )?.toFloat()
                 ?: 1f)
     playerEntity.position
-        .offset = initialHealth
+        .hp = initialHealth
     // Without a scaled value, max falls back to the current health, so the clamp below cannot
     // fire.
     val playerMaxValue =
@@ -82,23 +82,23 @@ internal suspend fun GameCycleInit(
                 playerEntity.layer
             )?.toFloat()
             ?: playerEntity
-                .position.offset
+                .position.hp
     playerEntity.position
-        .maxValue =
+        .maxHp =
         playerMaxValue
     // Clamp health to max layer value
     if (playerEntity.position
-            .offset > playerMaxValue
+            .hp > playerMaxValue
     ) {
         // Logged before clamping so the out-of-range value is recorded.
         BillingLogger.error(
-            "HP: ${playerEntity.position.offset}" +
-                " / ${playerEntity.position.maxValue}",
+            "HP: ${playerEntity.position.hp}" +
+                " / ${playerEntity.position.maxHp}",
             null
         )
         playerEntity.position
-            .offset = playerEntity
-            .position.maxValue
+            .hp = playerEntity
+            .position.maxHp
     }
     // Mark as player type (id=1)
     playerEntity.position

@@ -84,8 +84,8 @@ public final class MapGenerator {
         }
         float scale = difficulty * 1.35f * scaleFactor;
         float health = computeTileValue(strength, scale, entity.layer);
-        pos.offset = health;
-        pos.maxValue = health;
+        pos.hp = health;
+        pos.maxHp = health;
         // For a non-negative angleSeed the angle lands in [0, 360). The Java float remainder keeps the
         // dividend's sign.
         pos.radius = (angleSeed + 30.0f) % 360.0f;
@@ -175,8 +175,8 @@ public final class MapGenerator {
                 for (int y = 0; y < 10; y++) {
                     Entity tile = new Entity();
                     ObjData pos = tile.position;
-                    pos.offset = 1.0f;
-                    pos.maxValue = 1.0f;
+                    pos.hp = 1.0f;
+                    pos.maxHp = 1.0f;
                     pos.x = (float) x * 10.0f + baseX;
                     pos.y = (float) y * 10.0f + baseY;
                     tile.layer = pavedCells.contains(new Pair(x, y)) ? 511 : 510;
@@ -210,8 +210,8 @@ public final class MapGenerator {
                 for (int y = 0; y < 10; y++) {
                     Entity tile = new Entity();
                     ObjData pos = tile.position;
-                    pos.offset = 1.0f;
-                    pos.maxValue = 1.0f;
+                    pos.hp = 1.0f;
+                    pos.maxHp = 1.0f;
                     pos.x = (float) x * 10.0f + baseX;
                     pos.y = (float) y * 10.0f + baseY;
                     tile.layer = restrictedCells.contains(new Pair(x, y)) ? 512 : 510;
@@ -321,8 +321,8 @@ public final class MapGenerator {
                 int j = ((Number) coord.getSecond()).intValue();
                 Entity tile = new Entity();
                 ObjData pos = tile.position;
-                pos.offset = 1.0f;
-                pos.maxValue = 1.0f;
+                pos.hp = 1.0f;
+                pos.maxHp = 1.0f;
                 pos.x = (float) i * 10.0f + baseX;
                 pos.y = (float) j * 10.0f + baseY;
                 pos.radius = 90.0f;
@@ -335,8 +335,8 @@ public final class MapGenerator {
             
             Entity house1 = new Entity();
             ObjData house1Pos = house1.position;
-            house1Pos.offset = baseValue;
-            house1Pos.maxValue = baseValue;
+            house1Pos.hp = baseValue;
+            house1Pos.maxHp = baseValue;
             house1Pos.x = baseX + 30.0f;
             house1Pos.y = baseY + 30.0f;
             house1Pos.radius = 90.0f;
@@ -348,8 +348,8 @@ public final class MapGenerator {
             
             Entity house2 = new Entity();
             ObjData house2Pos = house2.position;
-            house2Pos.offset = baseValue;
-            house2Pos.maxValue = baseValue;
+            house2Pos.hp = baseValue;
+            house2Pos.maxHp = baseValue;
             house2Pos.x = baseX + 70.0f;
             house2Pos.y = baseY + 70.0f;
             house2Pos.radius = 90.0f;
@@ -360,8 +360,8 @@ public final class MapGenerator {
             
             Entity market = new Entity();
             ObjData marketPos = market.position;
-            marketPos.offset = baseValue;
-            marketPos.maxValue = baseValue;
+            marketPos.hp = baseValue;
+            marketPos.maxHp = baseValue;
             marketPos.x = baseX + 30.0f;
             marketPos.y = baseY + 70.0f;
             marketPos.radius = 90.0f;
@@ -371,8 +371,8 @@ public final class MapGenerator {
             
             Entity questHouse = new Entity();
             ObjData questHousePos = questHouse.position;
-            questHousePos.offset = baseValue;
-            questHousePos.maxValue = baseValue;
+            questHousePos.hp = baseValue;
+            questHousePos.maxHp = baseValue;
             questHousePos.x = baseX + 70.0f;
             questHousePos.y = baseY + 30.0f;
             questHousePos.radius = 90.0f;
@@ -382,8 +382,8 @@ public final class MapGenerator {
 
             Entity effectTile = new Entity();
             ObjData effectPos = effectTile.position;
-            effectPos.offset = 1.0f;
-            effectPos.maxValue = 1.0f;
+            effectPos.hp = 1.0f;
+            effectPos.maxHp = 1.0f;
             effectPos.x = (float) 6 * 10.0f + baseX;
             effectPos.y = (float) 7 * 10.0f + baseY;
             effectPos.radius = 90.0f;
@@ -397,8 +397,8 @@ public final class MapGenerator {
             boostTile.layer = 317;
             ObjData boostPos = boostTile.position;
             boostPos.type = 1;
-            boostPos.offset = 500.0f;
-            boostPos.maxValue = 500.0f;
+            boostPos.hp = 500.0f;
+            boostPos.maxHp = 500.0f;
             boostPos.x = (float) 8 * 10.0f + baseX;
             boostPos.y = (float) 8 * 10.0f + baseY;
             boostPos.radius = 90.0f;
@@ -410,8 +410,8 @@ public final class MapGenerator {
             boostTileA.layer = 317;
             ObjData boostPosA = boostTileA.position;
             boostPosA.type = 1;
-            boostPosA.offset = 500.0f;
-            boostPosA.maxValue = 500.0f;
+            boostPosA.hp = 500.0f;
+            boostPosA.maxHp = 500.0f;
             boostPosA.x = (float) 2 * 10.0f + baseX;
             boostPosA.y = (float) 2 * 10.0f + baseY;
             boostPosA.radius = 90.0f;
@@ -423,8 +423,8 @@ public final class MapGenerator {
             boostTileB.layer = 317;
             ObjData boostPosB = boostTileB.position;
             boostPosB.type = 1;
-            boostPosB.offset = 500.0f;
-            boostPosB.maxValue = 500.0f;
+            boostPosB.hp = 500.0f;
+            boostPosB.maxHp = 500.0f;
             boostPosB.x = (float) 2 * 10.0f + baseX;
             boostPosB.y = (float) 8 * 10.0f + baseY;
             boostPosB.radius = 90.0f;
@@ -436,8 +436,8 @@ public final class MapGenerator {
             boostTileC.layer = 317;
             ObjData boostPosC = boostTileC.position;
             boostPosC.type = 1;
-            boostPosC.offset = 500.0f;
-            boostPosC.maxValue = 500.0f;
+            boostPosC.hp = 500.0f;
+            boostPosC.maxHp = 500.0f;
             boostPosC.x = (float) 8 * 10.0f + baseX;
             boostPosC.y = (float) 2 * 10.0f + baseY;
             boostPosC.radius = 90.0f;
@@ -449,8 +449,8 @@ public final class MapGenerator {
             Entity tree = new Entity();
             tree.layer = 309;
             ObjData treePos = tree.position;
-            treePos.offset = 1.0f;
-            treePos.maxValue = 1.0f;
+            treePos.hp = 1.0f;
+            treePos.maxHp = 1.0f;
             treePos.x = (float) 1 * 10.0f + baseX;
             treePos.y = (float) 0 * 10.0f + baseY;
             treePos.radius = 90.0f;
@@ -460,8 +460,8 @@ public final class MapGenerator {
          	Entity tree2 = new Entity();
          	tree2.layer = 309;
             ObjData tree2Pos = tree2.position;
-            tree2Pos.offset = 1.0f;
-            tree2Pos.maxValue = 1.0f;
+            tree2Pos.hp = 1.0f;
+            tree2Pos.maxHp = 1.0f;
             tree2Pos.x = (float) 2 * 10.0f + baseX;
             tree2Pos.y = (float) 0 * 10.0f + baseY;
             tree2Pos.radius = 90.0f;
@@ -471,8 +471,8 @@ public final class MapGenerator {
             Entity stone = new Entity();
             stone.layer = 308;
             ObjData stonePos = stone.position;
-            stonePos.offset = 1.0f;
-            stonePos.maxValue = 1.0f;
+            stonePos.hp = 1.0f;
+            stonePos.maxHp = 1.0f;
             stonePos.x = (float) 3 * 10.0f + baseX;
             stonePos.y = (float) 0 * 10.0f + baseY;
             stonePos.radius = 90.0f;
@@ -529,8 +529,8 @@ public final class MapGenerator {
                     	if (newPos != null) {
                     		effectTile = new Entity();
                     		ObjData pos = effectTile.position;
-                    		pos.offset = 1.0f;
-                    		pos.maxValue = 1.0f;
+                    		pos.hp = 1.0f;
+                    		pos.maxHp = 1.0f;
                     		pos.x = (float) newPos.x * 10.0f + baseX;
                     		pos.y = (float) newPos.y * 10.0f + baseY;
                     		pos.radius = 90.0f;
@@ -554,8 +554,8 @@ public final class MapGenerator {
                     	if (newPos != null) {
                     		effectTile = new Entity();
                     		ObjData pos = effectTile.position;
-                    		pos.offset = 1.0f;
-                    		pos.maxValue = 1.0f;
+                    		pos.hp = 1.0f;
+                    		pos.maxHp = 1.0f;
                     		pos.x = (float) newPos.x * 10.0f + baseX;
                     		pos.y = (float) newPos.y * 10.0f + baseY;
                     		pos.radius = 90.0f;
@@ -574,8 +574,8 @@ public final class MapGenerator {
                     	if (newPos != null) {
                     		Entity trader = new Entity();
                     		ObjData pos = trader.position;
-                    		pos.offset = 1.0f;
-                    		pos.maxValue = 1.0f;
+                    		pos.hp = 1.0f;
+                    		pos.maxHp = 1.0f;
                     		pos.x = (float) newPos.x * 10.0f + baseX;
                     		pos.y = (float) newPos.y * 10.0f + baseY;
                     		pos.radius = 90.0f;
@@ -598,8 +598,8 @@ public final class MapGenerator {
                             if (newPos != null) {
                                 tile = new Entity();
                                 ObjData tilePos = tile.position;
-                                tilePos.offset = 60.0f;
-                                tilePos.maxValue = 60.0f;
+                                tilePos.hp = 60.0f;
+                                tilePos.maxHp = 60.0f;
                                 tilePos.x = (float) newPos.x * 10.0f + baseX;
                                 tilePos.y = (float) newPos.y * 10.0f + baseY;
                                 // Quarter turns only: 0, 90, 180 or 270.
@@ -670,8 +670,8 @@ public final class MapGenerator {
                                 if (newPos != null) {
                                     spawned = new Entity();
                                     ObjData spawnedPos = spawned.position;
-                                    spawnedPos.offset = 1.0f;
-                                    spawnedPos.maxValue = 1.0f;
+                                    spawnedPos.hp = 1.0f;
+                                    spawnedPos.maxHp = 1.0f;
                                     spawnedPos.x = (float) newPos.x * 10.0f + baseX;
                                     spawnedPos.y = (float) newPos.y * 10.0f + baseY;
                                     spawnedPos.radius = 90.0f;
@@ -692,8 +692,8 @@ public final class MapGenerator {
                             if (newPos != null) {
                                 spawned = new Entity();
                                 ObjData spawnedPos = spawned.position;
-                                spawnedPos.offset = 1.0f;
-                                spawnedPos.maxValue = 1.0f;
+                                spawnedPos.hp = 1.0f;
+                                spawnedPos.maxHp = 1.0f;
                                 spawnedPos.x = (float) newPos.x * 10.0f + baseX;
                                 spawnedPos.y = (float) newPos.y * 10.0f + baseY;
                                 spawnedPos.radius = 90.0f;
@@ -717,8 +717,8 @@ public final class MapGenerator {
                                 if (newPos != null) {
                                     spawned = new Entity();
                                     ObjData spawnedPos = spawned.position;
-                                    spawnedPos.offset = 1.0f;
-                                    spawnedPos.maxValue = 1.0f;
+                                    spawnedPos.hp = 1.0f;
+                                    spawnedPos.maxHp = 1.0f;
                                     spawnedPos.x = (float) newPos.x * 10.0f + baseX;
                                     spawnedPos.y = (float) newPos.y * 10.0f + baseY;
                                     spawned.layer = 307;
@@ -860,8 +860,8 @@ public final class MapGenerator {
     public static Entity createBeaconTile(float baseX, float baseY) {
         Entity entity = new Entity();
         ObjData pos = entity.position;
-        pos.offset = 1.0f;
-        pos.maxValue = 1.0f;
+        pos.hp = 1.0f;
+        pos.maxHp = 1.0f;
         pos.x = baseX + 50.0f;
         pos.y = baseY + 50.0f;
         entity.layer = 508;
@@ -965,8 +965,8 @@ public final class MapGenerator {
             int ring = Math.max(Math.abs(AngleMath.toCell(pos.x)), Math.abs(AngleMath.toCell(pos.y)));
             float scale = (ring <= 1 ? 0.5f : ring <= 2 ? 0.75f : 1.0f) * 1.35f;
         	float health = computeTileValue(strength, scale, tile.layer);
-        	pos.maxValue = health;
-        	pos.offset = health;
+        	pos.maxHp = health;
+        	pos.hp = health;
         	pos.radius = 90.0f;
         	pos.type = 2;
 
@@ -1036,8 +1036,8 @@ public final class MapGenerator {
                     if (rnd) {
                     	Entity tile = new Entity();
                     	ObjData pos = tile.position;
-                    	pos.offset = 1.0f;
-                    	pos.maxValue = 1.0f;
+                    	pos.hp = 1.0f;
+                    	pos.maxHp = 1.0f;
                     	pos.x = (float)x * 10.0f + baseX;
                     	pos.y = (float)y * 10.0f + baseY;
                     	pos.radius = 90.0f;
@@ -1090,8 +1090,8 @@ public final class MapGenerator {
                         Entity volcano = new Entity();
                         
                         ObjData pos = volcano.position;
-                        pos.offset = 1.0f;
-                        pos.maxValue = 1.0f;
+                        pos.hp = 1.0f;
+                        pos.maxHp = 1.0f;
                         pos.x = (float)nextTarget.x * 10.0f + baseX;
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
                         pos.radius = 90.0f;
@@ -1118,8 +1118,8 @@ public final class MapGenerator {
                     	Entity scorch = new Entity();
                         
                         ObjData pos = scorch.position;
-                        pos.offset = 1.0f;
-                        pos.maxValue = 1.0f;
+                        pos.hp = 1.0f;
+                        pos.maxHp = 1.0f;
                         pos.x = (float)nextTarget.x * 10.0f + baseX;
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
                         pos.radius = 90.0f;
@@ -1146,8 +1146,8 @@ public final class MapGenerator {
                         Entity entity = new Entity();
                         
                         ObjData pos = entity.position;
-                        pos.offset = 1.0f;
-                        pos.maxValue = 1.0f;
+                        pos.hp = 1.0f;
+                        pos.maxHp = 1.0f;
                         pos.x = (float)nextTarget.x * 10.0f + baseX;
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
                         pos.radius = rng.nextInt(4) * 90.0f;
@@ -1345,8 +1345,8 @@ public final class MapGenerator {
     public static Entity createSwarmTile(float baseX, float baseY) {
         Entity entity = new Entity();
         ObjData pos = entity.position;
-        pos.offset = 1.0f;
-        pos.maxValue = 1.0f;
+        pos.hp = 1.0f;
+        pos.maxHp = 1.0f;
         pos.x = baseX + 50.0f;
         pos.y = baseY + 50.0f;
         entity.layer = 509;
@@ -1388,8 +1388,8 @@ public final class MapGenerator {
     public static Entity createTile(float x, float y) {
         Entity tile = new Entity();
         ObjData pos = tile.position;
-        pos.offset = 1.0f;
-        pos.maxValue = 1.0f;
+        pos.hp = 1.0f;
+        pos.maxHp = 1.0f;
         pos.x = x;
         pos.y = y;
         pos.radius = 90.0f;
@@ -1423,10 +1423,10 @@ public final class MapGenerator {
         }
         Entity entity = new Entity();
         // The value lies in [100, 100 + level).
-        float offset = Random.Default.nextFloat() * GameState.level + 100.0f;
+        float hp = Random.Default.nextFloat() * GameState.level + 100.0f;
         ObjData pos = entity.position;
-        pos.offset = offset;
-        pos.maxValue = offset;
+        pos.hp = hp;
+        pos.maxHp = hp;
         pos.x = (float) freeCell.x * 10.0f + baseX;
         pos.y = (float) freeCell.y * 10.0f + baseY;
         // Same sign rule as in createScaledTile: a negative seed gives a negative angle.

@@ -31,7 +31,7 @@ public final class NearbyTrigger implements ProcessingVisitor {
         int otherType = other.position.type;
         // Types 0 never match, type 4 is never a target; equal types only match when both are 3.
         boolean canHit = !(otherType == 4 || ownType == 0 || otherType == 0 || ((ownType != 3 || otherType != 3) && ownType == otherType));
-        if (canHit && other.position.hasPositiveOffset()) {
+        if (canHit && other.position.hasPositiveHp()) {
             float ownX = entity.position.x;
             float halfWidth = this.radius;
             // Example with radius 2 and own x 5: other x values strictly between 3 and 7 pass,

@@ -23,8 +23,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
   override fun invoke() {
     val entity = this.entity
     val position = entity.position
-    // Hit points live in position.offset, with position.maxValue as the maximum.
-    val currentHp = position.offset
+    // Hit points live in position.hp, with position.maxHp as the maximum.
+    val currentHp = position.hp
 
     if (currentHp <= 0) {
       // The flag makes "Defeated" post once per defeat. It is cleared only when hit points rise
@@ -42,8 +42,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
       if (respawnTimer.element <= 0) {
         position.x = 50f
         position.y = 50f
-        // Respawn restores half of maxValue, so a maximum of 100 comes back as 50.
-        position.offset = position.maxValue * 0.5f
+        // Respawn restores half of maxHp, so a maximum of 100 comes back as 50.
+        position.hp = position.maxHp * 0.5f
 
         DialogState.activeBanner.value = "You've been defeated. \n\nFortunately, you found your way home, " +
                 "but you lost some resources.\n\n" +
@@ -98,8 +98,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
             val pointY = questPoint.getY()
             BillingLogger.log("Add Quest Obj: ${pointX.toInt()} / ${pointY.toInt()}")
             val newEntity = Entity()
-            newEntity.position.offset = 1f
-            newEntity.position.maxValue = 1f
+            newEntity.position.hp = 1f
+            newEntity.position.maxHp = 1f
             newEntity.position.x = pointX
             newEntity.position.y = pointY
             newEntity.layer = 106
@@ -116,7 +116,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
     GameState.startX = position.x
     GameState.startY = position.y
     GameState.pendingExp = position.radius
-    GameState.pendingBonus = position.offset
+    GameState.pendingBonus = position.hp
 
     // save when the player has stood still for a while
     val lastCheckTime = lastCheck.timeMillis
@@ -228,8 +228,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                             newEntity.position.x = tileX
                             newEntity.position.y = tileY
                             newEntity.position.type = 4
-                            newEntity.position.maxValue = 1f
-                            newEntity.position.offset = 1f
+                            newEntity.position.maxHp = 1f
+                            newEntity.position.hp = 1f
                             newEntity.enabled = false
                             val duration = Ref.FloatRef()
                             duration.element = 1.0f

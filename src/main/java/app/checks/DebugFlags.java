@@ -28,8 +28,8 @@ public abstract class DebugFlags {
     private static void place(java.util.ArrayList entities, app.shop.Entity[][] occupancy, float baseX, float baseY,
                               int x, int y, int layer, boolean pickable) {
         app.shop.Entity tile = new app.shop.Entity();
-        tile.position.offset = 1f;
-        tile.position.maxValue = 1f;
+        tile.position.hp = 1f;
+        tile.position.maxHp = 1f;
         tile.position.x = x * 10f + baseX;
         tile.position.y = y * 10f + baseY;
         tile.position.radius = 90f;

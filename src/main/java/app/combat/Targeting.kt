@@ -6,5 +6,5 @@ import app.shop.Entity
 object Targeting {
     /** A target stays valid while it is in the world and alive. */
     @JvmStatic
-    fun isValidTarget(target: Entity): Boolean = !target.finished && target.position.hasPositiveOffset()
+    fun isValidTarget(target: Entity): Boolean = !target.finished && target.position.hasPositiveHp()
 }

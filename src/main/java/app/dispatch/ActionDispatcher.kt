@@ -37,7 +37,7 @@ class ActionDispatcher(
                 val target = bullet.target
                 // When the bullet has no target or its target is inactive, the target is dropped
                 // and the trail is placed at the entity's position.
-                if (target == null || !target.position.hasPositiveOffset()) {
+                if (target == null || !target.position.hasPositiveHp()) {
                     bullet.target = null
                     val ent: Entity = this.second as Entity
                     WorldGrid.processNearby(
@@ -52,7 +52,7 @@ class ActionDispatcher(
                 val lockedObj = controller.lockedObj
                 if (lockedObj != null) {
                     val lockedPos = lockedObj.position
-                    if (lockedPos.hasPositiveOffset()) {
+                    if (lockedPos.hasPositiveHp()) {
                         val xy1 = (this.second as Entity).position
                         val dx: Float = xy1.x - lockedPos.x
                         val radius: Float = controller.hitRadius

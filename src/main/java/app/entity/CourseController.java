@@ -104,7 +104,7 @@ public final class CourseController extends ObjectBehavior {
     public final void update() {
         Entity entity = this.obj;
         // Returning here also leaves the multiplier times and the timer untouched for this frame.
-        if (!entity.position.hasPositiveOffset()) {
+        if (!entity.position.hasPositiveHp()) {
             return;
         }
         this.cache.update();

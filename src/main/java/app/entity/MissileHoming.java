@@ -85,7 +85,7 @@ public final class MissileHoming extends ObjectBehavior {
             }
             // While the target has a positive offset, its position is followed. Otherwise the last
             // point is kept and counter records the sub-steps since the target was lost.
-            if (((ObjData) this.targetHP).hasPositiveOffset()) {
+            if (((ObjData) this.targetHP).hasPositiveHp()) {
                 this.targetPoint.x = this.targetObj.getX();
                 this.targetPoint.y = this.targetObj.getY();
             } else {

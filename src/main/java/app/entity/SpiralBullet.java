@@ -25,7 +25,7 @@ public final class SpiralBullet extends ObjectBehavior {
         // While hasPositiveOffset() holds, the object circles its cell center at radius 14.5; for
         // example, cell 2 gives a center of 250. It turns -30 × FRAME_STEP degrees per frame and
         // faces 90 degrees behind its orbit angle.
-        if (objData.hasPositiveOffset()) {
+        if (objData.hasPositiveHp()) {
             // center of the grid cell the object is in
             float cell2px = AngleMath.toCell(objData.x) * 100.0f + 50.0f;
             float cell2px2 = AngleMath.toCell(objData.y) * 100.0f + 50.0f;

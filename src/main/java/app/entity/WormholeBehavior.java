@@ -45,7 +45,7 @@ public final class WormholeBehavior extends ObjectBehavior {
         boolean questActive = GameState.questActive;
         SpeedMultiplier speedMultiplier = this.mult;
         Entity entity = this.obj;
-        if (questActive && entity.position.hasPositiveOffset()) {
+        if (questActive && entity.position.hasPositiveHp()) {
             Chunk listener = entity.chunk;
             if (listener != null && listener.state == 3) {
                 ObjData varCB = entity.position;

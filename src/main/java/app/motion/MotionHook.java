@@ -35,7 +35,7 @@ public final class MotionHook implements ProcessingVisitor {
         float r = controller.hitRadius;
         float dx = own.x - pos.x;
         float dy = own.y - pos.y;
-        if (!pos.hasPositiveOffset() || !(dx > -r && dx < r && dy > -r && dy < r) || !Targeting.isValidTarget(other)) {
+        if (!pos.hasPositiveHp() || !(dx > -r && dx < r && dy > -r && dy < r) || !Targeting.isValidTarget(other)) {
             return false;
         }
         controller.lockedObj = other;

@@ -25,7 +25,7 @@ public class TimedReloader extends Reloader {
 
     @Override
     public boolean isReady() {
-        return inner.isReady() && bearer.position.hasPositiveOffset();
+        return inner.isReady() && bearer.position.hasPositiveHp();
     }
 
     @Override

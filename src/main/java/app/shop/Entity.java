@@ -54,12 +54,12 @@ public final class Entity {
     public boolean enabled = true;
 
     /**
-     * Behavior and tools are released only when position.offset is positive or maxValue is zero or
+     * Behavior and tools are released only when position.hp is positive or maxHp is zero or
      * less. onUpdate runs in every case, after any release.
      */
     public final void update() {
         ObjData data = this.position;
-        if (data.offset > 0.0f || data.maxValue <= 0.0f) {
+        if (data.hp > 0.0f || data.maxHp <= 0.0f) {
             ObjectBehavior behavior = this.behavior;
             if (behavior != null) {
                 behavior.update();
@@ -108,9 +108,9 @@ public final class Entity {
     }
 
     public final float getPower() {
-        // One tenth of maxValue plus attackLevel. For example, maxValue 50 and attackLevel 2 give
+        // One tenth of maxHp plus attackLevel. For example, maxHp 50 and attackLevel 2 give
         // 5 + 2 = 7.
-        float scaled = position.maxValue * 0.1f;
+        float scaled = position.maxHp * 0.1f;
         ToolManager tools = this.toolManager;
         return (tools != null ? tools.attackLevel : 0f) + scaled;
     }

@@ -12,8 +12,8 @@ public final class ObjData implements Bounds, Positionable {
     public float y;
     public float radius;
     public int type;
-    public float offset;
-    public float maxValue;
+    public float hp;
+    public float maxHp;
     public boolean locked;
 
     static {
@@ -40,20 +40,20 @@ public final class ObjData implements Bounds, Positionable {
         return this.y;
     }
 
-    /** Adds to the offset, capped at maxValue; returns the amount actually added. */
+    /** Adds to the hp, capped at maxHp; returns the amount actually added. */
     public final float addClamped(float amount) {
-        // Only the upper bound is enforced; a negative amount lowers offset without limit. Offset
-        // 8, max 10, amount 5 gives 10 and returns 2. Offset 12, amount 0 returns -2.
-        float previous = this.offset;
-        float newOffset = previous + amount;
-        this.offset = newOffset;
+        // Only the upper bound is enforced; a negative amount lowers hp without limit. Hp
+        // 8, max 10, amount 5 gives 10 and returns 2. Hp 12, amount 0 returns -2.
+        float previous = this.hp;
+        float newHp = previous + amount;
+        this.hp = newHp;
 
-        float maxValue = this.maxValue;
-        if (newOffset > maxValue) {
-            newOffset = maxValue;
-            this.offset = newOffset;
+        float maxHp = this.maxHp;
+        if (newHp > maxHp) {
+            newHp = maxHp;
+            this.hp = newHp;
         }
-        return newOffset - previous;
+        return newHp - previous;
     }
 
     /**
@@ -65,12 +65,12 @@ public final class ObjData implements Bounds, Positionable {
         another.y = this.y;
         another.radius = this.radius;
         another.type = this.type;
-        another.offset = this.offset;
-        another.maxValue = this.maxValue;
+        another.hp = this.hp;
+        another.maxHp = this.maxHp;
         another.locked = this.locked;
     }
 
-    public final boolean hasPositiveOffset() {
-        return this.offset > 0.0f;
+    public final boolean hasPositiveHp() {
+        return this.hp > 0.0f;
     }
 }

@@ -15,8 +15,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Six optional elements x, y, r, a, h, m map to the fields x, y, radius, type, offset and
- * maxValue, in that order.
+ * Six optional elements x, y, r, a, h, m map to the fields x, y, radius, type, hp and
+ * maxHp, in that order.
  */
 public final class ObjDataSerializer implements GeneratedSerializer {
     public static final ObjDataSerializer INSTANCE;
@@ -49,9 +49,9 @@ public final class ObjDataSerializer implements GeneratedSerializer {
         float radius = 0.0f;
         int type = 0;
         int mask = 0;
-        float offset = 0.0f;
-        float maxValue = 0.0f;
-        // Reads indices until -1. Each element read sets its bit, from x = 0x1 up to maxValue =
+        float hp = 0.0f;
+        float maxHp = 0.0f;
+        // Reads indices until -1. Each element read sets its bit, from x = 0x1 up to maxHp =
         // 0x20. Any index outside 0 to 5 throws UnknownFieldException.
         while (reading != 0) {
             final int index = structure.decodeElementIndex(descriptor);
@@ -64,12 +64,12 @@ public final class ObjDataSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 5: {
-                    maxValue = structure.decodeFloatElement(descriptor, 5);
+                    maxHp = structure.decodeFloatElement(descriptor, 5);
                     mask |= 0x20;
                     break;
                 }
                 case 4: {
-                    offset = structure.decodeFloatElement(descriptor, 4);
+                    hp = structure.decodeFloatElement(descriptor, 4);
                     mask |= 0x10;
                     break;
                 }
@@ -120,14 +120,14 @@ public final class ObjDataSerializer implements GeneratedSerializer {
             obj.type = type;
         }
         if ((mask & 0x10) == 0x0) {
-            obj.offset = 0.0f;
+            obj.hp = 0.0f;
         } else {
-            obj.offset = offset;
+            obj.hp = hp;
         }
         if ((mask & 0x20) == 0x0) {
-            obj.maxValue = 0.0f;
+            obj.maxHp = 0.0f;
         } else {
-            obj.maxValue = maxValue;
+            obj.maxHp = maxHp;
         }
         // locked is not part of the serialized form, so every decoded object starts with locked
         // false.
@@ -156,11 +156,11 @@ public final class ObjDataSerializer implements GeneratedSerializer {
         if (structure.shouldEncodeElementDefault(descriptor, 3) || obj.type != 0) {
             structure.encodeIntElement(descriptor, 3, obj.type);
         }
-        if (structure.shouldEncodeElementDefault(descriptor, 4) || Float.compare(obj.offset, 0.0f) != 0) {
-            structure.encodeFloatElement(descriptor, 4, obj.offset);
+        if (structure.shouldEncodeElementDefault(descriptor, 4) || Float.compare(obj.hp, 0.0f) != 0) {
+            structure.encodeFloatElement(descriptor, 4, obj.hp);
         }
-        if (structure.shouldEncodeElementDefault(descriptor, 5) || Float.compare(obj.maxValue, 0.0f) != 0) {
-            structure.encodeFloatElement(descriptor, 5, obj.maxValue);
+        if (structure.shouldEncodeElementDefault(descriptor, 5) || Float.compare(obj.maxHp, 0.0f) != 0) {
+            structure.encodeFloatElement(descriptor, 5, obj.maxHp);
         }
         structure.endStructure(descriptor);
     }

@@ -203,8 +203,8 @@ fun placeBuilding(type: Int): Boolean {
         // Only type 317 gets 400 health and max health (ObjData h/m) and starts at level 1. Other types keep
         // the Entity defaults.
         if (type == 317) {
-            transform.offset = 400.0f
-            transform.maxValue = 400.0f
+            transform.hp = 400.0f
+            transform.maxHp = 400.0f
             transform.type = 1
         }
         EntitySetup.initialize(entity)

@@ -24,7 +24,7 @@ fun EnemyStatsPanel(modifier: Modifier, frames: MutableState<Int>) {
     Column(modifier.background(Color(0x99000000)).padding(8.dp)) {
         if (player != null) {
             Text("Power: %.1f".format(player.power), color = Color.White)
-            Text("HP: %.0f / %.0f".format(player.position.offset, player.position.maxValue), color = Color.White)
+            Text("HP: %.0f / %.0f".format(player.position.hp, player.position.maxHp), color = Color.White)
         }
         Text("Enemies defeated: ${GameState.rewardCount}", color = Color.White)
     }

@@ -25,7 +25,7 @@ class PlayerUpdateTaskTest {
     fun playerAtZeroHealthRespawnsAtBaseLosingHalfOfAResource() {
         CurrencyType.entries.forEach { GameState.countsView[it] = 0 }
         GameState.countsView[CurrencyType.IRON] = 9
-        val player = Entity().apply { position.x = 800f; position.y = -300f; position.maxValue = 120f; position.offset = 0f }
+        val player = Entity().apply { position.x = 800f; position.y = -300f; position.maxHp = 120f; position.hp = 0f }
         val timer = Ref.FloatRef().apply { element = 2f }
         val task = PlayerUpdateTask(player, Ref.BooleanRef(), timer, TimedPoint())
 
@@ -36,7 +36,7 @@ class PlayerUpdateTaskTest {
 
         assertEquals(50f, player.position.x)
         assertEquals(50f, player.position.y)
-        assertEquals(60f, player.position.offset)
+        assertEquals(60f, player.position.hp)
         assertEquals(5, GameState.countsView[CurrencyType.IRON]) // 9 - 9 / 2
     }
 
@@ -46,7 +46,7 @@ class PlayerUpdateTaskTest {
         WorldGrid.grid.chunks.onEach { WorldGrid.grid.index.remove(it.chunkX, it.chunkY) }.clear()
         WorldGrid.activeGroups.clear()
         // The player as GameCycleInit makes it, far out (chunk 17,16), with the stick held east.
-        val player = Entity().apply { layer = 110; position.x = 1750f; position.y = 1650f; position.type = 1; position.maxValue = 100f; position.offset = 100f }
+        val player = Entity().apply { layer = 110; position.x = 1750f; position.y = 1650f; position.type = 1; position.maxHp = 100f; position.hp = 100f }
         player.onUpdate = PlayerUpdateTask(player, Ref.BooleanRef(), Ref.FloatRef().apply { element = 2f }, TimedPoint())
         player.behavior = WormholeBehavior(player)
         WorldGrid.activeGroups.add(ActiveGroup(player.position))
@@ -56,11 +56,11 @@ class PlayerUpdateTaskTest {
         frames(60)
         assertTrue(player.position.x > 1750f)
 
-        player.position.offset = 0f // the enemy's last hit
+        player.position.hp = 0f // the enemy's last hit
         frames(150) // two seconds, then the respawn and some frames
         val base = WorldGrid.grid.chunkAt(0, 0)!!
         assertTrue(player in base.entities)
-        assertEquals(50f, player.position.offset)
+        assertEquals(50f, player.position.hp)
         assertTrue(player.position.x > 50f)
         GameState.questActive = false
     }

@@ -22,7 +22,7 @@ class RegionFileTest {
         ResourceRegistry.appContext = RuntimeEnvironment.getApplication()
         val chunk = Chunk(12, -4)
         for ((i, layer) in listOf(308, 353, 318).withIndex()) {
-            chunk.entities.add(Entity().apply { this.layer = layer; position.x = 1200f + i * 10f; position.y = -400f; position.offset = 1f; position.maxValue = 1f })
+            chunk.entities.add(Entity().apply { this.layer = layer; position.x = 1200f + i * 10f; position.y = -400f; position.hp = 1f; position.maxHp = 1f })
         }
         chunk.entities.add(Entity().apply { layer = 110; isPlayer = true }) // the player is not saved
         chunk.attached.add(Entity().apply { layer = 510; position.x = 1200f; position.y = -390f })

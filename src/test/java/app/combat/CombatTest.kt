@@ -73,7 +73,7 @@ class CombatTest {
 
     private fun body(x: Float, y: Float, type: Int, hp: Float = 100f, layer: Int = 101) = Entity().apply {
         position.x = x; position.y = y; position.type = type
-        position.offset = hp; position.maxValue = hp
+        position.hp = hp; position.maxHp = hp
         this.layer = layer
         WorldGrid.relocateDecor(this)
     }
@@ -101,8 +101,8 @@ class CombatTest {
         // The equipment (the starting gun) becomes the player's tools on a frame after the sync.
         GameState.syncQuest()
         val enemy = body(70f, 50f, 2)
-        assertNotNull(await { frames(1); enemy.takeIf { it.position.offset < 100f } })
-        val damage = (100f - enemy.position.offset).toInt().toString()
+        assertNotNull(await { frames(1); enemy.takeIf { it.position.hp < 100f } })
+        val damage = (100f - enemy.position.hp).toInt().toString()
         assertNotNull(await { BubbleRegistry.bubbles.toList().firstOrNull { it.text == damage } })
         GameState.activeQuest = null
     }
@@ -129,7 +129,7 @@ class CombatTest {
         // The bite's reloader is ready after 1 s.
         frames(70)
         assertEquals(target, bite.target)
-        assertEquals(100f - 6f, target.position.offset, 0.001f)
+        assertEquals(100f - 6f, target.position.hp, 0.001f)
     }
 
     @Test
@@ -188,13 +188,13 @@ class CombatTest {
         frames(80)
         val pick = player.toolManager!!.secondaryTool as Constants
         assertEquals(before + pick.amount, resources())
-        assertEquals(60f - pick.range, rock.position.offset, 0.001f)
+        assertEquals(60f - pick.range, rock.position.hp, 0.001f)
         GameState.activeQuest = null
     }
 
     @Test
     fun thePlayerPicksUpTheOresAndThePowerUpHeFliesOver() {
-        val player = equippedPlayer().apply { position.offset = 50f }
+        val player = equippedPlayer().apply { position.hp = 50f }
         // The special chunk's two hydrogen ores (353) and heal power-up (402), moved to (50, 50), (60, 50) and (50, 40).
         val loot = MapGenerator.generateLevel(-1, 3).entities!!.map { it as Entity }.filter { it.pickable }
         loot.forEach { it.position.x += 110f; it.position.y -= 300f; WorldGrid.relocateDecor(it) }
@@ -207,7 +207,7 @@ class CombatTest {
         player.position.x = 50f; player.position.y = 40f; frames(10)
         assertTrue(loot.all { it.finished })
         assertEquals(hydrogen + 2, GameState.countsView[CurrencyType.HYDROGEN])
-        assertEquals(50f + 0.4f * 100f, player.position.offset, 0.001f)
+        assertEquals(50f + 0.4f * 100f, player.position.hp, 0.001f)
         GameState.activeQuest = null
     }
 
@@ -240,21 +240,21 @@ class CombatTest {
 
     @Test
     fun mendingDroneHealsItsBearerByItsPercent() {
-        val ship = body(50f, 50f, 1, hp = 200f).apply { position.offset = 100f }
+        val ship = body(50f, 50f, 1, hp = 200f).apply { position.hp = 100f }
         val drone = MendingDrone(ship)
         ship.toolManager = ToolManager().also { it.addTool(drone) }
         frames(1)
-        assertEquals(100f + drone.percent / 100f * 200f, ship.position.offset, 0.001f)
+        assertEquals(100f + drone.percent / 100f * 200f, ship.position.hp, 0.001f)
     }
 
     @Test
     fun theHealStationHealsAHurtShipInItsRangeOnly() {
         body(60f, 70f, 0, hp = 1f, layer = 307).apply { onUpdate = WorldObjects.createEffect(this) }
-        val near = body(60f, 60f, 1, hp = 200f).apply { position.offset = 100f }
-        val far = body(60f, 90f, 1, hp = 200f).apply { position.offset = 100f }
+        val near = body(60f, 60f, 1, hp = 200f).apply { position.hp = 100f }
+        val far = body(60f, 90f, 1, hp = 200f).apply { position.hp = 100f }
         frames(1)
-        assertEquals(104f, near.position.offset, 0.001f)
-        assertEquals(100f, far.position.offset, 0.001f)
+        assertEquals(104f, near.position.hp, 0.001f)
+        assertEquals(100f, far.position.hp, 0.001f)
     }
 
     @Test
@@ -265,7 +265,7 @@ class CombatTest {
         val target = body(62f, 50f, 1)
         // The T1 grenade reloads in 2.5 s, then arcs onto the target.
         frames(250)
-        assertEquals(100f - 12f, target.position.offset, 0.001f)
+        assertEquals(100f - 12f, target.position.hp, 0.001f)
     }
 
     @Test
@@ -276,7 +276,7 @@ class CombatTest {
         val target = body(50f, 70f, 1)
         // Ready after 1 s; the rocket flies 40 units a second and homes in.
         frames(110)
-        assertEquals(100f - 10f, target.position.offset, 0.001f)
+        assertEquals(100f - 10f, target.position.hp, 0.001f)
     }
 
     @Test
@@ -289,7 +289,7 @@ class CombatTest {
         val pricked = body(82f, 50f, 2, hp = 60f)
         frames(1)
         assertEquals(0.4f, slowed.behavior.mult.getMult(), 0.001f)
-        assertEquals(60f - 6f, pricked.position.offset, 0.001f)
+        assertEquals(60f - 6f, pricked.position.hp, 0.001f)
     }
 
     @Test

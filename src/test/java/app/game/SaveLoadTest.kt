@@ -98,10 +98,10 @@ class SaveLoadTest {
         rock.layer = 301
         rock.position.x = 230f
         rock.position.y = 60f
-        rock.position.maxValue = 40f
+        rock.position.maxHp = 40f
         WorldGrid.attachDecor(rock, chunk)
         // A monster (type 2) beside it, and the ship of layer 112.
-        WorldGrid.attachDecor(Entity().apply { layer = 101; position.type = 2; position.x = 250f; position.y = 60f; position.offset = 30f; position.maxValue = 30f }, chunk)
+        WorldGrid.attachDecor(Entity().apply { layer = 101; position.type = 2; position.x = 250f; position.y = 60f; position.hp = 30f; position.maxHp = 30f }, chunk)
         GameState.coinsState.value = 112
         GameState.screenManager = app.util.Vec2(321f, -654f)
         val level = GameState.level
@@ -140,7 +140,7 @@ class SaveLoadTest {
         val monster = objects.single { it.layer == 101 }
         assertEquals(230f, loaded.position.x)
         assertEquals(60f, loaded.position.y)
-        assertEquals(40f, loaded.position.maxValue)
+        assertEquals(40f, loaded.position.maxHp)
         // The monster comes back with its walk and its weapons, as the generator made it.
         assertTrue(monster.behavior is CourseController)
         assertNotNull(monster.toolManager)

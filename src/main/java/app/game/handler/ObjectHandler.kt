@@ -71,10 +71,10 @@ class ObjectHandler : ProcessingVisitor
 		val pos = processingObj.position
 		val type = pos.type
 		// Types 0 and 4 are never healed, and neither is an entity with no positive offset.
-		if(type != 0 && type != 4 && pos.hasPositiveOffset()) {
+		if(type != 0 && type != 4 && pos.hasPositiveHp()) {
 			val aura = target as HealAura
 			if(MathUtil.withinRange(aura.owner.position, pos, aura.range)) {
-				val maxValue = pos.maxValue
+				val maxValue = pos.maxHp
 				// Heals percent of maxValue, e.g. percent 5 on maxValue 200 adds up to 10. Text
 				// shows only if at least 1 was added, and truncates, so 1.9 shows "1".
 				val healed = pos.addClamped(aura.percent / 100.0f * maxValue)
@@ -130,7 +130,7 @@ class ObjectHandler : ProcessingVisitor
 					val pos1 = beacon.owner.position
 					val pos2 = entity.position
 
-					return if (!MathUtil.withinLooseRange(pos1, pos2, beacon.range) || !pos2.hasPositiveOffset()) {
+					return if (!MathUtil.withinLooseRange(pos1, pos2, beacon.range) || !pos2.hasPositiveHp()) {
 						false
 					} else {
 						beacon.target = entity
@@ -190,7 +190,7 @@ class ObjectHandler : ProcessingVisitor
 					type1 == 0 || type2 == 0 -> return false
 					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
 					!MathUtil.insideBounds(gun.projectileSpeed, gun.projectileLength, pos1, pos2) -> return false
-					pos2.hasPositiveOffset() -> {
+					pos2.hasPositiveHp() -> {
 						val ownerPos = owner.position
 						if(LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) {
 							gun.target = entity
@@ -273,7 +273,7 @@ class ObjectHandler : ProcessingVisitor
 					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
 					!MathUtil.insideBounds(tool.projectileSpeed, tool.projectileLength, pos1, pos2) -> return false
 					// Entities without a positive offset fall through to the final false.
-					pos2.hasPositiveOffset() -> {
+					pos2.hasPositiveHp() -> {
 						val ownerPos = tool.owner.position
 						if(LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false) || !tool.isValidTarget(entity)) {
 							tool.target = entity
@@ -293,7 +293,7 @@ class ObjectHandler : ProcessingVisitor
 					type1 == 0 || type2 == 0 -> return false
 					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
 					!MathUtil.insideBounds(laser.maxRange, laser.beamLength, pos1, pos2) -> return false
-					pos2.hasPositiveOffset() -> {
+					pos2.hasPositiveHp() -> {
 						val ownerPos = laser.owner.position
 						if(!LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
 						laser.target = entity
@@ -324,12 +324,12 @@ class ObjectHandler : ProcessingVisitor
 					dy >= 49.999992f -> false
 					else -> {
 						when {
-							!pos1.hasPositiveOffset() -> return false
+							!pos1.hasPositiveHp() -> return false
 							// Hits only entities above a quarter of their maxValue, e.g. maxValue
 							// 100 needs offset above 25. Every path returns false, so the field
 							// never claims a target and keeps affecting every entity in the
 							// window.
-							pos1.offset > pos1.maxValue * 0.25f -> {
+							pos1.hp > pos1.maxHp * 0.25f -> {
 								val hit = applyHitEffects(null, entity, field.range, 24)
 								val notifier = Notifier.instance
 								Notifier.showDamage(entity, hit, 3.5f)
@@ -350,7 +350,7 @@ class ObjectHandler : ProcessingVisitor
 				val proximity = target as ProximityTool
 				return when {
 					!MathUtil.withinRange(proximity.owner.position, pos1, 6.5f) -> false
-					!pos1.hasPositiveOffset() -> false
+					!pos1.hasPositiveHp() -> false
 					else -> {
 						val owner = proximity.owner
 						showDefaultHitSplash(owner, 0L, 25.0f, 2)
@@ -365,7 +365,7 @@ class ObjectHandler : ProcessingVisitor
 			8 -> {
 				if(!entity.mineableResource) return false
 				val pos1 = entity.position
-				if(!pos1.hasPositiveOffset()) return false
+				if(!pos1.hasPositiveHp()) return false
 				val miner = target as Constants
 				// Only mineable entities with a positive offset within miner.radius are mined.
 				if(!MathUtil.withinRange(miner.owner.position, pos1, miner.radius)) return false
@@ -413,12 +413,12 @@ class ObjectHandler : ProcessingVisitor
 			9 -> {
 				if(!entity.pickable) return false
 				val pos1 = entity.position
-				if(!pos1.hasPositiveOffset() ) return false
+				if(!pos1.hasPositiveHp() ) return false
 				val picker = target as PickingTool
 				if(!MathUtil.withinRange(picker.owner.position, pos1, picker.range)) return false
 				// Drains the whole offset, so a picked entity fails the hasPositiveOffset check
 				// above on any later visit.
-				pos1.addClamped(-pos1.offset)
+				pos1.addClamped(-pos1.hp)
 				entity.finished = true
 				val owner = picker.owner
 				// Rewards, text and sound apply only when the owner is hidden; otherwise the
@@ -503,7 +503,7 @@ class ObjectHandler : ProcessingVisitor
 							val ownerPos = owner.position
 							// Heals the picker's owner, not the picked entity, by 40% of the
 							// owner's maxValue, e.g. 80 on maxValue 200.
-							val healed = ownerPos.addClamped(0.4f * ownerPos.maxValue)
+							val healed = ownerPos.addClamped(0.4f * ownerPos.maxHp)
 							val notifier = Notifier.instance
 							val text = FloatingText()
 							text.x = pos1.x
@@ -634,7 +634,7 @@ class ObjectHandler : ProcessingVisitor
 				val web = target as SlowWebTool
 				return when {
 					!MathUtil.withinLooseRange(web.owner.position, pos1, 8.0f) -> false
-					!pos1.hasPositiveOffset() -> false
+					!pos1.hasPositiveHp() -> false
 					else -> {
 						val ownerPos = web.owner.position
 						val x2 = ownerPos.x
@@ -664,7 +664,7 @@ class ObjectHandler : ProcessingVisitor
 				val spikes = target as SpikesTool
 				return when {
 					!MathUtil.withinLooseRange(spikes.owner.position, pos1, 7.5f) -> false
-					!pos1.hasPositiveOffset() -> false
+					!pos1.hasPositiveHp() -> false
 					else -> {
 						// Extra slot 7 holds the time of this entity's last spike hit, so each
 						// entity is hit at most once per 0.45 of SourceLauncher.velocityY. A
@@ -677,7 +677,7 @@ class ObjectHandler : ProcessingVisitor
 								entity.putExtra(7, SourceLauncher.velocityY)
 								// Each hit deals 10% of the entity's maxValue; every path returns
 								// false, so all entities in range can be hit.
-								val hit = applyHitEffects(null, entity, pos1.maxValue * 0.1f, 56)
+								val hit = applyHitEffects(null, entity, pos1.maxHp * 0.1f, 56)
 								val notifier = Notifier.instance
 								Notifier.showDamage(entity, hit, 0.0f)
 								val spike = Entity()
@@ -717,7 +717,7 @@ class ObjectHandler : ProcessingVisitor
 				// Only flipped entities with a positive offset within 6.5 of the owner pay out.
 				if(!entity.isPlayer) return false
 				val pos1 = entity.position
-				if(!pos1.hasPositiveOffset()) return false
+				if(!pos1.hasPositiveHp()) return false
 				val stash = target as StashTool
 				if(!MathUtil.withinRange(stash.owner.position, pos1, 6.5f)) return false
 				val base = MathUtil.randomFloat(4.5f) + 3.0f

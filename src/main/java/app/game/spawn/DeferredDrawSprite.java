@@ -29,7 +29,7 @@ public final class DeferredDrawSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Viewport density) {
         Entity e = entity;
-        if (e.pickable && data.maxValue > 0.0f && data.offset <= 0.0f) {
+        if (e.pickable && data.maxHp > 0.0f && data.hp <= 0.0f) {
             return;
         }
         if (e.finished) {

@@ -55,7 +55,7 @@ public final class ShipBarSprite implements Drawable2 {
         float hy = density.toScreenY(d.y + yOffset);
         float halfW = density.toPx(barWidth);
         float halfH = density.toPx(barHeight);
-        float hp = RangesKt.coerceAtLeast(d.offset / d.maxValue, 0.0f);
+        float hp = RangesKt.coerceAtLeast(d.hp / d.maxHp, 0.0f);
         full = hp >= 1.0f;
 
         if (!full) {

@@ -70,7 +70,7 @@ public final class ShipSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Viewport density) {
         ObjData d = data;
-        if (!d.hasPositiveOffset()) return;
+        if (!d.hasPositiveHp()) return;
         // Draw tool aura effects first
         auraEffect.draw(scope, density);
         // Offset applied to the body this frame

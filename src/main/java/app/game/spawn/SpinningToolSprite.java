@@ -35,7 +35,7 @@ public final class SpinningToolSprite implements Drawable2 {
         Entity owner = target.target;
         if (owner != null) {
             ObjData p = owner.velocity;
-            if (p.hasPositiveOffset()) {
+            if (p.hasPositiveHp()) {
                 ObjData d = this.data;
                 float py = d.y - 0.625f;
                 float oy = p.y;

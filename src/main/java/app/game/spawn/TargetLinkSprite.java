@@ -24,7 +24,7 @@ public final class TargetLinkSprite implements Drawable2 {
         Entity parent = e.parent;
         if (parent == null) return;
         ObjData parentData = parent.velocity;
-        if (!parentData.hasPositiveOffset()) return;
+        if (!parentData.hasPositiveHp()) return;
 
         float angleDeg = e.velocity.radius;
         Vec2 pos = result;

@@ -192,9 +192,9 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             }
             10 -> {
                 val aura = state as MendingDrone
-                if (aura.owner.position.hasPositiveOffset()) {
+                if (aura.owner.position.hasPositiveHp()) {
                     val body = aura.owner.position
-                    val maxHealth = body.maxValue
+                    val maxHealth = body.maxHp
                     // The amount is a percentage of max health. The popup is placed at the aura's
                     // source rather than at the healed body.
                     val healed = body.addClamped(aura.percent / 100.0f * maxHealth)
@@ -213,22 +213,22 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             }
             11 -> {
                 val regen = state as FirstAidKitTool
-                if (regen.owner.position.hasPositiveOffset()) {
+                if (regen.owner.position.hasPositiveHp()) {
                     val body = regen.owner.position
-                    val maxHealth = body.maxValue
+                    val maxHealth = body.maxHp
                     val amount = regen.percent / 100.0f * maxHealth
                     // Regen stops at maxHealth times maxFactor. For example, with maxHealth 200,
                     // percent 5 and maxFactor 1, a body at 195 rises to 200 and shows "5".
                     val cap = maxHealth * regen.maxFactor
-                    val before = body.offset
+                    val before = body.hp
                     var healed = 0.0f
                     // A body already at or above the cap gets no heal and no popup.
                     if (!(before >= cap)) {
-                        body.offset = amount + before
-                        if (body.offset > cap) {
-                            body.offset = cap
+                        body.hp = amount + before
+                        if (body.hp > cap) {
+                            body.hp = cap
                         }
-                        healed = body.offset - before
+                        healed = body.hp - before
                     }
                     if (healed >= 1.0f) {
                         val events = Notifier.instance
