@@ -60,7 +60,7 @@ class BiteWeapon(
         // example, a target 8 units away puts it 6 units out.
         fx.position.x = owner.position.x + dirX * dist * 0.75f
         fx.position.y = owner.position.y + dirY * dist * 0.75f
-        fx.position.radius = 90f
+        fx.position.angle = 90f
         fx.layer = 607
         // Mode 0 mirrors the timer into extra 1 and flags the effect after 0.3 has drained.
         val onDone = CooldownTick(Ref.FloatRef().apply { element = 0.3f }, fx, 0)

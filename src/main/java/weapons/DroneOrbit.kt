@@ -23,7 +23,7 @@ class DroneOrbit(
         angleRef.element = raw
         val dronePos = target.position
         // The drone's radius field holds the same orbit angle.
-        dronePos.radius = raw
+        dronePos.angle = raw
 
         val ownerCenter = drone.owner.position
         val radius = MendingDrone.orbitRadius

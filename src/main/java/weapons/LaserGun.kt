@@ -83,7 +83,7 @@ class LaserGun(
         // and extra 8 carries its length.
         beamEntity.position.x = (beamStart.x + midX) / 2f
         beamEntity.position.y = (beamStart.y + midY) / 2f
-        beamEntity.position.radius = angle.angle
+        beamEntity.position.angle = angle.angle
         val dist = MathUtil.distance(midX, midY, beamStart.x, beamStart.y)
         beamEntity.putExtra(8, dist)
         beamEntity.layer = 605

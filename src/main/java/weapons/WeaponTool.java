@@ -81,7 +81,7 @@ public abstract class WeaponTool extends Tool {
             if (targetPosition.locked) {
                // 57.2958 is degrees per radian; the aim point moves sway units along the target's
                // heading.
-               double angle = targetPosition.radius / 57.2958F;
+               double angle = targetPosition.angle / 57.2958F;
                float cos = (float)Math.cos(angle);
                float sin = (float)Math.sin(angle);
                aim.x = cos * this.sway + x;

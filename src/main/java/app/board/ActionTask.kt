@@ -31,7 +31,7 @@ class ActionTask(private val target: Entity, private val kind: Int) : () -> Any 
             }
             4 -> {
                 // Rotation scales with frame time: with a delta of 0.5, rotation drops by 45.
-                target.position.radius -= SourceLauncher.offsetY * 90f
+                target.position.angle -= SourceLauncher.offsetY * 90f
             }
             5, 6 -> {
                 CombatEffects.showDeathSplash(target)

@@ -335,7 +335,7 @@ public final class CombatEffects {
                         dropData.maxHp = 1.0f;
                         dropData.x = dropX;
                         dropData.y = dropY;
-                        dropData.radius = 90.0f;
+                        dropData.angle = 90.0f;
                         drop.layer = dropLayer;
                         drop.pickable = true;
                         drop.mode = 1;

@@ -58,7 +58,7 @@ internal suspend fun GameCycleInit(
         .startY
     // Apply carried entity size
     playerEntity.position
-        .radius = GameState
+        .angle = GameState
         .pendingExp
     // Carry over health from previous game
     val savedHealth =

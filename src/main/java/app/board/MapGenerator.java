@@ -88,7 +88,7 @@ public final class MapGenerator {
         pos.maxHp = health;
         // For a non-negative angleSeed the angle lands in [0, 360). The Java float remainder keeps the
         // dividend's sign.
-        pos.radius = (angleSeed + 30.0f) % 360.0f;
+        pos.angle = (angleSeed + 30.0f) % 360.0f;
         pos.type = 2;
 
         entity.behavior = WorldObjects.createLabel(entity);
@@ -325,7 +325,7 @@ public final class MapGenerator {
                 pos.maxHp = 1.0f;
                 pos.x = (float) i * 10.0f + baseX;
                 pos.y = (float) j * 10.0f + baseY;
-                pos.radius = 90.0f;
+                pos.angle = 90.0f;
                 tile.layer = 310;
                 occupied[i][j] = tile;
                 entities.add(tile);
@@ -339,7 +339,7 @@ public final class MapGenerator {
             house1Pos.maxHp = baseValue;
             house1Pos.x = baseX + 30.0f;
             house1Pos.y = baseY + 30.0f;
-            house1Pos.radius = 90.0f;
+            house1Pos.angle = 90.0f;
             house1.layer = 311;
             // The fixed origin objects sit at cells (3,3), (7,7), (3,7) and (7,3), matching
             // offsets of 30 and 70 at 10 units per cell.
@@ -352,7 +352,7 @@ public final class MapGenerator {
             house2Pos.maxHp = baseValue;
             house2Pos.x = baseX + 70.0f;
             house2Pos.y = baseY + 70.0f;
-            house2Pos.radius = 90.0f;
+            house2Pos.angle = 90.0f;
             house2.layer = 312;
             occupied[7][7] = house2;
             entities.add(house2);
@@ -364,7 +364,7 @@ public final class MapGenerator {
             marketPos.maxHp = baseValue;
             marketPos.x = baseX + 30.0f;
             marketPos.y = baseY + 70.0f;
-            marketPos.radius = 90.0f;
+            marketPos.angle = 90.0f;
             market.layer = 313;
             occupied[3][7] = market;
             entities.add(market);
@@ -375,7 +375,7 @@ public final class MapGenerator {
             questHousePos.maxHp = baseValue;
             questHousePos.x = baseX + 70.0f;
             questHousePos.y = baseY + 30.0f;
-            questHousePos.radius = 90.0f;
+            questHousePos.angle = 90.0f;
             questHouse.layer = 319;
             occupied[7][3] = questHouse;
             entities.add(questHouse);
@@ -386,7 +386,7 @@ public final class MapGenerator {
             effectPos.maxHp = 1.0f;
             effectPos.x = (float) 6 * 10.0f + baseX;
             effectPos.y = (float) 7 * 10.0f + baseY;
-            effectPos.radius = 90.0f;
+            effectPos.angle = 90.0f;
             effectTile.layer = 307;
             effectTile.onUpdate = WorldObjects.createEffect(effectTile);
             occupied[6][7] = effectTile;
@@ -401,7 +401,7 @@ public final class MapGenerator {
             boostPos.maxHp = 500.0f;
             boostPos.x = (float) 8 * 10.0f + baseX;
             boostPos.y = (float) 8 * 10.0f + baseY;
-            boostPos.radius = 90.0f;
+            boostPos.angle = 90.0f;
             boostTile.toolManager = CombatEffects.createBoostActions(boostTile);
             occupied[8][8] = boostTile;
             entities.add(boostTile);
@@ -414,7 +414,7 @@ public final class MapGenerator {
             boostPosA.maxHp = 500.0f;
             boostPosA.x = (float) 2 * 10.0f + baseX;
             boostPosA.y = (float) 2 * 10.0f + baseY;
-            boostPosA.radius = 90.0f;
+            boostPosA.angle = 90.0f;
             boostTileA.toolManager = CombatEffects.createBoostActions(boostTileA);
             occupied[2][2] = boostTileA;
             entities.add(boostTileA);
@@ -427,7 +427,7 @@ public final class MapGenerator {
             boostPosB.maxHp = 500.0f;
             boostPosB.x = (float) 2 * 10.0f + baseX;
             boostPosB.y = (float) 8 * 10.0f + baseY;
-            boostPosB.radius = 90.0f;
+            boostPosB.angle = 90.0f;
             boostTileB.toolManager = CombatEffects.createBoostActions(boostTileB);
             occupied[2][8] = boostTileB;
             entities.add(boostTileB);
@@ -440,7 +440,7 @@ public final class MapGenerator {
             boostPosC.maxHp = 500.0f;
             boostPosC.x = (float) 8 * 10.0f + baseX;
             boostPosC.y = (float) 2 * 10.0f + baseY;
-            boostPosC.radius = 90.0f;
+            boostPosC.angle = 90.0f;
             boostTileC.toolManager = CombatEffects.createBoostActions(boostTileC);
             occupied[8][2] = boostTileC;
             entities.add(boostTileC);
@@ -453,7 +453,7 @@ public final class MapGenerator {
             treePos.maxHp = 1.0f;
             treePos.x = (float) 1 * 10.0f + baseX;
             treePos.y = (float) 0 * 10.0f + baseY;
-            treePos.radius = 90.0f;
+            treePos.angle = 90.0f;
             occupied[1][0] = tree;
             entities.add(tree);
             
@@ -464,7 +464,7 @@ public final class MapGenerator {
             tree2Pos.maxHp = 1.0f;
             tree2Pos.x = (float) 2 * 10.0f + baseX;
             tree2Pos.y = (float) 0 * 10.0f + baseY;
-            tree2Pos.radius = 90.0f;
+            tree2Pos.angle = 90.0f;
             occupied[2][0] = tree2;
             entities.add(tree2);
             
@@ -475,7 +475,7 @@ public final class MapGenerator {
             stonePos.maxHp = 1.0f;
             stonePos.x = (float) 3 * 10.0f + baseX;
             stonePos.y = (float) 0 * 10.0f + baseY;
-            stonePos.radius = 90.0f;
+            stonePos.angle = 90.0f;
             occupied[3][0] = stone;
             entities.add(stone);
         } else {
@@ -533,7 +533,7 @@ public final class MapGenerator {
                     		pos.maxHp = 1.0f;
                     		pos.x = (float) newPos.x * 10.0f + baseX;
                     		pos.y = (float) newPos.y * 10.0f + baseY;
-                    		pos.radius = 90.0f;
+                    		pos.angle = 90.0f;
                     		effectTile.layer = 326;
                     		effectTile.mode = 1;
                     		occupied[newPos.x][newPos.y] = effectTile;
@@ -558,7 +558,7 @@ public final class MapGenerator {
                     		pos.maxHp = 1.0f;
                     		pos.x = (float) newPos.x * 10.0f + baseX;
                     		pos.y = (float) newPos.y * 10.0f + baseY;
-                    		pos.radius = 90.0f;
+                    		pos.angle = 90.0f;
                     		effectTile.layer = 327;
                     		occupied[newPos.x][newPos.y] = effectTile;
                     	}
@@ -578,7 +578,7 @@ public final class MapGenerator {
                     		pos.maxHp = 1.0f;
                     		pos.x = (float) newPos.x * 10.0f + baseX;
                     		pos.y = (float) newPos.y * 10.0f + baseY;
-                    		pos.radius = 90.0f;
+                    		pos.angle = 90.0f;
                     		trader.layer = 320;
                     		occupied[newPos.x][newPos.y] = trader;
                     		removeFromGrid(trader, decorGrid, blockers);
@@ -603,7 +603,7 @@ public final class MapGenerator {
                                 tilePos.x = (float) newPos.x * 10.0f + baseX;
                                 tilePos.y = (float) newPos.y * 10.0f + baseY;
                                 // Quarter turns only: 0, 90, 180 or 270.
-                                tilePos.radius = (float) rndProvider.nextInt(4) * 90.0f;
+                                tilePos.angle = (float) rndProvider.nextInt(4) * 90.0f;
                                 int ring = Math.max(Math.abs(AngleMath.toCell(tilePos.x)), Math.abs(AngleMath.toCell(tilePos.y)));
                                 float ringFrom0 = 0.5f;
                                 if (ring > 1) {
@@ -674,7 +674,7 @@ public final class MapGenerator {
                                     spawnedPos.maxHp = 1.0f;
                                     spawnedPos.x = (float) newPos.x * 10.0f + baseX;
                                     spawnedPos.y = (float) newPos.y * 10.0f + baseY;
-                                    spawnedPos.radius = 90.0f;
+                                    spawnedPos.angle = 90.0f;
                                     spawned.layer = 402;
                                     spawned.pickable = true;
                                     occupied[newPos.x][newPos.y] = spawned;
@@ -696,7 +696,7 @@ public final class MapGenerator {
                                 spawnedPos.maxHp = 1.0f;
                                 spawnedPos.x = (float) newPos.x * 10.0f + baseX;
                                 spawnedPos.y = (float) newPos.y * 10.0f + baseY;
-                                spawnedPos.radius = 90.0f;
+                                spawnedPos.angle = 90.0f;
                                 spawned.layer = 401;
                                 spawned.pickable = true;
                                 occupied[newPos.x][newPos.y] = spawned;
@@ -838,14 +838,14 @@ public final class MapGenerator {
                     // decorations.
                     int layer = variantIds.get(seedCount % variantIds.size()).intValue();
                     tile.layer = layer;
-                    pos.radius = 90.0f;
+                    pos.angle = 90.0f;
                     if (layer == 501) {
                         Random rnd = Random.Default;
                         // Layer 501 only faces 90 or 270. The other layers take any quarter turn.
-                        pos.radius = rnd.nextInt(2) * 180.0f + 90.0f;
+                        pos.angle = rnd.nextInt(2) * 180.0f + 90.0f;
                     } else {
                         Random rnd2 = Random.Default;
-                        pos.radius = rnd2.nextInt(4) * 90.0f;
+                        pos.angle = rnd2.nextInt(4) * 90.0f;
                     }
                     decorGrid[x][j] = tile;
                     entities.add(tile);
@@ -967,7 +967,7 @@ public final class MapGenerator {
         	float health = computeTileValue(strength, scale, tile.layer);
         	pos.maxHp = health;
         	pos.hp = health;
-        	pos.radius = 90.0f;
+        	pos.angle = 90.0f;
         	pos.type = 2;
 
             tile.toolManager = CombatEffects.createHitActions(tile, computeSpawnScale(strength, scale));
@@ -1040,7 +1040,7 @@ public final class MapGenerator {
                     	pos.maxHp = 1.0f;
                     	pos.x = (float)x * 10.0f + baseX;
                     	pos.y = (float)y * 10.0f + baseY;
-                    	pos.radius = 90.0f;
+                    	pos.angle = 90.0f;
                     	
                         // cases are BiomeType ordinals
                         int layerId2;
@@ -1094,7 +1094,7 @@ public final class MapGenerator {
                         pos.maxHp = 1.0f;
                         pos.x = (float)nextTarget.x * 10.0f + baseX;
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
-                        pos.radius = 90.0f;
+                        pos.angle = 90.0f;
                         volcano.layer = 314;
                         volcano.toolManager = CombatEffects.createStompActions(volcano);
 
@@ -1122,7 +1122,7 @@ public final class MapGenerator {
                         pos.maxHp = 1.0f;
                         pos.x = (float)nextTarget.x * 10.0f + baseX;
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
-                        pos.radius = 90.0f;
+                        pos.angle = 90.0f;
                         scorch.layer = 315;
                         scorch.toolManager = CombatEffects.createSlashActions(scorch);
                         
@@ -1150,7 +1150,7 @@ public final class MapGenerator {
                         pos.maxHp = 1.0f;
                         pos.x = (float)nextTarget.x * 10.0f + baseX;
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
-                        pos.radius = rng.nextInt(4) * 90.0f;
+                        pos.angle = rng.nextInt(4) * 90.0f;
                         entity.layer = 316;
                         
                         occupied[nextTarget.x][nextTarget.y] = entity;
@@ -1176,7 +1176,7 @@ public final class MapGenerator {
                     ObjData pos = web.position;
                     pos.x = (float)nextTarget.x * 10.0f + baseX;
                     pos.y = (float)nextTarget.y * 10.0f + baseY;
-                    pos.radius = rng.nextInt(4) * 90.0f;
+                    pos.angle = rng.nextInt(4) * 90.0f;
                     web.layer = 517;
 
                     ToolManager phys = new ToolManager();
@@ -1236,7 +1236,7 @@ public final class MapGenerator {
                         ObjData pos = tornado.position;
                         pos.x = (float)nextTarget.x * 10.0f + baseX;
                         pos.y = (float)nextTarget.y * 10.0f + baseY;
-                        pos.radius = 90.0f;
+                        pos.angle = 90.0f;
                         tornado.layer = 518;
                         tornado.toolManager = CombatEffects.createSpinActions(tornado);
 
@@ -1263,7 +1263,7 @@ public final class MapGenerator {
                     ObjData pos = barrier.position;
                     pos.x = (float)nextTarget.x * 10.0f + baseX;
                     pos.y = (float)nextTarget.y * 10.0f + baseY;
-                    pos.radius = 90.0f;
+                    pos.angle = 90.0f;
                     barrier.layer = 519;
                     barrier.toolManager = CombatEffects.createBlockActions(barrier);
                     
@@ -1286,7 +1286,7 @@ public final class MapGenerator {
                 ObjData pos = cache.position;
                 pos.x = (float)choice.x * 10.0f + baseX;
                 pos.y = (float)choice.y * 10.0f + baseY;
-                pos.radius = 90.0f;
+                pos.angle = 90.0f;
                 cache.layer = 318;
                 ToolManager phys = new ToolManager();
                 phys.addTool(new StashTool(cache));
@@ -1392,7 +1392,7 @@ public final class MapGenerator {
         pos.maxHp = 1.0f;
         pos.x = x;
         pos.y = y;
-        pos.radius = 90.0f;
+        pos.angle = 90.0f;
         
         // 351 for 0..999, 352 for 1000..1499 and 353 for 1500..1699, which is about 59%, 29% and
         // 12%.
@@ -1430,7 +1430,7 @@ public final class MapGenerator {
         pos.x = (float) freeCell.x * 10.0f + baseX;
         pos.y = (float) freeCell.y * 10.0f + baseY;
         // Same sign rule as in createScaledTile: a negative seed gives a negative angle.
-        pos.radius = seed % 360.0f;
+        pos.angle = seed % 360.0f;
         pos.type = 1;
         // With a single entry in rareIds, every seed picks 107 whatever the index.
         int index = Math.abs(seed * 29);

@@ -115,7 +115,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
     // Storing the position here gives the idle check below its sample.
     GameState.startX = position.x
     GameState.startY = position.y
-    GameState.pendingExp = position.radius
+    GameState.pendingExp = position.angle
     GameState.pendingBonus = position.hp
 
     // save when the player has stood still for a while

@@ -32,7 +32,7 @@ public abstract class DebugFlags {
         tile.position.maxHp = 1f;
         tile.position.x = x * 10f + baseX;
         tile.position.y = y * 10f + baseY;
-        tile.position.radius = 90f;
+        tile.position.angle = 90f;
         tile.layer = layer;
         tile.pickable = pickable;
         if (pickable) tile.mode = 1;

@@ -81,7 +81,7 @@ public final class ArcBullet extends ObjectBehavior {
         this.stopOnWall = stopOnWallFinal;
         this.spawnDelay = 17.5f;
         // The sprite starts facing opposite the travel angle.
-        entity.position.radius = tracker.angle + 180.0f;
+        entity.position.angle = tracker.angle + 180.0f;
         this.onHit = onHitLogger;
         this.onExpire = onExpireAction;
         // explodeShape is applied only when the bullet ends; shape (radius 3) is checked at every
@@ -100,7 +100,7 @@ public final class ArcBullet extends ObjectBehavior {
             // Headings outside 90–270 spin the other way. With startAngle 360 and speed 0.01,
             // heading 180 turns +3.6 degrees and heading 0 turns -3.6.
             if (!(heading > 90.0f && heading < 270.0f)) degrees = -degrees;
-            obj.position.radius = Lists.normalizeAngle(obj.position.radius + degrees);
+            obj.position.angle = Lists.normalizeAngle(obj.position.angle + degrees);
 
             float step;
             // travelDistance × frame step is walked in pieces from RangesKt.coerceAtMost with 2. The loop is
@@ -159,7 +159,7 @@ public final class ArcBullet extends ObjectBehavior {
                     ObjData objData2 = obj.position;
                     particleParams.offsetX = objData2.x;
                     particleParams.offsetY = objData2.y;
-                    particleParams.rotation = Lists.normalizeAngle(objData2.radius);
+                    particleParams.rotation = Lists.normalizeAngle(objData2.angle);
                     particleParams.count = 1;
                     particleParams.interval = 0.001f;
                     particleParams.ringWidth = this.trailAlpha;

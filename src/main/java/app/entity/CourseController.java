@@ -225,17 +225,17 @@ public final class CourseController extends ObjectBehavior {
             this.waitTimer = coolDown - SourceLauncher.offsetY;
             return;
         }
-        varCB2.radius = this.turnModel.angle;
+        varCB2.angle = this.turnModel.angle;
         if (isFinalStep && tooClose) {
             // When too close on the final step, the heading turns 180 degrees so the object backs
             // away.
-            varCB2.radius = Lists.normalizeAngle(varCB2.radius + 180.0f);
+            varCB2.angle = Lists.normalizeAngle(varCB2.angle + 180.0f);
         }
         float moveStep = this.range * SourceLauncher.offsetY;
         float effectiveStep = this.mult.getMult() * moveStep;
         this.tracker.capture(entity);
         // 57.2958 converts degrees to radians.
-        double angleRad = varCB2.radius / 57.2958f;
+        double angleRad = varCB2.angle / 57.2958f;
         varCB2.x = (((float) Math.cos(angleRad)) * effectiveStep) + varCB2.x;
         varCB2.y = (((float) Math.sin(angleRad)) * effectiveStep) + varCB2.y;
         // The displacement is measured against the position captured before the move and reported
@@ -243,7 +243,7 @@ public final class CourseController extends ObjectBehavior {
         float dxStep = varCB2.x - this.tracker.x;
         float dyStep = varCB2.y - this.tracker.y;
         this.tracker.commit(entity);
-        MoveNotifier.onMoved(entity, dxStep, dyStep, varCB2.radius);
+        MoveNotifier.onMoved(entity, dxStep, dyStep, varCB2.angle);
         varCB2.locked = true;
     }
 }

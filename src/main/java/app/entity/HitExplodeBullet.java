@@ -77,7 +77,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
         this.stopOnWall = stopOnWallValue;
         this.onHit = task;
         float angle = tracker.angle;
-        entity.position.radius = angle;
+        entity.position.angle = angle;
         float wallDistance2 = 3.0f;
         this.wallDistance = 3.0f;
         this.wallCheckLimit = 17.5f;
@@ -151,7 +151,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     particles.shape = ParticleShape.SQUARE;
                     particles.offsetX = pos.x;
                     particles.offsetY = pos.y;
-                    particles.rotation = Lists.normalizeAngle(pos.radius);
+                    particles.rotation = Lists.normalizeAngle(pos.angle);
                     particles.count = 1;
                     particles.interval = 0.001f;
                     particles.ringWidth = trailAlpha;

@@ -100,7 +100,7 @@ public final class MissileHoming extends ObjectBehavior {
                 // The heading is offset by up to 45 × turnRate degrees, shrinking as the target
                 // nears. For example, turnRate 0.5 at half the starting distance gives 11.25.
                 this.steer.setAngle(this.targetSteer.angle + (this.turnLimit * this.turnRate * turnFactor));
-                varCB.radius = this.steer.angle;
+                varCB.angle = this.steer.angle;
             }
             varCB.x = this.steer.dirX * deltaStep + varCB.x;
             varCB.y = this.steer.dirY * deltaStep + varCB.y;

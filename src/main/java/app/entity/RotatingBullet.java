@@ -65,7 +65,7 @@ public final class RotatingBullet extends ObjectBehavior {
             // When spinFactor is not positive, the sprite faces 180 degrees around.
             float radius = Lists.normalizeAngle(this.angle + (!(this.spinFactor > 0) ? 180.0f : 0));
             ObjData position = obj.position;
-            position.radius = radius;
+            position.angle = radius;
             ObjData center = this.source.position;
             float orbitAngle = this.angle;
             float sourceX = center.x;

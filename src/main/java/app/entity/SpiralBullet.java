@@ -33,7 +33,7 @@ public final class SpiralBullet extends ObjectBehavior {
             float frameStep = SourceLauncher.offsetY;
             float normalize = Lists.normalizeAngle((this.angularSpeed * frameStep) + angleTo);
             MathUtil.placeOnCircle(cell2px, cell2px2, normalize, 14.5f, objData);
-            objData.radius = Lists.normalizeAngle(normalize - 90.0f);
+            objData.angle = Lists.normalizeAngle(normalize - 90.0f);
             objData.locked = true;
             return;
         }

@@ -50,7 +50,7 @@ public final class WormholeBehavior extends ObjectBehavior {
             if (listener != null && listener.state == 3) {
                 ObjData varCB = entity.position;
                 // The heading is overwritten every frame from cameraScale.
-                varCB.radius = GameState.cameraScale;
+                varCB.angle = GameState.cameraScale;
                 float moveStep = this.speedValue * SourceLauncher.offsetY;
                 float effectiveStep = speedMultiplier.getMult() * moveStep;
                 // Hidden mode triples the step and skips the tracker commit and the move
@@ -59,14 +59,14 @@ public final class WormholeBehavior extends ObjectBehavior {
                     effectiveStep *= 3.0f;
                 }
                 this.tracker.capture(entity);
-                double angleRad = varCB.radius / 57.2958f;
+                double angleRad = varCB.angle / 57.2958f;
                 varCB.x = (((float) Math.cos(angleRad)) * effectiveStep) + varCB.x;
                 varCB.y = (((float) Math.sin(angleRad)) * effectiveStep) + varCB.y;
                 if (!FeatureFlags.isHidden) {
                     float dxStep = varCB.x - this.tracker.x;
                     float dyStep = varCB.y - this.tracker.y;
                     this.tracker.commit(entity);
-                    MoveNotifier.onMoved(entity, dxStep, dyStep, varCB.radius);
+                    MoveNotifier.onMoved(entity, dxStep, dyStep, varCB.angle);
                 }
                 float dx = 50.0f - varCB.x;
                 float f2 = this.limit;

@@ -10,7 +10,7 @@ public final class ObjData implements Bounds, Positionable {
     public static final ObjDataCompanion Companion;
     public float x;
     public float y;
-    public float radius;
+    public float angle;
     public int type;
     public float hp;
     public float maxHp;
@@ -63,7 +63,7 @@ public final class ObjData implements Bounds, Positionable {
         Intrinsics.checkNotNullParameter(another, "another");
         another.x = this.x;
         another.y = this.y;
-        another.radius = this.radius;
+        another.angle = this.angle;
         another.type = this.type;
         another.hp = this.hp;
         another.maxHp = this.maxHp;

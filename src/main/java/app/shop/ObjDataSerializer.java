@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Six optional elements x, y, r, a, h, m map to the fields x, y, radius, type, hp and
+ * Six optional elements x, y, r, a, h, m map to the fields x, y, angle, type, hp and
  * maxHp, in that order.
  */
 public final class ObjDataSerializer implements GeneratedSerializer {
@@ -46,7 +46,7 @@ public final class ObjDataSerializer implements GeneratedSerializer {
         int reading = 1;
         float x = 0.0f;
         float y = 0.0f;
-        float radius = 0.0f;
+        float angle = 0.0f;
         int type = 0;
         int mask = 0;
         float hp = 0.0f;
@@ -79,7 +79,7 @@ public final class ObjDataSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 2: {
-                    radius = structure.decodeFloatElement(descriptor, 2);
+                    angle = structure.decodeFloatElement(descriptor, 2);
                     mask |= 4;
                     break;
                 }
@@ -110,9 +110,9 @@ public final class ObjDataSerializer implements GeneratedSerializer {
             obj.y = y;
         }
         if ((mask & 0x4) == 0x0) {
-            obj.radius = 0.0f;
+            obj.angle = 0.0f;
         } else {
-            obj.radius = radius;
+            obj.angle = angle;
         }
         if ((mask & 0x8) == 0x0) {
             obj.type = 0;
@@ -150,8 +150,8 @@ public final class ObjDataSerializer implements GeneratedSerializer {
         if (structure.shouldEncodeElementDefault(descriptor, 1) || Float.compare(obj.y, 0.0f) != 0) {
             structure.encodeFloatElement(descriptor, 1, obj.y);
         }
-        if (structure.shouldEncodeElementDefault(descriptor, 2) || Float.compare(obj.radius, 0.0f) != 0) {
-            structure.encodeFloatElement(descriptor, 2, obj.radius);
+        if (structure.shouldEncodeElementDefault(descriptor, 2) || Float.compare(obj.angle, 0.0f) != 0) {
+            structure.encodeFloatElement(descriptor, 2, obj.angle);
         }
         if (structure.shouldEncodeElementDefault(descriptor, 3) || obj.type != 0) {
             structure.encodeIntElement(descriptor, 3, obj.type);

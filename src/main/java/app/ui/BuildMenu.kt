@@ -198,7 +198,7 @@ fun placeBuilding(type: Int): Boolean {
         val transform = entity.position
         transform.x = pos.x
         transform.y = pos.y
-        transform.radius = 90.0f
+        transform.angle = 90.0f
         entity.label = "p"
         // Only type 317 gets 400 health and max health (ObjData h/m) and starts at level 1. Other types keep
         // the Entity defaults.
@@ -256,7 +256,7 @@ fun placeFarm(type: Int): Boolean {
         val transform = entity.position
         transform.x = pos.x
         transform.y = pos.y
-        transform.radius = 90.0f
+        transform.angle = 90.0f
         entity.label = "p"
         entity.toolManager = ToolManager().also { it.addTool(FarmTool(entity)) }
         EntitySetup.initialize(entity)

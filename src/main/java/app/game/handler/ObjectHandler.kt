@@ -147,12 +147,12 @@ class ObjectHandler : ProcessingVisitor
 						} else {
 							scale
 						}
-						MathUtil.setPolar(aim, pos2.radius, aimScale)
+						MathUtil.setPolar(aim, pos2.angle, aimScale)
 						val spread = rng.nextFloat() * 45.0f + 45.0f
 						// Truncated x picks the turn side: even x turns by +spread, odd x
 						// (negative included) by -spread; spread is 45 to 90.
 						val turn = if (pos2.x.toInt() % 2 != 0) -spread else spread
-						val direction = AngleMath.directionOf(pos2.radius + turn)
+						val direction = AngleMath.directionOf(pos2.angle + turn)
 						// The spawn point is set from the reverse of the flight direction (angle +
 						// 180), at beacon.yOffset from the aim point.
 						MathUtil.setPolar(aim, Lists.normalizeAngle(direction.angle + 180.0f), beacon.yOffset)
@@ -199,7 +199,7 @@ class ObjectHandler : ProcessingVisitor
 							aim.x = x2
 							aim.y = pos2.y
 							if(pos2.locked) {
-								MathUtil.setPolar(aim, pos2.radius, gun.spread)
+								MathUtil.setPolar(aim, pos2.angle, gun.spread)
 							}
 							val direction = AngleMath.aimAt(owner.position, aim)
 							val range = gun.range
@@ -698,7 +698,7 @@ class ObjectHandler : ProcessingVisitor
 								spikePos.y = spikeY + direction.dirY * reach
 								// The spike is placed reach units along direction from the entity
 								// and clears itself through CooldownTick after 0.3.
-								spikePos.radius = 90.0f
+								spikePos.angle = 90.0f
 								spike.layer = 607
 								val cooldown = Ref.FloatRef()
 								cooldown.element = 0.3f

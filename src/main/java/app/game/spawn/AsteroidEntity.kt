@@ -28,7 +28,7 @@ class AsteroidEntity(
             return
         }
         scope.drawSprite(
-            density, kind, density.toPx(size), density.toScreenX(data.x), density.toScreenY(data.y), data.radius,
+            density, kind, density.toPx(size), density.toScreenX(data.x), density.toScreenY(data.y), data.angle,
         )
     }
 

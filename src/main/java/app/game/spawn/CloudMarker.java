@@ -47,6 +47,6 @@ public final class CloudMarker implements Drawable2 {
         float sizeF = density.toPx(radius);
         float w = density.toScreenX(data.x);
         float h = density.toScreenY(data.y);
-        SpriteDrawer.drawSprite(scope, density, type, sizeF, w, h, data.radius, 0.0f, paint, 1, 64);
+        SpriteDrawer.drawSprite(scope, density, type, sizeF, w, h, data.angle, 0.0f, paint, 1, 64);
     }
 }

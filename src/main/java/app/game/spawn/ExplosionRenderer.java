@@ -40,7 +40,7 @@ public final class ExplosionRenderer implements Drawable2 {
         float px = density.toPx(this.scale);
         float dpToPx = density.toScreenX(this.layout.x);
         float dpToPx2 = density.toScreenY(this.layout.y);
-        float rectScale = this.layout.radius;
+        float rectScale = this.layout.angle;
 
         SpriteDrawer.drawSprite(scope, density, SpriteKind.EXP_OBJ, px, dpToPx, dpToPx2, rectScale, 0.0f, null, 0, 448);
     }

@@ -47,7 +47,7 @@ public final class GardenRenderer implements Drawable2 {
         ObjData position = entity.position;
         float screenX = density.toScreenX(position.x);
         float screenY = density.toScreenY(position.y);
-        float radius = position.radius;
+        float radius = position.angle;
 
         SpriteDrawer.drawSprite(scope, density, textureId, size, screenX, screenY, radius, 0.0F, null, 0, 448);
         // Ready gardens also get the particle overlay.

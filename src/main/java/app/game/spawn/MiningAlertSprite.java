@@ -50,7 +50,7 @@ public final class MiningAlertSprite implements Drawable2 {
         } else {
             warned = false;
         }
-        SpriteDrawer.drawSprite(scope, density, color, density.toPx(size), density.toScreenX(d.x), density.toScreenY(d.y), d.radius, 1.0f, paint, layer);
+        SpriteDrawer.drawSprite(scope, density, color, density.toPx(size), density.toScreenX(d.x), density.toScreenY(d.y), d.angle, 1.0f, paint, layer);
     }
 
     @Override

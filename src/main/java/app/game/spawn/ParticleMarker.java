@@ -51,7 +51,7 @@ public final class ParticleMarker implements Drawable2 {
         float sx = density.toScreenX(sourceData.x);
         float sy = density.toScreenY(sourceData.y);
         SpriteDrawer.drawSprite(scope, density, type, sizeF, sx, sy,
-                sourceData.radius, 0.0f, null, 0, 448);
+                sourceData.angle, 0.0f, null, 0, 448);
 
         // Emit a particle whenever the pulse timer fires
         float dt = SourceLauncher.offsetX;

@@ -32,7 +32,7 @@ class PendingDrawable(
     override fun draw(scope: DrawScope, density: Viewport) {
         scope.drawSprite(
             density, kind, density.toPx(size), density.toScreenX(data.x), density.toScreenY(data.y),
-            data.radius, alpha, colorFilter,
+            data.angle, alpha, colorFilter,
         )
     }
 

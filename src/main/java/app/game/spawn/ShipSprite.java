@@ -88,7 +88,7 @@ public final class ShipSprite implements Drawable2 {
             ObjData td = mainToolOwner.position;
             animAngle = MathUtil.angleBetween(sd.x, sd.y, td.x, td.y);
         } else {
-            animAngle = Lists.normalizeAngle(d.radius);
+            animAngle = Lists.normalizeAngle(d.angle);
         }
         // Flip only once the facing side has changed and the debounce time has passed
         timer += SourceLauncher.offsetX;

@@ -26,7 +26,7 @@ public final class TargetLinkSprite implements Drawable2 {
         ObjData parentData = parent.velocity;
         if (!parentData.hasPositiveHp()) return;
 
-        float angleDeg = e.velocity.radius;
+        float angleDeg = e.velocity.angle;
         Vec2 pos = result;
 
         // Orbit point at MendingDrone distance from the parent

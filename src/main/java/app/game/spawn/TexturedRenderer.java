@@ -39,7 +39,7 @@ public final class TexturedRenderer implements Drawable2 {
 
         float screenX = density.toScreenX(this.layout.x);
         float screenY = density.toScreenY(this.layout.y);
-        float radius = this.layout.radius;
+        float radius = this.layout.angle;
         SpriteDrawer.drawSprite(scope, density, texture, percent, screenX, screenY, radius, 0.0F, null, 0, 448);
     }
 }

@@ -50,7 +50,7 @@ public final class TypedDrawable implements Drawable2 {
                 ObjData data = ds.data;
                 float w = density.toScreenX(data.x);
                 float h = density.toScreenY(data.y);
-                SpriteDrawer.drawSprite(scope, density, type, sizeF, w, h, data.radius, 0.0f, null, 0, 448);
+                SpriteDrawer.drawSprite(scope, density, type, sizeF, w, h, data.angle, 0.0f, null, 0, 448);
                 return;
             }
             default: {
