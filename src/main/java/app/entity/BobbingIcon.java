@@ -90,8 +90,8 @@ public final class BobbingIcon {
         }
         float size = mapper.toPx(0.625f);
         float height = size + 1.9f;
-        float leftScreenX = mapper.toScreenX(entity.velocity.x + leftX + shiftX);
-        ObjData anchor = entity.velocity;
+        float leftScreenX = mapper.toScreenX(entity.drawPosition.x + leftX + shiftX);
+        ObjData anchor = entity.drawPosition;
         // Both icons share this screen y.
         float screenY = mapper.toScreenY(anchor.y + offsetX + shiftY) - 1.0f;
         ColorFilter tint = ColorFilterCache.grayFilter;

@@ -240,14 +240,14 @@ object WorldGrid {
                 group.chunks.forEach { chunk ->
                     chunk.entities.forEach { obj ->
                         if (obj.mode == 1) cache.modeOneDecors.add(obj) else cache.otherDecors.add(obj)
-                        obj.position.copyTo(obj.bounds)
+                        obj.position.copyTo(obj.framePosition)
                     }
                     val attached = chunk.attached
                     cache.attachedDecors.addAll(attached)
-                    attached.forEach { obj -> obj.position.copyTo(obj.bounds) }
+                    attached.forEach { obj -> obj.position.copyTo(obj.framePosition) }
                     val pending = chunk.pending
                     cache.pendingDecors.addAll(pending)
-                    pending.forEach { obj -> obj.position.copyTo(obj.bounds) }
+                    pending.forEach { obj -> obj.position.copyTo(obj.framePosition) }
                 }
             }
         }
@@ -261,11 +261,11 @@ object WorldGrid {
                 val obj = cache.modeOneDecors[i]
                 // Hidden decors are always kept, whatever condition1 returns.
                 if (condition1(obj) || obj.isCurrentPlayer) {
-                    obj.bounds.copyTo(obj.velocity)
+                    obj.framePosition.copyTo(obj.drawPosition)
                     if (obj.isCurrentPlayer) {
                         // With several hidden decors, the last one processed sets the start point.
-                        GameState.startX = obj.velocity.x
-                        GameState.startY = obj.velocity.y
+                        GameState.startX = obj.drawPosition.x
+                        GameState.startY = obj.drawPosition.y
                     }
                     targets.modeOneDecors.add(obj)
                 }
@@ -274,10 +274,10 @@ object WorldGrid {
             for (i in 0 until cache.otherDecors.size) {
                 val obj = cache.otherDecors[i]
                 if (condition1(obj) || obj.isCurrentPlayer) {
-                    obj.bounds.copyTo(obj.velocity)
+                    obj.framePosition.copyTo(obj.drawPosition)
                     if (obj.isCurrentPlayer) {
-                        GameState.startX = obj.velocity.x
-                        GameState.startY = obj.velocity.y
+                        GameState.startX = obj.drawPosition.x
+                        GameState.startY = obj.drawPosition.y
                     }
                     targets.otherDecors.add(obj)
                 }
@@ -286,7 +286,7 @@ object WorldGrid {
             for (i in 0 until cache.attachedDecors.size) {
                 val obj = cache.attachedDecors[i]
                 if (condition2(obj)) {
-                    obj.bounds.copyTo(obj.velocity)
+                    obj.framePosition.copyTo(obj.drawPosition)
                     targets.attachedDecors.add(obj)
                 }
             }
@@ -295,7 +295,7 @@ object WorldGrid {
                 val obj = cache.pendingDecors[i]
                 // Pending decors must also be inactive to be kept.
                 if (condition2(obj) && !obj.finished) {
-                    obj.bounds.copyTo(obj.velocity)
+                    obj.framePosition.copyTo(obj.drawPosition)
                     targets.pendingDecors.add(obj)
                 }
             }

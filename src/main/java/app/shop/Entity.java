@@ -39,9 +39,9 @@ public final class Entity {
     public boolean hasQuestTarget;
 
     public final ObjData position = new ObjData();
-    public final ObjData velocity = new ObjData();
-    /** Copy of position taken under the WorldGrid lock each frame; velocity is copied from it for drawing. */
-    public final ObjData bounds = new ObjData();
+    public final ObjData drawPosition = new ObjData();
+    /** Copy of position taken under the WorldGrid lock each frame; drawPosition is copied from it for drawing. */
+    public final ObjData framePosition = new ObjData();
 
     /** Set when the entity is finished (dead, picked up, spent); it then leaves its chunk. */
     public boolean finished;

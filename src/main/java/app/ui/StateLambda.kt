@@ -28,7 +28,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             5 -> {
                 val us = p1 as Entity
                 val r = us.speed
-                val p = us.bounds
+                val p = us.framePosition
                 val halfW = p.x
                 val halfH = p.y
                 // Square of half-side speed centred on bounds. For example, bounds (100, 50) with
@@ -38,7 +38,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             6 -> {
                 val obj = p1 as Entity
                 val r = 40.0f
-                val p = obj.bounds
+                val p = obj.framePosition
                 val halfW = p.x
                 val halfH = p.y
                 // Same square as id 5, but with a fixed half-side of 40, so it is 80 wide whatever

@@ -19,7 +19,7 @@ class AsteroidEntity(
     @JvmField val kind: SpriteKind,
     @JvmField val size: Float,
 ) : Drawable2 {
-    @JvmField val data: ObjData = entity.velocity
+    @JvmField val data: ObjData = entity.drawPosition
     @JvmField val marker = TypedDrawable(this, 2)
 
     override fun draw(scope: DrawScope, density: Viewport) {

@@ -20,7 +20,7 @@ public final class DeferredDrawSprite implements Drawable2 {
         this.entity = entity;
         this.color = color;
         this.size = size;
-        this.data = entity.velocity;
+        this.data = entity.drawPosition;
         this.deferredDraw = new TypedDrawable(this, 1);
     }
 

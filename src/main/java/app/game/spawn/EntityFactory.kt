@@ -79,7 +79,7 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
     fun createGlow(entity: Entity): GardenRenderer = GardenRenderer(entity)
 
     fun createBuilding(entity: Entity): PendingDrawable {
-        val velocity = entity.velocity
+        val velocity = entity.drawPosition
         return when (kind) {
             // 11.3125 is 181/16, and 10.0625 below is 161/16.
             0 -> PendingDrawable(velocity, SpriteKind.HOUSE_2, 11.3125f)
@@ -117,7 +117,7 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
             entity, SpriteKind.MONSTER_18,
             accessories = listOf(*arrayOf<Drawable2>(
                 PeriodicParticleSprite(entity, 4294933248, 60L, size = 4.0f),
-                PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.forColor(4294933248))
+                PendingDrawable(entity.drawPosition, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.forColor(4294933248))
             ))
         )
         26 -> ShipSprite(
@@ -137,7 +137,7 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
             bob = BobbingIcon(entity, -65f / 16, -22f / 16, 25f / 16, 2),
             accessories = listOf(*arrayOf<Drawable2>(
                 PeriodicParticleSprite(entity, 4278190080, 40L, size = 4.0f),
-                PendingDrawable(entity.velocity, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.grayFilter)
+                PendingDrawable(entity.drawPosition, SpriteKind.GLOW, 40f, 0.35f, ColorFilterCache.grayFilter)
             ))
         )
     }
@@ -147,8 +147,8 @@ class EntityFactory(val kind: Int) : (Entity) -> Drawable2 {
         // produces BOX_RED.
         0, 1, 2, 3, 7, 8, 9, 11, 23 -> createBuilding(param)
         4, 5, 6 -> createGlow(param)
-        12 -> MiningAlertSprite(param.velocity)
-        13 -> ShieldView(param.velocity)
+        12 -> MiningAlertSprite(param.drawPosition)
+        13 -> ShieldView(param.drawPosition)
         else -> createMonster(param)
     }
 }

@@ -42,20 +42,20 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      */
     fun createItem(obj: Entity): PendingDrawable =
         when (index) {
-            1 -> PendingDrawable(obj.velocity, SpriteKind.PICKABLE_SPEED_1, 6.25f, onTouch = ActionTask(obj, 16))
-            2 -> PendingDrawable(obj.velocity, SpriteKind.PICKABLE_HP_1, 6.25f, onTouch = ActionTask(obj, 17))
-            3 -> PendingDrawable(obj.velocity, SpriteKind.PICKABLE_INVENTORY_ITEM, 5.0f)
-            5 -> PendingDrawable(obj.velocity, SpriteKind.G_DECOR_1, 5.0f)
-            6 -> PendingDrawable(obj.velocity, SpriteKind.G_DECOR_2, 5.0f, 0.4f)
+            1 -> PendingDrawable(obj.drawPosition, SpriteKind.PICKABLE_SPEED_1, 6.25f, onTouch = ActionTask(obj, 16))
+            2 -> PendingDrawable(obj.drawPosition, SpriteKind.PICKABLE_HP_1, 6.25f, onTouch = ActionTask(obj, 17))
+            3 -> PendingDrawable(obj.drawPosition, SpriteKind.PICKABLE_INVENTORY_ITEM, 5.0f)
+            5 -> PendingDrawable(obj.drawPosition, SpriteKind.G_DECOR_1, 5.0f)
+            6 -> PendingDrawable(obj.drawPosition, SpriteKind.G_DECOR_2, 5.0f, 0.4f)
             // Same sprite and scale as index 9, but tinted. 0xFFFFAA00 is ARGB with full alpha.
-            8 -> PendingDrawable(obj.velocity, SpriteKind.G_DECOR_3, 5.0f, 0.75f, Color(0xFFFFAA00))
-            9 -> PendingDrawable(obj.velocity, SpriteKind.G_DECOR_3, 5.0f, 0.75f)
-            10 -> PendingDrawable(obj.velocity, SpriteKind.G_DECOR_4, 10.0f)
-            11 -> PendingDrawable(obj.velocity, SpriteKind.G_DECOR_6, 10.0f)
-            12 -> PendingDrawable(obj.velocity, SpriteKind.G_DECOR_7, 10.0f)
+            8 -> PendingDrawable(obj.drawPosition, SpriteKind.G_DECOR_3, 5.0f, 0.75f, Color(0xFFFFAA00))
+            9 -> PendingDrawable(obj.drawPosition, SpriteKind.G_DECOR_3, 5.0f, 0.75f)
+            10 -> PendingDrawable(obj.drawPosition, SpriteKind.G_DECOR_4, 10.0f)
+            11 -> PendingDrawable(obj.drawPosition, SpriteKind.G_DECOR_6, 10.0f)
+            12 -> PendingDrawable(obj.drawPosition, SpriteKind.G_DECOR_7, 10.0f)
             13 -> {
                 // Colour is picked from the palette by the object's position
-                val position = obj.velocity
+                val position = obj.drawPosition
                 // abs keeps the value non-negative, so the modulo below cannot give a negative
                 // index. Example: x = 10, y = 5 gives 15.6 + 10.9 = 26.5, truncated to 26; with 8
                 // palette colours that is colour 2. The same position always gets the same colour.
@@ -63,23 +63,23 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val palette = ColorPalette.colors
                 // An empty palette makes this modulo throw ArithmeticException.
                 val color = Color(palette[paletteIndex % palette.size])
-                PendingDrawable(obj.velocity, SpriteKind.SUN_1, 30.0f, 1.0f, color)
+                PendingDrawable(obj.drawPosition, SpriteKind.SUN_1, 30.0f, 1.0f, color)
             }
             // Indices 15 and 27 share BULLET_1 but differ in size (3.75 vs 5.0).
-            15 -> PendingDrawable(obj.velocity, SpriteKind.BULLET_1, 3.75f)
-            16 -> PendingDrawable(obj.velocity, SpriteKind.GRENADE_1, 5.625f)
-            17 -> PendingDrawable(obj.velocity, SpriteKind.GRENADE_2, 5.625f)
-            19 -> PendingDrawable(obj.velocity, SpriteKind.ACID_FLASK, 5.625f)
-            20 -> PendingDrawable(obj.velocity, SpriteKind.DRAGON_PAW, 5.625f)
-            21 -> PendingDrawable(obj.velocity, SpriteKind.BULLET_SLIME, 3.75f)
-            22 -> PendingDrawable(obj.velocity, SpriteKind.BULLET_VOLCANO, 3.75f)
-            23 -> PendingDrawable(obj.velocity, SpriteKind.ARROW_1, 6.875f)
-            24 -> PendingDrawable(obj.velocity, SpriteKind.TREE_THORN, 6.875f)
-            25 -> PendingDrawable(obj.velocity, SpriteKind.CRYSTAL_THORN, 6.875f)
-            26 -> PendingDrawable(obj.velocity, SpriteKind.ROCKET_1, 11.25f)
-            27 -> PendingDrawable(obj.velocity, SpriteKind.BULLET_1, 5.0f)
+            15 -> PendingDrawable(obj.drawPosition, SpriteKind.BULLET_1, 3.75f)
+            16 -> PendingDrawable(obj.drawPosition, SpriteKind.GRENADE_1, 5.625f)
+            17 -> PendingDrawable(obj.drawPosition, SpriteKind.GRENADE_2, 5.625f)
+            19 -> PendingDrawable(obj.drawPosition, SpriteKind.ACID_FLASK, 5.625f)
+            20 -> PendingDrawable(obj.drawPosition, SpriteKind.DRAGON_PAW, 5.625f)
+            21 -> PendingDrawable(obj.drawPosition, SpriteKind.BULLET_SLIME, 3.75f)
+            22 -> PendingDrawable(obj.drawPosition, SpriteKind.BULLET_VOLCANO, 3.75f)
+            23 -> PendingDrawable(obj.drawPosition, SpriteKind.ARROW_1, 6.875f)
+            24 -> PendingDrawable(obj.drawPosition, SpriteKind.TREE_THORN, 6.875f)
+            25 -> PendingDrawable(obj.drawPosition, SpriteKind.CRYSTAL_THORN, 6.875f)
+            26 -> PendingDrawable(obj.drawPosition, SpriteKind.ROCKET_1, 11.25f)
+            27 -> PendingDrawable(obj.drawPosition, SpriteKind.BULLET_1, 5.0f)
             else ->
-                PendingDrawable(obj.velocity, SpriteKind.BULLET_PLASMA, 5.0f)
+                PendingDrawable(obj.drawPosition, SpriteKind.BULLET_PLASMA, 5.0f)
         }
 
     override fun invoke(p1: Any?): Any? {
@@ -100,7 +100,7 @@ class EntityFactory2(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             13 -> createItem(p1 as Entity)
             14 -> (p1 as Entity).let {
                 // Colour is picked from the palette by the object's position
-                val position = it.velocity
+                val position = it.drawPosition
                 // This is the same formula as index 13, so a box and a sun at one position get the
                 // same palette colour.
                 val paletteIndex = abs(position.x * 1.56f + position.y * 2.18f).toInt()

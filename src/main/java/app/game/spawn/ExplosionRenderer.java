@@ -21,7 +21,7 @@ public final class ExplosionRenderer implements Drawable2 {
         // Position and radius come from the entity's velocity object. The reference is captured
         // here, so later changes to that object show up, but a later reassignment of
         // entity.velocity is not seen.
-        this.layout = entity.velocity;
+        this.layout = entity.drawPosition;
     }
 
     @Override

@@ -24,7 +24,7 @@ object HeldToolSprite {
         val kind = spriteOf(tool.type) ?: return
         if (kind == SpriteKind.BITE) return // the bite draws as its own effect (layer 607)
         val size = viewport.toPx(7.5f)
-        val d = entity.velocity
+        val d = entity.drawPosition
         scope.drawSpriteRect(
             viewport, kind, size, size, viewport.toScreenX(d.x + offX), viewport.toScreenY(d.y + offY),
             angle, 1f, null, 0, flip,

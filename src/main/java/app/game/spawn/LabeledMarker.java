@@ -47,7 +47,7 @@ public final class LabeledMarker implements Drawable2 {
         this.obj = obj;
         this.textOffset = textOffset;
         // data is read once from obj.velocity, so the marker follows whatever that object holds.
-        this.data = obj.velocity;
+        this.data = obj.drawPosition;
     }
 
     @Override

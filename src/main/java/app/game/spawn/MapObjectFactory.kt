@@ -48,13 +48,13 @@ class MapObjectFactory(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      */
     fun createDecor(obj: Entity): PendingDrawable =
         when (index) {
-            11 -> PendingDrawable(obj.velocity, SpriteKind.STONE_1, 11.3125f)
-            12 -> PendingDrawable(obj.velocity, SpriteKind.TREE_1, 11.3125f)
-            13 -> PendingDrawable(obj.velocity, SpriteKind.TREE_2, 11.3125f)
-            14 -> PendingDrawable(obj.velocity, SpriteKind.TREE_3, 11.3125f)
-            17 -> PendingDrawable(obj.velocity, SpriteKind.INSECTS_HOME, 11.3125f)
-            19 -> PendingDrawable(obj.velocity, SpriteKind.FENCE_1, 11.3125f)
-            else -> PendingDrawable(obj.velocity, SpriteKind.HOUSE_1, 11.3125f)
+            11 -> PendingDrawable(obj.drawPosition, SpriteKind.STONE_1, 11.3125f)
+            12 -> PendingDrawable(obj.drawPosition, SpriteKind.TREE_1, 11.3125f)
+            13 -> PendingDrawable(obj.drawPosition, SpriteKind.TREE_2, 11.3125f)
+            14 -> PendingDrawable(obj.drawPosition, SpriteKind.TREE_3, 11.3125f)
+            17 -> PendingDrawable(obj.drawPosition, SpriteKind.INSECTS_HOME, 11.3125f)
+            19 -> PendingDrawable(obj.drawPosition, SpriteKind.FENCE_1, 11.3125f)
+            else -> PendingDrawable(obj.drawPosition, SpriteKind.HOUSE_1, 11.3125f)
         }
 
     fun createSpreader(obj: Entity): ParticleMarker =
@@ -78,7 +78,7 @@ class MapObjectFactory(val index: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         // ActionTask receives the same object.
         3 -> TypedDrawable(
             PendingDrawable(
-                (p1 as Entity).velocity,
+                (p1 as Entity).drawPosition,
                 SpriteKind.COMET_ICE,
                 10.0f,
                 onTouch = ActionTask(p1, 18)

@@ -36,7 +36,7 @@ public final class ObjectLabelSprite implements Drawable2 {
         float dx = offset;
         float dy = costVal;
 
-        SpriteDrawer.drawSpriteRect(scope, density, color, density.toPx(dx), density.toPx(dy), density.toScreenX(obj.velocity.x), density.toScreenY(obj.velocity.y), obj.velocity.angle, 0.0f, paint, 0, false, 1664);
+        SpriteDrawer.drawSpriteRect(scope, density, color, density.toPx(dx), density.toPx(dy), density.toScreenX(obj.drawPosition.x), density.toScreenY(obj.drawPosition.y), obj.drawPosition.angle, 0.0f, paint, 0, false, 1664);
     }
 
     @Override

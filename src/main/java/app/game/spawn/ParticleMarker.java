@@ -34,7 +34,7 @@ public final class ParticleMarker implements Drawable2 {
         Intrinsics.checkNotNullParameter(source, "obj");
         this.source = source;
         this.type = type;
-        this.sourceData = source.velocity;
+        this.sourceData = source.drawPosition;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class PeriodicParticleSprite implements Drawable2 {
         this.size = size;
         this.speed = speed;
 
-        this.data = entity.velocity;
+        this.data = entity.drawPosition;
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class ShipSprite implements Drawable2 {
         this.wobble = wobble;
         this.extras = extras;
         this.hasTrail = hasTrail;
-        this.data = obj.velocity;
+        this.data = obj.drawPosition;
         this.auraEffect = new ToolDrawableSet(obj);
         this.glowEffect = new ShipBarSprite(this.data, trailOff);
         this.trail = new LabeledMarker(obj, 1.875f + trailOff);

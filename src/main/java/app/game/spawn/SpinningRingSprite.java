@@ -26,7 +26,7 @@ public final class SpinningRingSprite implements Drawable2 {
     public SpinningRingSprite(Entity entity) {
         this.color = SpriteKind.SHIP_6;
         this.size = 10.0f;
-        this.data = entity.velocity;
+        this.data = entity.drawPosition;
         this.spinRate = 30.0f;
         this.fadeRate = 1.0f;
     }

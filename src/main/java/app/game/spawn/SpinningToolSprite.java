@@ -34,7 +34,7 @@ public final class SpinningToolSprite implements Drawable2 {
     public void draw(DrawScope scope, Viewport density) {
         Entity owner = target.target;
         if (owner != null) {
-            ObjData p = owner.velocity;
+            ObjData p = owner.drawPosition;
             if (p.hasPositiveHp()) {
                 ObjData d = this.data;
                 float py = d.y - 0.625f;

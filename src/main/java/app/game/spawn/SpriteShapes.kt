@@ -31,4 +31,4 @@ fun PeriodicParticleSprite(
 )
 
 /** Where the player (re)appears: the character's sprite on the spot (look chosen; the original is lost). */
-fun PlayerSpawnEntity(entity: Entity): Drawable2 = PendingDrawable(entity.velocity, SpriteKind.CHAR_1, 10f, 0.5f)
+fun PlayerSpawnEntity(entity: Entity): Drawable2 = PendingDrawable(entity.drawPosition, SpriteKind.CHAR_1, 10f, 0.5f)

@@ -78,10 +78,10 @@ public final class StationSprite implements Drawable2 {
         }
 
         // Center HP_STATION sprite, opaque
-        SpriteDrawer.drawSprite(scope, density, style, density.toPx(radius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 90.0f, 1.0f, null, 0, 384);
+        SpriteDrawer.drawSprite(scope, density, style, density.toPx(radius), density.toScreenX(entity.drawPosition.x), density.toScreenY(entity.drawPosition.y), 90.0f, 1.0f, null, 0, 384);
 
         // GLOW ring on top, alpha driven by the pulse
-        SpriteDrawer.drawSprite(scope, density, glowStyle, density.toPx(ringRadius), density.toScreenX(entity.velocity.x), density.toScreenY(entity.velocity.y), 0.0f, p.value, ColorFilterCache.darkGreenFilter, 1);
+        SpriteDrawer.drawSprite(scope, density, glowStyle, density.toPx(ringRadius), density.toScreenX(entity.drawPosition.x), density.toScreenY(entity.drawPosition.y), 0.0f, p.value, ColorFilterCache.darkGreenFilter, 1);
     }
 
     @Override

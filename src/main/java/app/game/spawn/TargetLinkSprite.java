@@ -23,10 +23,10 @@ public final class TargetLinkSprite implements Drawable2 {
         Entity e = entity;
         Entity parent = e.parent;
         if (parent == null) return;
-        ObjData parentData = parent.velocity;
+        ObjData parentData = parent.drawPosition;
         if (!parentData.hasPositiveHp()) return;
 
-        float angleDeg = e.velocity.angle;
+        float angleDeg = e.drawPosition.angle;
         Vec2 pos = result;
 
         // Orbit point at MendingDrone distance from the parent

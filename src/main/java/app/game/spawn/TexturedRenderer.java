@@ -21,7 +21,7 @@ public final class TexturedRenderer implements Drawable2 {
         this.offset = offset;
         // Only the velocity object is kept, not obj itself. Reassigning obj.velocity later is not
         // seen here.
-        this.layout = obj.velocity;
+        this.layout = obj.drawPosition;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ToolDrawableSet implements Drawable2 {
     public ToolDrawableSet(Entity entity) {
         Intrinsics.checkNotNullParameter(entity, "obj");
         this.source = entity;
-        this.sourceData = entity.velocity;
+        this.sourceData = entity.drawPosition;
     }
 
     @Override

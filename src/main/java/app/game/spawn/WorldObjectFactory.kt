@@ -129,7 +129,7 @@ class WorldObjectFactory(val kind: Int) : (Entity) -> Drawable2 {
                 PeriodicParticleSprite(param, 2298478336)
             ))
         )
-        12 -> PendingDrawable(param.velocity, SpriteKind.WAN_MECH, 10f)
+        12 -> PendingDrawable(param.drawPosition, SpriteKind.WAN_MECH, 10f)
         13, 14, 16 -> createAsteroid(param)
         15 -> createEnemy(param)
         // Kind 26 falls to createEnemy's else branch and gets MONSTER_1.

@@ -56,7 +56,7 @@ class SpriteIdsTest {
     @Test
     fun thePlayer110DrawsAsTheShipWithItsHpBar() {
         // The player as GameCycleInit makes it (type 1), hurt; velocity is the drawn copy of position.
-        val player = Entity().apply { layer = 110; velocity.type = 1; velocity.hp = 50f; velocity.maxHp = 100f }
+        val player = Entity().apply { layer = 110; drawPosition.type = 1; drawPosition.hp = 50f; drawPosition.maxHp = 100f }
         val image = ImageBitmap(200, 200)
         MapOverlays.iconItems.clear()
         CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(image), Size(200f, 200f)) {
