@@ -14,7 +14,7 @@ class SwarmBehavior(@JvmField val owner: Entity) {
     @JvmField val filter = ProcessingVisitor { other ->
         val ownPos = owner.position
         val otherPos = other.position
-        val hit = other !== owner && otherPos.type != 0 && otherPos.type != 4 && otherPos.type != ownPos.type && otherPos.hasPositiveOffset() &&
+        val hit = other !== owner && otherPos.type != 0 && otherPos.type != 4 && otherPos.type != ownPos.type && otherPos.hasPositiveHp() &&
             (ownPos.x - otherPos.x) * (ownPos.x - otherPos.x) + (ownPos.y - otherPos.y) * (ownPos.y - otherPos.y) < 40f * 40f
         if (hit) swarmTarget = other
         hit

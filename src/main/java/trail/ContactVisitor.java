@@ -1,6 +1,6 @@
 package trail;
 
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import app.entity.HomingBullet;
 import app.entity.RotatingBullet;
 import app.game.ProcessingVisitor;
@@ -25,7 +25,7 @@ public final class ContactVisitor implements ProcessingVisitor {
     @Override
     public boolean visit(Entity other) {
         if (kind == 2) {
-            if (!other.hidden || !other.position.hasPositiveOffset()) return false;
+            if (!other.isCurrentPlayer || !other.position.hasPositiveHp()) return false;
             ((HomingBullet) behavior).target = other;
             return true;
         }
@@ -33,12 +33,12 @@ public final class ContactVisitor implements ProcessingVisitor {
         int own = entity.position.type;
         int type = other.position.type;
         if (type == 4 || own == 0 || type == 0 || ((own != 3 || type != 3) && own == type)) return false;
-        if (!other.position.hasPositiveOffset() || blade.hitSet.contains(other)) return false;
+        if (!other.position.hasPositiveHp() || blade.hitSet.contains(other)) return false;
         float dx = other.position.x - entity.position.x;
         float dy = other.position.y - entity.position.y;
         if (dx <= -blade.hitReach || dx >= blade.hitReach || dy <= -blade.hitReach || dy >= blade.hitReach) return false;
         blade.hitSet.add(other);
-        float damage = CombatEffectsKt.applyHitEffects(blade.source, other, blade.damage, 56);
+        float damage = CombatEffects.applyHitEffects(blade.source, other, blade.damage, 56);
         Notifier.showDamage(other, damage, 0.0f);
         return false;
     }

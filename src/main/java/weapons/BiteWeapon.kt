@@ -1,6 +1,6 @@
 package weapons
 
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.reload.Reloader
 import app.game.GameState
 import app.game.GameClock
@@ -45,14 +45,14 @@ class BiteWeapon(
         reloader.tick()
         val target = this.target ?: return
         val targetPos = target.position
-        if (!targetPos.hasPositiveOffset() || !reloader.isReady()) return
+        if (!targetPos.hasPositiveHp() || !reloader.isReady()) return
         val dx = targetPos.x - owner.position.x
         val dy = targetPos.y - owner.position.y
         val dist = sqrt((dx * dx + dy * dy).toDouble()).toFloat()
         val dirX = dx / dist
         val dirY = dy / dist
 
-        val damage = CombatEffectsKt.applyHitEffects(owner, target, damage, 56)
+        val damage = CombatEffects.applyHitEffects(owner, target, damage, 56)
         Notifier.showDamage(targetPos, damage, 0f)
 
         val fx = Entity()
@@ -60,11 +60,11 @@ class BiteWeapon(
         // example, a target 8 units away puts it 6 units out.
         fx.position.x = owner.position.x + dirX * dist * 0.75f
         fx.position.y = owner.position.y + dirY * dist * 0.75f
-        fx.position.radius = 90f
+        fx.position.angle = 90f
         fx.layer = 607
         // Mode 0 mirrors the timer into extra 1 and flags the effect after 0.3 has drained.
         val onDone = CooldownTick(Ref.FloatRef().apply { element = 0.3f }, fx, 0)
-        fx.onDone = onDone
+        fx.onUpdate = onDone
 
         WorldGrid.relocateDecorToCell(fx)
 
@@ -73,7 +73,7 @@ class BiteWeapon(
         owner.putExtra(3, dirX)
         owner.putExtra(4, dirY)
         reloader.reset()
-        if (owner.hidden || target.hidden) {
+        if (owner.isCurrentPlayer || target.isCurrentPlayer) {
             // This is only updated when the owner or the target is hidden.
             GameState.lastCombatTime = GameClock.gameTime
         }

@@ -6,7 +6,7 @@ import app.util.Timer;
 import kotlin.Unit;
 
 /**
- * The turret's boost (CombatEffectsKt.createBoostActions, BoostTool(e, 1, 20)): once a second every
+ * The turret's boost (CombatEffects.createBoostActions, BoostTool(e, 1, 20)): once a second every
  * moving ally within radius gets its speed raised by factor (1 = doubled) for the next second.
  */
 public final class BoostTool extends Tool {
@@ -22,7 +22,7 @@ public final class BoostTool extends Tool {
         this.timer = new Timer(1000L, () -> {
             WorldGrid.processRadius(other -> {
                 if (other != this.owner && other.behavior != null && other.position.type == this.owner.position.type
-                        && other.position.hasPositiveOffset()
+                        && other.position.hasPositiveHp()
                         && Math.abs(other.position.x - this.owner.position.x) < this.radius
                         && Math.abs(other.position.y - this.owner.position.y) < this.radius) {
                     other.behavior.mult.addSample(1.0f + this.factor, 1.0f);

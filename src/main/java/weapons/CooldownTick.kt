@@ -44,20 +44,20 @@ class CooldownTick(
                 timerRef.element -= GameClock.stepDelta
                 owner.putExtra(10, timerRef.element)
                 if (timerRef.element <= 0f) {
-                    owner.active = true
+                    owner.finished = true
                 }
             }
             2 -> {
                 timerRef.element -= GameClock.stepDelta
                 if (timerRef.element <= 0f) {
-                    owner.active = true
+                    owner.finished = true
                 }
             }
             else -> {
                 timerRef.element -= GameClock.stepDelta
                 owner.putExtra(1, timerRef.element)
                 if (timerRef.element <= 0f) {
-                    owner.active = true
+                    owner.finished = true
                 }
             }
         }

@@ -1,7 +1,7 @@
 package weapons
 
 import app.audio.SoundEffect
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.reload.Reloader
 import app.reload.ReloaderFactory
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class LaserGun(
         reloader.tick()
         val target = this.target ?: return
         val targetPos = target.position
-        if (!targetPos.hasPositiveOffset() || !reloader.isReady()) return
+        if (!targetPos.hasPositiveHp() || !reloader.isReady()) return
         val jitterRange = beamWidth * 2f
         val jitter = Random.Default
         // The hit point is the target position shifted on each axis by -beamWidth plus a random
@@ -74,29 +74,29 @@ class LaserGun(
         // The muzzle point is 3.5 units from the owner end, along the direction to the hit point.
         val midX = beamEnd.x + angle.dirX * beamScale
         val midY = beamEnd.y + angle.dirY * beamScale
-        val damage = CombatEffectsKt.applyHitEffects(owner, target, damage, 56)
+        val damage = CombatEffects.applyHitEffects(owner, target, damage, 56)
         Notifier.showDamage(beamStart, damage, 0f)
-        CombatEffectsKt.showSplash(beamStart, 4294934272L)
-        CombatEffectsKt.showSplashAt(beamStart, 2868838400L, 17.5f, 0.2f)
+        CombatEffects.showSplash(beamStart, 4294934272L)
+        CombatEffects.showSplashAt(beamStart, 2868838400L, 17.5f, 0.2f)
         val beamEntity = Entity()
         // The beam entity is centered between the hit point and the muzzle, rotated by the angle,
         // and extra 8 carries its length.
         beamEntity.position.x = (beamStart.x + midX) / 2f
         beamEntity.position.y = (beamStart.y + midY) / 2f
-        beamEntity.position.radius = angle.angle
+        beamEntity.position.angle = angle.angle
         val dist = MathUtil.distance(midX, midY, beamStart.x, beamStart.y)
         beamEntity.putExtra(8, dist)
         beamEntity.layer = 605
         // Mode 2 keeps no timer extra and flags the beam after 0.1 has drained.
-        beamEntity.onDone = CooldownTick(Ref.FloatRef().apply { element = 0.1f }, beamEntity, 2)
+        beamEntity.onUpdate = CooldownTick(Ref.FloatRef().apply { element = 0.1f }, beamEntity, 2)
         WorldGrid.relocateDecorToCell(beamEntity)
         // beamEnd and beamStart are scratch vectors reused every shot. Here beamEnd is set to the
         // muzzle point for the second splash.
         beamEnd.x = midX
         beamEnd.y = midY
-        CombatEffectsKt.showSplashAt(beamEnd, 2868838400L, 12.5f, 0.25f)
+        CombatEffects.showSplashAt(beamEnd, 2868838400L, 12.5f, 0.25f)
         // The sound plays only for a hidden owner, with sound enabled and a player present.
-        if (owner.hidden) {
+        if (owner.isCurrentPlayer) {
             val sound = SoundEffect.LASER
             if (FeatureFlags.soundEnabled.value) {
                 val manager = SoundRegistry.soundManager
@@ -108,7 +108,7 @@ class LaserGun(
         }
         reloader.reset()
         // This is only updated when the owner or the target is hidden.
-        if (owner.hidden || target.hidden) {
+        if (owner.isCurrentPlayer || target.isCurrentPlayer) {
             GameState.lastCombatTime = GameClock.gameTime
         }
         return

@@ -29,7 +29,7 @@ class MendingDrone(val owner: Entity) : Tool() {
         parent = owner
         // Inside apply, this is the drone entity itself, so DroneOrbit moves the drone around
         // owner.
-        onDone = DroneOrbit(Ref.FloatRef(), this, this@MendingDrone)
+        onUpdate = DroneOrbit(Ref.FloatRef(), this, this@MendingDrone)
     }
 
     override fun getType(): ToolType = toolType
@@ -47,7 +47,7 @@ class MendingDrone(val owner: Entity) : Tool() {
     override fun deactivate() {
         active = false
         // This flags the drone entity, not the tool.
-        droneEntity.active = true
+        droneEntity.finished = true
     }
 
     companion object {

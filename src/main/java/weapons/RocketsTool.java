@@ -63,7 +63,7 @@ public final class RocketsTool extends Tool {
         if (target != null) {
             // The reloader is not reset here, so a ready rocket fires on the first tick the target
             // qualifies.
-            if (!target.position.hasPositiveOffset()) {
+            if (!target.position.hasPositiveHp()) {
                 return;
             }
 
@@ -92,9 +92,9 @@ public final class RocketsTool extends Tool {
                 position.y = vec.dirY * this.scale + objPosition.y;
                 rocket.behavior = missile;
                 WorldGrid.relocateDecorToCell(rocket);
-                boolean hidden = obj.hidden;
+                boolean hidden = obj.isCurrentPlayer;
                 // Set when either end is hidden, not only when the firer is.
-                if (hidden || target.hidden) {
+                if (hidden || target.isCurrentPlayer) {
                     GameState.lastCombatTime = GameClock.gameTime;
                 }
 

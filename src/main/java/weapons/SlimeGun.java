@@ -5,7 +5,7 @@ import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HitExplodeBullet;
 import app.board.ActionTask;
-import app.board.CombatEffectsKt;
+import app.board.CombatEffects;
 import app.game.FeatureFlags;
 import app.game.WorldGrid;
 import app.shop.Entity;
@@ -55,11 +55,11 @@ public final class SlimeGun extends WeaponTool {
 
         // The splash is shown before the bullet is added to the world, the reverse of RifleGun's
         // order.
-        CombatEffectsKt.showHitSplash(bullet, 4280462592L);
+        CombatEffects.showHitSplash(bullet, 4280462592L);
         WorldGrid.relocateDecorToCell(bullet);
         // The slime sound plays only when the owner is hidden and sound is enabled. A null manager
         // skips it silently.
-        if (shooter.hidden && (Boolean) FeatureFlags.soundEnabled.getValue()) {
+        if (shooter.isCurrentPlayer && (Boolean) FeatureFlags.soundEnabled.getValue()) {
             SoundManager manager = SoundRegistry.soundManager;
             if (manager != null) {
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();

@@ -68,7 +68,7 @@ public abstract class WeaponTool extends Tool {
       if (target != null) {
          ObjData targetPosition = target.position;
          // This returns before the ready check, so a ready shot waits instead of being spent.
-         if (!targetPosition.hasPositiveOffset()) {
+         if (!targetPosition.hasPositiveHp()) {
             return;
          }
 
@@ -81,7 +81,7 @@ public abstract class WeaponTool extends Tool {
             if (targetPosition.locked) {
                // 57.2958 is degrees per radian; the aim point moves sway units along the target's
                // heading.
-               double angle = targetPosition.radius / 57.2958F;
+               double angle = targetPosition.angle / 57.2958F;
                float cos = (float)Math.cos(angle);
                float sin = (float)Math.sin(angle);
                aim.x = cos * this.sway + x;
@@ -104,7 +104,7 @@ public abstract class WeaponTool extends Tool {
             this.fire(startX, startY, vec);
             // Reset comes after fire, so a shot fire() skips still uses up the reload.
             reloader.reset();
-            if (this.owner.hidden || target.hidden) {
+            if (this.owner.isCurrentPlayer || target.isCurrentPlayer) {
                GameState.lastCombatTime = GameClock.gameTime;
             }
 

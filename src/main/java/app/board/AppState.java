@@ -16,16 +16,16 @@ public abstract class AppState {
 
     public static final PathResult pathResult;
 
-    public static final ToolUpdater pathGrid;
+    public static final ToolUpdater isCellFree;
     
     static {
-        IntervalTimer behavior = new IntervalTimer(15.0f);
-        behavior.elapsed = 12.0f;
-        spawnTimer = behavior;
-        ObjectRef panel = new ObjectRef();
-        panel.element = null;
-        nearestHolder = panel;
+        IntervalTimer timer = new IntervalTimer(15.0f);
+        timer.elapsed = 12.0f;
+        spawnTimer = timer;
+        ObjectRef holder = new ObjectRef();
+        holder.element = null;
+        nearestHolder = holder;
         pathResult = new PathResult();
-        pathGrid = ToolUpdater.FILTER_CELLS;
+        isCellFree = ToolUpdater.FILTER_CELLS;
     }
 }

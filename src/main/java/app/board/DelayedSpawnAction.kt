@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
 /**
- * Each call subtracts delta from the shared countdown. Once it falls below zero, the active
- * flag keeps the ground tile from spawning twice.
+ * Each call subtracts delta from the shared countdown. Once it falls below zero, the finished
+ * flag keeps the monster tile from spawning twice.
  */
 class DelayedSpawnAction(private val remaining: Ref.FloatRef, private val entity: Entity,
     private val spawnX: Float, private val spawnY: Float,
@@ -18,18 +18,18 @@ class DelayedSpawnAction(private val remaining: Ref.FloatRef, private val entity
   override fun invoke() {
     remaining.element -= GameClock.delta
     if (remaining.element < 0.0) {
-      if (!entity.active) {
-        entity.active = true
-        val defaultGroundTile = MapGenerator.createScaledTile(spawnX, spawnY,
+      if (!entity.finished) {
+        entity.finished = true
+        val monster = MapGenerator.createScaledTile(spawnX, spawnY,
             Random.nextInt(Int.MAX_VALUE),
             0f, 0.25f, 0, 40)
-        EntitySetup.initialize(defaultGroundTile)
-        WorldGrid.relocateDecor(defaultGroundTile)
-        defaultGroundTile.putExtra(12, true)
-        val tween = defaultGroundTile.behavior
-        // Only a CourseController tween receives the target point.
-        if (tween is CourseController) {
-          tween.target = Vec2(targetX, targetY)
+        EntitySetup.initialize(monster)
+        WorldGrid.relocateDecor(monster)
+        monster.putExtra(12, true)
+        val behavior = monster.behavior
+        // Only a CourseController behavior receives the target point.
+        if (behavior is CourseController) {
+          behavior.target = Vec2(targetX, targetY)
         }
       }
     }

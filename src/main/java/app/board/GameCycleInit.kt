@@ -58,7 +58,7 @@ internal suspend fun GameCycleInit(
         .playerY
     // Apply carried entity size
     playerEntity.position
-        .radius = GameState
+        .angle = GameState
         .playerRotation
     // Carry over health from previous game
     val savedHealth =
@@ -73,7 +73,7 @@ internal suspend fun GameCycleInit(
                 )?.toFloat()
                 ?: 1f)
     playerEntity.position
-        .offset = initialHealth
+        .hp = initialHealth
     // Without a scaled value, max falls back to the current health, so the clamp below cannot
     // fire.
     val playerMaxValue =
@@ -82,43 +82,43 @@ internal suspend fun GameCycleInit(
                 playerEntity.layer
             )?.toFloat()
             ?: playerEntity
-                .position.offset
+                .position.hp
     playerEntity.position
-        .maxValue =
+        .maxHp =
         playerMaxValue
     // Clamp health to max layer value
     if (playerEntity.position
-            .offset > playerMaxValue
+            .hp > playerMaxValue
     ) {
         // Logged before clamping so the out-of-range value is recorded.
         AppLogger.error(
-            "HP: ${playerEntity.position.offset}" +
-                " / ${playerEntity.position.maxValue}",
+            "HP: ${playerEntity.position.hp}" +
+                " / ${playerEntity.position.maxHp}",
             null
         )
         playerEntity.position
-            .offset = playerEntity
-            .position.maxValue
+            .hp = playerEntity
+            .position.maxHp
     }
     // Mark as player type (id=1)
     playerEntity.position
         .type = 1
     playerEntity
-        .flipped = true
+        .isPlayer = true
     playerEntity
-        .hidden = true
-    val tweenSpeed =
+        .isCurrentPlayer = true
+    val respawnTimer =
         Ref.FloatRef()
     // Boxed in a Ref so the update task holds a shared mutable value, starting at 2.
-    tweenSpeed.element = 2f
-    val lastCollisionTime =
+    respawnTimer.element = 2f
+    val defeatedFlag =
         Ref.BooleanRef()
     playerEntity
-        .onDone =
+        .onUpdate =
         PlayerUpdateTask(
             playerEntity,
-            lastCollisionTime,
-            tweenSpeed,
+            defeatedFlag,
+            respawnTimer,
             TimedPoint()
         )
     playerEntity
@@ -126,9 +126,9 @@ internal suspend fun GameCycleInit(
         WormholeBehavior(
             playerEntity
         )
-    val gameState =
+    val toolManager =
         ToolManager()
-    gameState
+    toolManager
         .onToolsUpdated =
         ActionTask(
             playerEntity,
@@ -136,7 +136,7 @@ internal suspend fun GameCycleInit(
         )
     playerEntity
         .toolManager =
-        gameState
+        toolManager
     // Circular clickable area
     playerEntity.shape =
         Shape(
@@ -211,7 +211,7 @@ internal suspend fun GameCycleInit(
                     (1000f /
                         deltaTime),
                 BoardUpdater
-                    .cellSize
+                    .maxFrameTime
             )
         // The same dt under the name the stepped entities read (GameLoop, which wrote it, is not started).
         GameClock.stepDelta = GameClock.delta
@@ -257,7 +257,7 @@ internal suspend fun GameCycleInit(
                         }
                     }
             }
-        // Ordinal 0 sleeps out the frame and ordinal 1 waits on bufferChannel; any other ordinal
+        // Ordinal 0 sleeps out the frame and ordinal 1 waits on frameRequests; any other ordinal
         // loops without waiting.
         when (
             BoardUpdater
@@ -292,7 +292,7 @@ internal suspend fun GameCycleInit(
             }
             1 ->
                 BoardUpdater
-                    .bufferChannel
+                    .frameRequests
                     .receive()
         }
     }

@@ -23,8 +23,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
   override fun invoke() {
     val entity = this.entity
     val position = entity.position
-    // Hit points live in position.offset, with position.maxValue as the maximum.
-    val currentHp = position.offset
+    // Hit points live in position.hp, with position.maxHp as the maximum.
+    val currentHp = position.hp
 
     if (currentHp <= 0) {
       // The flag makes "Defeated" post once per defeat. It is cleared only when hit points rise
@@ -42,8 +42,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
       if (respawnTimer.element <= 0) {
         position.x = 50f
         position.y = 50f
-        // Respawn restores half of maxValue, so a maximum of 100 comes back as 50.
-        position.offset = position.maxValue * 0.5f
+        // Respawn restores half of maxHp, so a maximum of 100 comes back as 50.
+        position.hp = position.maxHp * 0.5f
 
         DialogState.activeBanner.value = "You've been defeated. \n\nFortunately, you found your way home, " +
                 "but you lost some resources.\n\n" +
@@ -68,46 +68,46 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
       respawnTimer.element = 2f
     }
 
-    if (entity.hidden) {
-      val currentTarget = CombatState.target
-      // currentIndex equals updateCount only while the target made at 95 is still current. If the
-      // target's cell has no grid chunk, it is reactivated and cleared so a new one can be placed.
-      if (currentTarget != null && CombatState.currentIndex != GameClock.updateCount) {
+    if (entity.isCurrentPlayer) {
+      val currentTarget = QuestTargetState.target
+      // placedAtPage equals updateCount only while the target made at 95 is still current. If the
+      // target's cell has no grid chunk, it is finished and cleared so a new one can be placed.
+      if (currentTarget != null && QuestTargetState.placedAtPage != GameClock.updateCount) {
         val targetPosition = currentTarget.position
         val targetCellX = AngleMath.toCell(targetPosition.x)
         val targetCellY = AngleMath.toCell(targetPosition.y)
         if (WorldGrid.grid.chunkAt(targetCellX, targetCellY) == null) {
-          currentTarget.active = true
-          CombatState.target = null
+          currentTarget.finished = true
+          QuestTargetState.target = null
         }
       }
-      val screenManager = GameState.questTarget
-      if (screenManager != null) {
-        val currentTarget2 = CombatState.target
-        if (currentTarget2 == null || currentTarget2.active) {
+      val questPoint = GameState.questTarget
+      if (questPoint != null) {
+        val questTarget = QuestTargetState.target
+        if (questTarget == null || questTarget.finished) {
           val startX = GameState.playerX
           val startY = GameState.playerY
-          val scrollX = screenManager.getX()
-          val scrollY = screenManager.getY()
+          val questX = questPoint.getX()
+          val questY = questPoint.getY()
           // startX and startY still hold the previous call's position here because they are
-          // rewritten below. The new target is placed only within 50 units of the scroll position
+          // rewritten below. The new target is placed only within 50 units of the quest position
           // on both axes.
-          if (startX - scrollX > -50f && startX - scrollX < 50f &&
-              startY - scrollY > -50f && startY - scrollY < 50f) {
-            val scrollX2 = screenManager.getX()
-            val scrollY2 = screenManager.getY()
-            AppLogger.log("Add Quest Obj: ${scrollX2.toInt()} / ${scrollY2.toInt()}")
+          if (startX - questX > -50f && startX - questX < 50f &&
+              startY - questY > -50f && startY - questY < 50f) {
+            val pointX = questPoint.getX()
+            val pointY = questPoint.getY()
+            AppLogger.log("Add Quest Obj: ${pointX.toInt()} / ${pointY.toInt()}")
             val newEntity = Entity()
-            newEntity.position.offset = 1f
-            newEntity.position.maxValue = 1f
-            newEntity.position.x = scrollX2
-            newEntity.position.y = scrollY2
+            newEntity.position.hp = 1f
+            newEntity.position.maxHp = 1f
+            newEntity.position.x = pointX
+            newEntity.position.y = pointY
             newEntity.layer = 106
             newEntity.enabled = false
-            newEntity.onDone = QuestTargetAction(newEntity, scrollX2, scrollY2)
-            CombatState.currentIndex = GameClock.updateCount
+            newEntity.onUpdate = QuestTargetAction(newEntity, pointX, pointY)
+            QuestTargetState.placedAtPage = GameClock.updateCount
             WorldGrid.deferred.add(newEntity)
-            CombatState.target = newEntity
+            QuestTargetState.target = newEntity
           }
         }
       }
@@ -115,8 +115,8 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
     // Storing the position here gives the idle check below its sample.
     GameState.playerX = position.x
     GameState.playerY = position.y
-    GameState.playerRotation = position.radius
-    GameState.playerHealth = position.offset
+    GameState.playerRotation = position.angle
+    GameState.playerHealth = position.hp
 
     // save when the player has stood still for a while
     val lastCheckTime = lastCheck.timeMillis
@@ -144,25 +144,25 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
       lastCheck.timeMillis = GameClock.nowMs
     }
 
-    val appState = AppState.spawnTimer!!
-    appState.update(GameClock.delta)
-    if (appState.isReady() && GameClock.frameIndex % 21 == 0) {
-      val questEntity = GameState.player
-      if (questEntity != null) {
-        val questX = questEntity.position.x + 5f
+    val spawnTimer = AppState.spawnTimer!!
+    spawnTimer.update(GameClock.delta)
+    if (spawnTimer.isReady() && GameClock.frameIndex % 21 == 0) {
+      val player = GameState.player
+      if (player != null) {
+        val playerX = player.position.x + 5f
         // This is floor division to the cell containing the point shifted by 5. For x = -12, -7/10
         // = -0.7 truncates to 0 and is decremented to -1.
-        var cellX = (questX / 10f).toInt()
-        if (!(questX >= 0f)) cellX--
-        val questY = questEntity.position.y + 5f
-        var cellY = (questY / 10f).toInt()
-        if (!(questY >= 0f)) cellY--
-        val questDecor = questEntity.listener
-        if (questDecor != null) {
-          val chunkEntities = questDecor.entities
-          val questTag = chunkEntities.lastOrNull { !it.label.isNullOrEmpty() }
-          if (questTag != null) {
-            if (!WorldGrid.hasBlockingDecor(questDecor)) {
+        var cellX = (playerX / 10f).toInt()
+        if (!(playerX >= 0f)) cellX--
+        val playerY = player.position.y + 5f
+        var cellY = (playerY / 10f).toInt()
+        if (!(playerY >= 0f)) cellY--
+        val playerChunk = player.chunk
+        if (playerChunk != null) {
+          val chunkEntities = playerChunk.entities
+          val building = chunkEntities.lastOrNull { !it.label.isNullOrEmpty() }
+          if (building != null) {
+            if (!WorldGrid.hasBlockingDecor(playerChunk)) {
               var attempt = 0
               // Offsets run from -12 to +11. At most 7 candidates are drawn.
               while (true) {
@@ -171,7 +171,7 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                 if (++attempt > 7) break
                 // skip cells inside the central 1..9 block
                 if (targetCellX >= 1 && targetCellX <= 9 && targetCellY >= 1 && targetCellY <= 9) continue
-                // skip cells within 6 cells of the quest in both directions
+                // skip cells within 6 cells of the player in both directions
                 val offsetX = cellX - targetCellX
                 if (offsetX >= -6 && offsetX <= 6) {
                   val offsetY = cellY - targetCellY
@@ -182,17 +182,17 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                 if (!WorldGrid.isOccupied(targetCellX, targetCellY, true)) {
                   val tileX = targetCellX * 10f
                   val tileY = targetCellY * 10f
-                  val cellXx = AngleMath.toCell(tileX)
-                  val cellYy = AngleMath.toCell(tileY)
-                  val targetChunk = WorldGrid.grid.chunkAt(cellXx, cellYy)
+                  val chunkX = AngleMath.toCell(tileX)
+                  val chunkY = AngleMath.toCell(tileY)
+                  val targetChunk = WorldGrid.grid.chunkAt(chunkX, chunkY)
                   if (targetChunk != null && targetChunk.isReady()) {
                     val targetEntities = targetChunk.entities
-                    val questDecorCandidate = targetEntities.lastOrNull {
+                    val blocker = targetEntities.lastOrNull {
                       // This is a Chebyshev distance under 9.9, meaning a shaped entity sits
                       // essentially on this tile.
                       it.shape != null && Math.max(Math.abs(it.position.x - tileX), Math.abs(it.position.y - tileY)) < 9.9f
                     }
-                    if (questDecorCandidate != null) break
+                    if (blocker != null) break
                     if (targetEntities.count { it.position.type != 0 && it.position.type != 1 } > 1) break
                     val minDistance = Ref.FloatRef()
                     minDistance.element = 300.0f
@@ -203,10 +203,10 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                     WorldGrid.processRadius(NearestObjectFinder(tileX, tileY, minDistance), tileX, tileY, 50.0f)
                     val nearestObject = nearestObjRef.element as Entity?
                     if (!(minDistance.element < 35.0f) && nearestObject != null) {
-                      val nearestDecor = nearestObject.listener
-                      if (nearestDecor != null && !WorldGrid.hasBlockingDecor(nearestDecor)) {
-                        val deltaX = Math.abs(cellXx - nearestDecor.chunkX)
-                        val deltaY = Math.abs(cellYy - nearestDecor.chunkY)
+                      val nearestChunk = nearestObject.chunk
+                      if (nearestChunk != null && !WorldGrid.hasBlockingDecor(nearestChunk)) {
+                        val deltaX = Math.abs(chunkX - nearestChunk.chunkX)
+                        val deltaY = Math.abs(chunkY - nearestChunk.chunkY)
                         // deltaX and deltaY are absolute values, so this requires the same chunk
                         // row or column.
                         if (deltaX <= 0 || deltaY <= 0) {
@@ -216,11 +216,11 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                           val gridX = ((nearX + 5f) / 10f).let { if (!(nearX + 5f >= 0f)) it.toInt() - 1 else it.toInt() }
                           val gridY = ((nearY + 5f) / 10f).let { if (!(nearY + 5f >= 0f)) it.toInt() - 1 else it.toInt() }
                           val end = GridPos(gridX, gridY)
-                          val compute = AppState.pathGrid
-                          val visitedSet = AppState.pathResult
-                          PathFinder.findPath(start, end, compute, visitedSet)
-                          // Spawning proceeds only if the call leaves visitedSet.path non-empty.
-                          if (visitedSet.cells.isNotEmpty()) {
+                          val isFree = AppState.isCellFree
+                          val pathResult = AppState.pathResult
+                          PathFinder.findPath(start, end, isFree, pathResult)
+                          // Spawning proceeds only if the call leaves pathResult.path non-empty.
+                          if (pathResult.cells.isNotEmpty()) {
                             val targetX = nearestObject.position.x
                             val targetY = nearestObject.position.y
                             val newEntity = Entity()
@@ -228,17 +228,17 @@ class PlayerUpdateTask(private val entity: Entity, private val defeatedFlag: Ref
                             newEntity.position.x = tileX
                             newEntity.position.y = tileY
                             newEntity.position.type = 4
-                            newEntity.position.maxValue = 1f
-                            newEntity.position.offset = 1f
+                            newEntity.position.maxHp = 1f
+                            newEntity.position.hp = 1f
                             newEntity.enabled = false
                             val duration = Ref.FloatRef()
                             duration.element = 1.0f
-                            newEntity.onDone = DelayedSpawnAction(duration, newEntity, tileX, tileY, targetX, targetY)
+                            newEntity.onUpdate = DelayedSpawnAction(duration, newEntity, tileX, tileY, targetX, targetY)
                             EntitySetup.initialize(newEntity)
                             WorldGrid.relocateDecor(newEntity)
                             // This restarts the spawn timer, so isDue must pass again before the
                             // next spawn.
-                            appState.elapsed = 0.0f
+                            spawnTimer.elapsed = 0.0f
                           }
                         }
                       }

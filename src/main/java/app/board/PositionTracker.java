@@ -8,17 +8,17 @@ import app.util.Vec2;
 import weapons.AngleMath;
 
 public abstract class PositionTracker {
-  public static final Vec2 playerPosition = new Vec2();
-  public static final Vec2 predictedPosition = new Vec2();
+  public static final Vec2 aheadPoint = new Vec2();
+  public static final Vec2 buildPoint = new Vec2();
   
-  public static float lastPlayerX;
-  public static float lastPlayerY;
+  public static float cursorX;
+  public static float cursorY;
   public static float playerSpawnX;
   public static float playerSpawnY;
   
   public static int predictionDelay;
   
-  public static final TileCallback predictionZone = new TileCallback(1);
+  public static final TileCallback cursorCheck = new TileCallback(1);
   public static final TileCallback toroidalZone = new TileCallback(0);
   public static final TileCallback territoryZone = new TileCallback(2);
   
@@ -27,7 +27,7 @@ public abstract class PositionTracker {
     float x = GameState.playerX;
     float y = GameState.playerY;
     float angleInDegrees = GameState.playerRotation;
-    Vec2 position = playerPosition;
+    Vec2 position = aheadPoint;
     float distance = 15.5F;
     // 57.2958 is degrees per radian, so this converts to radians: 90 degrees gives about 1.5708.
     double thetaInRadians = angleInDegrees / 57.2958F;
@@ -35,25 +35,25 @@ public abstract class PositionTracker {
     float sin = (float) Math.sin(thetaInRadians);
     position.x = cos * distance + x;
     position.y = sin * distance + y;
-    float x2 = position.x;
-    float y2 = position.y;
+    float aheadX = position.x;
+    float aheadY = position.y;
     float gridSize = 10.0F;
     float halfCell = gridSize / 2;
-    // Adding half a cell rounds to the nearest multiple of 10: x2 = 14 gives 10, x2 = 16 gives 20.
-    int gridX = (int)((x2 + halfCell) / gridSize);
-    // The int cast truncates toward zero, so negative sums step down one: x2 = -7 gives -2, cast
+    // Adding half a cell rounds to the nearest multiple of 10: aheadX = 14 gives 10, aheadX = 16 gives 20.
+    int gridX = (int)((aheadX + halfCell) / gridSize);
+    // The int cast truncates toward zero, so negative sums step down one: aheadX = -7 gives -2, cast
     // 0, then -1, so -10.
-    if (!(x2 + halfCell >= 0.0F)) {
+    if (!(aheadX + halfCell >= 0.0F)) {
       gridX -= 1;
     }
-    int gridY = (int)((y2 + halfCell) / gridSize);
-    if (!(y2 + halfCell >= 0.0F)) {
+    int gridY = (int)((aheadY + halfCell) / gridSize);
+    if (!(aheadY + halfCell >= 0.0F)) {
       gridY -= 1;
     }
 
-    Vec2 spawn = predictedPosition;
-    spawn.x = (float)(gridX * gridSize);
-    spawn.y = (float)(gridY * gridSize);
+    Vec2 snapped = buildPoint;
+    snapped.x = (float)(gridX * gridSize);
+    snapped.y = (float)(gridY * gridSize);
   }
   
   public static boolean isOnGridEdge(float x, float y) {
@@ -70,11 +70,11 @@ public abstract class PositionTracker {
   }
   
   public static boolean isObstructed() {
-    Vec2 pos = predictedPosition;
+    Vec2 pos = buildPoint;
     try {
       WorldGrid grid = WorldGrid.INSTANCE;
-      // A tile here, or any exception in the lookup, means not obstructed and leaves lastPlayerX
-      // and lastPlayerY unchanged.
+      // A tile here, or any exception in the lookup, means not obstructed and leaves cursorX
+      // and cursorY unchanged.
       if (WorldGrid.hasTileAt(pos.x, pos.y)) {
         return false;
       }
@@ -82,12 +82,12 @@ public abstract class PositionTracker {
       
       return false;
     }
-    lastPlayerX = pos.x;
-    lastPlayerY = pos.y;
+    cursorX = pos.x;
+    cursorY = pos.y;
     boolean result = true;
     // result starts true, so an exception in processRadius also reports not obstructed.
     try {
-      result = WorldGrid.processRadius(predictionZone, lastPlayerX, lastPlayerY, 20.0F);
+      result = WorldGrid.processRadius(cursorCheck, cursorX, cursorY, 20.0F);
     } catch (Exception error) {}
     return !result;
   }

@@ -9,7 +9,7 @@ import app.ui.InventoryUiListItem
 import app.ui.SelectedItemInfo
 import kotlin.jvm.internal.Lambda
 import weapons.VolcanoGun
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.game.GameState
 import app.game.WorldGrid
 
@@ -37,7 +37,7 @@ class ActionDispatcher(
                 val target = bullet.target
                 // When the bullet has no target or its target is inactive, the target is dropped
                 // and the trail is placed at the entity's position.
-                if (target == null || !target.position.hasPositiveOffset()) {
+                if (target == null || !target.position.hasPositiveHp()) {
                     bullet.target = null
                     val ent: Entity = this.second as Entity
                     WorldGrid.processNearby(
@@ -52,7 +52,7 @@ class ActionDispatcher(
                 val lockedObj = controller.lockedObj
                 if (lockedObj != null) {
                     val lockedPos = lockedObj.position
-                    if (lockedPos.hasPositiveOffset()) {
+                    if (lockedPos.hasPositiveHp()) {
                         val pos = (this.second as Entity).position
                         val dx: Float = pos.x - lockedPos.x
                         val radius: Float = controller.hitRadius
@@ -94,7 +94,7 @@ class ActionDispatcher(
             13 -> {
                 val ent: Entity = this.first as Entity
                 val gun: VolcanoGun = this.second as VolcanoGun
-                CombatEffectsKt.showDefaultHitSplash(ent, gun.color, 0f, 4)
+                CombatEffects.showDefaultHitSplash(ent, gun.color, 0f, 4)
             }
             14 -> {
                 val info: SelectedItemInfo = this.first as SelectedItemInfo

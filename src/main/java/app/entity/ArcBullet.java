@@ -81,7 +81,7 @@ public final class ArcBullet extends ObjectBehavior {
         this.stopOnWall = stopOnWallFinal;
         this.wallCheckLimit = 17.5f;
         // The sprite starts facing opposite the travel angle.
-        entity.position.radius = tracker.angle + 180.0f;
+        entity.position.angle = tracker.angle + 180.0f;
         this.onHit = onHitAction;
         this.onExpire = onExpireAction;
         // explodeShape is applied only when the bullet ends; shape (radius 3) is checked at every
@@ -93,14 +93,14 @@ public final class ArcBullet extends ObjectBehavior {
     @Override
     public final void update() {
         Entity obj = this.obj;
-        if (!obj.active) {
+        if (!obj.finished) {
             float speed = this.fast ? GameClock.delta : GameClock.stepDelta;
             float heading = this.velocity.angle;
             float degrees = speed * this.spinRate;
             // Headings outside 90–270 spin the other way. With spinRate 360 and speed 0.01,
             // heading 180 turns +3.6 degrees and heading 0 turns -3.6.
             if (!(heading > 90.0f && heading < 270.0f)) degrees = -degrees;
-            obj.position.radius = Geometry.normalizeAngle(obj.position.radius + degrees);
+            obj.position.angle = Geometry.normalizeAngle(obj.position.angle + degrees);
 
             float step;
             // travelSpeed × frame step is walked in pieces from RangesKt.coerceAtMost with 2. The loop is
@@ -122,7 +122,7 @@ public final class ArcBullet extends ObjectBehavior {
                 if (this.elapsed > this.lifetime) {
                     explode();
                     this.onExpire.invoke();
-                    obj.active = true;
+                    obj.finished = true;
                     break;
                 }
                 ObjData objData = obj.position;
@@ -133,7 +133,7 @@ public final class ArcBullet extends ObjectBehavior {
                 if (this.hit) {
                     explode();
                     this.onExpire.invoke();
-                    obj.active = true;
+                    obj.finished = true;
                     break;
                 } else if (this.stopOnWall && this.elapsed > this.wallCheckLimit) {
                     // grid cell of the position, rounded toward negative infinity
@@ -146,7 +146,7 @@ public final class ArcBullet extends ObjectBehavior {
                     if (WorldGrid.isOccupied(cellX, cellY, false)) {
                         explode();
                         this.onExpire.invoke();
-                        obj.active = true;
+                        obj.finished = true;
                         return;
                     }
                 }
@@ -159,7 +159,7 @@ public final class ArcBullet extends ObjectBehavior {
                     ObjData position = obj.position;
                     particleParams.offsetX = position.x;
                     particleParams.offsetY = position.y;
-                    particleParams.rotation = Geometry.normalizeAngle(position.radius);
+                    particleParams.rotation = Geometry.normalizeAngle(position.angle);
                     particleParams.count = 1;
                     particleParams.interval = 0.001f;
                     particleParams.lifetime = this.trailAlpha;

@@ -90,8 +90,8 @@ public final class BobbingIcon {
         }
         float size = viewport.toPx(0.625f);
         float height = size + 1.9f;
-        float leftScreenX = viewport.toScreenX(entity.velocity.x + leftX + shiftX);
-        ObjData anchor = entity.velocity;
+        float leftScreenX = viewport.toScreenX(entity.drawPosition.x + leftX + shiftX);
+        ObjData anchor = entity.drawPosition;
         // Both icons share this screen y.
         float screenY = viewport.toScreenY(anchor.y + offsetY + shiftY) - 1.0f;
         ColorFilter tint = ColorFilterCache.grayFilter;

@@ -104,7 +104,7 @@ public final class CourseController extends ObjectBehavior {
     public final void update() {
         Entity entity = this.obj;
         // Returning here also leaves the multiplier times and the timer untouched for this frame.
-        if (!entity.position.hasPositiveOffset()) {
+        if (!entity.position.hasPositiveHp()) {
             return;
         }
         this.scanTimer.update();
@@ -224,17 +224,17 @@ public final class CourseController extends ObjectBehavior {
             this.waitTimer = coolDown - GameClock.stepDelta;
             return;
         }
-        position.radius = this.turnModel.angle;
+        position.angle = this.turnModel.angle;
         if (isFinalStep && tooClose) {
             // When too close on the final step, the heading turns 180 degrees so the object backs
             // away.
-            position.radius = Geometry.normalizeAngle(position.radius + 180.0f);
+            position.angle = Geometry.normalizeAngle(position.angle + 180.0f);
         }
         float moveStep = this.speed * GameClock.stepDelta;
         float effectiveStep = this.mult.getMult() * moveStep;
         this.tracker.capture(entity);
         // 57.2958 converts degrees to radians.
-        double angleRad = position.radius / 57.2958f;
+        double angleRad = position.angle / 57.2958f;
         position.x = (((float) Math.cos(angleRad)) * effectiveStep) + position.x;
         position.y = (((float) Math.sin(angleRad)) * effectiveStep) + position.y;
         // The displacement is measured against the position captured before the move and reported
@@ -242,7 +242,7 @@ public final class CourseController extends ObjectBehavior {
         float dxStep = position.x - this.tracker.x;
         float dyStep = position.y - this.tracker.y;
         this.tracker.commit(entity);
-        MoveNotifier.onMoved(entity, dxStep, dyStep, position.radius);
+        MoveNotifier.onMoved(entity, dxStep, dyStep, position.angle);
         position.locked = true;
     }
 }

@@ -77,7 +77,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
         this.stopOnWall = stopOnWallValue;
         this.onHit = task;
         float angle = tracker.angle;
-        entity.position.radius = angle;
+        entity.position.angle = angle;
         this.wallDistance = 3.0f;
         this.wallCheckLimit = 17.5f;
         // The trigger radius equals wallDistance (3).
@@ -89,7 +89,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
         float step;
         Entity obj = this.obj;
         // active marks the bullet as finished; once it is set, update does nothing.
-        if (!obj.active) {
+        if (!obj.finished) {
             float speed = fast ? GameClock.delta : GameClock.stepDelta;
             // This frame's distance is the frame step times travelSpeed. It is walked in pieces from
             // RangesKt.coerceAtMost with maxStep 1.5, and each piece is checked against the grid.
@@ -111,7 +111,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                 // Once total distance passes maxDistance, onHit fires and the bullet finishes before
                 // this piece moves it.
                 if (travelled > maxDistance) {
-                    obj.active = true;
+                    obj.finished = true;
                     onHit.invoke();
                     return;
                 }
@@ -123,7 +123,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                 Function0 act = onHit;
                 WorldGrid.processAt(shape, pos.x, pos.y);
                 // The trigger run by processAt may already have finished the bullet.
-                if (obj.active) break;
+                if (obj.finished) break;
                 // The wall check is skipped for the first 17.5 units travelled.
                 if (stopOnWall && travelled > wallCheckLimit) {
                     // grid cell of the position, rounded toward negative infinity
@@ -137,7 +137,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     // Only an unpickable entity with position type 0 stops the bullet.
                     if (target != null && !target.pickable && target.position.type == 0) {
                         act.invoke();
-                        obj.active = true;
+                        obj.finished = true;
                         return;
                     }
                 }
@@ -150,7 +150,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
                     particles.shape = ParticleShape.SQUARE;
                     particles.offsetX = pos.x;
                     particles.offsetY = pos.y;
-                    particles.rotation = Geometry.normalizeAngle(pos.radius);
+                    particles.rotation = Geometry.normalizeAngle(pos.angle);
                     particles.count = 1;
                     particles.interval = 0.001f;
                     particles.lifetime = trailAlpha;

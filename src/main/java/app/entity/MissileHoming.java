@@ -57,7 +57,7 @@ public final class MissileHoming extends ObjectBehavior {
     public final void update() {
         Entity entity = this.obj;
         // active marks the missile finished. Once set, later updates do nothing.
-        if (entity.active) {
+        if (entity.finished) {
             return;
         }
         float step = GameClock.stepDelta;
@@ -80,12 +80,12 @@ public final class MissileHoming extends ObjectBehavior {
             this.travelled = travelled;
             // Going past 65 units in total ends the missile.
             if (travelled > this.maxTravel) {
-                entity.active = true;
+                entity.finished = true;
                 return;
             }
             // While the target has a positive offset, its position is followed. Otherwise the last
             // point is kept and counter records the sub-steps since the target was lost.
-            if (((ObjData) this.targetHP).hasPositiveOffset()) {
+            if (((ObjData) this.targetHP).hasPositiveHp()) {
                 this.targetPoint.x = this.targetObj.getX();
                 this.targetPoint.y = this.targetObj.getY();
             } else {
@@ -100,13 +100,13 @@ public final class MissileHoming extends ObjectBehavior {
                 // The heading is offset by up to 45 × turnRate degrees, shrinking as the target
                 // nears. For example, turnRate 0.5 at half the starting distance gives 11.25.
                 this.steer.setAngle(this.targetSteer.angle + (this.turnLimit * this.turnRate * turnFactor));
-                position.radius = this.steer.angle;
+                position.angle = this.steer.angle;
             }
             position.x = this.steer.dirX * deltaStep + position.x;
             position.y = this.steer.dirY * deltaStep + position.y;
             // Hits are checked after every sub-step. A hit may set active and stop the loop.
             WorldGrid.processAt(this.hitTrigger, position.x, position.y);
-            if (entity.active) {
+            if (entity.finished) {
                 return;
             }
         }

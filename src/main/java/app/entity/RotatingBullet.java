@@ -47,7 +47,7 @@ public final class RotatingBullet extends ObjectBehavior {
     @Override
     public final void update() {
         Entity obj = this.obj;
-        if (!obj.active) {
+        if (!obj.finished) {
             float speed = GameClock.delta;
             float delta = this.spinSpeed * speed * this.spinFactor;
             // totalAngle counts absolute turning, whatever the direction. After 360 the hit set is
@@ -58,14 +58,14 @@ public final class RotatingBullet extends ObjectBehavior {
                 hitSet.clear();
             }
             if (this.totalAngle > 720.0f) {
-                obj.active = true;
+                obj.finished = true;
                 return;
             }
             this.angle = Geometry.normalizeAngle(this.angle + delta);
             // When spinFactor is not positive, the sprite faces 180 degrees around.
             float radius = Geometry.normalizeAngle(this.angle + (!(this.spinFactor > 0) ? 180.0f : 0));
             ObjData position = obj.position;
-            position.radius = radius;
+            position.angle = radius;
             ObjData center = this.source.position;
             float orbitAngle = this.angle;
             float sourceX = center.x;

@@ -25,7 +25,7 @@ public final class SpiralBullet extends ObjectBehavior {
         // While hasPositiveOffset() holds, the object circles its cell center at radius 14.5; for
         // example, cell 2 gives a center of 250. It turns -30 × FRAME_STEP degrees per frame and
         // faces 90 degrees behind its orbit angle.
-        if (objData.hasPositiveOffset()) {
+        if (objData.hasPositiveHp()) {
             // center of the grid cell the object is in
             float centerX = AngleMath.toCell(objData.x) * 100.0f + 50.0f;
             float centerY = AngleMath.toCell(objData.y) * 100.0f + 50.0f;
@@ -33,7 +33,7 @@ public final class SpiralBullet extends ObjectBehavior {
             float frameStep = GameClock.stepDelta;
             float orbitAngle = Geometry.normalizeAngle((this.angularSpeed * frameStep) + angleTo);
             MathUtil.placeOnCircle(centerX, centerY, orbitAngle, 14.5f, objData);
-            objData.radius = Geometry.normalizeAngle(orbitAngle - 90.0f);
+            objData.angle = Geometry.normalizeAngle(orbitAngle - 90.0f);
             objData.locked = true;
             return;
         }

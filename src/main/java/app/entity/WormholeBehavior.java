@@ -45,12 +45,12 @@ public final class WormholeBehavior extends ObjectBehavior {
         boolean questActive = GameState.steering;
         SpeedMultiplier speedMultiplier = this.mult;
         Entity entity = this.obj;
-        if (questActive && entity.position.hasPositiveOffset()) {
-            Chunk listener = entity.listener;
+        if (questActive && entity.position.hasPositiveHp()) {
+            Chunk listener = entity.chunk;
             if (listener != null && listener.state == 3) {
                 ObjData position = entity.position;
                 // The heading is overwritten every frame from steerAngle.
-                position.radius = GameState.steerAngle;
+                position.angle = GameState.steerAngle;
                 float moveStep = this.speedValue * GameClock.stepDelta;
                 float effectiveStep = speedMultiplier.getMult() * moveStep;
                 // Hidden mode triples the step and skips the tracker commit and the move
@@ -59,14 +59,14 @@ public final class WormholeBehavior extends ObjectBehavior {
                     effectiveStep *= 3.0f;
                 }
                 this.tracker.capture(entity);
-                double angleRad = position.radius / 57.2958f;
+                double angleRad = position.angle / 57.2958f;
                 position.x = (((float) Math.cos(angleRad)) * effectiveStep) + position.x;
                 position.y = (((float) Math.sin(angleRad)) * effectiveStep) + position.y;
                 if (!FeatureFlags.noClip) {
                     float dxStep = position.x - this.tracker.x;
                     float dyStep = position.y - this.tracker.y;
                     this.tracker.commit(entity);
-                    MoveNotifier.onMoved(entity, dxStep, dyStep, position.radius);
+                    MoveNotifier.onMoved(entity, dxStep, dyStep, position.angle);
                 }
                 float dx = 50.0f - position.x;
                 float limit = this.limit;

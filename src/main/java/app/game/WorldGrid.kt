@@ -142,39 +142,39 @@ object WorldGrid {
     @JvmStatic
     fun attachDecor(obj: Entity, target: Chunk?) {
         // An active entity always leaves its chunk, whatever target is given.
-        if (obj.active) {
-            obj.listener?.entities?.remove(obj)
-            // The callback runs before listener is cleared, so it still sees the old chunk.
-            if (obj.isPending) obj.listener?.onEntityRemoved(obj)
-            obj.listener = null
+        if (obj.finished) {
+            obj.chunk?.entities?.remove(obj)
+            // The callback runs before chunk is cleared, so it still sees the old chunk.
+            if (obj.isPending) obj.chunk?.onEntityRemoved(obj)
+            obj.chunk = null
             return
         }
         if (target == null) {
-            obj.listener?.entities?.remove(obj)
-            obj.listener = null
-        } else if (target != obj.listener) {
-            obj.listener?.entities?.remove(obj)
+            obj.chunk?.entities?.remove(obj)
+            obj.chunk = null
+        } else if (target != obj.chunk) {
+            obj.chunk?.entities?.remove(obj)
             target.entities.add(obj)
-            obj.listener = target
+            obj.chunk = target
         }
     }
 
     fun moveDecorTo(decorObj: Entity, target: Chunk?) {
         // Same rules as attachDecor, applied to the attached list.
-        if (decorObj.active) {
-            decorObj.listener?.attached?.remove(decorObj)
-            decorObj.listener = null
+        if (decorObj.finished) {
+            decorObj.chunk?.attached?.remove(decorObj)
+            decorObj.chunk = null
             return
         }
         when {
             target == null -> {
-                decorObj.listener?.attached?.remove(decorObj)
-                decorObj.listener = null
+                decorObj.chunk?.attached?.remove(decorObj)
+                decorObj.chunk = null
             }
-            target != decorObj.listener -> {
-                decorObj.listener?.attached?.remove(decorObj)
+            target != decorObj.chunk -> {
+                decorObj.chunk?.attached?.remove(decorObj)
                 target.attached.add(decorObj)
-                decorObj.listener = target
+                decorObj.chunk = target
             }
         }
     }
@@ -208,20 +208,20 @@ object WorldGrid {
         val chunk = grid.chunkAt(cx, cy)
         // Same rules as attachDecor, applied to the pending list; a position outside any chunk
         // detaches.
-        if (obj.active) {
-            obj.listener?.pending?.remove(obj)
-            obj.listener = null
+        if (obj.finished) {
+            obj.chunk?.pending?.remove(obj)
+            obj.chunk = null
             return
         }
         when {
             chunk == null -> {
-                obj.listener?.pending?.remove(obj)
-                obj.listener = null
+                obj.chunk?.pending?.remove(obj)
+                obj.chunk = null
             }
-            chunk != obj.listener -> {
-                obj.listener?.pending?.remove(obj)
+            chunk != obj.chunk -> {
+                obj.chunk?.pending?.remove(obj)
                 chunk.pending.add(obj)
-                obj.listener = chunk
+                obj.chunk = chunk
             }
         }
     }
@@ -240,14 +240,14 @@ object WorldGrid {
                 group.chunks.forEach { chunk ->
                     chunk.entities.forEach { obj ->
                         if (obj.mode == 1) cache.modeOneDecors.add(obj) else cache.otherDecors.add(obj)
-                        obj.position.copyTo(obj.bounds)
+                        obj.position.copyTo(obj.framePosition)
                     }
                     val attached = chunk.attached
                     cache.attachedDecors.addAll(attached)
-                    attached.forEach { obj -> obj.position.copyTo(obj.bounds) }
+                    attached.forEach { obj -> obj.position.copyTo(obj.framePosition) }
                     val pending = chunk.pending
                     cache.pendingDecors.addAll(pending)
-                    pending.forEach { obj -> obj.position.copyTo(obj.bounds) }
+                    pending.forEach { obj -> obj.position.copyTo(obj.framePosition) }
                 }
             }
         }
@@ -260,12 +260,12 @@ object WorldGrid {
             for (i in 0 until cache.modeOneDecors.size) {
                 val obj = cache.modeOneDecors[i]
                 // Hidden decors are always kept, whatever condition1 returns.
-                if (condition1(obj) || obj.hidden) {
-                    obj.bounds.copyTo(obj.velocity)
-                    if (obj.hidden) {
+                if (condition1(obj) || obj.isCurrentPlayer) {
+                    obj.framePosition.copyTo(obj.drawPosition)
+                    if (obj.isCurrentPlayer) {
                         // With several hidden decors, the last one processed sets the start point.
-                        GameState.playerX = obj.velocity.x
-                        GameState.playerY = obj.velocity.y
+                        GameState.playerX = obj.drawPosition.x
+                        GameState.playerY = obj.drawPosition.y
                     }
                     targets.modeOneDecors.add(obj)
                 }
@@ -273,11 +273,11 @@ object WorldGrid {
             targets.otherDecors.clear()
             for (i in 0 until cache.otherDecors.size) {
                 val obj = cache.otherDecors[i]
-                if (condition1(obj) || obj.hidden) {
-                    obj.bounds.copyTo(obj.velocity)
-                    if (obj.hidden) {
-                        GameState.playerX = obj.velocity.x
-                        GameState.playerY = obj.velocity.y
+                if (condition1(obj) || obj.isCurrentPlayer) {
+                    obj.framePosition.copyTo(obj.drawPosition)
+                    if (obj.isCurrentPlayer) {
+                        GameState.playerX = obj.drawPosition.x
+                        GameState.playerY = obj.drawPosition.y
                     }
                     targets.otherDecors.add(obj)
                 }
@@ -286,7 +286,7 @@ object WorldGrid {
             for (i in 0 until cache.attachedDecors.size) {
                 val obj = cache.attachedDecors[i]
                 if (condition2(obj)) {
-                    obj.bounds.copyTo(obj.velocity)
+                    obj.framePosition.copyTo(obj.drawPosition)
                     targets.attachedDecors.add(obj)
                 }
             }
@@ -294,8 +294,8 @@ object WorldGrid {
             for (i in 0 until cache.pendingDecors.size) {
                 val obj = cache.pendingDecors[i]
                 // Pending decors must also be inactive to be kept.
-                if (condition2(obj) && !obj.active) {
-                    obj.bounds.copyTo(obj.velocity)
+                if (condition2(obj) && !obj.finished) {
+                    obj.framePosition.copyTo(obj.drawPosition)
                     targets.pendingDecors.add(obj)
                 }
             }

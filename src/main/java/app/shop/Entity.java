@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import app.entity.ObjectBehavior;
 import app.game.spawn.Drawable2;
 import util.AppLogger;
-import kotlin.jvm.functions.Function1;
 import weapons.Tool;
 import weapons.ToolManager;
 
@@ -23,9 +22,9 @@ public final class Entity {
     public static final int UNSET_VALUE = 0;
 
     public Shape shape;
-    public Function0 onDone;
-    public boolean flipped;
-    public boolean hidden;
+    public Function0 onUpdate;
+    public boolean isPlayer;
+    public boolean isCurrentPlayer;
     public ObjectBehavior behavior;
     public ToolManager toolManager;
     public int layer;
@@ -40,14 +39,14 @@ public final class Entity {
     public boolean hasQuestTarget;
 
     public final ObjData position = new ObjData();
-    public final ObjData velocity = new ObjData();
-    /** Copy of position taken under the WorldGrid lock each frame; velocity is copied from it for drawing. */
-    public final ObjData bounds = new ObjData();
+    public final ObjData drawPosition = new ObjData();
+    /** Copy of position taken under the WorldGrid lock each frame; drawPosition is copied from it for drawing. */
+    public final ObjData framePosition = new ObjData();
 
     /** Set when the entity is finished (dead, picked up, spent); it then leaves its chunk. */
-    public boolean active;
+    public boolean finished;
     /** Chunk list that currently holds the entity. */
-    public Chunk listener;
+    public Chunk chunk;
     public boolean isPending;
 
     public int mode = 2;
@@ -55,12 +54,12 @@ public final class Entity {
     public boolean enabled = true;
 
     /**
-     * Behavior and tools are released only when position.offset is positive or maxValue is zero or
-     * less. onDone runs in every case, after any release.
+     * Behavior and tools are released only when position.hp is positive or maxHp is zero or
+     * less. onUpdate runs in every case, after any release.
      */
     public final void update() {
         ObjData data = this.position;
-        if (data.offset > 0.0f || data.maxValue <= 0.0f) {
+        if (data.hp > 0.0f || data.maxHp <= 0.0f) {
             ObjectBehavior behavior = this.behavior;
             if (behavior != null) {
                 behavior.update();
@@ -68,7 +67,7 @@ public final class Entity {
             ToolManager toolManager = this.toolManager;
             if (toolManager != null) {
                 // An exception from any tool stops the remaining tools from being released. It is
-                // logged, and onDone still runs.
+                // logged, and onUpdate still runs.
                 try {
                     Tool mainTool = toolManager.mainTool;
                     if (mainTool != null) {
@@ -83,14 +82,13 @@ public final class Entity {
                         ((Tool) tools.get(index)).update();
                     }
                 } catch (Exception error) {
-                    Function1 logger = AppLogger.logger;
                     AppLogger.logError(error);
                 }
             }
         }
-        Function0 onDone = this.onDone;
-        if (onDone != null) {
-            onDone.invoke();
+        Function0 onUpdate = this.onUpdate;
+        if (onUpdate != null) {
+            onUpdate.invoke();
         }
     }
 
@@ -104,16 +102,15 @@ public final class Entity {
             if (map == null) return null;
             return map.get(key);
         } catch (Exception error) {
-            Function1 logger = AppLogger.logger;
             AppLogger.logError(error);
             return null;
         }
     }
 
-    public final float getOffset() {
-        // One tenth of maxValue plus attackLevel. For example, maxValue 50 and attackLevel 2 give
+    public final float getPower() {
+        // One tenth of maxHp plus attackLevel. For example, maxHp 50 and attackLevel 2 give
         // 5 + 2 = 7.
-        float scaled = position.maxValue * 0.1f;
+        float scaled = position.maxHp * 0.1f;
         ToolManager tools = this.toolManager;
         return (tools != null ? tools.attackLevel : 0f) + scaled;
     }
@@ -127,10 +124,9 @@ public final class Entity {
             if (map == null) {
                 this.extras = new LinkedHashMap<>();
             }
-            Map m2 = this.extras;
-            if (m2 != null) m2.put(key, value);
+            Map extras = this.extras;
+            if (extras != null) extras.put(key, value);
         } catch (Exception error) {
-            Function1 logger = AppLogger.logger;
             AppLogger.logError(error);
         }
     }
@@ -146,8 +142,8 @@ public final class Entity {
 
         int lyr = this.layer;
 
-        Boolean isPlayer = this.flipped ? Boolean.TRUE : null;
-        Boolean isCurrentPlayer = this.hidden ? Boolean.TRUE : null;
+        Boolean isPlayer = this.isPlayer ? Boolean.TRUE : null;
+        Boolean isCurrentPlayer = this.isCurrentPlayer ? Boolean.TRUE : null;
         Boolean isMineableResource = this.mineableResource ? Boolean.TRUE : null;
         Boolean isPickable = this.pickable ? Boolean.TRUE : null;
         String label = this.label;

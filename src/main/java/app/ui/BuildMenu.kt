@@ -190,7 +190,7 @@ fun BuildBar(onSelect: (SelectedItemInfo) -> Unit, onClose: () -> Unit) {
 fun placeBuilding(type: Int): Boolean {
     // Refreshed first so the position and the free and placeable checks use the current cursor.
     PositionTracker.updatePosition()
-    val pos = PositionTracker.predictedPosition
+    val pos = PositionTracker.buildPoint
     var placed = false
     if (PositionTracker.isOnGridEdge(pos.x, pos.y) && PositionTracker.isObstructed() && canBuild()) {
         val entity = Entity()
@@ -198,13 +198,13 @@ fun placeBuilding(type: Int): Boolean {
         val transform = entity.position
         transform.x = pos.x
         transform.y = pos.y
-        transform.radius = 90.0f
+        transform.angle = 90.0f
         entity.label = "p"
         // Only type 317 gets 400 health and max health (ObjData h/m) and starts at level 1. Other types keep
         // the Entity defaults.
         if (type == 317) {
-            transform.offset = 400.0f
-            transform.maxValue = 400.0f
+            transform.hp = 400.0f
+            transform.maxHp = 400.0f
             transform.type = 1
         }
         EntitySetup.initialize(entity)
@@ -225,7 +225,7 @@ fun placeBuilding(type: Int): Boolean {
 
 fun placeFarm(type: Int): Boolean {
     PositionTracker.updatePosition()
-    val pos = PositionTracker.predictedPosition
+    val pos = PositionTracker.buildPoint
     var placed = false
     // Same gate as placeBuilding. The farm spacing check below runs only after it passes.
     if (PositionTracker.isOnGridEdge(pos.x, pos.y) && PositionTracker.isObstructed() && canBuild()) {
@@ -235,10 +235,10 @@ fun placeFarm(type: Int): Boolean {
         val farmNearby = try {
             // Set before the check, so lastX and lastY hold the attempted spot even if the check
             // throws.
-            PositionTracker.lastPlayerX = x
-            PositionTracker.lastPlayerY = y
+            PositionTracker.cursorX = x
+            PositionTracker.cursorY = y
             // Anything FarmRules matches within 20 units blocks the farm.
-            WorldGrid.processRadius(PositionTracker.predictionZone, x, y, 20.0f)
+            WorldGrid.processRadius(PositionTracker.cursorCheck, x, y, 20.0f)
         } catch (e: Exception) {
             true
         }
@@ -256,7 +256,7 @@ fun placeFarm(type: Int): Boolean {
         val transform = entity.position
         transform.x = pos.x
         transform.y = pos.y
-        transform.radius = 90.0f
+        transform.angle = 90.0f
         entity.label = "p"
         entity.toolManager = ToolManager().also { it.addTool(FarmTool(entity)) }
         EntitySetup.initialize(entity)
@@ -275,5 +275,5 @@ fun placeFarm(type: Int): Boolean {
 
 fun canBuild(): Boolean {
     // A null player or control gives null, which is not 3, so building is refused.
-    return GameState.player?.listener?.state == 3
+    return GameState.player?.chunk?.state == 3
 }

@@ -28,7 +28,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             5 -> {
                 val entity = arg as Entity
                 val halfSide = entity.speed
-                val center = entity.bounds
+                val center = entity.framePosition
                 val centerX = center.x
                 val centerY = center.y
                 // Square of half-side speed centred on bounds. For example, bounds (100, 50) with
@@ -38,7 +38,7 @@ class StateLambda(val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             6 -> {
                 val entity = arg as Entity
                 val halfSide = 40.0f
-                val center = entity.bounds
+                val center = entity.framePosition
                 val centerX = center.x
                 val centerY = center.y
                 // Same square as id 5, but with a fixed half-side of 40, so it is 80 wide whatever

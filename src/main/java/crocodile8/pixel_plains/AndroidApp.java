@@ -19,7 +19,7 @@ import animation.FloatingTextFilter;
 
 import audio.AudioEngine;
 
-import app.board.CombatState;
+import app.board.QuestTargetState;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -117,7 +117,7 @@ public final class AndroidApp extends Application {
             CoroutineScope bubbleScope = BubbleStore.scope;
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowJob(particleFilter, null));
             BuildersKt.launch(bubbleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticleUpdater(2, null));
-            CombatState.logger = SetCurrentTextLambda.INSTANCE;
+            QuestTargetState.showQuestDialog = SetCurrentTextLambda.INSTANCE;
             PurchaseManager purchaseManager = BillingManagerHolder.instance;
             AppLogger.log("[B] init");
             // Create and connect the billing client once

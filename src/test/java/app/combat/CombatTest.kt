@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import app.board.BoardUpdater
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import app.board.WorldObjects
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class CombatTest {
 
     private fun body(x: Float, y: Float, type: Int, hp: Float = 100f, layer: Int = 101) = Entity().apply {
         position.x = x; position.y = y; position.type = type
-        position.offset = hp; position.maxValue = hp
+        position.hp = hp; position.maxHp = hp
         this.layer = layer
         WorldGrid.relocateDecor(this)
     }
@@ -96,13 +96,13 @@ class CombatTest {
     fun thePlayersStartingGunShootsTheEnemyAndTheDamageNumberReachesTheScreen() {
         // The floating-text collector as AndroidApp launches it (it runs on for the process, as there).
         AppLifecycle.scope.launch(block = FloatingTextCollectJob(FloatingTextFilter(4, 40f), null))
-        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }
+        val player = body(50f, 50f, 1).apply { isPlayer = true; isCurrentPlayer = true; toolManager = ToolManager() }
         GameState.player = player
         // The equipment (the starting gun) becomes the player's tools on a frame after the sync.
         GameState.syncEquipment()
         val enemy = body(70f, 50f, 2)
-        assertNotNull(await { frames(1); enemy.takeIf { it.position.offset < 100f } })
-        val damage = (100f - enemy.position.offset).toInt().toString()
+        assertNotNull(await { frames(1); enemy.takeIf { it.position.hp < 100f } })
+        val damage = (100f - enemy.position.hp).toInt().toString()
         assertNotNull(await { BubbleRegistry.bubbles.toList().firstOrNull { it.text == damage } })
         GameState.player = null
     }
@@ -129,7 +129,7 @@ class CombatTest {
         // The bite's reloader is ready after 1 s.
         frames(70)
         assertEquals(target, bite.target)
-        assertEquals(100f - 6f, target.position.offset, 0.001f)
+        assertEquals(100f - 6f, target.position.hp, 0.001f)
     }
 
     @Test
@@ -149,25 +149,25 @@ class CombatTest {
 
     @Test
     fun aKillByThePlayerDropsLootAndAnExperienceOrbThatLevelsUp() {
-        val player = body(50f, 50f, 1).apply { flipped = true; hidden = true }
+        val player = body(50f, 50f, 1).apply { isPlayer = true; isCurrentPlayer = true }
         GameState.playerX = 50f; GameState.playerY = 50f
         val monster = body(60f, 50f, 2, hp = 5f, layer = 101)
         val expBefore = GameState.levelProgress + GameState.level * 1000f
 
-        CombatEffectsKt.applyHitEffects(player, monster, 5f, 56)
+        CombatEffects.applyHitEffects(player, monster, 5f, 56)
 
-        assertTrue(monster.active)
+        assertTrue(monster.finished)
         val loot = awaitInChunk { it.pickable && it.layer in 354..366 }
         assertNotNull(loot)
         val orb = awaitInChunk { it.layer == 403 }
         assertNotNull(orb)
         frames(120)
-        assertTrue(orb!!.active)
+        assertTrue(orb!!.finished)
         assertTrue(GameState.levelProgress + GameState.level * 1000f > expBefore)
     }
 
     /** A player as the game makes it: its equipment becomes its tools on a frame after the sync. */
-    private fun equippedPlayer() = body(50f, 50f, 1).apply { flipped = true; hidden = true; toolManager = ToolManager() }.also { player ->
+    private fun equippedPlayer() = body(50f, 50f, 1).apply { isPlayer = true; isCurrentPlayer = true; toolManager = ToolManager() }.also { player ->
         GameState.player = player
         GameState.syncEquipment()
         assertNotNull(await { frames(1); player.toolManager!!.secondaryTool })
@@ -188,33 +188,33 @@ class CombatTest {
         frames(80)
         val pick = player.toolManager!!.secondaryTool as MiningTool
         assertEquals(before + pick.amount, resources())
-        assertEquals(60f - pick.damage, rock.position.offset, 0.001f)
+        assertEquals(60f - pick.damage, rock.position.hp, 0.001f)
         GameState.player = null
     }
 
     @Test
     fun thePlayerPicksUpTheOresAndThePowerUpHeFliesOver() {
-        val player = equippedPlayer().apply { position.offset = 50f }
+        val player = equippedPlayer().apply { position.hp = 50f }
         // The special chunk's two hydrogen ores (353) and heal power-up (402), moved to (50, 50), (60, 50) and (50, 40).
         val loot = MapGenerator.generateLevel(-1, 3).entities!!.map { it as Entity }.filter { it.pickable }
         loot.forEach { it.position.x += 110f; it.position.y -= 300f; WorldGrid.relocateDecor(it) }
         val hydrogen = GameState.countsView[CurrencyType.HYDROGEN] as Int
         frames(10)
         // The picking tool reaches 5 units: only the ore under the ship is taken.
-        assertEquals(listOf(true, false, false), loot.map { it.active })
+        assertEquals(listOf(true, false, false), loot.map { it.finished })
         assertEquals(hydrogen + 1, GameState.countsView[CurrencyType.HYDROGEN])
         player.position.x = 60f; frames(10)
         player.position.x = 50f; player.position.y = 40f; frames(10)
-        assertTrue(loot.all { it.active })
+        assertTrue(loot.all { it.finished })
         assertEquals(hydrogen + 2, GameState.countsView[CurrencyType.HYDROGEN])
-        assertEquals(50f + 0.4f * 100f, player.position.offset, 0.001f)
+        assertEquals(50f + 0.4f * 100f, player.position.hp, 0.001f)
         GameState.player = null
     }
 
     @Test
     fun aFarmBuiltFromTheBarGrowsAndIsHarvested() {
         // The player at the edge of the base chunk, facing +x: the build cursor is the cell (20, 0).
-        GameState.player = body(0f, 0f, 1).apply { layer = 110; flipped = true }
+        GameState.player = body(0f, 0f, 1).apply { layer = 110; isPlayer = true }
         GameState.playerX = 0f; GameState.playerY = 0f; GameState.playerRotation = 0f
         GameState.addItem(InventoryItem(105, 0L, 1, 1), true)
         GameState.addItem(InventoryItem(100, 0L, 1, 1), true)
@@ -240,21 +240,21 @@ class CombatTest {
 
     @Test
     fun mendingDroneHealsItsBearerByItsPercent() {
-        val ship = body(50f, 50f, 1, hp = 200f).apply { position.offset = 100f }
+        val ship = body(50f, 50f, 1, hp = 200f).apply { position.hp = 100f }
         val drone = MendingDrone(ship)
         ship.toolManager = ToolManager().also { it.addTool(drone) }
         frames(1)
-        assertEquals(100f + drone.percent / 100f * 200f, ship.position.offset, 0.001f)
+        assertEquals(100f + drone.percent / 100f * 200f, ship.position.hp, 0.001f)
     }
 
     @Test
     fun theHealStationHealsAHurtShipInItsRangeOnly() {
-        body(60f, 70f, 0, hp = 1f, layer = 307).apply { onDone = WorldObjects.createEffect(this) }
-        val near = body(60f, 60f, 1, hp = 200f).apply { position.offset = 100f }
-        val far = body(60f, 90f, 1, hp = 200f).apply { position.offset = 100f }
+        body(60f, 70f, 0, hp = 1f, layer = 307).apply { onUpdate = WorldObjects.createEffect(this) }
+        val near = body(60f, 60f, 1, hp = 200f).apply { position.hp = 100f }
+        val far = body(60f, 90f, 1, hp = 200f).apply { position.hp = 100f }
         frames(1)
-        assertEquals(104f, near.position.offset, 0.001f)
-        assertEquals(100f, far.position.offset, 0.001f)
+        assertEquals(104f, near.position.hp, 0.001f)
+        assertEquals(100f, far.position.hp, 0.001f)
     }
 
     @Test
@@ -265,7 +265,7 @@ class CombatTest {
         val target = body(62f, 50f, 1)
         // The T1 grenade reloads in 2.5 s, then arcs onto the target.
         frames(250)
-        assertEquals(100f - 12f, target.position.offset, 0.001f)
+        assertEquals(100f - 12f, target.position.hp, 0.001f)
     }
 
     @Test
@@ -276,7 +276,7 @@ class CombatTest {
         val target = body(50f, 70f, 1)
         // Ready after 1 s; the rocket flies 40 units a second and homes in.
         frames(110)
-        assertEquals(100f - 10f, target.position.offset, 0.001f)
+        assertEquals(100f - 10f, target.position.hp, 0.001f)
     }
 
     @Test
@@ -289,7 +289,7 @@ class CombatTest {
         val pricked = body(82f, 50f, 2, hp = 60f)
         frames(1)
         assertEquals(0.4f, slowed.behavior.mult.getMult(), 0.001f)
-        assertEquals(60f - 6f, pricked.position.offset, 0.001f)
+        assertEquals(60f - 6f, pricked.position.hp, 0.001f)
     }
 
     @Test

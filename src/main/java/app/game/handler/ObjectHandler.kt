@@ -3,9 +3,9 @@ package app.game.handler
 import app.audio.SoundEffect
 import app.entity.HitExplodeBullet
 import app.board.ActionTask
-import app.board.CombatEffectsKt.applyHitEffects
-import app.board.CombatEffectsKt.showDefaultHitSplash
-import app.board.CombatEffectsKt.showSquareBurst
+import app.board.CombatEffects.applyHitEffects
+import app.board.CombatEffects.showDefaultHitSplash
+import app.board.CombatEffects.showSquareBurst
 import app.grid.LineOfSight
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -71,10 +71,10 @@ class ObjectHandler : ProcessingVisitor
 		val pos = processingObj.position
 		val type = pos.type
 		// Types 0 and 4 are never healed, and neither is an entity with no positive offset.
-		if(type != 0 && type != 4 && pos.hasPositiveOffset()) {
+		if(type != 0 && type != 4 && pos.hasPositiveHp()) {
 			val aura = target as HealAura
 			if(MathUtil.withinRange(aura.owner.position, pos, aura.range)) {
-				val maxValue = pos.maxValue
+				val maxValue = pos.maxHp
 				// Heals percent of maxValue, e.g. percent 5 on maxValue 200 adds up to 10. Text
 				// shows only if at least 1 was added, and truncates, so 1.9 shows "1".
 				val healed = pos.addClamped(aura.percent / 100.0f * maxValue)
@@ -123,14 +123,14 @@ class ObjectHandler : ProcessingVisitor
 			}
 			2 -> {
 				// Acts only while the player steers and only on flipped entities.
-				return if (!GameState.steering || !entity.flipped) {
+				return if (!GameState.steering || !entity.isPlayer) {
 					false
 				} else {
 					val beacon = target as BeaconBehavior
 					val pos1 = beacon.owner.position
 					val pos2 = entity.position
 
-					return if (!MathUtil.withinLooseRange(pos1, pos2, beacon.range) || !pos2.hasPositiveOffset()) {
+					return if (!MathUtil.withinLooseRange(pos1, pos2, beacon.range) || !pos2.hasPositiveHp()) {
 						false
 					} else {
 						beacon.target = entity
@@ -147,12 +147,12 @@ class ObjectHandler : ProcessingVisitor
 						} else {
 							scale
 						}
-						MathUtil.addPolar(aim, pos2.radius, aimScale)
+						MathUtil.addPolar(aim, pos2.angle, aimScale)
 						val spread = rng.nextFloat() * 45.0f + 45.0f
 						// Truncated x picks the turn side: even x turns by +spread, odd x
 						// (negative included) by -spread; spread is 45 to 90.
 						val turn = if (pos2.x.toInt() % 2 != 0) -spread else spread
-						val direction = AngleMath.directionOf(pos2.radius + turn)
+						val direction = AngleMath.directionOf(pos2.angle + turn)
 						// The spawn point is set from the reverse of the flight direction (angle +
 						// 180), at beacon.yOffset from the aim point.
 						MathUtil.addPolar(aim, Geometry.normalizeAngle(direction.angle + 180.0f), beacon.yOffset)
@@ -189,7 +189,7 @@ class ObjectHandler : ProcessingVisitor
 					type1 == 0 || type2 == 0 -> return false
 					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
 					!MathUtil.insideBounds(gun.projectileSpeed, gun.projectileLength, pos1, pos2) -> return false
-					pos2.hasPositiveOffset() -> {
+					pos2.hasPositiveHp() -> {
 						val ownerPos = owner.position
 						if(LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) {
 							gun.target = entity
@@ -198,7 +198,7 @@ class ObjectHandler : ProcessingVisitor
 							aim.x = x2
 							aim.y = pos2.y
 							if(pos2.locked) {
-								MathUtil.addPolar(aim, pos2.radius, gun.spread)
+								MathUtil.addPolar(aim, pos2.angle, gun.spread)
 							}
 							val direction = AngleMath.aimAt(owner.position, aim)
 							val range = gun.range
@@ -231,8 +231,8 @@ class ObjectHandler : ProcessingVisitor
 							WorldGrid.relocateDecorToCell(bullet)
 							Factory.addRotatedCopy(bullet, 0.75f)
 							// Either side hidden records the current gameTime as lastCombatTime.
-							val ownerHidden = owner.hidden
-							if (ownerHidden || entity.hidden) {
+							val ownerHidden = owner.isCurrentPlayer
+							if (ownerHidden || entity.isCurrentPlayer) {
 								GameState.lastCombatTime = GameClock.gameTime
 							}
 							// Sound plays only for a hidden owner, with defaultFlow on and a
@@ -270,7 +270,7 @@ class ObjectHandler : ProcessingVisitor
 					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
 					!MathUtil.insideBounds(tool.projectileSpeed, tool.projectileLength, pos1, pos2) -> return false
 					// Entities without a positive offset fall through to the final false.
-					pos2.hasPositiveOffset() -> {
+					pos2.hasPositiveHp() -> {
 						val ownerPos = tool.owner.position
 						if(LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false) || !tool.isValidTarget(entity)) {
 							tool.target = entity
@@ -290,7 +290,7 @@ class ObjectHandler : ProcessingVisitor
 					type1 == 0 || type2 == 0 -> return false
 					(type1 != 3 || type2 != 3) && type1 == type2 -> return false
 					!MathUtil.insideBounds(laser.maxRange, laser.beamLength, pos1, pos2) -> return false
-					pos2.hasPositiveOffset() -> {
+					pos2.hasPositiveHp() -> {
 						val ownerPos = laser.owner.position
 						if(!LineOfSight.isClear(ownerPos.x, ownerPos.y, pos2.x, pos2.y, 2.0f, true, true, false)) return false
 						laser.target = entity
@@ -321,12 +321,12 @@ class ObjectHandler : ProcessingVisitor
 					dy >= 49.999992f -> false
 					else -> {
 						when {
-							!pos1.hasPositiveOffset() -> return false
+							!pos1.hasPositiveHp() -> return false
 							// Hits only entities above a quarter of their maxValue, e.g. maxValue
 							// 100 needs offset above 25. Every path returns false, so the field
 							// never claims a target and keeps affecting every entity in the
 							// window.
-							pos1.offset > pos1.maxValue * 0.25f -> {
+							pos1.hp > pos1.maxHp * 0.25f -> {
 								val hit = applyHitEffects(null, entity, field.damage, 24)
 								Notifier.showDamage(entity, hit, 3.5f)
 								false
@@ -346,7 +346,7 @@ class ObjectHandler : ProcessingVisitor
 				val proximity = target as ProximityTool
 				return when {
 					!MathUtil.withinRange(proximity.owner.position, pos1, 6.5f) -> false
-					!pos1.hasPositiveOffset() -> false
+					!pos1.hasPositiveHp() -> false
 					else -> {
 						val owner = proximity.owner
 						showDefaultHitSplash(owner, 0L, 25.0f, 2)
@@ -361,7 +361,7 @@ class ObjectHandler : ProcessingVisitor
 			8 -> {
 				if(!entity.mineableResource) return false
 				val pos1 = entity.position
-				if(!pos1.hasPositiveOffset()) return false
+				if(!pos1.hasPositiveHp()) return false
 				val miner = target as MiningTool
 				// Only mineable entities with a positive offset within miner.radius are mined.
 				if(!MathUtil.withinRange(miner.owner.position, pos1, miner.radius)) return false
@@ -374,7 +374,7 @@ class ObjectHandler : ProcessingVisitor
 				val owner = miner.owner
 				applyHitEffects(owner, entity, miner.damage, 40)
 				return when {
-					!owner.hidden -> return true
+					!owner.isCurrentPlayer -> return true
 					else -> {
 						// Layers 301 and 306 both give iron; any other layer still takes hit
 						// effects but gives no currency.
@@ -407,17 +407,17 @@ class ObjectHandler : ProcessingVisitor
 			9 -> {
 				if(!entity.pickable) return false
 				val pos1 = entity.position
-				if(!pos1.hasPositiveOffset() ) return false
+				if(!pos1.hasPositiveHp() ) return false
 				val picker = target as PickingTool
 				if(!MathUtil.withinRange(picker.owner.position, pos1, picker.range)) return false
 				// Drains the whole offset, so a picked entity fails the hasPositiveOffset check
 				// above on any later visit.
-				pos1.addClamped(-pos1.offset)
-				entity.active = true
+				pos1.addClamped(-pos1.hp)
+				entity.finished = true
 				val owner = picker.owner
 				// Rewards, text and sound apply only when the owner is hidden; otherwise the
 				// pickup still drains and activates the entity and returns true.
-				return if(!owner.hidden) true
+				return if(!owner.isCurrentPlayer) true
 				else {
 					val layer = entity.layer
 					val currency: CurrencyType? = when(layer){
@@ -496,7 +496,7 @@ class ObjectHandler : ProcessingVisitor
 							val ownerPos = owner.position
 							// Heals the picker's owner, not the picked entity, by 40% of the
 							// owner's maxValue, e.g. 80 on maxValue 200.
-							val healed = ownerPos.addClamped(0.4f * ownerPos.maxValue)
+							val healed = ownerPos.addClamped(0.4f * ownerPos.maxHp)
 							val notifier = Notifier.instance
 							val text = FloatingText()
 							text.x = pos1.x
@@ -626,7 +626,7 @@ class ObjectHandler : ProcessingVisitor
 				val web = target as SlowWebTool
 				return when {
 					!MathUtil.withinLooseRange(web.owner.position, pos1, 8.0f) -> false
-					!pos1.hasPositiveOffset() -> false
+					!pos1.hasPositiveHp() -> false
 					else -> {
 						val ownerPos = web.owner.position
 						val x2 = ownerPos.x
@@ -637,7 +637,7 @@ class ObjectHandler : ProcessingVisitor
 						// Flipped entities use 0.2 as the lower factor, others 0.4. The distance
 						// is the larger of the two axis gaps. Returns false so every entity in
 						// range is slowed, not just one.
-						val minFactor = if(entity.flipped) 0.2f else 0.4f
+						val minFactor = if(entity.isPlayer) 0.2f else 0.4f
 						val factor = (1.0f - (1.0f - minFactor) * (1.0f - Math.max(max - 2.5f, 0.0f) / Math.max(5.5f, 0.0f)).coerceIn(0.0f, 1.0f)).coerceIn(minFactor, 1.0f)
 						val tween = entity.behavior
 						val multiplier = tween?.mult
@@ -656,7 +656,7 @@ class ObjectHandler : ProcessingVisitor
 				val spikes = target as SpikesTool
 				return when {
 					!MathUtil.withinLooseRange(spikes.owner.position, pos1, 7.5f) -> false
-					!pos1.hasPositiveOffset() -> false
+					!pos1.hasPositiveHp() -> false
 					else -> {
 						// Extra slot 7 holds the time of this entity's last spike hit, so each
 						// entity is hit at most once per 0.45 of GameClock.gameTime. A
@@ -669,7 +669,7 @@ class ObjectHandler : ProcessingVisitor
 								entity.putExtra(7, GameClock.gameTime)
 								// Each hit deals 10% of the entity's maxValue; every path returns
 								// false, so all entities in range can be hit.
-								val hit = applyHitEffects(null, entity, pos1.maxValue * 0.1f, 56)
+								val hit = applyHitEffects(null, entity, pos1.maxHp * 0.1f, 56)
 								Notifier.showDamage(entity, hit, 0.0f)
 								val spike = Entity()
 								val startX = pos1.x
@@ -689,11 +689,11 @@ class ObjectHandler : ProcessingVisitor
 								spikePos.y = spikeY + direction.dirY * reach
 								// The spike is placed reach units along direction from the entity
 								// and clears itself through CooldownTick after 0.3.
-								spikePos.radius = 90.0f
+								spikePos.angle = 90.0f
 								spike.layer = 607
 								val cooldown = Ref.FloatRef()
 								cooldown.element = 0.3f
-								spike.onDone = CooldownTick(cooldown, spike, 3)
+								spike.onUpdate = CooldownTick(cooldown, spike, 3)
 								WorldGrid.relocateDecorToCell(spike)
 								// timer records the time of the last spike fired by this tool.
 								spikes.lastTime = GameClock.gameTime
@@ -705,9 +705,9 @@ class ObjectHandler : ProcessingVisitor
 			}
 			else -> {
 				// Only flipped entities with a positive offset within 6.5 of the owner pay out.
-				if(!entity.flipped) return false
+				if(!entity.isPlayer) return false
 				val pos1 = entity.position
-				if(!pos1.hasPositiveOffset()) return false
+				if(!pos1.hasPositiveHp()) return false
 				val stash = target as StashTool
 				if(!MathUtil.withinRange(stash.owner.position, pos1, 6.5f)) return false
 				val base = MathUtil.randomFloat(4.5f) + 3.0f
@@ -758,7 +758,7 @@ class ObjectHandler : ProcessingVisitor
 				sparks.rotation = 14.0f
 				particles.emit(sparks)
 				// Returns true, so one stash visit pays at most once.
-				owner.active = true
+				owner.finished = true
 				return true
 			}
 		}

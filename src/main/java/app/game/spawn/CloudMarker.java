@@ -47,6 +47,6 @@ public final class CloudMarker implements Drawable2 {
         float sizeF = viewport.toPx(size);
         float screenX = viewport.toScreenX(data.x);
         float screenY = viewport.toScreenY(data.y);
-        SpriteDrawer.drawSprite(scope, viewport, kind, sizeF, screenX, screenY, data.radius, 0.0f, paint, 1, 64);
+        SpriteDrawer.drawSprite(scope, viewport, kind, sizeF, screenX, screenY, data.angle, 0.0f, paint, 1, 64);
     }
 }

@@ -20,7 +20,7 @@ public final class DeferredDrawSprite implements Drawable2 {
         this.entity = entity;
         this.kind = kind;
         this.size = size;
-        this.data = entity.velocity;
+        this.data = entity.drawPosition;
         this.deferredDraw = new TypedDrawable(this, 1);
     }
 
@@ -29,10 +29,10 @@ public final class DeferredDrawSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Viewport viewport) {
         Entity e = entity;
-        if (e.pickable && data.maxValue > 0.0f && data.offset <= 0.0f) {
+        if (e.pickable && data.maxHp > 0.0f && data.hp <= 0.0f) {
             return;
         }
-        if (e.active) {
+        if (e.finished) {
             return;
         }
 

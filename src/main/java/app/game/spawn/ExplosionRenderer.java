@@ -21,7 +21,7 @@ public final class ExplosionRenderer implements Drawable2 {
         // Position and radius come from the entity's velocity object. The reference is captured
         // here, so later changes to that object show up, but a later reassignment of
         // entity.velocity is not seen.
-        this.data = entity.velocity;
+        this.data = entity.drawPosition;
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class ExplosionRenderer implements Drawable2 {
         Intrinsics.checkNotNullParameter(scope, "scope");
 
         // Drawing happens only while the source is inactive. An active source renders nothing.
-        if (this.source.active) {
+        if (this.source.finished) {
             return;
         }
         float sizePx = viewport.toPx(this.size);
         float screenX = viewport.toScreenX(this.data.x);
         float screenY = viewport.toScreenY(this.data.y);
-        float rotation = this.data.radius;
+        float rotation = this.data.angle;
 
         SpriteDrawer.drawSprite(scope, viewport, SpriteKind.EXP_OBJ, sizePx, screenX, screenY, rotation, 0.0f, null, 0, 448);
     }

@@ -50,7 +50,7 @@ public final class MiningAlertSprite implements Drawable2 {
         } else {
             warned = false;
         }
-        SpriteDrawer.drawSprite(scope, viewport, kind, viewport.toPx(size), viewport.toScreenX(d.x), viewport.toScreenY(d.y), d.radius, 1.0f, paint, layer);
+        SpriteDrawer.drawSprite(scope, viewport, kind, viewport.toPx(size), viewport.toScreenX(d.x), viewport.toScreenY(d.y), d.angle, 1.0f, paint, layer);
     }
 
     @Override

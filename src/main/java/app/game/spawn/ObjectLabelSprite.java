@@ -26,7 +26,7 @@ public final class ObjectLabelSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Viewport viewport) {
         Entity obj = this.entity;
-        if (obj.active) return;
+        if (obj.finished) return;
 
         Float length = (Float) obj.getExtra(8);
         if (length == null) return;
@@ -36,7 +36,7 @@ public final class ObjectLabelSprite implements Drawable2 {
         float dx = width;
         float dy = lengthValue;
 
-        SpriteDrawer.drawSpriteRect(scope, viewport, kind, viewport.toPx(dx), viewport.toPx(dy), viewport.toScreenX(obj.velocity.x), viewport.toScreenY(obj.velocity.y), obj.velocity.radius, 0.0f, colorFilter, 0, false, 1664);
+        SpriteDrawer.drawSpriteRect(scope, viewport, kind, viewport.toPx(dx), viewport.toPx(dy), viewport.toScreenX(obj.drawPosition.x), viewport.toScreenY(obj.drawPosition.y), obj.drawPosition.angle, 0.0f, colorFilter, 0, false, 1664);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ParticleMarker implements Drawable2 {
         Intrinsics.checkNotNullParameter(source, "obj");
         this.source = source;
         this.type = type;
-        this.sourceData = source.velocity;
+        this.sourceData = source.drawPosition;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ParticleMarker implements Drawable2 {
         float sx = viewport.toScreenX(sourceData.x);
         float sy = viewport.toScreenY(sourceData.y);
         SpriteDrawer.drawSprite(scope, viewport, type, sizeF, sx, sy,
-                sourceData.radius, 0.0f, null, 0, 448);
+                sourceData.angle, 0.0f, null, 0, 448);
 
         // Emit a particle whenever the pulse timer fires
         float dt = GameClock.renderDelta;

@@ -32,7 +32,7 @@ class PendingDrawable(
     override fun draw(scope: DrawScope, viewport: Viewport) {
         scope.drawSprite(
             viewport, kind, viewport.toPx(size), viewport.toScreenX(data.x), viewport.toScreenY(data.y),
-            data.radius, alpha, colorFilter,
+            data.angle, alpha, colorFilter,
         )
     }
 

@@ -55,7 +55,7 @@ public final class ShipBarSprite implements Drawable2 {
         float hy = viewport.toScreenY(d.y + yOffset);
         float barW = viewport.toPx(barWidth);
         float barH = viewport.toPx(barHeight);
-        float hp = RangesKt.coerceAtLeast(d.offset / d.maxValue, 0.0f);
+        float hp = RangesKt.coerceAtLeast(d.hp / d.maxHp, 0.0f);
         full = hp >= 1.0f;
 
         if (!full) {

@@ -61,7 +61,7 @@ public final class ShipSprite implements Drawable2 {
         this.wings = wings;
         this.extras = extras;
         this.showsBar = showsBar;
-        this.data = obj.velocity;
+        this.data = obj.drawPosition;
         this.toolDrawables = new ToolDrawableSet(obj);
         this.hpBar = new ShipBarSprite(this.data, barOffset);
         this.powerLabel = new LabeledMarker(obj, 1.875f + barOffset);
@@ -70,7 +70,7 @@ public final class ShipSprite implements Drawable2 {
     @Override
     public void draw(DrawScope scope, Viewport viewport) {
         ObjData d = data;
-        if (!d.hasPositiveOffset()) return;
+        if (!d.hasPositiveHp()) return;
         // Draw tool aura effects first
         toolDrawables.draw(scope, viewport);
         // Offset applied to the body this frame
@@ -88,7 +88,7 @@ public final class ShipSprite implements Drawable2 {
             ObjData td = mainToolTarget.position;
             animAngle = MathUtil.angleBetween(sd.x, sd.y, td.x, td.y);
         } else {
-            animAngle = Geometry.normalizeAngle(d.radius);
+            animAngle = Geometry.normalizeAngle(d.angle);
         }
         // Flip only once the facing side has changed and the debounce time has passed
         timer += GameClock.renderDelta;
@@ -137,7 +137,7 @@ public final class ShipSprite implements Drawable2 {
             } else {
                 atkFlr = ColorFilterCache.redFilter;
                 Entity reference = GameState.player;
-                attacking = reference != null && ship.getOffset() > reference.getOffset() * 0.6f;
+                attacking = reference != null && ship.getPower() > reference.getPower() * 0.6f;
             }
             OffscreenMarker.draw(scope, viewport, data, gunOffset,
                     SpriteKind.IC_ATTACK, 0f, atkFlr, 1.875f, attacking);

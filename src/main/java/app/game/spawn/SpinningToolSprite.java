@@ -34,8 +34,8 @@ public final class SpinningToolSprite implements Drawable2 {
     public void draw(DrawScope scope, Viewport viewport) {
         Entity target = tool.target;
         if (target != null) {
-            ObjData p = target.velocity;
-            if (p.hasPositiveOffset()) {
+            ObjData p = target.drawPosition;
+            if (p.hasPositiveHp()) {
                 ObjData d = this.data;
                 float py = d.y - 0.625f;
                 float oy = p.y;

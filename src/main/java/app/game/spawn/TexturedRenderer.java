@@ -21,7 +21,7 @@ public final class TexturedRenderer implements Drawable2 {
         this.size = size;
         // Only the velocity object is kept, not obj itself. Reassigning obj.velocity later is not
         // seen here.
-        this.data = obj.velocity;
+        this.data = obj.drawPosition;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class TexturedRenderer implements Drawable2 {
 
         float screenX = viewport.toScreenX(this.data.x);
         float screenY = viewport.toScreenY(this.data.y);
-        float radius = this.data.radius;
+        float radius = this.data.angle;
         SpriteDrawer.drawSprite(scope, viewport, texture, sizePx, screenX, screenY, radius, 0.0F, null, 0, 448);
     }
 }

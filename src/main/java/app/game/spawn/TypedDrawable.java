@@ -50,7 +50,7 @@ public final class TypedDrawable implements Drawable2 {
                 ObjData data = ds.data;
                 float screenX = viewport.toScreenX(data.x);
                 float screenY = viewport.toScreenY(data.y);
-                SpriteDrawer.drawSprite(scope, viewport, type, sizeF, screenX, screenY, data.radius, 0.0f, null, 0, 448);
+                SpriteDrawer.drawSprite(scope, viewport, type, sizeF, screenX, screenY, data.angle, 0.0f, null, 0, 448);
                 return;
             }
             default: {

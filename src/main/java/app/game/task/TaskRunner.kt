@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.board.CombatEffectsKt
+import app.board.CombatEffects
 import control.StopSignal
 import app.shop.Entity
 import entity.ItemReward
@@ -192,9 +192,9 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             }
             10 -> {
                 val drone = state as MendingDrone
-                if (drone.owner.position.hasPositiveOffset()) {
+                if (drone.owner.position.hasPositiveHp()) {
                     val body = drone.owner.position
-                    val maxHealth = body.maxValue
+                    val maxHealth = body.maxHp
                     // The amount is a percentage of max health. The popup is placed at the drone's
                     // source rather than at the healed body.
                     val healed = body.addClamped(drone.percent / 100.0f * maxHealth)
@@ -213,22 +213,22 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             }
             11 -> {
                 val kit = state as FirstAidKitTool
-                if (kit.owner.position.hasPositiveOffset()) {
+                if (kit.owner.position.hasPositiveHp()) {
                     val body = kit.owner.position
-                    val maxHealth = body.maxValue
+                    val maxHealth = body.maxHp
                     val amount = kit.percent / 100.0f * maxHealth
                     // Regen stops at maxHealth times maxFactor. For example, with maxHealth 200,
                     // percent 5 and maxFactor 1, a body at 195 rises to 200 and shows "5".
                     val cap = maxHealth * kit.maxFactor
-                    val before = body.offset
+                    val before = body.hp
                     var healed = 0.0f
                     // A body already at or above the cap gets no heal and no popup.
                     if (!(before >= cap)) {
-                        body.offset = amount + before
-                        if (body.offset > cap) {
-                            body.offset = cap
+                        body.hp = amount + before
+                        if (body.hp > cap) {
+                            body.hp = cap
                         }
-                        healed = body.offset - before
+                        healed = body.hp - before
                     }
                     if (healed >= 1.0f) {
                         val events = Notifier.instance
@@ -251,13 +251,13 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                         val victim = burst.target
                         // Without a victim no shot is fired and the count stays the same.
                         if (victim != null) {
-                            val damage = CombatEffectsKt.applyHitEffects(null, victim, burst.damage, 56)
+                            val damage = CombatEffects.applyHitEffects(null, victim, burst.damage, 56)
                             Notifier.showDamage(victim, damage, 0.0f)
-                            CombatEffectsKt.showDefaultHitSplash(burst.owner, 0L, 55.0f, 2)
-                            CombatEffectsKt.showSquareBurst(burst.owner, 4283782485L, 0f, 4)
+                            CombatEffects.showDefaultHitSplash(burst.owner, 0L, 55.0f, 2)
+                            CombatEffects.showSquareBurst(burst.owner, 4283782485L, 0f, 4)
                             // The owner is marked removed right after its last shot.
                             if (--burst.phase == 0) {
-                                burst.owner.active = true
+                                burst.owner.finished = true
                             }
                         }
                     } else {
@@ -315,7 +315,7 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
             19 -> {
                 val stash = state as StashTool
                 val owner = stash.owner
-                if (!owner.active) {
+                if (!owner.finished) {
                     val body = owner.position
                     WorldGrid.processNearby(stash.filter, body.x, body.y)
                 }
@@ -372,12 +372,12 @@ class TaskRunner(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<An
                             }
                         }
                     }
-                    val listener = entity.listener
+                    val listener = entity.chunk
                     if (listener != null) {
                         // The listener is notified before the removed flag is set.
                         listener.onEntityRemoved(entity)
                     }
-                    entity.active = true
+                    entity.finished = true
                 }
             }
             else -> {

@@ -6,26 +6,26 @@ import kotlinx.coroutines.withContext
 import world.Chunk
 
 /**
- * Only enabled entities and gates that are neither active nor flipped are saved. Gates are copied
+ * Only enabled entities and gates that are neither finished nor players are saved. Gates are copied
  * to a list first. The snapshot is built on the caller's thread, and only the write runs on
  * Dispatchers.IO.
  */
-class QuestSnapshotTask(private val chunk: Chunk) {
+class SaveRegionTask(private val chunk: Chunk) {
   suspend operator fun invoke() {
     val savable = RegionObjects(chunk.chunkX, chunk.chunkY)
     for (entity in chunk.entities) {
-      if (entity.active || entity.flipped || !entity.enabled) continue
+      if (entity.finished || entity.isPlayer || !entity.enabled) continue
       val objSavable = entity.toSavable()
       savable.entities.add(objSavable)
     }
     for (gate in chunk.attached.toList()) {
-      if (gate.active || gate.flipped || !gate.enabled) continue
+      if (gate.finished || gate.isPlayer || !gate.enabled) continue
       val objSavable = gate.toSavable()
       savable.attached.add(objSavable)
     }
-    val target = ResourceKeys.defaultLazy.value.resolve(ResourceKeys.formatKey(chunk.chunkX, chunk.chunkY))
+    val target = ResourceKeys.regionDir.value.resolve(ResourceKeys.formatKey(chunk.chunkX, chunk.chunkY))
     withContext(Dispatchers.IO) {
-      WriteQuestToStore(target, savable, null).invokeSuspend(Result.success(Unit))
+      WriteRegionFile(target, savable, null).invokeSuspend(Result.success(Unit))
     }
   }
 }

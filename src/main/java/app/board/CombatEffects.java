@@ -10,7 +10,6 @@ import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.entity.HomingBullet;
 import weapons.Tool;
-import weapons.Tool;
 import weapons.ToolManager;
 import weapons.Gun20Tool;
 import weapons.Gun2Tool;
@@ -45,7 +44,7 @@ import java.util.List;
  * Builds the tool sets that give entities their attacks, and applies the side effects of a hit:
  * drops, splashes, homing bullets, objective progress and obstacle-grid cleanup.
  */
-public final class CombatEffectsKt {
+public final class CombatEffects {
     /**
      * Power grows by 0.5 per level above 1: level 1 gives 2.0 and level 5 gives 4.0. One of three
      * main tools is picked with equal odds. Gun2 gets 0.75 of the power and Gun3 gets 0.5.
@@ -54,7 +53,6 @@ public final class CombatEffectsKt {
         ToolManager toolManager = new ToolManager();
         float levelBonus = (GameState.level - 1.0f) * 0.5f;
         float power = 2.0f + levelBonus;
-        Random.Default.getClass();
         switch (Random.Default.nextInt(3)) {
             case 0:
                 toolManager.setMainTool(new Gun20Tool(entity, power));
@@ -91,12 +89,12 @@ public final class CombatEffectsKt {
             toolManager.setMainTool((Tool) factory.invoke(entity, mainLevel));
             remaining = rest;
         }
-        int type2 = entity.layer;
-        if (type2 == 101 || type2 == 102 || type2 == 111 || type2 == 112) {
+        int layer = entity.layer;
+        if (layer == 101 || layer == 102 || layer == 111 || layer == 112) {
             // These layers always get a default-factory tool on top of their main tool.
             toolManager.addTool((Tool) defaultFactory.invoke(entity, RangesKt.coerceAtLeast(remaining, 1.0f)));
-        } else if (type2 != 126) {
-            if (type2 == 127) {
+        } else if (layer != 126) {
+            if (layer == 127) {
                 float half = remaining / 2.0f;
                 // half / (1/rate) / 0.1 equals half * rate * 10. If the default rate were 2, a
                 // half of 0.5 would give 10.
@@ -149,23 +147,22 @@ public final class CombatEffectsKt {
     }
 
     /**
-     * Flag bits: 8 marks the target active, 16 updates the offscreen coord, and 32 plays the hit
+     * Flag bits: 8 marks the target finished, 16 updates the offscreen coord, and 32 plays the hit
      * sound. The result is the negated return of addClamped. While paused, damage comes back
      * unchanged and nothing is applied.
      */
     public static float applyHitEffects(Entity entity, Entity target, float damage, int flags) {
-        boolean markActive = (flags & 8) != 0;
+        boolean markFinished = (flags & 8) != 0;
         boolean updateCoord = (flags & 16) != 0;
         boolean playSound = (flags & 32) != 0;
         Intrinsics.checkNotNullParameter(target, "target");
-        // The sound needs bit 32, a hidden target, the feature flag and a registered holder. It is
+        // The sound needs bit 32, a player target, the feature flag and a registered holder. It is
         // launched on the sound manager's scope rather than played inline.
-        if (playSound && target.hidden) {
+        if (playSound && target.isCurrentPlayer) {
             SoundEffect sound = SoundEffect.HIT;
             if ((Boolean) FeatureFlags.soundEnabled.getValue()) {
-                SoundManager soundHolder = SoundRegistry.soundManager;
-                if (soundHolder != null) {
-                    SoundManager soundManager = (SoundManager) soundHolder;
+                SoundManager soundManager = SoundRegistry.soundManager;
+                if (soundManager != null) {
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     SoundPlayJob job = new SoundPlayJob(soundManager, sound, 1.0f, null);
                     BuildersKt.launch(soundManager.scope, dispatcher, CoroutineStart.DEFAULT, job);
@@ -177,29 +174,28 @@ public final class CombatEffectsKt {
             return damage;
         }
         ObjData objData = target.position;
-        // Captured before damage is applied so that only the hit which takes offset from above
+        // Captured before damage is applied so that only the hit which takes hp from above
         // zero to zero or below counts as the kill.
-        float previousOffset = objData.offset;
-        float addClamped = -objData.addClamped(-damage);
-        if (updateCoord && ((entity != null && entity.hidden) || target.hidden)) {
+        float previousHp = objData.hp;
+        float dealt = -objData.addClamped(-damage);
+        if (updateCoord && ((entity != null && entity.isCurrentPlayer) || target.isCurrentPlayer)) {
             if (!target.pickable) {
                 GameState.lastCombatTime = GameClock.gameTime;
             }
         }
-        // For hidden targets in muted mode, health is reset to max. As long as maxValue is
+        // For player targets in muted mode, health is reset to max. As long as maxHp is
         // positive, this also skips the kill branch.
-        if (FeatureFlags.godMode && target.hidden) {
-            objData.offset = objData.maxValue;
+        if (FeatureFlags.godMode && target.isCurrentPlayer) {
+            objData.hp = objData.maxHp;
         }
         // The target has just been brought down by this hit.
-        if (previousOffset > 0.0f && objData.offset <= 0.0f) {
-            boolean extraFlag = Intrinsics.areEqual(target.getExtra(12), Boolean.TRUE);
+        if (previousHp > 0.0f && objData.hp <= 0.0f) {
+            boolean fromAmbush = Intrinsics.areEqual(target.getExtra(12), Boolean.TRUE);
             // No drop when extra 12 is TRUE or the attacker has layer 107. A null attacker still
             // allows drops.
-            if (!extraFlag && (entity == null || entity.layer != 107)) {
+            if (!fromAmbush && (entity == null || entity.layer != 107)) {
                 int type = target.layer;
                 if (type == 150) {
-                    Random.Default.getClass();
                     // Spawns 4 to 6 tiles around the target.
                     int tileCount = Random.Default.nextInt(3) + 4;
                     for (int index = 0; index < tileCount; index++) {
@@ -220,9 +216,9 @@ public final class CombatEffectsKt {
                         float dropY = objData.y;
                         // Counts every drop. repeated turns true from the third drop on, because
                         // it checks the count before this increment.
-                        int previousCount = PollingSource.count;
+                        int previousCount = DropCounter.count;
                         boolean repeated = previousCount >= 2;
-                        PollingSource.count = previousCount + 1;
+                        DropCounter.count = previousCount + 1;
                         int dropLayer;
                         switch (type) {
                             case 123:
@@ -239,7 +235,6 @@ public final class CombatEffectsKt {
                                 break;
                             default: {
                                 if (repeated) {
-                                    Random.Default.getClass();
                                     // The shift by 36 keeps the roll uniform over 0..99.
                                     int roll = (Random.Default.nextInt(100) + 36) % 100;
                                     int firstLevel = GameState.slot104Count;
@@ -271,7 +266,6 @@ public final class CombatEffectsKt {
                                             break;
                                         }
                                         if (quantity104 == quantity103 - 1) {
-                                            Random.Default.getClass();
                                             if (!Random.Default.nextBoolean()) {
                                                 break;
                                             }
@@ -302,50 +296,46 @@ public final class CombatEffectsKt {
                                 // Each rare drop has its own 4% chance while its slot count is
                                 // below 2. They are tried in order, so an earlier success wins.
                                 if (GameState.slot105Count < 2) {
-                                    Random.Default.getClass();
                                     if (Random.Default.nextInt(100) < 4) {
                                         dropLayer = 359;
                                         break;
                                     }
                                 }
                                 if (GameState.slot106Count < 2) {
-                                    Random.Default.getClass();
                                     if (Random.Default.nextInt(100) < 4) {
                                         dropLayer = 360;
                                         break;
                                     }
                                 }
                                 if (GameState.slot107Count < 2) {
-                                    Random.Default.getClass();
                                     if (Random.Default.nextInt(100) < 4) {
                                         dropLayer = 361;
                                         break;
                                     }
                                 }
-                                Random.Default.getClass();
                                 // abs(nextInt() % 100) lies in 0..99, so the 10..12 window is a 3%
                                 // chance. It applies only after the first drop, since count is
                                 // already incremented.
                                 int absRoll = Math.abs(Random.Default.nextInt() % 100);
-                                if (PollingSource.count > 1 && 10 <= absRoll && absRoll < 13) {
+                                if (DropCounter.count > 1 && 10 <= absRoll && absRoll < 13) {
                                     dropLayer = 366;
                                     break;
                                 }
-                                int type3 = target.layer;
+                                int targetLayer = target.layer;
                                 // Fallback by target layer: 101/102/104/105 give 356, 107/118/119
                                 // give 355, and anything else gives 354.
-                                dropLayer = type3 != 101 && type3 != 102 && type3 != 104 && type3 != 105
-                                        ? type3 != 107 && type3 != 118 && type3 != 119 ? 354 : 355 : 356;
+                                dropLayer = targetLayer != 101 && targetLayer != 102 && targetLayer != 104 && targetLayer != 105
+                                        ? targetLayer != 107 && targetLayer != 118 && targetLayer != 119 ? 354 : 355 : 356;
                                 break;
                             }
                         }
                         Entity drop = new Entity();
                         ObjData dropData = drop.position;
-                        dropData.offset = 1.0f;
-                        dropData.maxValue = 1.0f;
+                        dropData.hp = 1.0f;
+                        dropData.maxHp = 1.0f;
                         dropData.x = dropX;
                         dropData.y = dropY;
-                        dropData.radius = 90.0f;
+                        dropData.angle = 90.0f;
                         drop.layer = dropLayer;
                         drop.pickable = true;
                         drop.mode = 1;
@@ -409,35 +399,35 @@ public final class CombatEffectsKt {
             if (splashColor != 0) {
                 showDefaultHitSplash(target, splashColor, 0.0f, 4);
             }
-            // Only flipped attackers spawn the homing bullet, advance hunt objectives and, when
-            // hidden, add to enemiesDefeated.
-            if (entity != null && entity.flipped) {
-                if (!extraFlag) {
+            // Only player attackers spawn the homing bullet, advance hunt objectives and, when
+            // isCurrentPlayer, add to enemiesDefeated.
+            if (entity != null && entity.isPlayer) {
+                if (!fromAmbush) {
                     float bulletX = objData.x;
                     float bulletY = objData.y;
-                    float offset = target.getOffset();
-                    int type5 = objData.type;
-                    boolean fullPower = (type5 == 0 || type5 == 1) ? false : true;
+                    float power = target.getPower();
+                    int team = objData.type;
+                    boolean fullPower = (team == 0 || team == 1) ? false : true;
                     Entity bullet = new Entity();
                     ObjData bulletData = bullet.position;
                     bulletData.x = bulletX;
                     bulletData.y = bulletY;
                     bullet.layer = 403;
                     bullet.enabled = false;
-                    // Bullet strength is half the target's remaining offset, halved again for
-                    // types 0/1, and at least 1. Offset 6 gives 3, or 1.5 for type 0. Offset 1 on
+                    // Bullet strength is half the target's remaining power, halved again for
+                    // types 0/1, and at least 1. Power 6 gives 3, or 1.5 for type 0. Power 1 on
                     // type 0 gives 0.25, which is raised to 1.
-                    bullet.behavior = new HomingBullet(bullet, Math.max(1.0f, (offset * 0.5f) * (fullPower ? 1.0f : 0.5f)));
+                    bullet.behavior = new HomingBullet(bullet, Math.max(1.0f, (power * 0.5f) * (fullPower ? 1.0f : 0.5f)));
                     BoardUpdater.launchUpdate(new ActionTask(bullet, 2));
                 }
                 ObjectiveTracker.advanceHuntObjective(target);
-                if (entity.hidden) {
+                if (entity.isCurrentPlayer) {
                     GameState.enemiesDefeated++;
                 }
             }
             // Remove the target from its chunk's static obstacle grid (10x10 cells per chunk).
             if (BoardRules.isStaticObstacle(target)) {
-                Chunk chunk = target.listener;
+                Chunk chunk = target.chunk;
                 if (chunk != null) {
                     // Cells are 10 units wide and offset by 5. Negative values step down by one
                     // because the int cast truncates toward zero: x=-7 gives -2/10, which
@@ -462,12 +452,12 @@ public final class CombatEffectsKt {
                     }
                 }
             }
-            // Needs bit 8 and a target that is not flipped.
-            if (markActive && !target.flipped) {
-                target.active = true;
+            // Needs bit 8 and a target that is no player.
+            if (markFinished && !target.isPlayer) {
+                target.finished = true;
             }
         }
-        return addClamped;
+        return dealt;
     }
 
     /**
@@ -475,14 +465,14 @@ public final class CombatEffectsKt {
      */
     public static void showSplash(Bounds bounds, long color) {
         Intrinsics.checkNotNullParameter(bounds, "pos");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         particleConfig.offsetX = bounds.getX();
         particleConfig.offsetY = bounds.getY();
         particleConfig.scale = 6.0f;
         particleConfig.color = color;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = bounds.getX();
@@ -490,7 +480,7 @@ public final class CombatEffectsKt {
         particleConfig2.color = color;
         particleConfig2.count = 8;
         particleConfig2.interval = 0.001f;
-        particleChannel.emit(particleConfig2);
+        particles.emit(particleConfig2);
     }
 
     public static void showDeathSplash(Entity entity) {
@@ -500,7 +490,7 @@ public final class CombatEffectsKt {
 
     public static void showHitSplash(Entity entity, long color) {
         Intrinsics.checkNotNullParameter(entity, "obj");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         ObjData objData = entity.position;
@@ -508,7 +498,7 @@ public final class CombatEffectsKt {
         particleConfig.offsetY = objData.y;
         particleConfig.scale = 9.0f;
         particleConfig.color = color;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = objData.x;
@@ -518,12 +508,12 @@ public final class CombatEffectsKt {
         particleConfig2.scale = 1.25f;
         particleConfig2.count = 8;
         particleConfig2.interval = 0.001f;
-        particleChannel.emit(particleConfig2);
+        particles.emit(particleConfig2);
     }
 
     public static void showBigHitSplash(Entity entity, long color, float radius) {
         Intrinsics.checkNotNullParameter(entity, "obj");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         ObjData objData = entity.position;
@@ -532,7 +522,7 @@ public final class CombatEffectsKt {
         particleConfig.lifetime = 0.3f;
         particleConfig.scale = radius;
         particleConfig.color = color;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = objData.x;
@@ -542,7 +532,7 @@ public final class CombatEffectsKt {
         particleConfig2.scale = 1.25f;
         particleConfig2.count = 4;
         particleConfig2.interval = 0.02f;
-        particleChannel.emit(particleConfig2);
+        particles.emit(particleConfig2);
         ParticleConfig particleConfig3 = new ParticleConfig();
         particleConfig3.shape = ParticleShape.SQUARE;
         particleConfig3.offsetX = objData.x;
@@ -553,13 +543,13 @@ public final class CombatEffectsKt {
         particleConfig3.count = 4;
         particleConfig3.interval = 0.02f;
         particleConfig3.speed = 40.0f;
-        particleChannel.emit(particleConfig3);
+        particles.emit(particleConfig3);
     }
 
     // Bits 2 and 4 of defaults select the default color and radius.
     public static void showDefaultHitSplash(Entity entity, long color, float radius, int defaults) {
         // Bit 2 replaces the color, and bit 4 replaces the radius with 19.
-        showBigHitSplash(entity, (defaults & 2) != 0 ? 4294934272L : color, ((defaults & 4) != 0 ? 1 : 0) != 0 ? 19.0f : radius);
+        showBigHitSplash(entity, (defaults & 2) != 0 ? 4294934272L : color, (defaults & 4) != 0 ? 19.0f : radius);
     }
 
     /**
@@ -574,7 +564,7 @@ public final class CombatEffectsKt {
             radius = 1.25f;
         }
         Intrinsics.checkNotNullParameter(entity, "obj");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SQUARE;
         ObjData objData = entity.position;
@@ -585,7 +575,7 @@ public final class CombatEffectsKt {
         particleConfig.scale = radius;
         particleConfig.count = 4;
         particleConfig.interval = 0.02f;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
         ParticleConfig particleConfig2 = new ParticleConfig();
         particleConfig2.shape = ParticleShape.SQUARE;
         particleConfig2.offsetX = objData.x;
@@ -596,12 +586,12 @@ public final class CombatEffectsKt {
         particleConfig2.count = 4;
         particleConfig2.interval = 0.02f;
         particleConfig2.speed = 40.0f;
-        particleChannel.emit(particleConfig2);
+        particles.emit(particleConfig2);
     }
 
     public static void showSplashAt(Bounds bounds, long color, float radius, float scale) {
         Intrinsics.checkNotNullParameter(bounds, "pos");
-        ParticleSystem particleChannel = ParticleSystem.instance;
+        ParticleSystem particles = ParticleSystem.instance;
         ParticleConfig particleConfig = new ParticleConfig();
         particleConfig.shape = ParticleShape.SPLASH;
         particleConfig.offsetX = bounds.getX();
@@ -609,13 +599,13 @@ public final class CombatEffectsKt {
         particleConfig.scale = radius;
         particleConfig.color = color;
         particleConfig.lifetime = scale;
-        particleChannel.emit(particleConfig);
+        particles.emit(particleConfig);
     }
 
     // Bits 2, 4 and 8 of defaults select the default color, radius and scale.
     public static void showDefaultSplashAt(ObjData objData, long color, float radius, float scale, int defaults) {
         // Bit 4 gives radius 12.5 and bit 8 gives scale 0.25. Otherwise the passed values are
         // used.
-        showSplashAt(objData, (defaults & 2) != 0 ? 3724521502L : color, ((defaults & 4) != 0 ? 1 : 0) != 0 ? 12.5f : radius, ((defaults & 8) != 0 ? 1 : 0) != 0 ? 0.25f : scale);
+        showSplashAt(objData, (defaults & 2) != 0 ? 3724521502L : color, (defaults & 4) != 0 ? 12.5f : radius, (defaults & 8) != 0 ? 0.25f : scale);
     }
 }
