@@ -6,7 +6,7 @@ import app.shop.Entity
 /**
  * A pack monster's target rescan (TaskRunner kind 14): counter counts the owner's own kind within 15;
  * in a crowd of three or more it lets its target go, else filter takes the first enemy within 40.
- * No first-commit file builds one; the two reaches are chosen values.
+ * Nothing builds one yet; the two reaches are chosen values.
  */
 class SwarmBehavior(@JvmField val owner: Entity) {
     @JvmField var swarmTarget: Entity? = null

@@ -7,7 +7,7 @@ class LootTable(@JvmField val entries: List<LootEntry>)
 
 /**
  * What an opened loot object gives, by entity layer (TaskRunner kind 22). The tables are lost and no
- * map object of the first commit names one, so none is filled in yet.
+ * map object names one, so none is filled in yet.
  */
 object LootTables {
     @JvmField val byType: Map<Int, LootTable> = emptyMap()

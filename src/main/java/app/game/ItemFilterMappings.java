@@ -4,9 +4,8 @@ import app.ui.DialogKind;
 
 /**
  * Case table for ItemFilter's switch over DialogKind. The armory lists the weapons (weaponIds), so
- * ARMORY is case 1; the workshop and every other kind take the default branch. (The first commit
- * pointed ItemFilter at SwitchMapHolder under another name; that table holds BEACON, which lists
- * no items.)
+ * ARMORY is case 1; the workshop and every other kind take the default branch. (SwitchMapHolder is
+ * another table: it holds BEACON, which lists no items.)
  */
 public abstract class ItemFilterMappings {
     public static final int[] $SwitchMap$app$ui$DialogKind;

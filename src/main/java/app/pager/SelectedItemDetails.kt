@@ -40,11 +40,8 @@ import kotlinx.coroutines.flow.map
 import weapons.Tool
 
 /**
- * Draws one item card for the InventoryItem in payload (the game's kind; kind 0 was library code):
- * the item card of the selected item (ShopItemViews.showSelectedItem), with its stats, its
- * upgrade badge and its Equip / Unequip button. The first commit held it as a Compose lambda
- * written against the Composer by hand (extra = the interaction source, payload = the item,
- * handler = its stats, target = the upgrade cost); this is the same body as a plain composable.
+ * Draws one item card for the given InventoryItem: the item card of the selected item
+ * (ShopItemViews.showSelectedItem), with its stats, its upgrade badge and its Equip / Unequip button.
  */
 @Composable
 @Suppress("UNCHECKED_CAST")

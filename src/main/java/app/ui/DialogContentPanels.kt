@@ -51,7 +51,7 @@ import app.ui.components.AppButtons
  * Content lambdas for dialogs, debug buttons and animated overlays.
  */
 /**
- * The Lost Cargo dialog of DialogContent's first commit (its HUD panels stay pending as
+ * The Lost Cargo dialog of DialogContent (its HUD panels stay pending as
  * DialogContentOverlayPanels): three boxes light up in turn (StatusPoller); five clicks on the lit box
  * (ClickCounterAction) open the cargo, each step pulsing the progress bar (PulseAnimation).
  */

@@ -33,7 +33,7 @@ val ItemSpacing = 8.dp
 
 /**
  * The chest's key line in the item card (ShopItemViews.showKeyHint): the key icon, dimmed without a
- * key, and whether the chest can be opened. The first commit's text is lost; this wording is chosen. With a
+ * key, and whether the chest can be opened. The wording is chosen. With a
  * key, a tap opens the chest screen (MenuAction 16, which nothing else calls).
  */
 @Composable

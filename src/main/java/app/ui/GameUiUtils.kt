@@ -11,7 +11,7 @@ object GameUiUtils {
     const val flags = 0
     val accentColor = Color(0xFFFFA100)
 
-    // preview() (the first commit's Preview) stays in src/pending: its host and content are not joined yet.
+    // preview() stays in src/pending: its host and content are not joined yet.
 
     /**
      * BoxWithAppShadow (its shadow colour left at the default) around a ShadowedBoxContent body.

@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-// The HUD parts drawHud calls that the first commit does not hold. Their bodies join the screens
+// The HUD parts drawHud calls. Their bodies join the screens
 // that exist (menu, store, inventory, item details, dialog queue); where a part's content is lost
 // it says so.
 
@@ -140,11 +140,11 @@ fun drawStoreDialog() {
     }
 }
 
-/** The queued dialogs stand where the first commit's notification layer stood. */
+/** The queued dialogs stand in the notification layer. */
 @Composable
 fun drawNotifications() = drawDialogQueue()
 
-// The content of these HUD layers is lost in the first commit; they draw nothing.
+// The content of these HUD layers is lost; they draw nothing.
 @Composable fun drawLoadingOverlay() {}
 
 /**

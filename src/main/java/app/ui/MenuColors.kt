@@ -26,7 +26,7 @@ object MenuColors {
 }
 
 /**
- * The inventory grid (MenuColors.ItemPicker of the first commit, a hand-written Composer body,
+ * The inventory grid (MenuColors.ItemPicker,
  * kept here under the name its callers use): a full-width vertical grid of the given height,
  * cells ItemRowContent (DispatchLambda kind 20). Its GridCells is an own class whose body is lost:
  * 4 columns chosen (cells of about 60 dp in the 292 dp panel).

@@ -1,8 +1,8 @@
 package app.ui
 
 /**
- * The filter AndroidApp hands to ObserveFlowJob (first commit: `SlotMapper.instance`; the SlotMapper
- * class itself is Compose's vector-converter lambdas, library code): only particle configs pass on
+ * The filter AndroidApp hands to ObserveFlowJob (in place of `SlotMapper.instance`; the SlotMapper
+ * class is Compose's vector-converter lambdas, library code): only particle configs pass on
  * to the sink that queues them (chosen: the sink casts each value to ParticleConfig).
  */
 class ParticleFilter : (Any?) -> Boolean {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
 
 /**
- * Passes every argument unchanged to ItemGrid (MenuColors.ItemPicker of the first commit).
+ * Passes every argument unchanged to ItemGrid (MenuColors.ItemPicker).
  */
 @Composable
 fun ScrollableContent(height: Dp, contentPadding: PaddingValues, items: State<List<InventoryUiListItem>>, onItemClick: (InventoryUiListItem) -> Unit) {
