@@ -1,6 +1,6 @@
 package weapons;
 
-import app.util.Tracker;
+import app.util.Direction;
 import core.Bounds;
 
 /** World-chunk and direction helpers. */
@@ -16,15 +16,15 @@ public class AngleMath {
     }
 
     /** A new direction from one point to another. */
-    public static Tracker aimAt(Bounds from, Bounds to) {
-        Tracker tracker = new Tracker();
+    public static Direction aimAt(Bounds from, Bounds to) {
+        Direction tracker = new Direction();
         tracker.aimAt(from, to);
         return tracker;
     }
 
     /** A new direction of the given angle in degrees. */
-    public static Tracker directionOf(float angle) {
-        Tracker tracker = new Tracker();
+    public static Direction directionOf(float angle) {
+        Direction tracker = new Direction();
         tracker.setAngle(angle);
         return tracker;
     }

@@ -9,7 +9,7 @@ import app.reload.TimedReloader;
 import app.shop.Entity;
 import app.shop.ObjData;
 import app.math.MathUtil;
-import app.util.Tracker;
+import app.util.Direction;
 
 public final class Grenade1Tool extends WeaponTool {
 
@@ -29,7 +29,7 @@ public final class Grenade1Tool extends WeaponTool {
     }
 
     @Override
-    public final void fire(float startX, float startY, Tracker vec) {
+    public final void fire(float startX, float startY, Direction vec) {
         Entity target = this.target;
         // Without a target there is no angle to throw along, so no grenade is made.
         if (target == null) {

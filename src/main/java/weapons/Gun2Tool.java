@@ -13,7 +13,7 @@ import app.audio.SoundEffect;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.sound.SoundRegistry;
-import app.util.Tracker;
+import app.util.Direction;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -41,7 +41,7 @@ public final class Gun2Tool extends WeaponTool {
     }
 
     @Override
-    public final void fire(float startX, float startY, Tracker vec) {
+    public final void fire(float startX, float startY, Direction vec) {
         Entity bullet = new Entity();
         ObjData position = bullet.position;
         position.x = startX;

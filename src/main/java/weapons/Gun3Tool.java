@@ -15,7 +15,7 @@ import app.audio.SoundEffect;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.sound.SoundRegistry;
-import app.util.Tracker;
+import app.util.Direction;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -43,7 +43,7 @@ public final class Gun3Tool extends WeaponTool {
     }
 
     @Override
-    public final void fire(float startX, float startY, Tracker vec) {
+    public final void fire(float startX, float startY, Direction vec) {
         // Fan the shots out across the barrel spread by the reloader's count.
         float progress = -(this.barrelLength / 2.0F);
         Reloader reloader = this.reloader;

@@ -5,7 +5,7 @@ import app.game.WorldGrid;
 import app.reload.ReloaderFactory;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.util.Tracker;
+import app.util.Direction;
 
 /** Rapid small bullets, fired like the 2-barrel gun's (reload 0.15 s, see ReloaderFactory 30). */
 public final class MachineGunTool extends WeaponTool {
@@ -21,7 +21,7 @@ public final class MachineGunTool extends WeaponTool {
     }
 
     @Override
-    public void fire(float startX, float startY, Tracker vec) {
+    public void fire(float startX, float startY, Direction vec) {
         Entity bullet = new Entity();
         ObjData position = bullet.position;
         position.x = startX;

@@ -6,14 +6,14 @@ import app.shop.Entity;
 import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
 import core.Bounds;
-import app.util.Tracker;
+import app.util.Direction;
 import kotlin.ranges.RangesKt;
 
 public final class MagnetTool extends Tool {
     public final Entity entity;
     public final ToolType type;
     public boolean started;
-    public final Tracker pull;
+    public final Direction pull;
     public final float radius;
     public boolean notified;
     public float pullSpeed;
@@ -26,7 +26,7 @@ public final class MagnetTool extends Tool {
     public MagnetTool(Entity entity) {
         this.entity = entity;
         this.type = ToolType.LOOT_MAGNET;
-        this.pull = new Tracker();
+        this.pull = new Direction();
         this.radius = 30.0F;
         this.pullSpeed = 10.0F;
         this.cooldown = 0.5F;

@@ -14,7 +14,7 @@ import app.audio.SoundEffect;
 import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.sound.SoundRegistry;
-import app.util.Tracker;
+import app.util.Direction;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -39,7 +39,7 @@ public final class PlasmaGunTool extends WeaponTool {
     }
 
     @Override
-    public final void fire(final float startX, final float startY, final Tracker vec) {
+    public final void fire(final float startX, final float startY, final Direction vec) {
         final Entity bullet = new Entity();
         ObjData position = bullet.position;
         position.x = startX;

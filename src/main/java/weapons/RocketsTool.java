@@ -18,7 +18,7 @@ import app.sound.SoundManager;
 import app.sound.SoundPlayJob;
 import app.sound.SoundRegistry;
 import app.util.Timer;
-import app.util.Tracker;
+import app.util.Direction;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.math.MathUtil;
@@ -87,7 +87,7 @@ public final class RocketsTool extends Tool {
                 float startAngle = missile.targetSteer.angle;
                 // The rocket starts scale units (2.5) out from the firer along the missile's
                 // starting heading, not at the firer's centre.
-                Tracker vec = AngleMath.directionOf(missile.turnLimit * missile.turnRate + startAngle);
+                Direction vec = AngleMath.directionOf(missile.turnLimit * missile.turnRate + startAngle);
                 position.x = vec.dirX * this.scale + objPosition.x;
                 position.y = vec.dirY * this.scale + objPosition.y;
                 rocket.behavior = missile;

@@ -13,7 +13,7 @@ import app.shop.ObjData;
 import org.jetbrains.annotations.NotNull;
 import app.sound.SoundRegistry;
 import app.audio.SoundEffect;
-import app.util.Tracker;
+import app.util.Direction;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -37,7 +37,7 @@ public final class SlimeGun extends WeaponTool {
     }
 
     @Override
-    public void fire(float startX, float startY, @NotNull Tracker direction) {
+    public void fire(float startX, float startY, @NotNull Direction direction) {
         Entity bullet = new Entity();
         ObjData position = bullet.position;
         position.x = startX;

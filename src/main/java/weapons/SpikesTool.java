@@ -4,12 +4,12 @@ import app.game.handler.ObjectHandler;
 import app.game.task.TaskRunner;
 import app.shop.Entity;
 import app.util.Timer;
-import app.util.Tracker;
+import app.util.Direction;
 
 public final class SpikesTool extends Tool {
 
     public final ToolType type;
-    public final Tracker position;
+    public final Direction position;
     public final ObjectHandler filter;
     /** Game time (GameClock.gameTime) of the last spike this tool fired. */
     public float lastTime;
@@ -25,7 +25,7 @@ public final class SpikesTool extends Tool {
         super();
         this.owner = owner;
         this.type = ToolType.SPIKES;
-        this.position = new Tracker();
+        this.position = new Direction();
         this.filter = new ObjectHandler(this, 12);
         // Spike work runs only when update() ticks this 170 ms timer.
         this.timer = new Timer(170L, new TaskRunner(this, 18));

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import app.reload.Reloader;
 import app.reload.ReloaderFactory;
 import app.reload.ShotPattern;
-import app.util.Tracker;
+import app.util.Direction;
 
 public final class SpreadTreeGun extends WeaponTool {
     public static final ReloaderFactory factory = new ReloaderFactory(4, 0);
@@ -38,7 +38,7 @@ public final class SpreadTreeGun extends WeaponTool {
     }
 
     @Override
-    public void fire(float startX, float startY, @NotNull Tracker direction) {
+    public void fire(float startX, float startY, @NotNull Direction direction) {
         float offset = -(this.range / 2.0F);
         Reloader reloader = this.reloader;
         float multiplier;

@@ -8,7 +8,7 @@ import app.reload.ReloaderFactory;
 import app.reload.TimedReloader;
 import app.shop.Entity;
 import app.shop.ObjData;
-import app.util.Tracker;
+import app.util.Direction;
 
 /** A thrown arc that bursts on its target, thrown like the grenades; the acid flask and the dragon paw. */
 abstract class ThrownArcTool extends WeaponTool {
@@ -20,7 +20,7 @@ abstract class ThrownArcTool extends WeaponTool {
     }
 
     @Override
-    public void fire(float startX, float startY, Tracker vec) {
+    public void fire(float startX, float startY, Direction vec) {
         if (target == null) {
             return;
         }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import app.reload.Reloader;
 import app.reload.ReloaderFactory;
 import app.reload.Reload;
-import app.util.Tracker;
+import app.util.Direction;
 import app.math.MathUtil;
 
 public final class VolcanoGun extends Tool {
@@ -44,7 +44,7 @@ public final class VolcanoGun extends Tool {
         // The reloader is validated before isReady and reset are called on it.
         Reload.tick(reloader);
         if (reloader.isReady()) {
-            Tracker angle = AngleMath.directionOf(MathUtil.randomFloat(360.0F));
+            Direction angle = AngleMath.directionOf(MathUtil.randomFloat(360.0F));
             float x = this.entity.position.x;
             float y = this.entity.position.y;
             Entity entity = new Entity();

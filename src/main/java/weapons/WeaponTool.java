@@ -10,7 +10,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 import kotlin.random.Random;
 import app.util.Timer;
-import app.util.Tracker;
+import app.util.Direction;
 import app.util.Vec2;
 
 public abstract class WeaponTool extends Tool {
@@ -88,7 +88,7 @@ public abstract class WeaponTool extends Tool {
                aim.y = sin * this.sway + y;
             }
 
-            Tracker vec = AngleMath.aimAt(this.owner.position, aim);
+            Direction vec = AngleMath.aimAt(this.owner.position, aim);
             float spread = this.spread;
             if (spread > 0.0F) {
                // The offset is drawn evenly from offset minus spread to offset plus spread; spread
@@ -123,5 +123,5 @@ public abstract class WeaponTool extends Tool {
       return obj.layer != 317 && target != null && target.layer != 317;
    }
 
-   public abstract void fire(float startX, float startY, Tracker vec);
+   public abstract void fire(float startX, float startY, Direction vec);
 }

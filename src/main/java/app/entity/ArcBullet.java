@@ -12,7 +12,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 
 import util.AppLogger;
-import app.util.Tracker;
+import app.util.Direction;
 
 
 import app.ui.ParticleConfig;
@@ -40,7 +40,7 @@ public final class ArcBullet extends ObjectBehavior {
     public final float trailSize;
     public final float travelSpeed;
     public final float lifetime;
-    public final Tracker velocity;
+    public final Direction velocity;
     public final boolean fast;
     public final long trailColor;
     public final float spinRate;
@@ -50,7 +50,7 @@ public final class ArcBullet extends ObjectBehavior {
      * (otherwise 0), 32 a spin of 360 degrees per unit, 64 travel 60 instead of 30, 128 fast, 256
      * lifetime 50, and 8192 forces stopOnWall off.
      */
-    public ArcBullet(final Entity entity, Entity source, final float damage, Tracker tracker, float lifetime, boolean stopOnWall, SlowEffect onHit, ActionTask onExpire, int defaults) {
+    public ArcBullet(final Entity entity, Entity source, final float damage, Direction tracker, float lifetime, boolean stopOnWall, SlowEffect onHit, ActionTask onExpire, int defaults) {
         super(entity);
         float explodeRadius = (defaults & 16) != 0 ? 11.0f : 0.0f;
         // Bit 16384 replaces onHit with Easing.NONE, and bit 32768 replaces onExpire with an

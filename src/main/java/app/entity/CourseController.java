@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import core.Bounds;
 import app.core.GridPos;
 import app.util.Timer;
-import app.util.Tracker;
+import app.util.Direction;
 
 import app.paths.PathResult;
 
@@ -48,7 +48,7 @@ public final class CourseController extends ObjectBehavior {
     public final float defaultY;
     public final float avoidRadius;
     public final float clearance;
-    public final Tracker turnModel;
+    public final Direction turnModel;
     public final float waitTime;
     public final MoveRecorder tracker;
     public final PathState pathState;
@@ -72,7 +72,7 @@ public final class CourseController extends ObjectBehavior {
         this.defaultY = 70.0f;
         this.avoidRadius = 9.0f;
         this.clearance = 7.0f;
-        this.turnModel = new Tracker();
+        this.turnModel = new Direction();
         this.waitTime = 0.35f;
         this.tracker = new MoveRecorder();
         this.pathState = new PathState();

@@ -12,7 +12,7 @@ import app.shop.Entity;
 import app.shop.ObjData;
 
 import util.AppLogger;
-import app.util.Tracker;
+import app.util.Direction;
 
 import app.ui.ParticleConfig;
 import particles.ParticleShape;
@@ -30,7 +30,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
     public final Entity source;
     public final Float trailInterval;
     public float travelled;
-    public final Tracker velocity;
+    public final Direction velocity;
     public final boolean fast;
     public final long trailColor;
     public final float trailSize;
@@ -44,7 +44,7 @@ public final class HitExplodeBullet extends ObjectBehavior {
      * Each set bit in defaults swaps an argument for a built-in value. For example, defaults = 80
      * (16|64) gives travelSpeed 60 and maxDistance 50, with the rest as passed.
      */
-    public HitExplodeBullet(Entity entity, final Entity source, float damage, Tracker tracker, float travelSpeed, float maxDistance, Float trailInterval, long trailColor, float trailSize, float trailAlpha, boolean stopOnWall, Function0 onHit, int defaults) {
+    public HitExplodeBullet(Entity entity, final Entity source, float damage, Direction tracker, float travelSpeed, float maxDistance, Float trailInterval, long trailColor, float trailSize, float trailAlpha, boolean stopOnWall, Function0 onHit, int defaults) {
         super(entity);
         Function0 task;
         // Bit 2048 forces stopOnWall off, and bit 4096 replaces onHit with an ActionTask.

@@ -2,7 +2,7 @@ package app.entity;
 
 
 import app.util.Timer;
-import app.util.Tracker;
+import app.util.Direction;
 
 import notify.Notifier;
 
@@ -21,7 +21,7 @@ public final class HomingBullet extends ObjectBehavior {
     public final float maxSpeed;
     public Entity target;
     public float speed;
-    public final Tracker vector;
+    public final Direction vector;
     public final ContactVisitor contactVisitor;
     public final Timer timer;
 
@@ -31,7 +31,7 @@ public final class HomingBullet extends ObjectBehavior {
         this.speed = 10.0f;
         this.maxSpeed = 100.0f;
         this.hitRadius = 5.0f;
-        this.vector = new Tracker();
+        this.vector = new Direction();
         this.contactVisitor = new ContactVisitor(entity, this, 2);
         this.timer = new Timer(213L, new ActionDispatcher(11, this, entity));
     }
@@ -46,7 +46,7 @@ public final class HomingBullet extends ObjectBehavior {
             Entity target = this.target;
             if (target != null) {
                 ObjData targetPos = target.position;
-                Tracker vector = this.vector;
+                Direction vector = this.vector;
                 ObjData objData = obj.position;
                 // aimAt's result is compared with hitRadius (5); at or below it, the bullet lands.
                 float distance = vector.aimAt(objData, targetPos);

@@ -12,7 +12,7 @@ import app.game.WorldGrid;
 import core.Bounds;
 import util.AppLogger;
 import core.Positionable;
-import app.util.Tracker;
+import app.util.Direction;
 import app.util.Vec2;
 
 import app.hits.HitAction;
@@ -29,8 +29,8 @@ public final class MissileHoming extends ObjectBehavior {
     public final float speed;
     public final float maxTravel;
     public final float initialDistance;
-    public final Tracker steer;
-    public final Tracker targetSteer;
+    public final Direction steer;
+    public final Direction targetSteer;
     public final Vec2 targetPoint;
     public final float stepLength;
     public final NearbyTrigger hitTrigger;
@@ -45,8 +45,8 @@ public final class MissileHoming extends ObjectBehavior {
         this.speed = 40.0f;
         this.maxTravel = 65.0f;
         this.initialDistance = distanceTo(target);
-        this.steer = new Tracker();
-        this.targetSteer = new Tracker();
+        this.steer = new Direction();
+        this.targetSteer = new Direction();
         this.targetPoint = new Vec2(target.x, target.y);
         this.stepLength = 3.0f;
         this.targetSteer.aimAt(entity.position, target);

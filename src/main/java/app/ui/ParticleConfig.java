@@ -2,11 +2,11 @@ package app.ui;
 
 import particles.ParticleShape;
 
-import app.util.Tracker;
+import app.util.Direction;
 
 public final class ParticleConfig {
 
-    public Tracker direction;
+    public Direction direction;
     public float alpha;
 
     public float offsetX;

@@ -8,7 +8,7 @@ import app.view.Viewport;
 import app.ui.BubbleRegistry;
 import app.math.MathUtil;
 import app.sprite.SpriteKind;
-import app.util.Tracker;
+import app.util.Direction;
 import notify.FloatingText;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -21,7 +21,7 @@ public final class MiningAlertSprite implements Drawable2 {
     public final float size = 10.0625f;
     public final ColorFilter paint = null;
     public final int layer = 0;
-    public final Tracker tracker = new Tracker();
+    public final Direction tracker = new Direction();
     public boolean warned;
 
     public MiningAlertSprite(ObjData objData) {
@@ -34,7 +34,7 @@ public final class MiningAlertSprite implements Drawable2 {
         if (MathUtil.distance(d.x, d.y, GameState.playerX, GameState.playerY) < 15.0f) {
             if (!warned) {
                 float angle = MathUtil.angleBetween(d.x, d.y, GameState.playerX, GameState.playerY);
-                Tracker t = this.tracker;
+                Direction t = this.tracker;
                 t.setAngle(angle);
                 float mg = 0.625f;
                 float len = 8.0f;

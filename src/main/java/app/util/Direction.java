@@ -4,7 +4,7 @@ import app.math.MathUtil;
 import core.Bounds;
 
 /** A direction: the angle in degrees and its unit vector (dirX, dirY). */
-public final class Tracker {
+public final class Direction {
     public float angle;
     public float dirX = 1.0f;
     public float dirY;
