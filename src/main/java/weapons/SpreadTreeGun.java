@@ -25,7 +25,7 @@ public final class SpreadTreeGun extends WeaponTool {
         return this.type;
     }
 
-    // Bits in mask select the default reloader, cooldown and projectile id.
+    // Bits in mask select the default reloader, spread and projectile id.
     public SpreadTreeGun(Entity entity, float damage, int projectileId, int mask) {
         super(entity, damage, (mask & 4) != 0 ? factory.createReloader() : null, 0.15F, (mask & 8) != 0 ? 2.0F : 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1632);
         // Bit 0x10 overrides the projectileId argument with 611.
